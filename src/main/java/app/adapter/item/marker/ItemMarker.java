@@ -1,0 +1,8 @@
+package app.adapter.item.marker;
+
+/**
+ * Has no members.
+ */
+public class ItemMarker {
+
+}

@@ -1,0 +1,41 @@
+package app.alvedor.share;
+
+import com.zentatix.android.derivatives.alvedor.R;
+import com.zentatix.android.derivatives.alvedor.view.AlveDorShareLayout;
+import com.zentatix.android.rebate.data.RebateInviteCodeList;
+import com.zentatix.android.rebate.data.RebateInviteItemData;
+
+import app.barcode.QrBitmapFactory;
+import app.common.util.AppUtils;
+
+import io.reactivex.functions.Function;
+
+/**
+ * 生成邀请二维码
+ */
+public final class InviteBitmapFunction implements Function {
+    /**
+     * Shows the first invite code and turns its share link into a 76dp QR bitmap.
+     */
+    public final AlveDorShareLayout shareLayout;
+
+    public InviteBitmapFunction(AlveDorShareLayout shareLayout) {
+        this.shareLayout = shareLayout;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        AlveDorShareLayout shareLayout = this.shareLayout;
+        RebateInviteCodeList codeList = (RebateInviteCodeList) obj;
+        // A null list or an empty item list returns null, so no QR is made.
+        if (codeList == null || !AppUtils.isNotEmpty(codeList.getItem())) {
+            return null;
+        }
+        // Only the first entry is used, and any others are ignored.
+        String inviteCode = ((RebateInviteItemData) codeList.getItem().get(0)).getInvitation_code();
+        String shareLink = ((RebateInviteItemData) codeList.getItem().get(0)).getShare_link();
+        shareLayout.inviteCodeView.setText(AppUtils.formatString(R.string.disyt_invite_code, inviteCode));
+        // The size is converted from dp, so the bitmap scales with screen density.
+        return QrBitmapFactory.createQrBitmap(shareLink, AppUtils.dp2px(76.0f));
+    }
+}

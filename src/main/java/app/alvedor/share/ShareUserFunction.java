@@ -1,0 +1,33 @@
+package app.alvedor.share;
+
+import com.zentatix.android.account.api.export.UserService;
+import com.zentatix.android.derivatives.alvedor.view.AlveDorShareLayout;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * 请求用户信息
+ */
+public final class ShareUserFunction implements Function {
+    /**
+     * Fetches user info only when a fund password is set.
+     */
+    public final AlveDorShareLayout shareLayout;
+
+    public ShareUserFunction(AlveDorShareLayout shareLayout) {
+        this.shareLayout = shareLayout;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        AlveDorShareLayout shareLayout = this.shareLayout;
+        String share2FA = (String) obj;
+        if (UserService.getInstance().isFundPasswordSet()) {
+            return shareLayout.userInfoSource.request();
+        } else {
+            // Emits a null placeholder, so the chain still continues when no fund password is set.
+            return Observable.just(null);
+        }
+    }
+}

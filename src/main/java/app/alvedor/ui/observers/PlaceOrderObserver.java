@@ -1,0 +1,61 @@
+package app.alvedor.ui.observers;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.derivatives.alvedor.data.PlaceOrderData;
+import com.zentatix.android.derivatives.alvedor.fragment.AlveDorFragment;
+import com.zentatix.android.derivatives.alvedor.presenter.AlveDorPresenter;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import app.alvedor.callback.ConditionWithSymbolObserver;
+import app.alvedor.callback.SymbolQueryFunction;
+import app.alvedor.callback.SymbolUpdateConsumer;
+import alvedor.network.AlveDorApiProvider;
+import app.network.ApiPaths;
+
+/**
+ * Sends a place-order request for the emitted order, stamped with the presenter's current symbol
+ * code.
+ */
+public final class PlaceOrderObserver implements Observer {
+    public final AlveDorFragment fragment;
+
+    public PlaceOrderObserver(AlveDorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AlveDorFragment fragment = this.fragment;
+        PlaceOrderData data = (PlaceOrderData) obj;
+        AlveDorPresenter presenter = fragment.presenter;
+        if (presenter != null && data != null) {
+            // The symbol is overwritten here, so any symbol set by the sender is ignored.
+            data.setSymbol(presenter.helper.getSymbolCode());
+            AlveDorApiProvider apiProvider = presenter.apiProvider;
+            // Only non-empty order fields are sent
+            HashMap map = new HashMap<>();
+            if (!TextUtils.isEmpty(data.getSymbol())) {
+                map.put("symbol", data.getSymbol());
+            }
+            if (!TextUtils.isEmpty(data.getDirection())) {
+                map.put("direction", data.getDirection());
+            }
+            if (!TextUtils.isEmpty(data.getPrice())) {
+                map.put("price", data.getPrice());
+            }
+            if (!TextUtils.isEmpty(data.getVolume())) {
+                map.put("volume", data.getVolume());
+            }
+            // After the post, the symbol is updated, then a 400 ms delay precedes the follow-up
+            // symbol query; the chain is bound to the presenter lifecycle so it stops with the
+            // page.
+            apiProvider.api.post(ApiPaths.PLACE_ORDER, map).doOnNext(new SymbolUpdateConsumer(presenter)).delay(400L, TimeUnit.MILLISECONDS)
+                    .flatMap(new SymbolQueryFunction(presenter, data)).as(presenter.bindToLifecycle()).subscribe(new ConditionWithSymbolObserver(presenter, data));
+        }
+    }
+}

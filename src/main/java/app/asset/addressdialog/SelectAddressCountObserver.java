@@ -1,0 +1,29 @@
+package app.asset.addressdialog;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.asset.dialog.SelectAddressDialog;
+
+/**
+ * Marks the address at the posted index as selected.
+ */
+public class SelectAddressCountObserver implements Observer {
+    public final SelectAddressDialog dialog;
+
+    public SelectAddressCountObserver(SelectAddressDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        Integer index = (Integer) o;
+        if (null != index) {
+            // The index is applied only when an adapter exists, and the buttons are refreshed only
+            // after a selection is made.
+            if (null != dialog.adapter) {
+                dialog.adapter.r(index);
+                SelectAddressDialog.refreshActionButtons(dialog);
+            }
+        }
+    }
+}

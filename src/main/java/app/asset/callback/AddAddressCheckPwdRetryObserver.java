@@ -1,0 +1,32 @@
+package app.asset.callback;
+
+import com.zentatix.android.asset.presenter.AddAddressCheckPwdPresenter;
+
+import app.ui.mvp.BasePresenterObserver;
+
+/**
+ * Retry variant for adding an address: captcha state 15 on failure, 12 on success.
+ */
+public class AddAddressCheckPwdRetryObserver extends BasePresenterObserver {
+  public final AddAddressCheckPwdPresenter presenter;
+
+  public AddAddressCheckPwdRetryObserver(AddAddressCheckPwdPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public void onFailure(int code, String msg, Throwable t) {
+    // The base handling runs before the state change.
+    super.onFailure(code, msg, t);
+
+    this.presenter.captchaViewModel.setCodeState(15);
+  }
+
+  @Override public void onSuccess() {
+    super.onSuccess();
+    this.presenter.captchaViewModel.setCodeState(12);
+  }
+
+  @Override public void onNext(final Object object) {
+    String data = (String) object;
+  }
+}

@@ -1,0 +1,36 @@
+package app.asset.callback;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.zentatix.android.asset.data.CheckData;
+import com.zentatix.android.asset.presenter.InternalTransferPresenter;
+import com.zentatix.android.asset.vm.WithdrawViewModel;
+
+import app.ui.mvp.BasePresenterObserver;
+
+/**
+ * Posts the checked value to the memo LiveData when valid, otherwise null.
+ */
+public class TransferAddressObserver extends BasePresenterObserver {
+
+    public final InternalTransferPresenter presenter;
+
+    public final String address;
+
+    public TransferAddressObserver(InternalTransferPresenter presenter, String address) {
+        this.presenter = presenter;
+        this.address = address;
+    }
+
+    @Override
+    public void onNext(Object data) {
+        CheckData checkData = (CheckData) data;
+        WithdrawViewModel withdrawViewModel = presenter.withdrawViewModel;
+        // A null or invalid check clears the memo by posting null.
+        String validMemo = checkData != null && checkData.isValid() ? address : null;
+        if (withdrawViewModel.memo == null) {
+            withdrawViewModel.memo = new MutableLiveData<>();
+        }
+        withdrawViewModel.memo.setValue(validMemo);
+    }
+}

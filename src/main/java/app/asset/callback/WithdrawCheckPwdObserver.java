@@ -1,0 +1,31 @@
+package app.asset.callback;
+
+import com.zentatix.android.asset.presenter.WithdrawCheckPwdPresenter;
+
+import app.ui.mvp.BasePresenterObserver;
+
+/**
+ * Maps the password check outcome to captcha state codes: 14 on failure, 11 on success.
+ */
+public class WithdrawCheckPwdObserver extends BasePresenterObserver {
+  public final WithdrawCheckPwdPresenter presenter;
+
+  public WithdrawCheckPwdObserver(WithdrawCheckPwdPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public void onFailure(int code, String msg, Throwable t) {
+    // The base handling runs before the state change.
+    super.onFailure(code, msg, t);
+    this.presenter.captchaViewModel.setCodeState(14);
+  }
+
+  @Override public void onSuccess() {
+    super.onSuccess();
+    this.presenter.captchaViewModel.setCodeState(11);
+  }
+
+  @Override public void onNext(final Object object) {
+    String data = (String) object;
+  }
+}

@@ -1,0 +1,31 @@
+package app.asset.callback;
+
+import com.zentatix.android.asset.presenter.WithdrawCheckPwdPresenter;
+
+import app.ui.mvp.BasePresenterObserver;
+
+/**
+ * Retry variant of the password check: state 15 on failure, 12 on success.
+ */
+public class WithdrawCheckPwdRetryObserver extends BasePresenterObserver {
+  public final WithdrawCheckPwdPresenter presenter;
+
+  public WithdrawCheckPwdRetryObserver(WithdrawCheckPwdPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public void onFailure(int code, String msg, Throwable t) {
+    // The base handling runs before the state change.
+    super.onFailure(code, msg, t);
+    this.presenter.captchaViewModel.setCodeState(15);
+  }
+
+  @Override public void onSuccess() {
+    super.onSuccess();
+    this.presenter.captchaViewModel.setCodeState(12);
+  }
+
+  @Override public void onNext(final Object object) {
+    String data = (String) object;
+  }
+}

@@ -1,0 +1,44 @@
+package app.asset.observer;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.asset.R$string;
+import com.zentatix.android.asset.data.WithdrawConditionData;
+import com.zentatix.android.asset.fragment.WithdrawCoinFragment;
+import com.zentatix.android.asset.view.NoWithdrawView;
+
+import app.common.util.AppUtils;
+
+/**
+ * Binds withdrawal conditions to the blocking view and to the minimum and daily maximum labels,
+ * with amounts formatted as merge_string of amount and coin unit.
+ */
+public final class WithdrawCoinConditionObserver implements Observer {
+    public final WithdrawCoinFragment fragment;
+
+    public WithdrawCoinConditionObserver(final WithdrawCoinFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        WithdrawCoinFragment fragment = this.fragment;
+        WithdrawConditionData data = (WithdrawConditionData) o;
+        NoWithdrawView noWithdrawView = fragment.noWithdrawView;
+        // Each view is checked on its own, so a missing view skips only its own update.
+        if (noWithdrawView != null) {
+            noWithdrawView.bindCondition(data);
+        }
+        // data is dereferenced here without a null check, unlike the bindCondition call above.
+        TextView withdrawMinQuantityTV = fragment.withdrawMinQuantityTV;
+        if (withdrawMinQuantityTV != null) {
+            withdrawMinQuantityTV.setText(AppUtils.getStringWithArgs(R$string.merge_string, data.getMin_amount(), fragment.withdrawPresenter.coinUnit));
+        }
+        TextView withdrawMaxQuantityTV = fragment.withdrawMaxQuantityTV;
+        if (withdrawMaxQuantityTV != null) {
+            withdrawMaxQuantityTV.setText(AppUtils.getStringWithArgs(R$string.merge_string, data.getDay_max_amount(), fragment.withdrawPresenter.coinUnit));
+        }
+    }
+}

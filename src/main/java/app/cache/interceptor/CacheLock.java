@@ -1,0 +1,7 @@
+package app.cache.interceptor;
+
+/**
+ * Empty type whose instances serve only as a monitor object.
+ */
+public class CacheLock {
+}

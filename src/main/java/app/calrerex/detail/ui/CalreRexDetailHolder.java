@@ -1,0 +1,141 @@
+package app.calrerex.detail.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.base.textwatch.ViewStubHolder;
+import f.d.a.context.LifecycleContext;
+import app.home.chart.ChartDataSet;
+import app.ui.keyboard.SoftKeyboardMonitor;
+import app.util2.NumberUtil;
+
+import com.zentatix.android.base.component.refreshview.LoadMoreRecyclerView;
+import com.zentatix.android.derivatives.calrerex.adapter.CalreRexOrderListAdapter;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
+import com.zentatix.android.derivatives.calrerex.view.CalreRexPriceLayout;
+import com.zentatix.android.derivatives.calrerex.view.CalreRexTradeLayout;
+import com.zentatix.android.derivatives.alvedor.view.AlveDorFilterOrderView;
+import com.zentatix.android.klinechart.KLineChartView;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.List;
+
+/**
+ * Holds the views and state of the detail page. Every view field may be null until bound, so the
+ * methods check before use. It also scrolls the app bar when the soft keyboard opens.
+ */
+public class CalreRexDetailHolder implements SoftKeyboardMonitor.KeyboardListener {
+    public LoadMoreRecyclerView orderRecyclerView;
+    public ImageView arrowImage;
+    public KLineChartView klineChart;
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView positionText;
+    public CalreRexPriceLayout priceLayout;
+    public CalreRexTradeLayout tradeLayout;
+    public ChartDataSet tradeInfo;
+    public List<CalreRexOrderData> orderList;
+    public AppBarLayout appBarLayout;
+    public CoordinatorLayout coordinatorLayout;
+    /**
+     * quantity and positionAmount start empty rather than null, so formatting never receives null
+     * for them.
+     */
+    public String quantity = "";
+    public String symbolName = null;
+    public String positionAmount = "";
+    public View anchorView;
+    public CalreRexOrderListAdapter orderListAdapter;
+    public AlveDorFilterOrderView filterOrderView;
+    public ImageView iconImage;
+    public String symbolId;
+    public LifecycleContext pageState;
+    public ViewStubHolder loadingStub;
+    public CalreRexSymbolData symbolData;
+
+    public CalreRexDetailHolder(View root) {
+        // Only the loading stub is bound here. All other fields are assigned from outside.
+        loadingStub = new ViewStubHolder((ViewStub) root.findViewById(R.id.vs_loading));
+    }
+
+    /**
+     * Fills the position label from quantity and symbolName. A null symbolName shows as an empty
+     * string.
+     */
+    public void updatePositionLabel() {
+        if (positionText != null) {
+            Context context = positionText.getContext();
+            positionText.setText(String.format(
+                    context.getString(R.string.bb_text_position_one),
+                    quantity,
+                    (symbolName == null) ? "" : symbolName
+            ));
+        }
+    }
+
+    /**
+     * The amount is stored even when the views or symbol data are missing, so it is available once
+     * they are set.
+     */
+    public void updatePosition(String str) {
+        positionAmount = str;
+        if (priceLayout != null && symbolName != null) {
+            CalreRexSymbolData calreRexSymbolData = symbolData;
+            if (calreRexSymbolData != null) {
+                // Multiplies the amount by the symbol multiplier, then by symbolName, and scales
+                // the result to 2 decimal places. For example, amount "3" with multiplier "10" and
+                // symbolName "1.5" gives "45.00". symbolName is used here as a numeric factor.
+                String value = NumberUtil.multiplyScaled(
+                        NumberUtil.multiply2(str, calreRexSymbolData.getMultiplier()),
+                        symbolName,
+                        2);
+                priceLayout.tvPositionValue.setText(
+                        String.format(priceLayout.getContext().getString(2131822189), value));
+            }
+        }
+    }
+
+    /**
+     * Clears both the rise and the fall inputs together, so neither keeps a stale value.
+     */
+    public void resetTradeLayouts() {
+        CalreRexTradeLayout calreRexTradeLayout = tradeLayout;
+        if (calreRexTradeLayout != null) {
+            calreRexTradeLayout.buyRiseLayout.reset();
+            calreRexTradeLayout.buyFallLayout.reset();
+        }
+    }
+
+    /**
+     * z is true when the keyboard opens. i is the value subtracted from the anchor's screen y to
+     * get the scroll distance.
+     */
+    @Override
+    public void onKeyboardStateChanged(boolean z, int i, int i2) {
+        if (anchorView != null) {
+            if (z) {
+                int[] iArr = new int[2];
+                anchorView.getLocationOnScreen(iArr);
+                // Example: anchor at y=1500 with i=1200 gives a scroll of 300px. A negative result
+                // scrolls the other way.
+                int i3 = iArr[1] - i;
+                ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior()
+                        .onNestedPreScroll(
+                                coordinatorLayout,
+                                appBarLayout,
+                                anchorView,
+                                0,
+                                i3,
+                                new int[] {0, 0},
+                                0
+                        );
+            }
+        }
+    }
+}

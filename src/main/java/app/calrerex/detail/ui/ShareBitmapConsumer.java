@@ -1,0 +1,37 @@
+package app.calrerex.detail.ui;
+
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+
+import com.zentatix.android.derivatives.calrerex.view.CalreRexShareLayout;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Chooses between the invite QR code and the app QR code, depending on whether a bitmap arrived.
+ */
+public final class ShareBitmapConsumer implements Consumer {
+
+    public final CalreRexShareLayout shareLayout;
+
+    public ShareBitmapConsumer(CalreRexShareLayout shareLayout) {
+        this.shareLayout = shareLayout;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+        if (bitmap != null) {
+            ViewGroup inviteLayout = shareLayout.inviteLayout;
+            // If inviteLayout is null, nothing changes, not even the app QR layout.
+            if (inviteLayout != null) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                inviteLayout.setVisibility(0);
+                shareLayout.appQrLayout.setVisibility(8);
+                shareLayout.inviteQrImage.setImageBitmap(bitmap);
+            }
+        } else {
+            shareLayout.appQrLayout.setVisibility(0);
+        }
+    }
+}

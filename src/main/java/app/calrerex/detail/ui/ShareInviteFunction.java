@@ -1,0 +1,24 @@
+package app.calrerex.detail.ui;
+
+import com.zentatix.android.account.api.export.UserService;
+import com.zentatix.android.derivatives.calrerex.view.CalreRexShareLayout;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Maps each upstream item to the invite-code request, or to a single null item when no user is
+ * logged in.
+ */
+public final class ShareInviteFunction implements Function {
+    public final CalreRexShareLayout shareLayout;
+    public ShareInviteFunction(CalreRexShareLayout shareLayout) {
+    this.shareLayout = shareLayout;
+    }
+    @Override
+    public final Object apply(Object o) {
+        // The logged-out branch still emits, so the stages after this one run and can show the app
+        // QR code instead.
+        return UserService.getInstance().isLogin() ? shareLayout.inviteService.getInviteCodes() : Observable.just(null);
+    }
+}

@@ -1,0 +1,43 @@
+package app.calrerex.detail.ui;
+
+import android.graphics.Bitmap;
+
+import app.barcode.QrBitmapFactory;
+import app.common.util.AppUtils;
+
+import com.zentatix.android.derivatives.calrerex.view.CalreRexShareLayout;
+import com.zentatix.android.rebate.data.RebateInviteCodeList;
+import com.zentatix.android.rebate.data.RebateInviteItemData;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Turns an invite-code list into a QR bitmap of the first item's share link. It also shows that
+ * item's code as text.
+ */
+public final class ShareInviteQrFunction implements Function {
+    public final CalreRexShareLayout shareLayout;
+
+    public ShareInviteQrFunction(CalreRexShareLayout shareLayout) {
+        super();
+        this.shareLayout = shareLayout;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // A null or empty list yields a null bitmap. The next stage reads null as a cue to show
+        // the app QR code.
+        RebateInviteCodeList list = (RebateInviteCodeList) o;
+        Bitmap bitmap;
+        if (list != null && AppUtils.isNotEmpty(list.getItem())) {
+            // Only the first invite item is used, and any further items are ignored.
+            String invitation_code = ((RebateInviteItemData) list.getItem().get(0)).getInvitation_code();
+            String share_link = ((RebateInviteItemData) list.getItem().get(0)).getShare_link();
+            shareLayout.inviteCodeText.setText(AppUtils.formatString(2131821180, invitation_code));
+            bitmap = QrBitmapFactory.createQrCode(share_link, AppUtils.dp2px(76.0F));
+        } else {
+            bitmap = null;
+        }
+        return bitmap;
+    }
+}

@@ -1,0 +1,7 @@
+package app.click;
+
+/**
+ * Has no members.
+ */
+public class ClickCallbackHolder {
+}

@@ -1,0 +1,34 @@
+package app.fragment.core;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zentatix.android.fragmentationx.animation.FragmentAnimator;
+
+import app.fragment.core.swipe.SwipeHelper;
+
+/**
+ * Per-activity state for fragment navigation.
+ */
+public class ActivityDelegate {
+    public FragmentAnimator animator = new FragmentAnimator();
+    public final FragmentActivity activity;
+    public final ActivityFragmentHost host;
+    public final SwipeHelper swipeHelper;
+
+    /**
+     * Never set in this constructor. It must be assigned before BackPressTask runs.
+     */
+    public FragmentTransactionHelper transactionHelper;
+
+    public ActivityDelegate(ActivityFragmentHost host) {
+        this.host = host;
+        // The host must be a FragmentActivity, or a ClassCastException is thrown here.
+        this.activity = (FragmentActivity) host;
+        this.swipeHelper = new SwipeHelper(activity);
+    }
+
+    public final FragmentManager getFragmentManager() {
+        return this.activity.getSupportFragmentManager();
+    }
+}

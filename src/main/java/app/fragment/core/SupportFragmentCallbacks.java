@@ -1,0 +1,16 @@
+package app.fragment.core;
+
+import android.os.Bundle;
+
+/**
+ * Implemented by fragments. FragmentDelegate casts the host to Fragment.
+ */
+public interface SupportFragmentCallbacks {
+    FragmentDelegate getFragmentDelegate();
+
+    void onNewBundle(Bundle bundle);
+
+    void onFragmentResult(int i, int i2, Bundle bundle);
+
+    boolean onBackPressedSupport();
+}

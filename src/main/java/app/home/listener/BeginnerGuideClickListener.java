@@ -1,0 +1,55 @@
+package app.home.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import app.common.util.AppUtils;
+import app.core.Utils;
+import app.router.RouteBuilder;
+import app.router.Router2;
+import com.zentatix.android.account.api.export.UserService;
+import com.zentatix.android.home.view.HomepageBeginnerGuideLayout;
+
+public final class BeginnerGuideClickListener implements View.OnClickListener {
+
+    public final HomepageBeginnerGuideLayout layout;
+
+    public BeginnerGuideClickListener(HomepageBeginnerGuideLayout homepageBeginnerGuideLayout) {
+        this.layout = homepageBeginnerGuideLayout;
+    }
+
+    /**
+     * Dispatches on which guide step was tapped; a view matching none of the four does nothing.
+     */
+    @Override
+    public final void onClick(View view) {
+        HomepageBeginnerGuideLayout homepageBeginnerGuideLayout = this.layout;
+        if (view == homepageBeginnerGuideLayout.signupStepText) {
+            // Opens the login screen only when the fund password check is false; otherwise the tap
+            // is ignored.
+            if (!UserService.getInstance().isFundPasswordSet()) {
+                Context context = homepageBeginnerGuideLayout.getContext();
+                RouteBuilder build = Router2.getInstance().build("/account/LoginActivity");
+                // The "from" value of 1 tells the login screen where it was opened from.
+                build.extras.putInt("from", 1);
+                build.navigate(context);
+            }
+        } else if (view == homepageBeginnerGuideLayout.verifiedText) {
+            // checkLoginState is called with a context and may itself prompt for login; the
+            // version is saved only once it reports true.
+            if (UserService.getInstance().checkLoginState(homepageBeginnerGuideLayout.getContext())) {
+                Utils.saveLastVersion(homepageBeginnerGuideLayout.getContext());
+            }
+        } else if (view == homepageBeginnerGuideLayout.rechargeText) {
+            // Paycoin and recharge are mutually exclusive deposit entries chosen by the feature
+            // flag.
+            if (Utils.isPaycoinEnabled()) {
+                AppUtils.openWebUrl(homepageBeginnerGuideLayout.getContext(), "coinapp://native/paycoin");
+            } else {
+                AppUtils.openWebUrl(homepageBeginnerGuideLayout.getContext(), "coinapp://native/recharge");
+            }
+        } else if (view == homepageBeginnerGuideLayout.transactionText) {
+            AppUtils.openWebUrl(homepageBeginnerGuideLayout.getContext(), "coinapp://native/trade");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.main.view;
+
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+
+import com.zentatix.android.main.view.ShareAppLayout;
+
+import io.reactivex.functions.Consumer;
+
+public final class ShareImageConsumer implements Consumer {
+
+  public final ShareAppLayout shareLayout;
+
+  public ShareImageConsumer(ShareAppLayout shareAppLayout) {
+    this.shareLayout = shareAppLayout;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    ShareAppLayout shareAppLayout = this.shareLayout;
+    Bitmap bitmap = (Bitmap) obj;
+    // A null bitmap means no invite QR could be built, so the fallback QR view is shown.
+    if (bitmap != null) {
+      ViewGroup viewGroup = shareAppLayout.centerLayout;
+      if (viewGroup != null) {
+        // Visibility values 0 and 8 are View.VISIBLE and View.GONE.
+        viewGroup.setVisibility(0);
+        shareAppLayout.qrImage.setVisibility(8);
+        shareAppLayout.centerImage.setImageBitmap(bitmap);
+      }
+    } else {
+      shareAppLayout.qrImage.setVisibility(0);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.market.data.rx;
+
+import com.zentatix.android.market.api2.data.MarketGroupMaps;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Stores the options groups first, then emits the sub-columns for the symbol built from those
+ * updated groups.
+ */
+public final class GroupMapsLookupFunction implements Function {
+
+    public final OptionsGroupManager owner;
+    public final String symbol;
+
+    public GroupMapsLookupFunction(OptionsGroupManager owner, String symbol) {
+        this.owner = owner;
+        this.symbol = symbol;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        OptionsGroupManager manager = this.owner;
+        String sym = this.symbol;
+        manager.updateOptions((MarketGroupMaps) o);
+        return Observable.just(manager.buildSubColumns(manager.groups, sym));
+    }
+}

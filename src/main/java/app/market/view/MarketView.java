@@ -1,0 +1,17 @@
+package app.market.view;
+
+import f.d.a.context.lifecycle.AppStateListener;
+import app.market.orderbook.NoopListener;
+import app.ws.client.WsRequest;
+
+/**
+ * Tracks app state and exposes two socket requests for the current symbol.
+ */
+public interface MarketView extends AppStateListener {
+    void setListener(NoopListener listener);
+
+    WsRequest getSourceA();
+    WsRequest getSourceB();
+
+    void setSymbol(String symbol);
+}

@@ -1,0 +1,26 @@
+package app.mining.observer;
+
+import android.view.View;
+
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
+import com.zentatix.android.mining.adapter.BiddingAdapter;
+import com.zentatix.android.mining.dialog.BiddingDialog;
+
+/**
+ * Marks the clicked markup option as selected and redraws every row so the earlier selection
+ * clears.
+ */
+public final class BiddingAdapterClickListener implements BaseQuickAdapter.d_2 {
+    public final BiddingDialog dialog;
+
+    public BiddingAdapterClickListener(BiddingDialog biddingDialog) {
+        this.dialog = biddingDialog;
+    }
+
+    @Override
+    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+        BiddingAdapter biddingAdapter = this.dialog.biddingAdapter;
+        biddingAdapter.selectedPosition = position;
+        biddingAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,27 @@
+package app.mining.subscriber;
+
+import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
+import com.zentatix.android.mining.presenter.IeoSubscribeWELLPresenter;
+
+import app.common.util.AppUtils;
+import app.ui.mvp.BasePresenterObserver;
+
+/**
+ * 认购结果订阅器
+ */
+public class IeoSubscribeFailSubscriber extends BasePresenterObserver {
+
+    public final IeoSubscribeWELLPresenter presenter;
+
+    public IeoSubscribeFailSubscriber(IeoSubscribeWELLPresenter presenter, IViewModel owner, int what) {
+        super(owner, what);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object data) {
+        // Shows the failure toast and sets count to 2, the same state the error path uses.
+        AppUtils.showToast(AppUtils.getString(2131821999));
+        presenter.ieoViewModel.setCount(2);
+    }
+}

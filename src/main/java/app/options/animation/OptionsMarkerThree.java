@@ -1,0 +1,7 @@
+package app.options.animation;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface OptionsMarkerThree {
+}

@@ -1,0 +1,24 @@
+package app.options.observers;
+
+import androidx.lifecycle.Observer;
+
+import shared.support.FragmentUtils;
+import com.zentatix.android.derivatives.options.fragment.OptionsTOpenPositionsOrderFragment;
+
+/**
+ * Reloads open-position orders on any signal while the fragment is alive; the value is ignored.
+ */
+public final class OpenPositionsOrderObserver implements Observer<Integer> {
+    
+    public OpenPositionsOrderObserver(final OptionsTOpenPositionsOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    public final void onChanged(Integer state) {
+        if (FragmentUtils.isFragmentAlive(this.fragment)) {
+            this.fragment.presenter.reload();
+        }
+    }
+    
+    public final OptionsTOpenPositionsOrderFragment fragment;
+}

@@ -1,0 +1,69 @@
+package app.options.observers;
+
+import com.zentatix.android.base.component.mvp.viewmodel.StateDataObserver;
+import com.zentatix.android.cxt.data.StateData;
+import com.zentatix.android.derivatives.options.fragment.OptionsPendingOrderListFragment;
+
+/**
+ * Like the other list observers, but every indicator call is guarded against a missing view.
+ */
+public class PendingOrderStateObserver extends StateDataObserver {
+
+	public final OptionsPendingOrderListFragment fragment;
+
+	public PendingOrderStateObserver(OptionsPendingOrderListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onStateResult(StateData.State state, Object data) {
+		if (state == null) {
+			return;
+		}
+		// 101 marks a pull-to-refresh request and 102 a load-more; other integers end neither.
+		int tag_id=101;
+		int load_id=102;
+
+		// branches follow the ordinals of StateData.State
+		switch (state.ordinal()) {
+			case 0:
+				if (fragment.mRefreshRecyclerView != null) {
+					// Without an integer tag both indicators are ended, since the request kind is
+					// unknown.
+					if(data instanceof Integer) {
+						if ((Integer) data==tag_id) {
+							fragment.mRefreshRecyclerView.finishRefresh();
+						} else if ((Integer)data==load_id){
+							fragment.mRefreshRecyclerView.finishLoadMore();
+						}
+					}else {
+						fragment.mRefreshRecyclerView.finishRefresh();
+						fragment.mRefreshRecyclerView.finishLoadMore();
+					}
+				}
+				break;
+			// Handled exactly like case 0.
+			case 4:
+				if (fragment.mRefreshRecyclerView != null) {
+					if(data instanceof Integer) {
+						if ((Integer) data==tag_id) {
+							fragment.mRefreshRecyclerView.finishRefresh();
+						} else if ((Integer)data==load_id){
+							fragment.mRefreshRecyclerView.finishLoadMore();
+						}
+					}else {
+						fragment.mRefreshRecyclerView.finishRefresh();
+						fragment.mRefreshRecyclerView.finishLoadMore();
+					}
+				}
+				break;
+			case 2:
+				if (fragment.adapter != null) {
+					// The list is cleared before k is set.
+					fragment.adapter.t(null);
+					fragment.adapter.k = true;
+				}
+				break;
+		}
+	}
+}

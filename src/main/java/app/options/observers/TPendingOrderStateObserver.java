@@ -1,0 +1,46 @@
+package app.options.observers;
+
+import com.zentatix.android.base.component.mvp.viewmodel.StateDataObserver;
+import com.zentatix.android.cxt.data.StateData;
+import com.zentatix.android.derivatives.options.fragment.OptionsTPendingOrderFragment;
+
+/**
+ * Drives the pending order list's single loading indicator and clears the list in the empty state.
+ */
+public class TPendingOrderStateObserver extends StateDataObserver {
+
+  public final OptionsTPendingOrderFragment fragment;
+
+  public TPendingOrderStateObserver(OptionsTPendingOrderFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onStateResult(StateData.State state, Object data) {
+    if (state == null) {
+      return;
+    }
+
+    // branches follow the ordinals of StateData.State
+    switch (state.ordinal()) {
+      // States 0 and 4 both call h on the view, with no refresh or load-more tag.
+      case 0:
+        if (fragment.mLoadMoreRecyclerView != null) {
+          fragment.mLoadMoreRecyclerView.h();
+        }
+        break;
+      case 4:
+        if (fragment.mLoadMoreRecyclerView != null) {
+          fragment.mLoadMoreRecyclerView.h();
+        }
+        break;
+      case 2:
+        if (fragment.adapter != null) {
+          // The list is cleared before k is set.
+          fragment.adapter.t(null);
+          fragment.adapter.k = true;
+        }
+        break;
+    }
+  }
+}

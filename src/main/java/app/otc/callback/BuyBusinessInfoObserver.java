@@ -1,0 +1,32 @@
+package app.otc.callback;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.mvp.BasePresenterObserver;
+import com.zentatix.android.otc.data.OTCBusinessInfoData;
+import com.zentatix.android.otc.presenter.OTCBuyPresenter;
+import com.zentatix.android.otc.vm.SaleTransactionViewModel;
+
+public class BuyBusinessInfoObserver extends BasePresenterObserver {
+    public final OTCBuyPresenter presenter;
+
+    public BuyBusinessInfoObserver(OTCBuyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object model) {
+        // The business info is stored even when null, clearing any earlier value.
+        OTCBusinessInfoData data = (OTCBusinessInfoData) model;
+        presenter.buyModel.businessInfo = data;
+        SaleTransactionViewModel saleViewModel = presenter.saleViewModel;
+        if (saleViewModel.loadingData == null) {
+            saleViewModel.loadingData = new MutableLiveData<>();
+        }
+        // TRUE only signals that one of the buy inputs has loaded; the balance observer sends the
+        // same signal.
+        saleViewModel.loadingData.setValue(Boolean.TRUE);
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package app.otc.callback;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.zentatix.android.otc.presenter.OTCChatPresenter;
+import com.zentatix.android.otc.vm.OTCChatViewModel;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.List;
+
+/**
+ * 获取聊天记录
+ */
+public class ChatHistoryCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
+    public final OTCChatPresenter presenter;
+
+    public ChatHistoryCallback(OTCChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // 失败时重新拉取群聊记录
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(presenter.getGroupId(), 200, null, new ChatHistoryCallback(presenter));
+    }
+
+    @Override
+    public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
+        OTCChatViewModel chatViewModel = presenter.chatViewModel;
+        if (chatViewModel.chatHistory == null) {
+            chatViewModel.chatHistory = new MutableLiveData<>();
+        }
+        // The whole list replaces the history value; nothing is merged.
+        chatViewModel.chatHistory.setValue(v2TIMMessages);
+    }
+
+}

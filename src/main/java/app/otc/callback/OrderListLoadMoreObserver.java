@@ -1,0 +1,40 @@
+package app.otc.callback;
+
+import app.ui.mvp.BasePresenterObserver;
+import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
+import com.zentatix.android.cxt.data.StateData;
+import com.zentatix.android.otc.data.OTCOrderListResult;
+import com.zentatix.android.otc.presenter.OTCOrderListPresenter;
+import app.common.util.AppUtils;
+
+public class OrderListLoadMoreObserver extends BasePresenterObserver {
+
+    public final OTCOrderListPresenter presenter;
+
+    public OrderListLoadMoreObserver(OTCOrderListPresenter presenter, IViewModel viewModel, int loadState) {
+        super(viewModel, loadState);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object data) {
+        OTCOrderListResult result = (OTCOrderListResult) data;
+        if (null != result && AppUtils.isListNotEmpty(result.getItems())) {
+            presenter.orderListViewModel.addData(result.getItems(), false);
+            // A full page, for example 20 items when pageSize is 20, means more may follow, so the
+            // page number advances. A short page ends loading.
+            if (presenter.pageSize <= result.getItems().size()) {
+                presenter.pageNumber++;
+                presenter.orderListViewModel.setLoadMoreFinished(true);
+            } else {
+                presenter.orderListViewModel.setLoadEnd(true);
+            }
+        } else {
+            // An empty next page sets the EMPTY state on the screen, not load-end, and only when a
+            // view model exists.
+            if(null != presenter.viewModel){
+                presenter.viewModel.postState(StateData.State.EMPTY, true);
+            }
+        }
+    }
+}

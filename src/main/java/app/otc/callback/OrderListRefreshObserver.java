@@ -1,0 +1,38 @@
+package app.otc.callback;
+
+import app.ui.mvp.BasePresenterObserver;
+import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
+import com.zentatix.android.otc.data.OTCOrderListResult;
+import com.zentatix.android.otc.presenter.OTCOrderListPresenter;
+import app.common.util.AppUtils;
+
+public class OrderListRefreshObserver extends BasePresenterObserver {
+
+    public final OTCOrderListPresenter presenter;
+
+    public OrderListRefreshObserver(OTCOrderListPresenter presenter, IViewModel viewModel, int loadState) {
+        super(viewModel, loadState);
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onNext(Object data) {
+        OTCOrderListResult result = (OTCOrderListResult) data;
+        if (null != result && AppUtils.isListNotEmpty(result.getItems())) {
+            // true replaces the list instead of appending to it.
+            presenter.orderListViewModel.addData(result.getItems(), true);
+            if (presenter.pageSize <= result.getItems().size()) {
+                presenter.pageNumber++;
+                presenter.orderListViewModel.setLoadMoreFinished(true);
+            } else {
+                presenter.orderListViewModel.setLoadEnd(true);
+            }
+        } else {
+            // An empty refresh marks load-end. The empty-page state used by load-more is never set
+            // here.
+            presenter.orderListViewModel.setLoadEnd(true);
+        }
+
+    }
+}

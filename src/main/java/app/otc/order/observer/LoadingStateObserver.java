@@ -1,0 +1,23 @@
+package app.otc.order.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.otc.ac.OTCOrderListActivity;
+
+public final class LoadingStateObserver implements Observer {
+    public final OTCOrderListActivity activity;
+
+    public LoadingStateObserver(OTCOrderListActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean b = (Boolean) obj;
+        // A null value is ignored, leaving load-more as it was.
+        if (b != null) {
+            this.activity.setLoadMoreEnabled(b);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.otc.order.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.otc.ac.OTCSellOrdersActivity;
+import com.zentatix.android.otc.data.OTCOrderInfoData;
+
+public class SellOrderReloadObserver {
+    /**
+     * Ignores the value and reloads the sell order.
+     */
+    public static Observer<OTCOrderInfoData> of(final OTCSellOrdersActivity activity) {
+        return order -> activity.loadOrderInfo();
+    }
+}

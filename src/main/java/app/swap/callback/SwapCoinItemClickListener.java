@@ -1,0 +1,45 @@
+package app.swap.callback;
+
+import android.view.View;
+
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
+import com.zentatix.android.contracts.api.swap.data.SwapAssetBalanceData;
+import com.zentatix.android.derivatives.swap.ac.FundTransferActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapAccountAvailableCoinListActivity;
+
+import app.router.RouteBuilder;
+import app.router.Router;
+
+/**
+ * Opens the fund transfer screen for the clicked asset, starting from the current account type,
+ * then closes this list.
+ */
+public final class SwapCoinItemClickListener implements BaseQuickAdapter.d_2 {
+    public final SwapAccountAvailableCoinListActivity activity;
+
+    @Override
+    public void e1(BaseQuickAdapter adapter, View view, int position) {
+        SwapAccountAvailableCoinListActivity activity = this.activity;
+        // Clicks are ignored until accountInfo has loaded.
+        if (activity.accountInfo != null) {
+            Object item = adapter.getItem(position);
+            // Non-SwapAssetBalanceData items, such as headers, are ignored.
+            if (item instanceof SwapAssetBalanceData) {
+                RouteBuilder builder = Router.getInstance().build(FundTransferActivity.class);
+                String from = activity.accountInfo.accountType;
+                builder.extras.putString("from", from);
+                String assetCode = ((SwapAssetBalanceData) item).getAsset_code();
+                builder.extras.putString("asset", assetCode);
+                // Navigation happens before finish() so the activity context is still valid when
+                // the route starts.
+                builder.navigate(activity);
+                activity.finish();
+            }
+
+        }
+    }
+
+    public SwapCoinItemClickListener(SwapAccountAvailableCoinListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.swap.details.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.market.data.KLineData;
+import com.zentatix.android.market.swap.ac.SwapIndexDetailsActivity;
+
+import lib.compat.support.util.FragmentUtils;
+
+/**
+ * Forwards candle data to the chart, but only while the activity is alive and the chart controller
+ * exists.
+ */
+public final class KLineObserver implements Observer {
+    public final SwapIndexDetailsActivity activity;
+
+    public KLineObserver(SwapIndexDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SwapIndexDetailsActivity activity = this.activity;
+        KLineData data = (KLineData) obj;
+        // The liveness check keeps late emissions from touching a torn-down activity.
+        if (activity.klineController != null && FragmentUtils.isActivityAlive(activity)) {
+            activity.klineController.setKLineData(data);
+        }
+    }
+}

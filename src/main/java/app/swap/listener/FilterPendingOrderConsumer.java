@@ -1,0 +1,26 @@
+package app.swap.listener;
+
+import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderFragment;
+import com.zentatix.android.derivatives.swap.view.SwapFilterPendingOrderView;
+
+import app.common.util.AppUtils;
+
+import j$.util.function.Consumer;
+
+/**
+ * Shows the filter view only while the fragment has at least one order. An empty or absent order
+ * list hides it.
+ */
+public final class FilterPendingOrderConsumer implements Consumer {
+    public final SwapPendingOrderFragment fragment;
+
+    public FilterPendingOrderConsumer(SwapPendingOrderFragment swapPendingOrderFragment) {
+        this.fragment = swapPendingOrderFragment;
+    }
+
+    @Override // j$.util.function.Consumer
+    public final void accept(Object obj) {
+        SwapPendingOrderFragment swapPendingOrderFragment = this.fragment;
+        ((SwapFilterPendingOrderView) obj).setVisible(!AppUtils.isListEmpty(swapPendingOrderFragment.getOrders()));
+    }
+}

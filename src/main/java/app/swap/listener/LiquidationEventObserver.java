@@ -1,0 +1,33 @@
+package app.swap.listener;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+
+import app.market.subscription.SubscriptionManager;
+
+/**
+ * Any event refreshes an active fragment; only a "swap_liquidation" event also starts liquidation
+ * handling.
+ */
+public final class LiquidationEventObserver implements Observer {
+    public final SwapTradingFragment fragment;
+
+    @Override
+    public final void onChanged(Object p) {
+        String event = (String) p;
+        if (fragment.isUiActive()) {
+            fragment.presenter.refreshData();
+            // TextUtils.equals tolerates a null event.
+            if (TextUtils.equals(event, "swap_liquidation")) {
+                SubscriptionManager.getInstance().handleLiquidation(fragment.getHostActivity());
+            }
+        }
+    }
+
+    public LiquidationEventObserver(SwapTradingFragment f) {
+        this.fragment = f;
+    }
+}

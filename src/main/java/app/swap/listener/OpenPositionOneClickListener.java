@@ -1,0 +1,57 @@
+package app.swap.listener;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog;
+import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPresenter;
+
+import app.view.BaseView;
+
+/**
+ * Shows the one-click open-position notice. When the presenter shows all positions, the current
+ * contract name from the parent trading fragment is passed to it.
+ */
+public final class OpenPositionOneClickListener implements View.OnClickListener {
+    public final SwapOpenPositionsOrderFragment fragment;
+
+    public OpenPositionOneClickListener(SwapOpenPositionsOrderFragment swapOpenPositionsOrderFragment) {
+        this.fragment = swapOpenPositionsOrderFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SwapOpenPositionsOrderFragment swapOpenPositionsOrderFragment = this.fragment;
+        SwapOpenPositionsOrderPresenter swapOpenPositionsOrderPresenter = swapOpenPositionsOrderFragment.presenter;
+        BaseView baseView;
+        Fragment orderFragment;
+        String str;
+        // The name is taken only when showAll is set, the view exists and the parent is a
+        // SwapTradingFragment. Otherwise "asset" is stored as null.
+        if (swapOpenPositionsOrderPresenter.showAll && (baseView = swapOpenPositionsOrderPresenter.getView()) != null
+                && (orderFragment = (SwapOpenPositionsOrderFragment) baseView).getParentFragment() instanceof SwapTradingFragment) {
+            str = ((SwapTradingFragment) orderFragment.getParentFragment()).tradingState.currentContract.getName();
+        } else {
+            str = null;
+        }
+        SwapOpenPositionOneClickNoticeDialog swapOpenPositionOneClickNoticeDialog = new SwapOpenPositionOneClickNoticeDialog();
+        // Existing arguments are reused so that any values already set on the dialog are kept.
+        Bundle arguments = swapOpenPositionOneClickNoticeDialog.getArguments();
+        if (arguments == null) {
+            arguments = new Bundle();
+        }
+        arguments.putString("asset", str);
+        swapOpenPositionOneClickNoticeDialog.setArguments(arguments);
+        Context context = swapOpenPositionsOrderFragment.getContext();
+        OpenPositionConfirmListener confirmListener = new OpenPositionConfirmListener(swapOpenPositionsOrderFragment);
+        swapOpenPositionOneClickNoticeDialog.showDialog(context);
+        // The confirm listener is assigned after showDialog. Any confirm callback must therefore
+        // happen later, not during showDialog itself.
+        swapOpenPositionOneClickNoticeDialog.onConfirmListener = confirmListener;
+    }
+}

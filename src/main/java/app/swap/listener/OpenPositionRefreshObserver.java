@@ -1,0 +1,41 @@
+package app.swap.listener;
+
+import app.base.FragmentUtils;
+
+import androidx.lifecycle.Observer;
+
+import swap.trading.view.SwapOptDataView;
+
+import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionListFragment;
+import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionListPresenter;
+
+/**
+ * Applies a new open position mode and reloads positions for the current symbol.
+ */
+public final class OpenPositionRefreshObserver implements Observer {
+
+    public final SwapOpenPositionListFragment fragment;
+
+    @Override
+    public final void onChanged(Object arg) {
+        SwapOpenPositionListFragment fragment = this.fragment;
+        Integer event = (Integer) arg;
+
+        // Ignored while the fragment is inactive; a null event throws on unboxing.
+        if (FragmentUtils.isFragmentActive(fragment)) {
+            SwapOpenPositionListPresenter presenter = fragment.presenter;
+            int mode = event;
+            SwapOptDataView optData = presenter.optData;
+            // Without a selected symbol neither the mode nor the reload is applied.
+            if (optData != null) {
+                // The mode is set before loading so the load uses it.
+                presenter.model.setOpenPositionMode(optData.getSymbol(), mode);
+                presenter.model.loadPositions(presenter.optData.getSymbol());
+            }
+        }
+    }
+
+    public OpenPositionRefreshObserver(SwapOpenPositionListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,49 @@
+package app.swap.listener;
+
+import com.zentatix.android.account.api.export.UserService;
+import com.zentatix.android.derivatives.swap.data.SwapOPTData;
+import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
+import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPresenter;
+
+import app.base.util.CommonUtils;
+import app.swap.model.SwapOptDataSource;
+
+import j$.util.function.Consumer;
+
+import java.util.List;
+
+/**
+ * Pushes the data source's positions to the view, then optionally reloads.
+ */
+public final class OpenPositionsDataConsumer implements Consumer {
+    public final SwapOpenPositionsOrderFragment fragment;
+
+    @Override
+    public final void accept(Object p) {
+        SwapOpenPositionsOrderPresenter presenter = (SwapOpenPositionsOrderPresenter) p;
+        SwapOptDataSource dataSource = presenter.optDataSource;
+        if (dataSource != null) {
+            List<SwapOPTData> list = dataSource.getList();
+            presenter.view.setPositions(list);
+            presenter.view.finishLoading();
+        }
+        // For logged-out users the adapter is emptied and flagged before the reload, so stale rows
+        // are not shown while loading.
+        if (presenter.refreshEnabled) {
+            // Logged-out users get an emptied adapter before reloading
+            if (!UserService.getInstance().isLoggedIn() && fragment.adapter != null && fragment.isUiActive()) {
+                // Only resets when data exists, avoiding a needless adapter refresh on an empty
+                // list.
+                if (CommonUtils.isNotEmpty(fragment.adapter.data)) {
+                    fragment.adapter.setNewData(null);
+                }
+                fragment.adapter.dataCleared = true;
+            }
+            presenter.loadData();
+        }
+    }
+
+    public OpenPositionsDataConsumer(SwapOpenPositionsOrderFragment f) {
+        this.fragment = f;
+    }
+}

@@ -1,0 +1,39 @@
+package app.swap.listener;
+
+import app.common.util.FragmentUtils;
+
+import com.zentatix.android.account.api.export.UserService;
+import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
+import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPresenter;
+
+import app.swap.api.SwapApiClient;
+import app.swap.order.ui.OpenOrdersCountConsumer;
+
+import j$.util.function.Consumer;
+
+/**
+ * An available fragment does a full load; otherwise only the open-order count is fetched.
+ */
+public final class OrderInitConsumer implements Consumer {
+    public final SwapOpenPositionsOrderFragment fragment;
+
+    @Override
+    public final void accept(Object p) {
+        SwapOpenPositionsOrderPresenter presenter = (SwapOpenPositionsOrderPresenter) p;
+        if (FragmentUtils.isFragmentAvailable(fragment)) {
+            presenter.loadData();
+        } else {
+            if (UserService.getInstance().isLoggedIn()) {
+                SwapApiClient apiClient = presenter.apiClient;
+                apiClient.service.getOpenOrdersCount(apiClient.getUserId()).as(presenter.bindToLifecycle()).subscribe(new OpenOrdersCountConsumer(presenter));
+            } else {
+                // Logged-out users get a count of zero with no network call.
+                presenter.setOrderCount(0);
+            }
+        }
+    }
+
+    public OrderInitConsumer(SwapOpenPositionsOrderFragment f) {
+        this.fragment = f;
+    }
+}

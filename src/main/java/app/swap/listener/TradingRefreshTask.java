@@ -1,0 +1,34 @@
+package app.swap.listener;
+
+import com.zentatix.android.derivatives.swap.adapter.SwapOrderFragmentPagerAdapter;
+import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+
+import app.derivatives.main.ui.MainPageView;
+
+import java.util.List;
+
+/**
+ * Refreshes the fragment content, then every page in the order pager.
+ */
+public final class TradingRefreshTask implements Runnable {
+    public final SwapTradingFragment fragment;
+
+    @Override
+    public final void run() {
+        fragment.refreshContent();
+        // The adapter and its page list may both be null; either one skips the page refresh.
+        SwapOrderFragmentPagerAdapter adapter = fragment.orderPagerAdapter;
+        if (adapter != null) {
+            List<MainPageView> pages = adapter.pages;
+            if (pages != null) {
+                for (MainPageView page : pages) {
+                    page.onRefreshData();
+                }
+            }
+        }
+    }
+
+    public TradingRefreshTask(SwapTradingFragment f) {
+        this.fragment = f;
+    }
+}

@@ -1,0 +1,21 @@
+package app.swap.order.ui;
+
+import com.zentatix.android.spot.data.TradingOrderData;
+
+import app.core.main.market.data.quote.subscription.SubscriptionManager;
+import j$.util.function.Consumer;
+import swap.settings.util.SwapUiUtils;
+
+/**
+ * Fills the display volume using the volume unit for the order's code.
+ */
+public final class DisplayVolumeConsumer implements Consumer {
+    public static final DisplayVolumeConsumer INSTANCE = new DisplayVolumeConsumer();
+
+    @Override // j$.util.function.Consumer
+    public final void accept(Object obj) {
+        TradingOrderData swapData = (TradingOrderData) obj;
+        String tag = SubscriptionManager.getVolumeUnit(swapData.getCode());
+        swapData.setDisplayVolume(SwapUiUtils.formatVolume(swapData.getVolume(), tag));
+    }
+}

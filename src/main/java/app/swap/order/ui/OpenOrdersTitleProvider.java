@@ -1,0 +1,27 @@
+package app.swap.order.ui;
+
+import app.ui.util.FragmentUtils;
+import app.market.subscription.RequestWrapper;
+import app.market.subscription.SymbolProvider;
+import com.zentatix.android.base.component.activity.fragmentation.SupportFragment;
+import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPresenter;
+
+/**
+ * Supplies the open-position subscription key only while the presenter's view fragment is active;
+ * null otherwise.
+ */
+public final class OpenOrdersTitleProvider implements SymbolProvider {
+    public final SwapOpenPositionsOrderPresenter presenter;
+
+    public OpenOrdersTitleProvider(SwapOpenPositionsOrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final String getSymbol() {
+        // The view is cast to SupportFragment, so another view type throws here.
+        boolean active = FragmentUtils.isFragmentActive((SupportFragment) presenter.getView());
+        return active ? RequestWrapper.SWAP_POS_KEY : null;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.swap.order.ui;
+
+import app.swap.api.SwapApiClient;
+import com.zentatix.android.account.api.export.UserService;
+
+/**
+ * Starts an open-state request, skipped when no fund password is set, no client is given, or the
+ * client is on the test network.
+ */
+public class PositionRefreshHelper {
+    public static int lastRequestId = -1;
+
+    public static void refresh(SwapApiClient apiClient) {
+        if (!UserService.getInstance().isFundPasswordSet()) {
+            return;
+        }
+
+        if (apiClient == null || apiClient.testNet) {
+            return;
+        }
+
+        // The result goes to a shared consumer; no error handler is passed here.
+        apiClient.api.getOpenState(apiClient.requestParams()).subscribe(RefreshResultConsumer.INSTANCE);
+    }
+}

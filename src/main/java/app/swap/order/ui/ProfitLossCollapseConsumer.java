@@ -1,0 +1,21 @@
+package app.swap.order.ui;
+
+import com.zentatix.android.derivatives.swap.presenter.SwapProfitLossDetailsPresenter;
+
+import j$.util.function.Consumer;
+
+/**
+ * Closes the profit and loss detail for the stored key on the view it receives.
+ */
+public final class ProfitLossCollapseConsumer implements Consumer {
+    public final String key;
+
+    public ProfitLossCollapseConsumer(String str) {
+        this.key = str;
+    }
+
+    @Override // j$.util.function.Consumer
+    public final void accept(Object obj) {
+        ((SwapProfitLossDetailsPresenter.ProfitLossDetailsView) obj).showProfitLossDetail(this.key, false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.swap.order.ui;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Passes every search result to the listener unchanged.
+ */
+public final class SearchResultConsumer implements Consumer {
+    public final SearchController searchController;
+
+    public SearchResultConsumer(SearchController searchController) {
+        this.searchController = searchController;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.searchController.listener.onResult(obj);
+    }
+}

@@ -1,0 +1,39 @@
+package app.swap.position.listener;
+
+import com.zentatix.android.base.component.data.PageInfo;
+import com.zentatix.android.derivatives.swap.dialog.MarginWithdrawalDialog;
+import com.zentatix.android.derivatives.swap.presenter.MarginWithdrawalDialogPresenter;
+
+import app.account.manager.AccountManager;
+import app.swap.api.SwapApiClient;
+import app.swap.order.ui.MarginWithdrawalLoadMoreObserver;
+import app.ui.callback.Reloadable;
+
+/**
+ * Loads the next page of margin records, but only when the user is logged in and a prev cursor
+ * exists.
+ */
+public final class MarginWithdrawalLoadMore implements Reloadable {
+    public final MarginWithdrawalDialog dialog;
+
+    public MarginWithdrawalLoadMore(MarginWithdrawalDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void reload() {
+        MarginWithdrawalDialogPresenter presenter = dialog.presenter;
+        if (AccountManager.getInstance().isLogin()) {
+            PageInfo pageInfo = presenter.pageInfo;
+            // A missing page info or an empty prev cursor means there are no more pages, so
+            // nothing is requested.
+            if (pageInfo != null && !pageInfo.isPrevNull()) {
+                SwapApiClient apiClient = presenter.apiClient;
+                String prev = presenter.pageInfo.getPrev();
+                apiClient.service.getMarginRecords(apiClient.buildPageParams(prev))
+                        .as(presenter.bindLifecycle())
+                        .subscribe(new MarginWithdrawalLoadMoreObserver(presenter, presenter.view, 102));
+            }
+        }
+    }
+}

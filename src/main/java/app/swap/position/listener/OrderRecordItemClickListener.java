@@ -1,0 +1,40 @@
+package app.swap.position.listener;
+
+import android.view.View;
+
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
+import com.zentatix.android.derivatives.swap.ac.SwapMarginRecordsActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapOrdersActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapPositionActivity;
+import com.zentatix.android.derivatives.swap.dialog.SelectOrderRecordDialog;
+
+import app.account.manager.AccountManager;
+import app.router.Router2;
+
+/**
+ * Maps list rows to screens: 0 for orders, 1 for positions, 2 for margin records. Nothing opens
+ * unless the user is logged in.
+ */
+public final class OrderRecordItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final SelectOrderRecordDialog dialog;
+
+    public OrderRecordItemClickListener(SelectOrderRecordDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (AccountManager.getInstance().checkLogin(dialog.getContext())) {
+            if (position == 0) {
+                Router2.getInstance().build(SwapOrdersActivity.class).navigate(dialog.getContext());
+            } else if (position == 1) {
+                Router2.getInstance().build(SwapPositionActivity.class).navigate(dialog.getContext());
+            } else if (position == 2) {
+                Router2.getInstance().build(SwapMarginRecordsActivity.class).navigate(dialog.getContext());
+            }
+        }
+        // The dialog is dismissed on every tap, whether or not the user is logged in and whatever
+        // row was tapped.
+        dialog.dismiss();
+    }
+}

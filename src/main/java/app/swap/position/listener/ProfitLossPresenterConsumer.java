@@ -1,0 +1,29 @@
+package app.swap.position.listener;
+
+import com.zentatix.android.derivatives.swap.presenter.SwapProfitLossDetailsPresenter;
+
+import app.market.subscription.SubscriptionManager;
+import app.market.subscription.SubscriptionTopics;
+
+import j$.util.function.Consumer;
+
+/**
+ * Sends the profit and loss topic with 400 to the testnet client or the main client, depending on
+ * the presenter's testnet flag.
+ */
+public final class ProfitLossPresenterConsumer implements Consumer {
+    public static final ProfitLossPresenterConsumer INSTANCE = new ProfitLossPresenterConsumer();
+
+    @Override
+    public final void accept(Object value) {
+        SwapProfitLossDetailsPresenter presenter = (SwapProfitLossDetailsPresenter) value;
+        SubscriptionManager manager = SubscriptionManager.getInstance();
+        boolean testnet = presenter.testnet;
+        String topic = SubscriptionTopics.profitLoss;
+        if (testnet) {
+            manager.getTestnetClient().send(topic, 400L);
+        } else {
+            manager.client.send(topic, 400L);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.swap.ui.handler;
+
+import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
+
+import j$.util.function.Predicate;
+
+/**
+ * Stateless shared instance; it filters out layouts that do not yet have a presenter.
+ */
+public final class BuyLayoutReadyPredicate implements Predicate<SwapBuyLayout> {
+    public static final BuyLayoutReadyPredicate instance = new BuyLayoutReadyPredicate();
+
+    @Override
+    public final boolean test(SwapBuyLayout layout) {
+        return layout.presenter != null;
+    }
+}

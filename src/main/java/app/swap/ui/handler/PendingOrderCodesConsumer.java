@@ -1,0 +1,45 @@
+package app.swap.ui.handler;
+
+import android.text.TextUtils;
+
+import com.zentatix.android.derivatives.swap.presenter.SwapPendingOrderPresenter;
+import com.zentatix.android.spot.data.TradingOrderData;
+
+import app.account.manager.AccountManager;
+import app.swap.api.SwapApiClient;
+import app.swap.order.ui.PendingOrderCancelObserver;
+
+import j$.util.function.Consumer;
+
+/**
+ * Cancels every listed pending order in one request, but only when the user is logged in.
+ */
+public final class PendingOrderCodesConsumer implements Consumer {
+    public static final PendingOrderCodesConsumer INSTANCE = new PendingOrderCodesConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        SwapPendingOrderPresenter swapPendingOrderPresenter = (SwapPendingOrderPresenter) obj;
+        if (AccountManager.getInstance().isLoggedIn()) {
+            // Join the distinct order codes into a comma-separated list
+            String codes = "";
+            for (TradingOrderData data : swapPendingOrderPresenter.view.getDataList()) {
+                // Uses a substring check: a code that is contained in an already-added code is
+                // skipped too. New codes are put in front, so the list order is reversed, e.g. A,
+                // B gives "B,A".
+                if (!codes.contains(data.getCode())) {
+                    if (codes.isEmpty()) {
+                        codes = data.getCode();
+                    } else {
+                        codes = data.getCode() + "," + codes;
+                    }
+                }
+            }
+            // An empty list sends no request.
+            if (!TextUtils.isEmpty(codes)) {
+                SwapApiClient apiClient = swapPendingOrderPresenter.orderRepository;
+                apiClient.api.cancelOrders(apiClient.getAccountId(), "swap", codes).as(swapPendingOrderPresenter.bindToLifecycle()).subscribe(new PendingOrderCancelObserver(swapPendingOrderPresenter));
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.swap.ui.handler;
+
+import com.zentatix.android.derivatives.swap.view.SwapFilterPendingOrderView;
+
+import j$.util.Optional;
+import j$.util.function.Consumer;
+
+public final class PendingOrderFilterConsumer implements Consumer {
+    public final SwapFilterPendingOrderView filterView;
+
+    @Override
+    public final void accept(Object obj) {
+        SwapFilterPendingOrderView swapFilterPendingOrderView = this.filterView;
+        // A null presenter means the cancel-all callback does nothing.
+        Optional.ofNullable(swapFilterPendingOrderView.presenter).ifPresent(PendingOrderCodesConsumer.INSTANCE);
+    }
+
+    public PendingOrderFilterConsumer(SwapFilterPendingOrderView swapFilterPendingOrderView) {
+        this.filterView = swapFilterPendingOrderView;
+    }
+}

@@ -1,0 +1,37 @@
+package app.swap.ui.handler;
+
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+
+import com.zentatix.android.derivatives.swap.view.SwapPositionShareLayout;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A non-null bitmap shows the container with the logo and hides the footer; null shows the footer.
+ */
+public final class PositionShareBitmapConsumer implements Consumer {
+    public final SwapPositionShareLayout positionShareLayout;
+
+    @Override
+    public final void accept(Object obj) {
+        SwapPositionShareLayout swapPositionShareLayout = this.positionShareLayout;
+        Bitmap bitmap = (Bitmap) obj;
+        if (bitmap != null) {
+            ViewGroup viewGroup = swapPositionShareLayout.containerLayout;
+            // When containerLayout is null, the footer's visibility is left as it was.
+            if (viewGroup != null) {
+                viewGroup.setVisibility(0);
+                swapPositionShareLayout.footerLayout.setVisibility(8);
+                swapPositionShareLayout.logoIcon.setImageBitmap(bitmap);
+                return;
+            }
+            return;
+        }
+        swapPositionShareLayout.footerLayout.setVisibility(0);
+    }
+
+    public PositionShareBitmapConsumer(SwapPositionShareLayout swapPositionShareLayout) {
+        this.positionShareLayout = swapPositionShareLayout;
+    }
+}

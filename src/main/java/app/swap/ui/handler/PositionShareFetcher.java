@@ -1,0 +1,26 @@
+package app.swap.ui.handler;
+
+import com.zentatix.android.account.api.export.UserService;
+import com.zentatix.android.derivatives.swap.view.SwapPositionShareLayout;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Like EntrustShareFetcher: emits null when no fund password is set, so downstream steps must
+ * accept a null item.
+ */
+public final class PositionShareFetcher implements Function {
+    public final SwapPositionShareLayout positionShareLayout;
+
+    @Override
+    public final Object apply(Object obj) {
+        SwapPositionShareLayout swapPositionShareLayout = this.positionShareLayout;
+        String str = (String) obj;
+        return UserService.getInstance().isFundPasswordSet() ? swapPositionShareLayout.shareHelper.getInviteCodeList() : Observable.just(null);
+    }
+
+    public PositionShareFetcher(SwapPositionShareLayout swapPositionShareLayout) {
+        this.positionShareLayout = swapPositionShareLayout;
+    }
+}

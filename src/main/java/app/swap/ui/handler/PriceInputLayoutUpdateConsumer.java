@@ -1,0 +1,126 @@
+package app.swap.ui.handler;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.common.util.AppUtils;
+import app.util2.TextUtil;
+
+import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
+import com.zentatix.android.derivatives.swap.view.SwapPriceInputLayout;
+import com.zentatix.android.spot.data.QuoteTypeParams;
+
+import j$.util.function.Consumer;
+
+/**
+ * Reconfigures the price input area for the selected quote type: market overlay, trigger versus
+ * plain price fields, and the trigger watcher.
+ */
+public final class PriceInputLayoutUpdateConsumer implements Consumer<SwapBuyLayout> {
+    public final SwapPriceInputLayout priceInputLayout;
+    public final QuoteTypeParams quoteTypeParams;
+
+    public PriceInputLayoutUpdateConsumer(SwapPriceInputLayout priceInputLayout, QuoteTypeParams quoteTypeParams) {
+        this.priceInputLayout = priceInputLayout;
+        this.quoteTypeParams = quoteTypeParams;
+    }
+
+    @Override
+    public final void accept(SwapBuyLayout layout) {
+        SwapPriceInputLayout inputLayout = priceInputLayout;
+        QuoteTypeParams params = quoteTypeParams;
+        boolean noPrice = params.isNoPrice();
+        // A quote type without a price shows the market-price overlay over the input (0 is
+        // VISIBLE, 8 is GONE).
+        inputLayout.marketPriceLayerLayout.setVisibility(noPrice ? 0 : 8);
+        inputLayout.marketPriceLayerLayout.setText(params.getName());
+        boolean isTriggerOrder = TextUtils.equals(params.getType(), "trigger_order");
+        // The watcher is attached only for trigger orders so edits to the trigger price are
+        // ignored for other types. Removing a watcher that was never added is harmless.
+        if (isTriggerOrder) {
+            inputLayout.triPriceTV.addTextChangedListener(inputLayout.triPriceWatcher);
+        } else {
+            inputLayout.triPriceTV.removeTextChangedListener(inputLayout.triPriceWatcher);
+        }
+        // Computed before the views change so that the trigger styling below uses the current
+        // state of the price type.
+        boolean triPriceSelected = inputLayout.checkTriPriceType(layout);
+        // Plain price inputs are shown for normal orders, trigger inputs for trigger orders
+        FrameLayout priceLayout = inputLayout.priceLayout;
+        // Every view is null-checked because any of them may be absent from the inflated layout;
+        // the rest of the toggles still apply.
+        if (priceLayout != null) {
+            priceLayout.setVisibility(isTriggerOrder ? 8 : 0);
+        }
+        EditText tradingPriceTV = inputLayout.tradingPriceTV;
+        if (tradingPriceTV != null) {
+            tradingPriceTV.setVisibility(isTriggerOrder ? 8 : 0);
+        }
+        TextView priceMinusBtn = inputLayout.priceMinusBtn;
+        if (priceMinusBtn != null) {
+            priceMinusBtn.setVisibility(isTriggerOrder ? 8 : 0);
+        }
+        TextView pricePlusBtn = inputLayout.pricePlusBtn;
+        if (pricePlusBtn != null) {
+            pricePlusBtn.setVisibility(isTriggerOrder ? 8 : 0);
+        }
+        FrameLayout triPriceLayout = inputLayout.triPriceLayout;
+        if (triPriceLayout != null) {
+            triPriceLayout.setVisibility(isTriggerOrder ? 0 : 8);
+        }
+        EditText triPriceTV = inputLayout.triPriceTV;
+        if (triPriceTV != null) {
+            triPriceTV.setVisibility(isTriggerOrder ? 0 : 8);
+        }
+        TextView triPriceMinusBtn = inputLayout.triPriceMinusBtn;
+        if (triPriceMinusBtn != null) {
+            triPriceMinusBtn.setVisibility(isTriggerOrder ? 0 : 8);
+        }
+        TextView triPricePlusBtn = inputLayout.triPricePlusBtn;
+        if (triPricePlusBtn != null) {
+            triPricePlusBtn.setVisibility(isTriggerOrder ? 0 : 8);
+        }
+        FrameLayout orderPriceLayout = inputLayout.orderPriceLayout;
+        if (orderPriceLayout != null) {
+            orderPriceLayout.setVisibility(isTriggerOrder ? 0 : 8);
+        }
+        EditText orderPriceTV = inputLayout.orderPriceTV;
+        if (orderPriceTV != null) {
+            orderPriceTV.setVisibility(isTriggerOrder ? 0 : 8);
+        }
+        TextView triMarketOptionsTV = inputLayout.triMarketOptionsTV;
+        if (triMarketOptionsTV != null) {
+            triMarketOptionsTV.setVisibility(isTriggerOrder ? 0 : 8);
+        }
+        // Option styling and the market overlay matter only while the trigger inputs are visible.
+        if (isTriggerOrder) {
+            TextView triMarketOptionsTV1 = inputLayout.triMarketOptionsTV;
+            if (triMarketOptionsTV1 != null) {
+                triMarketOptionsTV1.setBackgroundResource(triPriceSelected ? 2131231419 : 2131231475);
+                inputLayout.triMarketOptionsTV.setTextColor(AppUtils.getColor(triPriceSelected ? 2131099743 : 2131099773));
+            }
+            TextView triMarketPriceLayerLayout = inputLayout.triMarketPriceLayerLayout;
+            if (triMarketPriceLayerLayout != null) {
+                if (triPriceSelected) {
+                    EditText triPriceTV1 = inputLayout.triPriceTV;
+                    // Writes the current text back into the field, which fires the trigger watcher
+                    // attached above.
+                    triPriceTV1.setText(TextUtil.getInputText(triPriceTV1));
+                    inputLayout.triMarketPriceLayerLayout.setVisibility(0);
+                } else {
+                    triMarketPriceLayerLayout.setVisibility(8);
+                }
+            }
+        }
+        // Reset price input when switching to or away from trigger orders
+        if (isTriggerOrder) {
+            layout.presenter.tradingView.resetPriceInput();
+        } else if (TextUtils.equals(inputLayout.lastQuoteType, "trigger_order")) {
+            layout.presenter.tradingView.resetPriceInput();
+        }
+        // Must run last; the reset check above compares against the previous type.
+        inputLayout.lastQuoteType = params.getType();
+    }
+}

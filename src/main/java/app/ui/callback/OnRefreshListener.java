@@ -1,0 +1,8 @@
+package app.ui.callback;
+
+public interface OnRefreshListener {
+    /**
+     * Called when a refresh is requested.
+     */
+    void onRefresh();
+}

@@ -1,0 +1,9 @@
+package app.ui.mvp;
+
+/**
+ * Reports a change of selected index.
+ */
+public interface IndexChangeListener {
+
+    void onIndexChanged(int index);
+}

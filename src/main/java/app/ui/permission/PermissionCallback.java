@@ -1,0 +1,7 @@
+package app.ui.permission;
+
+/**
+ * Has no methods in this file.
+ */
+public interface PermissionCallback {
+}

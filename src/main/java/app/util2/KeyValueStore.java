@@ -1,0 +1,44 @@
+package app.util2;
+
+import com.tencent.mmkv.MMKV;
+
+public class KeyValueStore {
+
+    public MMKV mmkv;
+
+    public KeyValueStore(MMKV mmkv) {
+        this.mmkv = mmkv;
+    }
+
+    public static KeyValueStore createDefault() {
+        return new KeyValueStore(MMKV.l("APP_DEFAULT_MAPID", 1));
+    }
+
+    public final boolean isAvailable() {
+        return mmkv != null;
+    }
+
+    public boolean getBoolean(String key, boolean defVal) {
+        return isAvailable() ? mmkv.a(key, defVal) : false;
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return isAvailable() ? mmkv.b(key, defaultValue) : 0;
+    }
+
+    public String getString(String key) {
+        return isAvailable() ? mmkv.c(key) : null;
+    }
+
+    public void putInt(String key, int value) {
+        if (isAvailable()) mmkv.e(key, value);
+    }
+
+    public String getStringWithDefault(String key, String defaultValue) {
+        return isAvailable() ? mmkv.d(key, defaultValue) : null;
+    }
+
+    public void putString(String key, String value) {
+        if (isAvailable()) mmkv.f(key, value);
+    }
+}

@@ -1,0 +1,25 @@
+package app.web.ssl;
+
+import android.view.View;
+import android.webkit.SslErrorHandler;
+
+import app.click.ClickCallback;
+
+public final class CancelClickListener implements ClickCallback {
+
+    public final SslErrorState state;
+    public final SslErrorHandler handler;
+
+    public CancelClickListener(SslErrorState state, SslErrorHandler handler) {
+        this.state = state;
+        this.handler = handler;
+    }
+
+    @Override
+    public final boolean onClick(View v) {
+        handler.cancel();
+        state.resolve(false);
+        return false;
+    }
+
+}

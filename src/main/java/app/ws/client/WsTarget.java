@@ -1,0 +1,8 @@
+package app.ws.client;
+
+/**
+ * Marker type accepted by WsRequest; handled as BaseWsTarget.
+ */
+public interface WsTarget {
+
+}

@@ -1,0 +1,7 @@
+package app.ws.contract;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Subscriber {
+}

@@ -1,0 +1,32 @@
+package calrerex.observers;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.derivatives.calrerex.fragment.CalreRexFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.calrerex.detail.ui.CalreRexDetailHolder;
+
+/**
+ * Sets the refresh layout's C flag to the opposite of the posted value.
+ */
+public final class RefreshEnabledObserver implements Observer {
+  public final CalreRexFragment fragment;
+
+  public RefreshEnabledObserver(CalreRexFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    CalreRexDetailHolder holder = this.fragment.viewHolder;
+    // A null value would throw while unboxing.
+    boolean enable = !((Boolean) obj);
+    SmartRefreshLayout refreshLayout = holder.orderRecyclerView;
+    if (refreshLayout != null) {
+      // W is always set to true before C is written.
+      refreshLayout.W = true;
+      refreshLayout.C = enable;
+    }
+  }
+}

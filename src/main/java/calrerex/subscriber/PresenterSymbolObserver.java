@@ -1,0 +1,32 @@
+package calrerex.subscriber;
+
+import calrerex.symbol.SymbolCallback;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
+import com.zentatix.android.derivatives.calrerex.presenter.CalreRexPresenter;
+
+import java.util.List;
+
+/**
+ * Makes the first loaded symbol the presenter's current symbol and reloads the view.
+ */
+public final class PresenterSymbolObserver implements SymbolCallback {
+    public final CalreRexPresenter presenter;
+
+    @Override
+    public final void onSymbolsLoaded(List list) {
+        CalreRexPresenter calreRexPresenter = this.presenter;
+
+        if (list != null && !list.isEmpty()) {
+            CalreRexSymbolData symbolData = (CalreRexSymbolData) list.get(0);
+            // A null first element leaves the current symbol and view untouched.
+            if (symbolData != null) {
+                calreRexPresenter.symbol = symbolData;
+                calreRexPresenter.view.reload();
+            }
+        }
+    }
+
+    public PresenterSymbolObserver(CalreRexPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

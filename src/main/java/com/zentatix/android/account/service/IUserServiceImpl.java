@@ -1,0 +1,151 @@
+package com.zentatix.android.account.service;
+
+import common.support.util.helper.FragmentUtils;
+
+import android.content.Context;
+
+import com.zentatix.android.account.api.data.AccountData;
+import com.zentatix.android.account.api.data.AppConfigData;
+import com.zentatix.android.account.api.data.UserAuthStatus;
+import com.zentatix.android.account.api.i.IUserService;
+import com.zentatix.android.router.annotation.Router;
+
+import domain.config.DomainSource;
+import app.account.manager.AccountManager;
+
+@Router(path = "/account/iuser")
+public class IUserServiceImpl implements IUserService {
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public boolean hasBoundMobile() {
+        AccountManager manager = AccountManager.getInstance();
+        return FragmentUtils.isNotBlank(manager.isLoggedIn() ? manager.accountData.getRegion_code() : "");
+    }
+
+    @Override
+    public boolean isGestureEnabled() {
+        AccountManager manager = AccountManager.getInstance();
+        AccountData accountData = manager.accountData;
+        return accountData != null && accountData.getAttrs() != null && manager.accountData.getAttrs().isEnableSwapTestNet();
+    }
+
+    @Override
+    public void setGestureEnabled(boolean enable) {
+        AccountManager.getInstance().refreshAccount(enable);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return AccountManager.getInstance().isMobileBound();
+    }
+
+    /**
+     * True when the cached config has both a region code and a tutorial link.
+     */
+    @Override
+    public boolean isAuthenticated() {
+        DomainSource source = AccountManager.getInstance().configCache.getService();
+        return source != null && source.config != null && source.config.getRegion_code() != null && source.config.getTutorial_link() != null;
+    }
+
+    @Override
+    public String getToken() {
+        return AccountManager.getInstance().getAccessToken();
+    }
+
+    @Override
+    public String getUid() {
+        return AccountManager.getInstance().getUserId();
+    }
+
+    @Override
+    public void setVerifyStep(int step) {
+        AccountManager manager = AccountManager.getInstance();
+        AccountData accountData = manager.accountData;
+        if (accountData != null && accountData.getAttrs() != null) {
+            manager.accountData.getAttrs().setOpen_profit_calc_mode(step);
+        }
+    }
+
+    @Override
+    public int getVerifyFlag() {
+        AccountManager manager = AccountManager.getInstance();
+        AccountData accountData = manager.accountData;
+        return accountData != null && accountData.getAttrs() != null ? manager.accountData.getAttrs().getOpen_profit_calc_mode() : 0;
+    }
+
+    @Override
+    public void setAuthStatus(UserAuthStatus status) {
+        AccountManager manager = AccountManager.getInstance();
+        if (status != null) {
+            AccountData accountData = manager.accountData;
+            if (accountData != null) {
+                accountData.setAuth(status);
+            }
+        }
+    }
+
+    @Override
+    public boolean isFundPasswordSet() {
+        return AccountManager.getInstance().isLoggedIn();
+    }
+
+    @Override
+    public boolean isPwdLocked() {
+        return AccountManager.getInstance().isTradePasswordSet();
+    }
+
+    @Override
+    public boolean isGoogleBound() {
+        return AccountManager.getInstance().isIdentityVerified();
+    }
+
+    @Override
+    public boolean isRiskAccepted() {
+        return AccountManager.getInstance().isEmailBound();
+    }
+
+    @Override
+    public boolean isRealNameAuthed() {
+        return AccountManager.getInstance().isGoogleAuthBound();
+    }
+
+    @Override
+    public boolean checkLoginState(Context context) {
+        return AccountManager.getInstance().checkLoginOrRedirect(context);
+    }
+
+    @Override
+    public String getRate() {
+        return AccountManager.getInstance().getExchangeRate().getRate();
+    }
+
+    @Override
+    public String getAccountName() {
+        return AccountManager.getInstance().getCurrencySymbol();
+    }
+
+    @Override
+    public AppConfigData getAppConfig() {
+        return AccountManager.getInstance().getAppConfig();
+    }
+
+    @Override
+    public void logout() {
+        AccountManager.getInstance().sessionApi.logout().subscribe();
+    }
+
+    @Override
+    public void clearUserInfo() {
+        AccountManager.getInstance().clearCache();
+    }
+
+    @Override
+    public String getAvatar() {
+        return AccountManager.getInstance().getPhysicalID();
+    }
+}

@@ -1,0 +1,47 @@
+package com.zentatix.android.asset.adapter;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.zentatix.android.asset.R;
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
+import com.zentatix.android.base.component.adapter.BaseViewHolder;
+import com.zentatix.android.market.api2.data.MarketData;
+
+import app.common.util.AppUtils;
+import app.market.ui.CoinViewHelper;
+import app.util2.NumberUtil;
+import support.core.format.text.FragmentUtils;
+
+import java.util.List;
+
+/**
+ * Binds one market row per MarketData: name, last trade price, CNY price and the change label.
+ */
+public class AssetGoTradeListAdapter extends BaseQuickAdapter {
+
+    public AssetGoTradeListAdapter(List<MarketData> marketDataList) {
+        super(R.layout.listitem_asset_gotrade_market_layout, marketDataList);
+        // The half-screen width is computed but never stored, so it has no effect on layout.
+        int onlyItemWidth = (AppUtils.getScreenWidth() - AppUtils.dpToPx(20.0F)) / 2;
+    }
+
+    @Override
+    public void h(@NonNull BaseViewHolder helper, Object item) {
+        MarketData marketData = (MarketData) item;
+        helper.l(R.id.itemCoinName, marketData.getName());
+        // The trade price is cut to the market's own price precision rather than a fixed number of
+        // places.
+        String tradePrice = NumberUtil.truncate(marketData.getTrade(), marketData.getPrice_precision());
+        helper.l(R.id.itemPriceTV, tradePrice);
+        // The CNY price is cut to two places before money formatting, so formatMoney always sees
+        // at most two decimals.
+        String cnyPrice = NumberUtil.truncate(marketData.getCnyPrice(), 2);
+        cnyPrice = FragmentUtils.formatMoney(cnyPrice);
+        helper.l(R.id.itemExRatePriceTV, cnyPrice);
+        TextView changeTV = (TextView) helper.c(R.id.itemChgTV);
+        CoinViewHelper.bindChangeDefault(changeTV, marketData);
+    }
+
+}

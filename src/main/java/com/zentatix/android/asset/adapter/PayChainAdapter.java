@@ -1,0 +1,51 @@
+package com.zentatix.android.asset.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentatix.android.asset.R;
+import com.zentatix.android.asset.data.PayAddressData;
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
+import com.zentatix.android.base.component.adapter.BaseViewHolder;
+
+import app.common.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Same margin layout as MainChainAdapter, for PayAddressData; selection flags are read from the
+ * items, and selectedAddress is not updated here.
+ */
+public class PayChainAdapter extends BaseQuickAdapter {
+
+    public PayAddressData selectedAddress;
+
+    public PayChainAdapter(@Nullable List<PayAddressData> data) {
+        super(R.layout.listitem_pay_mainchain_layout, null);
+    }
+
+    public int itemSpacing = AppUtils.dpToPx(6.0F);
+
+    @Override
+    public void h(@NonNull BaseViewHolder helper, Object item) {
+        final PayAddressData chainData = (PayAddressData) item;
+        final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
+        final int adapterPosition = helper.getAdapterPosition();
+        // Outer items lose their outer margin so the row edges stay flush; a single item gets only
+        // a right margin.
+        if (adapterPosition == 0) {
+            layoutParams.setMargins(0, 0, itemSpacing, 0);
+        } else if (adapterPosition == (getItemCount() - 1)) {
+            layoutParams.setMargins(itemSpacing, 0, 0, 0);
+        } else {
+            layoutParams.setMargins(itemSpacing, 0, itemSpacing, 0);
+        }
+        helper.itemView.setLayoutParams(layoutParams);
+        helper.l(R.id.chainNameTV, chainData.getChain());
+        helper.c(R.id.chainNameTV).setSelected(chainData.isSelected());
+        helper.n(R.id.chainMarketer, chainData.isSelected());
+    }
+}

@@ -1,0 +1,55 @@
+package com.zentatix.android.asset.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.zentatix.android.asset.R;
+import com.zentatix.android.asset.data.RechargeAddressData;
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
+import com.zentatix.android.base.component.adapter.BaseViewHolder;
+
+import app.asset.addressmanage.DeleteAddressClickListener;
+
+/**
+ * 充值地址列表适配器
+ */
+public class RechargeAddressManagerAdapter extends BaseQuickAdapter
+ implements BaseQuickAdapter.d_2{
+    /**
+     * Registers itself as its own item-click listener, whose callback does nothing.
+     */
+    public RechargeAddressManagerAdapter(){
+        super(R.layout.listitem_recharge_address_manager, null);
+        this.a_5 = this;
+    }
+
+    @Override
+    public void h(@NonNull BaseViewHolder helper, Object item) {
+        RechargeAddressData addressList = (RechargeAddressData) item;
+        helper.l(R.id.tvCoinName,addressList.getAsset());
+        helper.l(R.id.tvChain,addressList.getChain());
+        helper.l(R.id.tvRemark,addressList.getName());
+        helper.l(R.id.tvAddress,addressList.getAddress());
+        // The delete listener gets both the adapter and the holder so it can find the row to
+        // remove.
+        helper.i(R.id.tvDelete,new DeleteAddressClickListener(this,helper));
+        // The chain view is only ever hidden here, never shown again, so a recycled row that once
+        // had an empty chain stays hidden.
+        if (TextUtils.isEmpty(addressList.getChain())){
+            helper.g(R.id.tvChain,false);
+        }
+    }
+
+     public interface AddressActionListener {
+    }
+
+    public AddressActionListener listener;
+
+
+    @Override
+    public void e1(BaseQuickAdapter adapter, View view, int position) {
+
+    }
+}

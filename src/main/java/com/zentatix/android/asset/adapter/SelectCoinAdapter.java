@@ -1,0 +1,102 @@
+package com.zentatix.android.asset.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zentatix.android.asset.R;
+import com.zentatix.android.asset.data.CoinType;
+import com.zentatix.android.base.component.adapter.BaseProviderMultiAdapter;
+import com.zentatix.android.base.component.adapter.BaseViewHolder;
+
+import support.core.format.text.FragmentUtils;
+import app.adapter.provider.ItemProvider;
+import app.util2.NumberUtil;
+import f.e.a.b_2;
+
+import java.util.List;
+
+/**
+ * 选择币种列表适配器
+ */
+public class SelectCoinAdapter extends BaseProviderMultiAdapter {
+
+    /**
+     * When false the quantity and money views are left untouched, not hidden.
+     */
+    public boolean showBalance;
+
+    public SelectCoinAdapter(@Nullable List data, boolean showBalance) {
+        // The given list is ignored; rows come later via the base adapter.
+        super(null);
+        this.showBalance = showBalance;
+        // Provider order matters only if matches overlap; here title and item rows split on
+        // isTitle, so each row fits exactly one.
+        v(new CoinTitleProvider());
+        v(new CoinItemProvider());
+    }
+
+    public class CoinTitleProvider extends ItemProvider {
+
+        @Override
+        public boolean matchesItem(Object item, int position) {
+            final CoinType coinType = (CoinType) item;
+            return coinType.isTitle();
+        }
+
+        @Override
+        public int getItemLayoutId() {
+            return R.layout.listitem_select_coin_type_title_layout;
+        }
+
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object item, int position) {
+            // Title rows bind nothing; the layout alone shows them.
+            CoinType title = (CoinType) item;
+        }
+    }
+
+    public class CoinItemProvider extends ItemProvider {
+
+        @Override
+        public boolean matchesItem(Object item, int position) {
+            final CoinType coinType = (CoinType) item;
+            return !coinType.isTitle();
+        }
+
+        @Override
+        public int getItemLayoutId() {
+            return R.layout.listitem_select_coin_type_layout;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object item, int position) {
+            CoinType coinType = (CoinType) item;
+            //bind icon
+            b_2.e(helper.b()).n(coinType.getIcon()).B((ImageView) helper.c(R.id.itemCoinIcon));
+            helper.l(R.id.itemSimpleName, coinType.getCode());
+            helper.l(R.id.itemFullName, coinType.getName());
+
+            if (showBalance) {
+                //show balance
+                helper.n(R.id.coinQuantityTV, true);
+                helper.n(R.id.coinTotalPriceTV, true);
+                if(coinType.getBalance()!=null){
+                String total = coinType.getBalance().getTotal();
+                String cnTotal = coinType.getBalance().getTotalMoneyForExRate();
+                //filter number string and format
+                total = NumberUtil.isZero(total) ? "0.00" : NumberUtil.truncate(total, coinType.getAssetPrecision());
+                // The money value is not truncated here, only mapped to "0.00" when zero before
+                // money formatting.
+                cnTotal = NumberUtil.isZero(cnTotal) ? "0.00" : cnTotal;
+                cnTotal = FragmentUtils.formatMoney(cnTotal);
+
+                helper.l(R.id.coinQuantityTV, total);
+                helper.l(R.id.coinTotalPriceTV, cnTotal);
+                }
+            }
+        }
+    }
+}

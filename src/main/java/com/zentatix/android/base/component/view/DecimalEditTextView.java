@@ -1,0 +1,127 @@
+package com.zentatix.android.base.component.view;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.filter.DecimalDigitsKeyListener;
+import app.ui.filter.MaxLengthReceiver;
+
+/**
+ * Decimal input limited to integer, fraction and total lengths by one DecimalDigitsKeyListener,
+ * which the setters change in place.
+ */
+public class DecimalEditTextView extends AppCompatEditText implements MaxLengthReceiver, TextWatcher
+{
+    public DecimalDigitsKeyListener filter;
+
+    public DecimalEditTextView(final Context context, final AttributeSet attrs)
+    {
+        super(context, attrs);
+
+        filter = new DecimalDigitsKeyListener();
+        // Replaces any filters from the layout, including maxLength.
+        setFilters(new InputFilter[] {filter});
+
+        addTextChangedListener(this);
+    }
+
+    public DecimalEditTextView(final Context context, final AttributeSet attrs, final int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+
+        filter = new DecimalDigitsKeyListener();
+        setFilters(new InputFilter[] {filter});
+
+        addTextChangedListener(this);
+    }
+
+    /**
+     * Returns this so setDecimalDigits and setIntegerDigits can be chained.
+     */
+    public DecimalEditTextView setDecimalDigits(final int digits)
+    {
+        if (filter != null)
+        {
+            filter.decimalLength = digits;
+        }
+        return this;
+    }
+
+    public DecimalEditTextView setIntegerDigits(final int digits)
+    {
+        if (filter != null)
+        {
+            filter.integerLength = digits;
+        }
+        return this;
+    }
+
+    public void setDynamicDigitsListener(final DecimalDigitsKeyListener.LengthProvider dynamicDigitsListener)
+    {
+        if (filter != null)
+        {
+            filter.lengthProvider = dynamicDigitsListener;
+        }
+    }
+
+    @Override
+    public void setMaxLength(final int maxLength)
+    {
+        // Creates the filter if needed so the total length is never lost, unlike the other
+        // setters.
+        if (filter == null)
+        {
+            filter = new DecimalDigitsKeyListener();
+        }
+        filter.totalLength = maxLength;
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after)
+    {
+
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count)
+    {
+
+    }
+
+    @Override
+    public void afterTextChanged(final Editable s)
+    {
+        // without a decimal point, cut the text down to the integer length
+        if (s != null && filter != null)
+        {
+            String str = s.toString();
+            // For example, with integerLength 3, typing "12345" becomes "123"; text with a point
+            // is left to the filter.
+            if (str.contains(".") == false && filter.integerLength < str.length())
+            {
+                // The setText calls here trigger this watcher again, which then stops because the
+                // text now fits.
+                setText(str.substring(0, filter.integerLength));
+            }
+        }
+    }
+
+    @Override
+    public void setText(final CharSequence text, final TextView.BufferType type)
+    {
+        super.setText(text, type);
+
+        Editable etext = getText();
+        if (etext != null)
+        {
+            // Puts the cursor at the end, including after the cut above.
+            setSelection(etext.length());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.zentatix.android.derivatives.calrerex.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vector.update_app.R;
+import com.youth.banner.adapter.BannerAdapter;
+
+import core.layout.view.LayoutUtils;
+
+/**
+ * Banner adapter whose items are layout resource IDs; each page inflates the given layout into a
+ * shared container frame.
+ */
+public class CalreRexBannerAdapter extends BannerAdapter<Integer, CalreRexBannerAdapter.BannerHolder> {
+    public class BannerHolder extends RecyclerView.ViewHolder {
+        public ViewGroup container;
+
+        public BannerHolder(@NonNull View view) {
+            super(view);
+            container = view.findViewById(R.id.container);
+        }
+    }
+
+    @Override
+    public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
+        return createHolderView(parent);
+    }
+
+    @Override
+    public void onBindView(BannerHolder holder, Integer data, int position, int size) {
+        bindHolderView(holder, data);
+    }
+
+
+    /**
+     * 动态创建view
+     */
+    public void bindHolderView(BannerHolder holder, Integer data) {
+        // The item layout is inflated into the holder's container and then appended, so a rebound
+        // holder gains another child on each bind.
+        View nativeLayout = LayoutUtils.inflate(holder.container, data);
+        holder.container.addView(nativeLayout);
+    }
+
+    /**
+     * 动态创建viewHolder
+     */
+    public BannerHolder createHolderView(ViewGroup parent) {
+        View itemlayoutIndiView = LayoutUtils.inflate(parent, R.layout.calrerex_multimedia_item);
+        return new BannerHolder(itemlayoutIndiView);
+    }
+
+    /**
+     * The banner starts with no data; items are supplied through the base adapter later.
+     */
+    protected CalreRexBannerAdapter() {
+        super(null);
+    }
+}

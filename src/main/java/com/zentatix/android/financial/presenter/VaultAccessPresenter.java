@@ -1,0 +1,35 @@
+package com.zentatix.android.financial.presenter;
+
+import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
+import com.zentatix.android.financial.vm.VaultAccessViewModel;
+
+import app.financial.api.BddApiHolder;
+import app.launch.AppBootstrap;
+import f.d.a.context.LifecycleContext;
+
+/**
+ * Holds the state of the vault access dialog. The asset and fromSource are fixed when it is
+ * constructed.
+ */
+public class VaultAccessPresenter extends RxLifecyclePresenter {
+
+    public String defaultAmount = "0";
+    public String asset;
+
+    public int fromSource;
+
+    public int decimalPlaces = 2;
+
+    public BddApiHolder calculator;
+
+    public VaultAccessViewModel viewModel;
+
+    public VaultAccessPresenter(LifecycleContext lifecycleContext, String assetName, int fromSource) {
+        super(lifecycleContext);
+        this.asset = assetName;
+        this.fromSource = fromSource;
+        calculator = new BddApiHolder();
+        // The view model comes from the owner's provider rather than being created here.
+        viewModel = AppBootstrap.viewModelProviderForOwner(lifecycleContext).get(VaultAccessViewModel.class);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zentatix.android.financial.vm;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Observable minimum amount, user amount and loading flag for the Bdd dialog. The fields are null
+ * until assigned.
+ */
+public class BddAccessViewModel extends ViewModel {
+
+    public MutableLiveData<String> minAmount;
+    public MutableLiveData<String> userAmount;
+    public MutableLiveData<Boolean> loading;
+}

@@ -1,0 +1,74 @@
+package com.zentatix.android.rebate.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appsflyer.R;
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
+import com.zentatix.android.base.component.adapter.BaseViewHolder;
+
+import app.common.util.AppUtils;
+import f.d.a.rebate.model.RebateShareInfo;
+import f.e.a.b_2;
+import f.e.a.f_2;
+import f.e.a.k.r.c.v;
+
+import java.util.List;
+
+/**
+ * Binds each poster choice to a card in a horizontal gallery, with a rounded image and a wider
+ * margin at both ends of the row.
+ */
+public class ChoosePosterGalleryAdapter extends BaseQuickAdapter {
+
+    public int edgeMargin = AppUtils.dpToPx(24.0F);
+    public int itemMargin = AppUtils.dpToPx(8.0F);
+
+    /**
+     * The list argument is ignored; the superclass gets null, so items must be supplied later.
+     */
+    public ChoosePosterGalleryAdapter(List<RebateShareInfo> list) {
+        super(2131558725, null);
+    }
+
+    @Override
+    public void convert(@NonNull final BaseViewHolder baseViewHolder,  Object objects) {
+        // The cast fails with ClassCastException unless every item is a RebateShareInfo.
+        RebateShareInfo info = (RebateShareInfo) objects;
+
+        baseViewHolder.setImageResource(2131362735, info.poster);
+
+        // Loads the link when present, otherwise the bundled resource
+        f_2 imageRequest = (f_2) ((f_2) b_2
+                .e(baseViewHolder.getConvertView())
+                .k()
+                .D(!TextUtils.isEmpty(info.link) ? info.link : Integer.valueOf(info.count))
+                .j(2131231048))
+                .f(2131231048);
+        // Rounds the image corners by 6dp; the same placeholder and error resource cover both
+        // loading and failure.
+        f.e.a.o.f_2 requestOptions = (f.e.a.o.f_2) new f.e.a.o.f_2().q(new v(AppUtils.dpToPx(6.0F)), true);
+        imageRequest.a(requestOptions).B((ImageView) baseViewHolder.getView(R.id.image));
+        View shareBgView = baseViewHolder.getView(2131362702);
+
+        // First and last items get the wider outer margin
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) shareBgView.getLayoutParams();
+        // The adapter position can be NO_POSITION (-1) while a change is pending, and then the
+        // middle-item margins apply.
+        int position = baseViewHolder.getAdapterPosition();
+        if (position == 0) {
+            layoutParams.setMargins(edgeMargin, 0, itemMargin, 0);
+        } else if (position == getItemCount() - 1) {
+            layoutParams.setMargins(itemMargin, 0, edgeMargin, 0);
+        } else {
+            layoutParams.setMargins(itemMargin, 0, itemMargin, 0);
+        }
+        // Setting the params again is what makes the view request a new layout with the changed
+        // margins.
+        shareBgView.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,95 @@
+package com.zentatix.android.rebate.presenter;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
+import com.zentatix.android.rebate.data.RebateDetailResult;
+import com.zentatix.android.rebate.data.RebateListData;
+import com.zentatix.android.rebate.data.RebateRemainData;
+import com.zentatix.android.rebate.vm.SuperRebateViewModel;
+
+import f.d.a.context.LifecycleContext;
+import platform.core.app.http.rx.observer.SimpleObserver;
+import platform.core.app.kit.base.tools.CommonUtils;
+import app.launch.AppBootstrap;
+import f.d.a.rebate.api.RebateInviteCodeRepository;
+import platform.core.net.config.ApiPaths;
+
+import java.util.List;
+
+/**
+ * Loads rebate detail and remaining balance as two independent requests, and publishes each on the
+ * shared view model.
+ */
+public class SuperRebatePresenter
+extends RxLifecyclePresenter
+{
+	public RebateInviteCodeRepository repository = new RebateInviteCodeRepository();
+	public SuperRebateViewModel viewModel20;
+	public RebateRemainData remainData;
+	public String rebateDoc;
+	
+	public
+	SuperRebatePresenter(LifecycleContext context)
+	{
+		super(context);
+		viewModel20 = AppBootstrap.viewModelProviderForOwner(context).get(SuperRebateViewModel.class);
+	}
+	
+	public void loadRebateData(){
+		repository.service.loadRebateDetail(ApiPaths.BASE_URL)
+				.as(bindToLifecycle())
+				.subscribe(new SimpleObserver()
+				{
+					@Override
+					public void onNext(Object o)
+					{
+						RebateDetailResult data = (RebateDetailResult) o;
+						if (data != null)
+						{
+							// Each list entry is prepared through setBTCAndUSDT before the result
+							// is published.
+							if (CommonUtils.isNotEmpty(data.getLists()))
+							{
+								List<RebateListData> lists =
+										data.getLists();
+								
+								if (CommonUtils.isNotEmpty(lists))
+								{
+									for (RebateListData item : lists)
+									{
+										item.setBTCAndUSDT();
+									}
+								}
+							}
+							// The LiveData is created lazily in case the view model has not
+							// created it yet.
+							if (viewModel20.detailMLD == null)
+							{
+								viewModel20.detailMLD = new MutableLiveData<>();
+							}
+							viewModel20.detailMLD.setValue(data);
+							// rebateDoc is only updated when the response is not null.
+							rebateDoc = data.getRebate_doc();
+						}
+					}
+				});
+		repository.service.loadRebateRemain(ApiPaths.BASE_URL)
+				.as(bindToLifecycle())
+				.subscribe(new SimpleObserver()
+				{
+					@Override
+					public void onNext(Object o)
+					{
+						// The remaining data is stored and published even when it is null.
+						RebateRemainData data = (RebateRemainData) o;
+						remainData = data;
+						if (viewModel20.remainMLD == null)
+						{
+							viewModel20.remainMLD = new MutableLiveData<>();
+						}
+						viewModel20.remainMLD.setValue(data);
+					}
+				});
+	}
+}

@@ -1,0 +1,16 @@
+package com.zentatix.android.router.routes;
+
+import com.zentatix.android.router.template.IRouteGroup;
+import com.zentatix.android.router.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Maps the "asset" group name to the class holding its routes.
+ */
+public class BWRouter$$Root$$asset implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("asset", BWRouter$$Group$$asset.class);
+  }
+}

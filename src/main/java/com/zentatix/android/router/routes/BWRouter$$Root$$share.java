@@ -1,0 +1,16 @@
+package com.zentatix.android.router.routes;
+
+import com.zentatix.android.router.template.IRouteGroup;
+import com.zentatix.android.router.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Maps the "share" group name to the class holding its route.
+ */
+public class BWRouter$$Root$$share implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("share", BWRouter$$Group$$share.class);
+  }
+}

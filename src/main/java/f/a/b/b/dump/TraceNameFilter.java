@@ -1,0 +1,17 @@
+package f.a.b.b.dump;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Matches by the ".trace" suffix only, with no file-type or time check.
+ */
+public class TraceNameFilter implements FileFilter {
+    public TraceNameFilter(DumpController dumpController) {
+    }
+
+    @Override
+    public boolean accept(File file) {
+        return file.getName().endsWith(".trace");
+    }
+}

@@ -1,0 +1,75 @@
+package f.d.a.n.assets;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zentatix.android.account.ac.SetMoneyPasswordPromptActivity;
+import com.zentatix.android.asset.ac.AssetHistoryActivity;
+import com.zentatix.android.asset.ac.SelectCoinActivity;
+import com.zentatix.android.derivatives.swap.ac.FundTransferActivity;
+import com.zentatix.android.main.fragment.AssetsFragment;
+
+import app.account.manager.AccountManager;
+import app.util2.ViewUtil;
+import app.client.main.router.Router2;
+
+/**
+ * 资产页按钮点击回调，未登录时跳转登录(Fragment)
+ */
+public final class AssetsClickListener implements View.OnClickListener {
+    public final AssetsFragment fragment;
+
+    public AssetsClickListener(AssetsFragment fragment) {this.fragment = fragment;}
+
+    @Override
+    public final void onClick(View view) {
+        Fragment host = this.fragment;
+        // Fast repeated taps are ignored.
+        if (!ViewUtil.isFastClick()) {
+            switch (view.getId()) {
+                // These case values are generated view ids; each button goes to its screen only
+                // when logged in, otherwise to login.
+                case 2131361943:
+                    if (AccountManager.getInstance().isLoggedIn()) {
+                        Router2.getInstance().build(AssetHistoryActivity.class).navigate(host.getContext());
+                        break;
+                    }
+                    AccountManager.getInstance().startLogin(host.getContext());
+                    break;
+                case 2131361944:
+                    if (AccountManager.getInstance().isLoggedIn()) {
+                        // Opens coin selection with 1 and 1 passed in; the withdrawal case below
+                        // passes 2 and 2.
+                        SelectCoinActivity.start(host.getContext(), 1, 1);
+                        break;
+                    }
+                    AccountManager.getInstance().startLogin(host.getContext());
+                    break;
+                case 2131361946:
+                    if (AccountManager.getInstance().isLoggedIn()) {
+                        Router2.getInstance().build(FundTransferActivity.class).navigate(host.getContext());
+                        break;
+                    }
+                    AccountManager.getInstance().startLogin(host.getContext());
+                    break;
+                case 2131361948:
+                    if (AccountManager.getInstance().isLoggedIn()) {
+                        // A logged-in user without a money password is sent to set one first,
+                        // instead of to coin selection.
+                        if (AccountManager.getInstance().hasMoneyPassword()) {
+                            SelectCoinActivity.start(host.getContext(), 2, 2);
+                            break;
+                        }
+                        Router2.getInstance().build(SetMoneyPasswordPromptActivity.class).navigate(host.getContext());
+                        break;
+                    }
+                    AccountManager.getInstance().startLogin(host.getContext());
+                    break;
+                // Clicks on any other view are ignored.
+                default:
+                    break;
+            }
+        }
+    }
+}

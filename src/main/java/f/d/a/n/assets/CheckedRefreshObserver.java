@@ -1,0 +1,30 @@
+package f.d.a.n.assets;
+
+import android.widget.CheckBox;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.asset.data.AssetInfo;
+import com.zentatix.android.main.fragment.AssetsFragment;
+
+/**
+ * 资产信息观察回调，刷新资产显示
+ */
+public final class CheckedRefreshObserver implements Observer<AssetInfo> {
+    public final AssetsFragment fragment;
+
+    public CheckedRefreshObserver(AssetsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(AssetInfo assetInfo) {
+        AssetsFragment fragment = this.fragment;
+        if (assetInfo != null) {
+            CheckBox checkBox = fragment.showAssetsCheckBox;
+            // Same refresh as CheckedStateObserver: a null update is ignored, and with no checkbox
+            // assets default to visible.
+            fragment.showAssets(checkBox != null ? checkBox.isChecked() : true);
+        }
+    }
+}

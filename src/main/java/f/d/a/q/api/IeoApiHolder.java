@@ -1,0 +1,10 @@
+package f.d.a.q.api;
+
+import app.net.ServiceFactory;
+
+/**
+ * Each instance creates its own IeoApi service.
+ */
+public class IeoApiHolder {
+    public IeoApi api = ServiceFactory.create(IeoApi.class);
+}

@@ -1,0 +1,10 @@
+package f.d.a.q.api;
+
+import app.net.ServiceFactory;
+
+/**
+ * Each instance creates its own MiningApi service.
+ */
+public class MiningApiHolder {
+    public MiningApi api = ServiceFactory.create(MiningApi.class);
+}

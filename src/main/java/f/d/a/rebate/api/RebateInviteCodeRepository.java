@@ -1,0 +1,21 @@
+package f.d.a.rebate.api;
+
+import com.zentatix.android.rebate.data.RebateInviteCodeList;
+
+import app.core.net.api.ApiPaths;
+import app.core.net.api.ServiceFactory;
+
+import io.reactivex.Observable;
+
+/**
+ * Loads invite codes for the current ApiPaths.host.
+ */
+public class RebateInviteCodeRepository {
+
+    public RebateApi api = ServiceFactory.create(RebateApi.class);
+
+    public Observable<RebateInviteCodeList> fetchInviteCodes() {
+        return api.getInviteCodeList(ApiPaths.host);
+    }
+
+}

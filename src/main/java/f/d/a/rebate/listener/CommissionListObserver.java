@@ -1,0 +1,35 @@
+package f.d.a.rebate.listener;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.rebate.ac.CommissionDetailsListActivity;
+import com.zentatix.android.rebate.data.RebateListData;
+
+import app.common.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Feeds the commission list into the adapter and flags it as empty when there is no data.
+ */
+public class CommissionListObserver implements Observer<List<RebateListData>> {
+
+    public final CommissionDetailsListActivity activity;
+
+    public CommissionListObserver(CommissionDetailsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(@Nullable List<RebateListData> lists) {
+        if (AppUtils.isListNotEmpty(lists)) {
+            activity.adapter.t(lists);
+        } else {
+            // A null list clears the rows; setting k afterwards marks the adapter as having no
+            // data.
+            activity.adapter.t(null);
+            activity.adapter.k = true;
+        }
+    }
+}

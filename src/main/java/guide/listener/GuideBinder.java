@@ -1,0 +1,14 @@
+package guide.listener;
+
+import android.view.View;
+
+import guide.controller.GuideController;
+
+/**
+ * Callback that receives a guide layout view together with its controller.
+ */
+public interface GuideBinder {
+
+    void onLayout(View view, GuideController controller);
+
+}

@@ -1,0 +1,24 @@
+package home.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.home.fragment.HomepageFragment;
+
+import java.util.List;
+
+public final class ObserveBannerCallback implements Observer {
+    public final HomepageFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomepageFragment fragment = this.fragment;
+        List list = (List) obj;
+        if (list != null) {
+            fragment.bannerView.getBanner().updateData(list);
+        }
+    }
+
+    public ObserveBannerCallback(HomepageFragment homepageFragment) {
+        this.fragment = homepageFragment;
+    }
+}

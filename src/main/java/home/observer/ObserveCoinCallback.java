@@ -1,0 +1,26 @@
+package home.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.home.data.AnnouncementListResult;
+import com.zentatix.android.home.fragment.HomepageFragment;
+import com.zentatix.android.home.view.HomepageAnnouncementBanner;
+
+public final class ObserveCoinCallback implements Observer {
+    public final HomepageFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomepageFragment fragment = this.fragment;
+        AnnouncementListResult result = (AnnouncementListResult) obj;
+        if (result != null) {
+            HomepageAnnouncementBanner banner = fragment.announcementBanner;
+            banner.link = result.getLink();
+            banner.getBanner().updateData(result.getList());
+        }
+    }
+
+    public ObserveCoinCallback(HomepageFragment homepageFragment) {
+        this.fragment = homepageFragment;
+    }
+}

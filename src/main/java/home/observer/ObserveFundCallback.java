@@ -1,0 +1,27 @@
+package home.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.home.fragment.HomepageFragment;
+
+public final class ObserveFundCallback implements Observer {
+    public final HomepageFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomepageFragment fragment = this.fragment;
+        Integer integer = (Integer) obj;
+        // Null or negative positions are ignored.
+        if (integer != null && integer.intValue() >= 0) {
+            int intValue = integer;
+            // 位置需要加上头部数量
+            int position = fragment.homepageAdapter.getHeaderCount() + intValue;
+            // For example, with 2 headers, data index 3 refreshes adapter position 5.
+            fragment.refreshRecyclerView.notifyItemRangeChanged(position, 1);
+        }
+    }
+
+    public ObserveFundCallback(HomepageFragment homepageFragment) {
+        this.fragment = homepageFragment;
+    }
+}

@@ -1,0 +1,23 @@
+package home.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.home.fragment.HomepageFragment;
+
+import java.util.List;
+
+public final class ObserveSpotCallback implements Observer {
+    public final HomepageFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomepageFragment fragment = this.fragment;
+        List list = (List) obj;
+        // The emitted list is passed to the adapter as is, null included.
+        fragment.homepageAdapter.setNewData(list);
+    }
+
+    public ObserveSpotCallback(HomepageFragment homepageFragment) {
+        this.fragment = homepageFragment;
+    }
+}

@@ -1,0 +1,29 @@
+package home.observer;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.zentatix.android.home.fragment.SearchContractCoinFragment;
+
+import app.common.util.AppUtils;
+
+import java.util.List;
+
+public final class SearchContractDataCallback implements Observer {
+    public final SearchContractCoinFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        SearchContractCoinFragment fragment = this.fragment;
+        List list = (List) obj;
+        // The emitted list, null included, goes to the adapter and also decides emptyView
+        // visibility.
+        fragment.adapter.setNewData(list);
+        fragment.emptyView.setVisibility(AppUtils.isEmpty(list) ? View.GONE : View.VISIBLE);
+    }
+
+    public SearchContractDataCallback(SearchContractCoinFragment searchContractCoinFragment) {
+        this.fragment = searchContractCoinFragment;
+    }
+}

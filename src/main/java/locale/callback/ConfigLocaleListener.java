@@ -1,0 +1,4 @@
+package locale.callback;
+
+public interface ConfigLocaleListener {
+}

@@ -1,0 +1,38 @@
+package market.kline.api;
+
+import com.zentatix.android.market.api2.data.MarketGroupMaps;
+
+import app.core.network.http.ApiPaths;
+import app.core.network.http.ServiceFactory;
+import app.core.network.http.ApiHostConstants;
+
+import io.reactivex.Observable;
+
+public class MarketRepository {
+
+    public boolean testEnv;
+
+    public MarketRepository(boolean testEnv) {
+        this.testEnv = testEnv;
+    }
+
+    /**
+     * One service instance per repository, built at construction time.
+     */
+    public KlineApi api = ServiceFactory.create(KlineApi.class);
+
+    public final String getHost() {
+        return testEnv ? ApiHostConstants.host : ApiPaths.host;
+    }
+
+    public Observable fetchKline(String symbol, int type, int pageSize) {
+        // Uses timeouts of 2 for connect, read and write, and 3 retries; pageSize becomes the num
+        // query value.
+        return api.getKline(2, 2, 2, getHost(), symbol, type, pageSize, 3);
+    }
+
+    public Observable<MarketGroupMaps> fetchCategories(String market, String big_category, String category, String group) {
+        // Categories request 2 retries, fewer than kline.
+        return api.getCategories(getHost(), market, big_category, category, group, 2);
+    }
+}

@@ -1,0 +1,7 @@
+package net.alletec;
+
+/**
+ * Per-probe state handed between stages; it currently holds no fields.
+ */
+public class ProbeContext {
+}
