@@ -3,7 +3,7 @@ package account.callback;
 import com.zentatix.android.account.data.CountryData;
 import com.zentatix.android.account.presenter.AuthenticationPresenter;
 
-import common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.ui.mvp.BasePresenterObserver;
 
 /**

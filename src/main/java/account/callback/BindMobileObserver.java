@@ -6,7 +6,7 @@ import com.zentatix.android.account.R;
 import com.zentatix.android.account.data.BindAuthResult;
 import com.zentatix.android.account.presenter.PhoneVerificationPresenter;
 
-import common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;

@@ -4,7 +4,7 @@ import com.zentatix.android.account.data.CountryData;
 
 import java.util.List;
 
-import common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.account.manager.AccountManager;
 import app.ui.mvp.BasePresenterObserver;
 

@@ -10,7 +10,7 @@ import com.zentatix.android.account.presenter.EmailVerificationPresenter;
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
-import support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Handles the result of the email binding request; closes the hosting activity only on success.

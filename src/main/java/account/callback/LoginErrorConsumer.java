@@ -2,7 +2,7 @@ package account.callback;
 
 import io.reactivex.functions.Consumer;
 
-import common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Stateless shared error handler for the login call. A null throwable is reported with the

@@ -16,7 +16,7 @@ import app.activity.ActivityRefHolder;
 import app.common.util.AppUtils;
 import app.router.Router2;
 import app.ui.mvp.BasePresenterObserver;
-import support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -8,7 +8,7 @@ import com.zentatix.android.account.data.PasswordResult;
 import com.zentatix.android.account.presenter.MoneyPasswordForgotPresenter;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 
-import common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;

@@ -15,7 +15,7 @@ import app.fragment.core.FragmentDelegate;
 import app.fragment.core.FragmentSwitchAction;
 import app.fragment.core.FragmentTransactionHelper;
 import app.ui.mvp.BasePresenterObserver;
-import support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Handles the second step of password retrieval and, on success, switches the host back to the

@@ -11,7 +11,7 @@ import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
-import support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Handles the Google authenticator binding result and closes the activity on success.

@@ -5,7 +5,7 @@ import com.zentatix.android.account.presenter.SignUpPresenter;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 
 import app.ui.mvp.BasePresenterObserver;
-import support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Resolves the fetched region code to a known country entry for the sign-up form.

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.zentatix.android.account.api.data.AccountData;
 import com.zentatix.android.account.fragment.SetGoogleVerificationStep1Fragment;
 
-import common.ui.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 

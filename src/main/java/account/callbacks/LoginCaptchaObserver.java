@@ -15,7 +15,7 @@ import app.core.android.account.repository.AccountRepository;
 import app.common.util.AppUtils;
 import app.core.data.api.ApiPaths;
 
-import common.ui.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * After the slide captcha succeeds, retries login with the stored account and password plus the

@@ -11,7 +11,7 @@ import com.zentatix.android.base.component.dialog.BaseDialog;
 
 import app.common.util.AppUtils;
 
-import common.ui.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Applies a chosen nationality to the form, and may force the ID type back to ID card.

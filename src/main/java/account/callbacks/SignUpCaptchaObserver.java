@@ -12,7 +12,7 @@ import app.core.android.account.repository.AccountRepository;
 import app.common.util.AppUtils;
 import app.core.data.api.ApiPaths;
 
-import common.ui.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * After the slide captcha, verifies the phone or email being registered before moving to setting a

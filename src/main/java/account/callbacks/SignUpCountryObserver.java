@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.zentatix.android.account.data.CountryData;
 import com.zentatix.android.account.fragment.SignUpFragment;
 
-import common.ui.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Applies the picked country to the sign-up form and enables continuing.

@@ -6,7 +6,7 @@ import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
 import alvedor.network.AlveDorApiProvider;
 import mobile.core.network.http.ApiPaths;
-import reactive.lifecycle.android.scope.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

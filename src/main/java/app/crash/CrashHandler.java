@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import app.common.util.AppUtils;
-import app.log.Logger;
+import f.a.b.b.log.Logger;
 import app.util.StringHelper;
 
 import java.io.PrintWriter;

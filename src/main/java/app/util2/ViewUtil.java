@@ -36,6 +36,15 @@ public class ViewUtil {
         return false;
     }
 
+    /** Same debounce as isRapidClick: a second tap within 400 ms is a repeat. */
+    public static boolean isFastClick() {
+        return isRapidClick();
+    }
+
+    public static boolean isFastDoubleClick() {
+        return isRapidClick();
+    }
+
     public static void setVisible(View view, boolean visible) {
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);

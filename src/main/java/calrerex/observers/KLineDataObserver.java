@@ -7,7 +7,7 @@ import com.zentatix.android.klinechart.KLineChartView;
 import com.zentatix.android.market.data.KLineData;
 
 import app.calrerex.detail.ui.CalreRexDetailHolder;
-import base.ui.util.fragment.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Pushes k-line data into the chart while the fragment is active.

@@ -6,7 +6,7 @@ import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 
 import java.util.List;
 
-import base.ui.util.fragment.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import calrerex.api.ApiHolder;
 import f.d.a.context.LifecycleContext;

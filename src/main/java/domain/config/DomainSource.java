@@ -7,7 +7,7 @@ import com.zentatix.android.account.api.data.Domain;
 
 import app.account.api.ExchangeRateApi;
 
-import app.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.util.StringHelper;
 

@@ -9,7 +9,7 @@ import com.zentatix.android.account.api.data.Domain;
 
 import app.account.state.AppConfigEvent;
 
-import app.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.network.ApiPaths;
 import app.network.ServiceFactory;

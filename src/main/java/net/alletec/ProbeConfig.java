@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import shared.core.data.store.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.client.base.config.ApiPaths;
 import app.client.base.config.HttpClientHolder;
 

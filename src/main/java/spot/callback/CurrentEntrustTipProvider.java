@@ -2,7 +2,7 @@ package spot.callback;
 
 import androidx.fragment.app.Fragment;
 
-import shared.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.market.subscription.RequestWrapper;
 import app.market.subscription.SymbolProvider;

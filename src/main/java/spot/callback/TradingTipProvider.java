@@ -3,7 +3,7 @@ package spot.callback;
 import com.zentatix.android.base.component.activity.fragmentation.SupportFragment;
 import com.zentatix.android.spot.presenter.SpotTradingPresenter;
 
-import shared.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.market.subscription.RequestWrapper;
 import app.market.subscription.SymbolProvider;

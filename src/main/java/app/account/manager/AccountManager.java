@@ -15,7 +15,7 @@ import com.zentatix.android.push.api.i.IPushService;
 
 import app.account.api.AccountService;
 import app.account.state.BinaryState;
-import app.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.launch.AppBootstrap;
 import app.network.ApiPaths;
 import app.network.AppConfig;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zentatix.android.account.data.ExRateData;
 
 import app.common.util.AppUtils;
-import app.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -7,7 +7,7 @@ import com.zentatix.android.account.data.ExRateData;
 
 import app.account.api.ExchangeRateApi;
 import app.common.util.AppUtils;
-import app.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.network.ApiPaths;
 import app.network.ServiceFactory;
 

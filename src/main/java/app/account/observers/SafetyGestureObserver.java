@@ -10,7 +10,7 @@ import com.zentatix.android.account.data.VerifyLoginPwdResult;
 
 import java.util.Objects;
 
-import base.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.router.Router2;

@@ -2,7 +2,7 @@ package app.account.observers;
 
 import com.zentatix.android.account.ac.SafetyManagementActivity;
 
-import base.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Sets the option's state again from the stored gesture setting, for example after coming back

@@ -3,7 +3,7 @@ package app.alvedor.callback;
 import com.zentatix.android.base.component.activity.fragmentation.SupportFragment;
 import com.zentatix.android.derivatives.alvedor.presenter.AlveDorPendingOrderPresenter;
 
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.functions.Consumer;
 

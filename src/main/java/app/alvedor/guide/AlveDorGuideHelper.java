@@ -10,7 +10,7 @@ import com.zentatix.android.derivatives.alvedor.R;
 import com.zentatix.android.derivatives.alvedor.dialog.AlveDorGuideDialog;
 
 import app.common.util.AppUtils;
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.util.StringHelper;
 import app.util2.TextUtil;
 

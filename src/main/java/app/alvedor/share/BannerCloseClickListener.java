@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zentatix.android.derivatives.alvedor.view.MPGuideTipbarLayout;
 import com.zentatix.android.derivatives.alvedor.vm.AlveDorViewModel;
 
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.launch.AppBootstrap;
 import app.alvedor.guide.AlveDorGuideHelper;

@@ -16,7 +16,7 @@ import app.market.chart.MapEntryHolder;
 import app.market.ui.CoinViewHelper;
 import app.market.view.CoinListener;
 import app.util2.NumberUtil;
-import base.common.util.view.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -16,7 +16,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 
 import app.common.util.AppUtils;
 import app.router.Router2;
-import base.common.util.view.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.functions.Function;
 

@@ -9,7 +9,7 @@ import com.zentatix.android.asset.presenter.AssetDetailsPresenter;
 import com.zentatix.android.asset.vm.AssetsViewModel;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
-import app.common.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.util2.NumberUtil;
 
 import io.reactivex.Observable;

@@ -10,7 +10,7 @@ import com.zentatix.android.asset.presenter.AssetsPresenter;
 import com.zentatix.android.asset.vm.AssetsViewModel;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
-import app.common.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.asset.balance.AssetTotalTracker;
 import app.common.util.AppUtils;
 import app.util2.NumberUtil;

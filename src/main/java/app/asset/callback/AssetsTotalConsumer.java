@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.common.support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Rebuilds the presenter's trade tracker from one OptionsAssetTotal: spot balances, USDT balance,

@@ -17,7 +17,7 @@ import app.util2.NumberUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Prepares the coin list for the picker and, when coins are selectable, loads tickers for coins

@@ -7,7 +7,7 @@ import com.zentatix.android.asset.presenter.AssetsPresenter;
 import com.zentatix.android.asset.vm.AssetsViewModel;
 import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
 
-import app.common.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.asset.balance.AssetHolder;
 import app.util2.NumberUtil;
 

@@ -3,7 +3,7 @@ package app.cache.interceptor;
 import android.util.LruCache;
 
 import app.cache.CachePolicy;
-import app.util.Logger;
+import f.a.b.b.log.Logger;
 
 import okhttp3.Response;
 
@@ -29,7 +29,7 @@ public class CacheInterceptor {
 
             return null;
         } catch (Exception e) {
-            Logger.d("CacheInterceptor", e);
+            Logger.debug("CacheInterceptor", e);
         }
 
         return null;

@@ -78,7 +78,7 @@ import app.router.RouterConfig;
 import app.router.scan.RouteMapScanner;
 import app.router.tables.RouterTables;
 import app.toast.ToastMaker;
-import app.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.util2.AppContext;
 import app.util2.NumberUtil;
 import app.util2.toast.MainThreadToast;

@@ -8,7 +8,7 @@ import com.zentatix.android.financial.presenter.BddAccessPresenter;
 import com.zentatix.android.financial.vm.BddAccessViewModel;
 
 import app.common.util.AppUtils;
-import app.shared.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -1,7 +1,7 @@
 package app.fragment.core;
 
 import app.fragment.core.queue.QueuedAction;
-import app.shared.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Queued back press. The top fragment gets the first chance to consume the event.

@@ -16,7 +16,7 @@ import app.market.orderbook.NoopListener;
 import app.market.orderbook.ValueReceiver;
 import app.market.view.CoinListenerAdapter;
 import app.market.view.MarketView;
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.websocket.SocketResult;
 import app.websocket.callback.ReceiveCallback;
 import app.websocket.handler.ResponseHandler;

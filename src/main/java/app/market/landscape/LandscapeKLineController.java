@@ -13,7 +13,7 @@ import app.market.kline.index.IndexConfig;
 import app.market.kline.view.IndexProvider;
 import app.market.kline.view.KLineView;
 import app.market.ui.CoinViewHelper;
-import app.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.util2.NumberUtil;
 
 import com.zentatix.android.base.component.view.ProgressImageView;

@@ -5,7 +5,7 @@ import com.zentatix.android.derivatives.options.presenter.OptionsOpenPositionLis
 
 import app.market.subscription.SubscriptionTopics;
 import app.market.subscription.SymbolProvider;
-import common.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Supplies the position topic only while the view's fragment is logged in. Otherwise it returns

@@ -4,7 +4,7 @@ import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.derivatives.options.data.OptionsOPTResult;
 import com.zentatix.android.derivatives.options.presenter.OptionsOpenPositionsOrderPresenter;
 
-import base.support.util.common.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
 

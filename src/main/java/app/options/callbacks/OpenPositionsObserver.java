@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
-import common.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * File descripition: OptionsOpenPositionListPresenter

@@ -5,7 +5,7 @@ import com.zentatix.android.derivatives.options.presenter.OptionsOrderListPresen
 
 import app.market.subscription.SubscriptionTopics;
 import app.market.subscription.SymbolProvider;
-import common.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Supplies the order topic only while the fragment is logged in. Otherwise it returns null so that

@@ -2,7 +2,7 @@ package app.options.helpdoc;
 
 import androidx.lifecycle.Observer;
 
-import shared.support.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.util.StringHelper;
 import com.zentatix.android.contracts.api.options.data.OptionsName;

@@ -8,7 +8,7 @@ import com.zentatix.android.derivatives.options.fragment.OptionsTradingFragment;
 import com.zentatix.android.derivatives.options.view.OptionsBuySellLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.base.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.options.observers.StringFilter;
 import app.ui.guide.OptionsGuideHelper;

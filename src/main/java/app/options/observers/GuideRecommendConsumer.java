@@ -3,7 +3,7 @@ package app.options.observers;
 import android.view.View;
 import android.view.ViewGroup;
 
-import shared.support.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.ui.guide.GuideItemBinder;
 import com.zentatix.android.derivatives.options.fragment.ChooseEasilyRecommendFragment;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import shared.support.FragmentUtils;
+import app.util3.FragmentUtils;
 import com.zentatix.android.derivatives.options.fragment.OptionsOpenPositionListFragment;
 
 /**

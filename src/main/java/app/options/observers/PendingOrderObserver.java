@@ -2,7 +2,7 @@ package app.options.observers;
 
 import androidx.lifecycle.Observer;
 
-import shared.support.FragmentUtils;
+import app.util3.FragmentUtils;
 import com.zentatix.android.derivatives.options.fragment.OptionsTPendingOrderFragment;
 
 /**

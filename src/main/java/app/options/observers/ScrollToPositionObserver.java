@@ -3,7 +3,7 @@ package app.options.observers;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.support.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.adapter.item.NotifyItemChangedTask;
 import app.common.util.AppUtils;
 import com.zentatix.android.base.component.adapter.BaseQuickAdapter;

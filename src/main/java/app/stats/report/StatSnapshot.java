@@ -1,7 +1,7 @@
 package app.stats.report;
 
 import app.util.StringHelper;
-import app.layout.util.LayoutUtils;
+import core.layout.util.LayoutUtils;
 import app.stats.lib.core.data.event.meta.StatModel;
 import app.stats.lib.core.data.record.StatRecord;
 

@@ -6,7 +6,7 @@ import com.zentatix.android.derivatives.swap.data.SwapMixedMarginSwitchItemData;
 import com.zentatix.android.derivatives.swap.fragment.SwapPersonalAssetsListFragment;
 import com.zentatix.android.derivatives.swap.presenter.SwapPersonalAssetsListPresenter;
 
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.common.util.AppUtils;
 

@@ -8,7 +8,7 @@ import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderListFragme
 import app.adapter.item.NotifyItemChangedTask;
 import app.common.util.AppUtils;
 
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Same row refresh as the pending-order observer, but for the list fragment backed by a

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderListFragment;
 
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.Objects;
 

@@ -8,7 +8,7 @@ import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderFragment;
 import app.adapter.item.NotifyItemChangedTask;
 import app.common.util.AppUtils;
 
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Refreshes one pending-order row when the observed key changes. Only rows at or below the last

@@ -1,6 +1,6 @@
 package app.swap.listener;
 
-import app.base.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import androidx.lifecycle.Observer;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zentatix.android.spot.fragment.CurrentEntrustFragment;
 
-import base.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Observer to trigger list reload for current entrust fragment.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zentatix.android.spot.fragment.SpotTradingFragment;
 
-import base.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Refreshes orders for each value, but only while the fragment is visible.

@@ -13,7 +13,7 @@ import app.guide.controller.GuideController;
 import app.guide.controller.GuideSequence;
 import app.guide.highlight.HighlightBuilder;
 import app.guide.highlight.LayoutGuideBinder;
-import app.storage.PrefUtils;
+import app.util3.FragmentUtils;
 
 public class OptionsGuideHelper {
 
@@ -25,7 +25,7 @@ public class OptionsGuideHelper {
      */
     public static boolean isGuideShown() {
         if (!isShown) {
-            isShown = PrefUtils.getBoolean("guide_options_isshow", false);
+            isShown = FragmentUtils.getBoolean("guide_options_isshow", false);
         }
         return isShown;
     }

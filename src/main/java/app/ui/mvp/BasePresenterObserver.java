@@ -9,7 +9,7 @@ import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.cxt.data.StateData;
 import com.zentatix.android.launch.BWApplication;
 
-import app.common.text.TextHelper;
+import app.util3.FragmentUtils;
 import app.error.ErrorHandlingObserver;
 import app.common.util.AppUtils;
 import app.log.report.LogReporter;
@@ -55,7 +55,7 @@ public abstract class BasePresenterObserver<T> extends ErrorHandlingObserver<T> 
             return;
         }
         if (e != null) {
-            LogReporter.getInstance().report("biz", "warn", TextHelper.keyValue("api_errno", e.getMessage()));
+            LogReporter.getInstance().report("biz", "warn", FragmentUtils.buildEvent("api_errno", e.getMessage()));
         }
 
         // A message equal to this resource string is not shown as a toast.

@@ -4,7 +4,7 @@ import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.market.api2.subscribe.wrapper.WsAuthData;
 
 import app.market.orderbook.NoopListener;
-import app.tracking.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.util2.SecureStorage;
 import app.websocket.SocketResult;
 import app.websocket.SocketSession;

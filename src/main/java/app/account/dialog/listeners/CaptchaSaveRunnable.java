@@ -1,6 +1,6 @@
 package app.account.dialog.listeners;
 
-import lib.support.common.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import com.zentatix.android.account.dialog.GoogleReCaptchaDialog;
 
 /**

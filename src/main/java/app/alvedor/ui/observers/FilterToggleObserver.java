@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.common.fragment.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.alvedor.share.AlveDorPageBinder;
 import alvedor.state.AlveDorMarketSubscriber;
 

@@ -2,7 +2,7 @@ package app.alvedor.ui.observers;
 
 import androidx.lifecycle.Observer;
 
-import app.common.fragment.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import com.zentatix.android.derivatives.alvedor.data.AlveDorSymbolData;
 import com.zentatix.android.derivatives.alvedor.fragment.AlveDorFragment;

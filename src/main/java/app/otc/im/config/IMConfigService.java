@@ -3,7 +3,7 @@ package app.otc.im.config;
 import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.otc.data.OTCIMConfigData;
 
-import common.lifecycle.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.otc.api.OtcRepository;
 import f.d.a.context.LifecycleContext;
 import io.reactivex.Observable;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zentatix.android.otc.ac.OTCChatActivity;
 
-import app.common.media.FragmentUtils;
+import app.util3.FragmentUtils;
 
 public class OTCChatUnreadObserver {
     public static Observer<Integer> of(final OTCChatActivity activity) {

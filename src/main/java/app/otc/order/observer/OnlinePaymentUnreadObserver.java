@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zentatix.android.otc.ac.OTCOnlinePaymentActivity;
 
-import app.common.media.FragmentUtils;
+import app.util3.FragmentUtils;
 
 public class OnlinePaymentUnreadObserver {
     public static Observer<Integer> of(final OTCOnlinePaymentActivity activity) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zentatix.android.market.data.KLineData;
 import com.zentatix.android.market.swap.ac.SwapIndexDetailsActivity;
 
-import lib.compat.support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Forwards candle data to the chart, but only while the activity is alive and the chart controller

@@ -20,7 +20,7 @@ import com.zentatix.android.market.api2.data.CoinData;
 import com.zentatix.android.market.api2.data.MarketParams;
 import com.zentatix.android.market.data.KlineResult;
 import com.zentatix.android.market.swap.presenter.SwapIndexDetailsPresenter;
-import lib.compat.support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Owns the websocket kline and coin-data subscriptions for one presenter.

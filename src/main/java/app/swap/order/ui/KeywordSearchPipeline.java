@@ -3,7 +3,7 @@ package app.swap.order.ui;
 import com.zentatix.android.derivatives.swap.data.KeywordSource;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
-import util.android.ui.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.swap.position.KeywordSearchView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;

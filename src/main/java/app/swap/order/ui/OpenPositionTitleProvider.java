@@ -1,6 +1,6 @@
 package app.swap.order.ui;
 
-import app.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.market.subscription.RequestWrapper;
 import app.market.subscription.SymbolProvider;
 import com.zentatix.android.base.component.activity.fragmentation.SupportFragment;

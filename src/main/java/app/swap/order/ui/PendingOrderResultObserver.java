@@ -1,6 +1,6 @@
 package app.swap.order.ui;
 
-import app.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
 import com.zentatix.android.base.component.data.PageInfo;

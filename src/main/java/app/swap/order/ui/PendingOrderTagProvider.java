@@ -2,7 +2,7 @@ package app.swap.order.ui;
 
 import app.market.subscription.RequestWrapper;
 import app.market.subscription.SymbolProvider;
-import app.support.fragment.FragmentUtils;
+import app.util3.FragmentUtils;
 import com.zentatix.android.derivatives.swap.presenter.SwapPendingOrderPresenter;
 
 public final class PendingOrderTagProvider implements SymbolProvider {

@@ -7,7 +7,7 @@ import com.zentatix.android.derivatives.swap.presenter.SwapTradingPresenter;
 import com.zentatix.android.market.api2.data.CoinData;
 import com.zentatix.android.market.api2.data.OrderbookResult;
 
-import util.android.ui.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import swap.settings.util.SwapUiUtils;
 import app.core.main.market.data.quote.subscription.SubscriptionManager;
 import app.ws.client.IMManager;

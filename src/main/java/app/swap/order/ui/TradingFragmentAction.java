@@ -4,7 +4,7 @@ import com.zentatix.android.base.component.activity.fragmentation.SupportFragmen
 import com.zentatix.android.derivatives.swap.presenter.SwapTradingPresenter;
 
 import io.reactivex.functions.Action;
-import support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Reloads trading data only while the presenter's fragment is still active.

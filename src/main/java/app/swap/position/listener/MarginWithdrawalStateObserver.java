@@ -4,7 +4,7 @@ import com.zentatix.android.base.component.mvp.viewmodel.StateDataObserver;
 import com.zentatix.android.cxt.data.StateData;
 import com.zentatix.android.derivatives.swap.dialog.MarginWithdrawalDialog;
 
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Ends the refresh or load-more animation of the margin withdrawal list when a request reaches the

@@ -7,7 +7,7 @@ import com.zentatix.android.derivatives.swap.dialog.SwapProfitLossDetailsDialog;
 import app.adapter.item.NotifyItemChangedTask;
 import app.adapter.item.RemoveItemTask;
 import app.common.util.AppUtils;
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import j$.util.function.Consumer;
 

@@ -9,7 +9,6 @@ import app.core.base.update.ErrorRunnable;
 import app.core.base.update.MainHandler;
 import app.core.base.update.ProgressRunnable;
 import app.core.net.http.HttpClientHolder;
-import app.layout.util.LayoutUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -104,8 +103,8 @@ public class AppUpdateHttpAdapter implements HttpManager {
             file.mkdirs();
         }
         file = new File(file, fileName);
-        Sink sink = LayoutUtils.sink(file);
-        Source source = LayoutUtils.source(response.body().byteStream());
+        Sink sink = Okio.sink(file);
+        Source source = Okio.source(response.body().byteStream());
         final long totalSize = response.body().contentLength();
         BufferedSink bufferedSink = Okio.buffer(sink);
         bufferedSink.writeAll(new ForwardingSource(source) {

@@ -10,7 +10,7 @@ import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.market.data.rx.MarketManager;
 import app.ui.guide.LaunchGesturesRunnable;
-import shared.base.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import f.d.a.context.lifecycle.AppStateObserverRegistry;
 
 /**
@@ -36,6 +36,10 @@ public class ActivityMonitor extends ActivityLifecycleAdapter {
     public long stoppedTime;
     public long resumedTime;
     public MainActivity mainActivity;
+
+    public ActivityMonitor() {
+        AppState.instance = this;
+    }
 
     public Activity getActivity() {
         return mainActivity;
@@ -67,6 +71,7 @@ public class ActivityMonitor extends ActivityLifecycleAdapter {
         // Counts started minus stopped activities; going from 0 to 1 means the app came to the
         // foreground.
         startCount++;
+        AppState.setForeground(true);
         if (startCount == 1 && !firstResume) {
             AppUtils.logErrorVerbose(TAG, "回到前台");
             resumedTime = System.currentTimeMillis();
@@ -96,6 +101,7 @@ public class ActivityMonitor extends ActivityLifecycleAdapter {
     public void onActivityStopped(Activity activity) {
         // Decrements on every stop; only the transition to zero counts as going to the background.
         if (--startCount == 0) {
+            AppState.setForeground(false);
             AppUtils.logErrorVerbose(TAG, "回到后台");
             stoppedTime = System.currentTimeMillis();
             MarketManager manager = MarketManager.instance;

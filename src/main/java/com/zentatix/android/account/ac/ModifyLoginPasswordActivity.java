@@ -33,7 +33,7 @@ import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
 import app.core.network.api.ApiPaths;
 import app.util2.TextUtil;
-import shared.ui.form.check.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.HashMap;
 

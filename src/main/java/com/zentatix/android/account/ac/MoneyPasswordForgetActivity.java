@@ -30,7 +30,7 @@ import com.zentatix.android.base.component.view.PasswordEditText;
 
 import app.account.observers.MoneyPasswordForgetObserver;
 import app.account.observers.MoneyPasswordForgetPhoneObserver;
-import support.ui.verify.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.account.manager.AccountManager;
 import lib.app.base.account.presenter.EmailCodeObserver;
 import lib.app.base.account.presenter.MobileCodeObserver;

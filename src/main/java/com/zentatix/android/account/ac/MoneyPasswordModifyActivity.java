@@ -26,7 +26,7 @@ import com.zentatix.android.base.component.view.CountdownVoiceTextView;
 import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
-import common.helper.view.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.core.base.account.callback.EmailCodeObserver;
 import app.core.base.account.callback.MobileCodeObserver;

@@ -25,7 +25,7 @@ import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.base.component.adapter.BaseViewHolder;
 import com.zentatix.android.base.component.view.ProgressImageView;
 
-import common.helper.view.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import net.alletec.DomainProber;
 import net.alletec.ProbeConfig;

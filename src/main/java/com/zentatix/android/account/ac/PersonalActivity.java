@@ -25,7 +25,7 @@ import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
 import app.core.base.router.Router2;
 import app.util2.ViewUtil;
-import common.support.helper.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Profile screen showing email, phone and identity state; each row opens its verification screen

@@ -37,7 +37,7 @@ import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
 import app.ui.input.EditTextWatcher;
 import app.util2.TextUtil;
-import common.support.helper.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.ArrayList;
 

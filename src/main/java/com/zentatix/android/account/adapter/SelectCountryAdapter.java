@@ -1,6 +1,6 @@
 package com.zentatix.android.account.adapter;
 
-import app.support.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

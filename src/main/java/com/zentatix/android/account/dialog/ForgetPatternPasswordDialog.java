@@ -1,6 +1,6 @@
 package com.zentatix.android.account.dialog;
 
-import support.shared.common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import android.app.Activity;
 import android.os.Bundle;

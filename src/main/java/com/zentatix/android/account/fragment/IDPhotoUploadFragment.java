@@ -1,5 +1,6 @@
 package com.zentatix.android.account.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

@@ -31,7 +31,7 @@ import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.util2.TextUtil;
 import f.d.a.context.LifecycleContext;
-import shared.core.support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Login screen: collects account and password, then runs a captcha dialog before the presenter

@@ -31,7 +31,7 @@ import app.util2.TextUtil;
 import app.account.manager.AccountManager;
 import app.common.network.api.ApiPaths;
 import app.common.util.AppUtils;
-import shared.core.support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.HashMap;
 

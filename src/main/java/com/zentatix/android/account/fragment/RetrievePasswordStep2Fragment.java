@@ -38,7 +38,7 @@ import app.common.util.AppUtils;
 import app.common.network.api.ApiPaths;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
-import support.ui.form.check.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.HashMap;
 

@@ -18,7 +18,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import common.support.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import lib.shared.api.config.ApiPaths;
 import lib.shared.base.account.image.ImageEngineFactory;

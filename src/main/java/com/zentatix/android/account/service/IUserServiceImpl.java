@@ -1,6 +1,6 @@
 package com.zentatix.android.account.service;
 
-import common.support.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import android.content.Context;
 

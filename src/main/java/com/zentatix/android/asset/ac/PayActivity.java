@@ -44,7 +44,7 @@ import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
 import shared.core.app.router.Router2;
 import locale.manager.LocaleManager;
-import ext.support.common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -12,7 +12,7 @@ import com.zentatix.android.market.api2.data.MarketData;
 import app.common.util.AppUtils;
 import app.market.ui.CoinViewHelper;
 import app.util2.NumberUtil;
-import support.core.format.text.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.zentatix.android.base.component.adapter.BaseViewHolder;
 
 import app.common.util.AppUtils;
 import app.util2.NumberUtil;
-import support.core.format.text.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Starts empty; rows arrive later through the base adapter's data setters.

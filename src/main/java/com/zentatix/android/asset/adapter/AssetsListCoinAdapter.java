@@ -1,6 +1,6 @@
 package com.zentatix.android.asset.adapter;
 
-import support.core.format.text.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

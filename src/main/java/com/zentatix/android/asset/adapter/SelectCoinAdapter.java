@@ -10,7 +10,7 @@ import com.zentatix.android.asset.data.CoinType;
 import com.zentatix.android.base.component.adapter.BaseProviderMultiAdapter;
 import com.zentatix.android.base.component.adapter.BaseViewHolder;
 
-import support.core.format.text.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.adapter.provider.ItemProvider;
 import app.util2.NumberUtil;
 import f.e.a.b_2;

@@ -1,6 +1,6 @@
 package com.zentatix.android.asset.data;
 
-import app.common.util.format.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import com.zentatix.android.market.api2.data.CoinData;
 

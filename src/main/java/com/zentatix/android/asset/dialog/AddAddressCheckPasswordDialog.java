@@ -34,7 +34,7 @@ import framework.core.base.asset.presenter.SendEmailCodeObserver;
 import framework.core.base.asset.presenter.SendMobileCodeObserver;
 import app.common.util.AppUtils;
 import app.util2.TextUtil;
-import app.shared.common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Asks for the codes required before an address is saved, then checks and submits the address.

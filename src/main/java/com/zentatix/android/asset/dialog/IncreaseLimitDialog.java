@@ -17,7 +17,7 @@ import f.d.a.context.LifecycleContext;
 import framework.core.base.router.Router2;
 import app.util2.ViewUtil;
 import app.common.util.AppUtils;
-import app.shared.common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Points the user to identity verification or security settings so a withdrawal limit can be

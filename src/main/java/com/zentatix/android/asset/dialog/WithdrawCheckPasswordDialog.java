@@ -43,7 +43,7 @@ import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
 import app.lib.net.api.ApiPaths;
 import app.util2.TextUtil;
-import ext.ui.form.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.HashMap;
 

@@ -58,8 +58,8 @@ import core.app.net.api.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
-import core.image.loader.ImageLoader;
-import lib.util.text.format.FragmentUtils;
+import com.bumptech.glide.Glide;
+import app.util3.FragmentUtils;
 
 import java.util.HashMap;
 
@@ -289,7 +289,7 @@ public class InternalTransferFragment extends MultipleFragment implements Lifecy
     presenter.coinSymbol = coinSymbol;
     // The asset is copied into withdrawParams so QR address and memo checks use the same coin.
     presenter.withdrawParams.setAsset(coinSymbol);
-    ImageLoader.with(this).load(coinType.getIcon()).into(coinIcon); //显示 ICON
+    Glide.with(this).load(coinType.getIcon()).into(coinIcon); //显示 ICON
     coinSimpleNameTV.setText(coinType.getCode());     //显示 CODE
     showBalance(coinType);
 

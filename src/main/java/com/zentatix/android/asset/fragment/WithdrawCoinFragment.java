@@ -68,7 +68,7 @@ import app.launch.AppBootstrap;
 import shared.core.app.router.Router2;
 import shared.core.app.router.RouteBuilder;
 import shared.core.net.api.ApiPaths;
-import legacy.support.text.format.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import com.bumptech.glide.Glide;
 

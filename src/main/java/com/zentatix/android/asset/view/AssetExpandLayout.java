@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.asset.ui.ExpandMeasureTask;
-import support.core.util.common.FragmentUtils;
+import app.util3.FragmentUtils;
 
 public class AssetExpandLayout extends ConstraintLayout{
 

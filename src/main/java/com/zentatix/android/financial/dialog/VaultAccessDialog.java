@@ -31,7 +31,7 @@ import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 import f.m.a.a_2;
-import lib.support.app.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Dialog for depositing into the vault; it only deposits and checks the amount against

@@ -18,7 +18,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import core.layout.util.LayoutUtils;
 import app.common.util.AppUtils;
 
-import app.common.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import core.layout.util.LayoutUtils;
 import core.module.main.home.data.DashboardGroupData;
 
-import app.common.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

@@ -40,9 +40,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.util.BannerLifecycleObserverAdapter;
 
-import shared.ui.view.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
-import app.core.click.ClickUtils;
+import app.util2.ViewUtil;
 import app.account.state.BinaryState;
 import app.core.common.home.callback.HomepageItemChildClickListener;
 import app.core.common.home.callback.HomepageLongClickListener;
@@ -297,7 +297,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
     public void onClick(View v) {
         // Taps that come too quickly in a row are ignored, so a double tap cannot open a screen
         // twice.
-        if(ClickUtils.isFastClick()) {
+        if(ViewUtil.isFastClick()) {
             return;
         }
 

@@ -1,6 +1,6 @@
 package com.zentatix.android.home.fragment;
 
-import shared.ui.view.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentatix.android.home.R;
 
-import sdk.app.config.feature.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.home.listener.BeginnerGuideClickListener;
 import app.home.listener.GuideDismissListener;

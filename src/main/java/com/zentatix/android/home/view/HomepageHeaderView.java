@@ -14,7 +14,7 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import app.common.util.AppUtils;
 import app.home.listener.BannerClickListener;
-import app.display.util.LayoutUtils;
+import core.layout.util.LayoutUtils;
 import app.widget.banner.config.BannerSpacing;
 import app.widget.banner.listener.PageChangeListener;
 

@@ -26,7 +26,7 @@ import app.core.base.version.VersionChecker;
 import app.core.network.api.RequestConfig;
 import app.util2.AppContext;
 import app.util2.AppInfo;
-import lib.support.util.common.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * 主界面

@@ -59,7 +59,7 @@ import app.ws.client.IMManager;
 import app.ws.client.WsRequest;
 import app.core.network.api.ApiPaths;
 import app.util2.NumberUtil;
-import shared.support.helper.misc.CommonUtils;
+import app.base.util.CommonUtils;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import f.d.a.n.holder.ValueHolder;
 import f.d.a.n.mainfragment.MainFragmentHolder;
 import app.main.view.TabItemView;
 import app.log.report.LogReporter;
-import common.support.log.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;

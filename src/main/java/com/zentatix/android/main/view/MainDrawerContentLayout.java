@@ -35,7 +35,7 @@ import app.lib.core.update.event.AccountEvent;
 import app.ui.guide.MarketNavigator;
 import app.lib.net.api.ApiParams;
 import app.util2.AppContext;
-import app.lib.util.ClickGuard;
+import app.util2.ViewUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,7 +88,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
      */
     @OnClick({R.id.main_account_cl, 2131362880})
     public void clickAccountItem(View view) {
-        if (ClickGuard.isRapidClick()) {
+        if (ViewUtil.isRapidClick()) {
             return;
         }
         if (AccountManager.getInstance().checkLoginOrRedirect(getContext())) {
@@ -98,14 +98,14 @@ public class MainDrawerContentLayout extends ConstraintLayout {
 
     @OnClick(R.id.main_auction)
     public void clickAuction() {
-        if (ClickGuard.isRapidClick()) {
+        if (ViewUtil.isRapidClick()) {
             return;
         }
     }
 
     @OnClick(R.id.account_logout)
     public void clickLogout() {
-        if (ClickGuard.isRapidClick()) {
+        if (ViewUtil.isRapidClick()) {
             return;
         }
         AccountManager accountManager = AccountManager.getInstance();
@@ -128,7 +128,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
 
     @OnClick(R.id.main_share_app)
     public void clickShareApp() {
-        if (ClickGuard.isRapidClick()) {
+        if (ViewUtil.isRapidClick()) {
             return;
         }
         ShareAppLayout layout = new ShareAppLayout(getContext());
@@ -143,7 +143,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
 
     @OnClick(R.id.main_rebate_item_layout)
     public void clickSuperRebate() {
-        if (ClickGuard.isRapidClick()) {
+        if (ViewUtil.isRapidClick()) {
             return;
         }
         if (AccountManager.getInstance().checkLoginOrRedirect(getContext())) {
@@ -154,7 +154,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
 
     @OnClick(R.id.main_transaction_item_layout)
     public void clickTransactionFeesView() {
-        if (ClickGuard.isRapidClick()) {
+        if (ViewUtil.isRapidClick()) {
             return;
         }
         if (AccountManager.getInstance().checkLoginOrRedirect(getContext())) {
@@ -164,7 +164,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
 
     @OnClick(R.id.main_tutorial)
     public void clickTutorialView() {
-        if (ClickGuard.isRapidClick()) {
+        if (ViewUtil.isRapidClick()) {
             return;
         }
         MarketNavigator.openWebUrl(getContext(), AccountManager.getInstance().getAppConfig().getTutorial_link());
@@ -174,7 +174,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
     @OnClick(R.id.main_version_item)
     public void clickVersionItem() {
         // Uses a one-second guard instead of the default rapid-click check.
-        if (ClickGuard.isRapidClickWithin(1000L)) return;
+        if (ViewUtil.isRapidClickWithin(1000L)) return;
         AppVersionChecker checker = AppVersionChecker.INSTANCE;
         // Requires the view to be inflated with an Activity context, or the cast throws.
         Activity activity = (Activity) getContext();

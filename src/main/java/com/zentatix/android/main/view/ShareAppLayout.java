@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zentatix.android.R;
 
-import ext.rx.android.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.main.view.ShareFlagAction;
 import app.main.view.ShareImageConsumer;
 import app.main.view.ShareInviteFunction;

@@ -60,7 +60,7 @@ import app.market.observer.MarketDataObserver;
 import app.market.observer.MarketKLineObserver;
 import app.market.observer.MarketStateObserver;
 import app.util2.NumberUtil;
-import compat.support.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 @Router(path = "/market/details")
 public class MarketDetailsActivity extends BaseActivity implements KLineView, MarketDetailsPresenter.MarketDetailsView, View.OnClickListener, KLineIndexSettings.KLineIndexListener {

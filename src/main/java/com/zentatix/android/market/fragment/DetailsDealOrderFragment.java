@@ -23,7 +23,7 @@ import app.market.details.DealOrderObserver;
 import app.market.listener.MarketCallback;
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
-import common.text.format.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Fragment showing recent trades for the "asset" argument. The presenter is built in onCreate, so

@@ -35,7 +35,7 @@ import app.core.base.market.data.digits.PriceDigitsConfig;
 import app.market.details.EntrustOrderObserver;
 import app.market.details.DecimalObserver;
 import market.kline.popup.KeepDecimalPopup;
-import common.text.format.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.ArrayList;
 

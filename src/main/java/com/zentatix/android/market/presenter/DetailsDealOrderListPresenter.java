@@ -23,7 +23,7 @@ import app.websocket.callback.ReceiveCallback;
 import app.websocket.handler.ResponseHandler;
 import f.d.a.context.LifecycleContext;
 import app.common.util.AppUtils;
-import common.text.format.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -25,7 +25,7 @@ import app.market.kline.view.IndexProvider;
 import app.home.chart.CandleData;
 import app.market.data.rx.MarketManager;
 import app.ws.client.WsRequest;
-import support.kit.base.tools.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;

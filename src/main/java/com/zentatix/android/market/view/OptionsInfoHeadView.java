@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zentatix.android.market.R;
 
-import base.ui.view.anim.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Header for an options instrument: price rows plus a collapsible section of spot index, leverage

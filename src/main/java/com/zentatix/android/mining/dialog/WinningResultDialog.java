@@ -20,7 +20,7 @@ import app.launch.AppBootstrap;
 import app.mining.observer.WinningResultObserver;
 import app.core.module.mining.subscriber.WinningResultSubscriber;
 import app.core.network.option.RequestOptions;
-import app.core.util.ClickUtils;
+import app.util2.ViewUtil;
 
 /**
  * Dialog that requests the user's winning result and observes it through the shared IeoViewModel;
@@ -74,7 +74,7 @@ public class WinningResultDialog extends BaseDialog implements LifecycleContext,
     public void onClick(View view) {
         // Rapid repeated taps are dropped before any view check, so a double tap cannot dismiss
         // twice.
-        if (ClickUtils.isFastClick()) {
+        if (ViewUtil.isFastClick()) {
             return;
         }
         if (view == closeButton) {

@@ -35,7 +35,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import common.media.picker.album.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
 import app.otc.callback.ChatHistoryCallback;

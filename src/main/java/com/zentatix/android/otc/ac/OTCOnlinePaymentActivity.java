@@ -49,7 +49,7 @@ import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
 import app.core.net.api.ApiPaths;
 import app.util2.TextUtil;
-import lib.ui.helper.common.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import app.common.util.AppUtils;
 import app.otc.image.click.ImageClickListener;
 import app.otc.im.config.IMConfigService;
 import app.otc.order.info.MessageWrapper;
-import app.media.image.ImageLoader;
-import app.view.util.LayoutUtils;
+import com.bumptech.glide.Glide;
+import core.layout.util.LayoutUtils;
 
 /**
  * Binds chat messages: the current user's own messages go to the clMe bubble, everyone else's to
@@ -123,7 +123,7 @@ public class OTCChatAdapter extends BaseQuickAdapter {
                 imgParams.width = (int) newWidth;
                 imgParams.height = (int) newHeight;
                 imageView.setLayoutParams(imgParams);
-                ImageLoader.with(imageView.getContext()).load(image.getUrl()).into(imageView);
+                Glide.with(imageView.getContext()).load(image.getUrl()).into(imageView);
             }
             if (image.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_ORIGIN) {
                 imageView.setOnClickListener(new ImageClickListener(image, imageView));

@@ -21,7 +21,7 @@ import app.launch.AppBootstrap;
 import app.common.util.AppUtils;
 import app.util2.ViewUtil;
 import app.otc.dialog.listener.KycPromptObserver;
-import support.common.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.core.base.router.Router2;
 import f.d.a.context.LifecycleContext;
 

@@ -16,7 +16,7 @@ import app.otc.dialog.listener.SavePaymentCodeFunction;
 import app.otc.dialog.listener.SavePhotoErrorConsumer;
 import app.otc.dialog.listener.SavePhotoSuccessConsumer;
 import app.util2.ViewUtil;
-import support.rx.lifecycle.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -21,11 +21,11 @@ import com.zentatix.android.rebate.R;
 import com.zentatix.android.rebate.presenter.InvitationGeneratorPresenter;
 
 import f.d.a.context.LifecycleContext;
-import platform.core.app.kit.base.tools.CommonUtils;
+import app.base.util.CommonUtils;
 import platform.core.app.rebate.support.ApplyLeverageObserver;
 import platform.core.net.config.ApiPaths;
-import platform.core.util.ClickGuard;
-import platform.core.util.DecimalUtils;
+import app.util2.ViewUtil;
+import app.util2.NumberUtil;
 
 /**
  * Dialog that picks a leverage on a seek bar, previews it in three labels and submits it through
@@ -59,11 +59,11 @@ implements LifecycleContext, SeekBar.OnSeekBarChangeListener
 		if (id == R.id.add_btn)
 		{
 			final InvitationGeneratorPresenter presenter = this.presenter;
-			if (DecimalUtils.isGreater("10", presenter.currentLeverage))
+			if (NumberUtil.isGreaterThan("10", presenter.currentLeverage))
 			{
-				final String progress = DecimalUtils.multiplyScaled(
-						DecimalUtils.add(
-								DecimalUtils.subtract(presenter.currentLeverage, presenter.userId),
+				final String progress = NumberUtil.multiplyScaled(
+						NumberUtil.add2(
+								NumberUtil.subtract2(presenter.currentLeverage, presenter.userId),
 								presenter.step),
 						presenter.baseValue, 0);
 				// A result that Integer.valueOf cannot parse leaves leverage at -1, so the seek
@@ -89,11 +89,11 @@ implements LifecycleContext, SeekBar.OnSeekBarChangeListener
 			final InvitationGeneratorPresenter presenter = this.presenter;
 			// The minus button only moves while currentLeverage is above userId, so progress
 			// cannot drop below 0 from here.
-			if (DecimalUtils.isGreater(presenter.currentLeverage, presenter.userId))
+			if (NumberUtil.isGreaterThan(presenter.currentLeverage, presenter.userId))
 			{
-				final String progress = DecimalUtils.multiplyScaled(
-						DecimalUtils.subtract(
-								DecimalUtils.subtract(presenter.currentLeverage, presenter.userId),
+				final String progress = NumberUtil.multiplyScaled(
+						NumberUtil.subtract2(
+								NumberUtil.subtract2(presenter.currentLeverage, presenter.userId),
 								presenter.step),
 						presenter.baseValue, 0);
 				try
@@ -116,7 +116,7 @@ implements LifecycleContext, SeekBar.OnSeekBarChangeListener
 	public void clickCloseDialog()
 	{
 		// Repeated fast taps are ignored so the dialog is not dismissed twice.
-		if (ClickGuard.isFastClick()) return;
+		if (ViewUtil.isFastClick()) return;
 		dismissDialog2();
 	}
 	
@@ -128,9 +128,9 @@ implements LifecycleContext, SeekBar.OnSeekBarChangeListener
 	public final void updateLeverageText(int level)
 	{
 		final InvitationGeneratorPresenter presenter = this.presenter;
-		final String offset = DecimalUtils.multiply(String.valueOf(level), presenter.step);
+		final String offset = NumberUtil.multiply2(String.valueOf(level), presenter.step);
 		final String strLevel = CommonUtils.formatLeverage(
-				presenter.currentLeverage = DecimalUtils.stripZeros(DecimalUtils.add(presenter.userId, offset)));
+				presenter.currentLeverage = NumberUtil.stripTrailingZeros2(NumberUtil.add2(presenter.userId, offset)));
 		leverageTV.setText(strLevel);
 		riskWarningTV.setText(CommonUtils.getString(R.string.price_exceed_invite_step, strLevel));
 		confirmBtn.setCommitTextTV(

@@ -8,7 +8,7 @@ import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import com.zentatix.android.rebate.vm.SuperRebateViewModel;
 
 import f.d.a.context.LifecycleContext;
-import platform.core.app.kit.base.tools.CommonUtils;
+import app.base.util.CommonUtils;
 import app.launch.AppBootstrap;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
 import platform.core.app.rebate.support.CommissionComparator;

@@ -4,7 +4,7 @@ import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 
 import f.d.a.context.LifecycleContext;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
-import platform.core.util.DecimalUtils;
+import app.util2.NumberUtil;
 
 /**
  * Holds the bounds for the leverage picker. Values are decimal strings, and the seek bar range is
@@ -28,8 +28,8 @@ extends RxLifecyclePresenter
 		// (10 - 1) * 10 = 90. userId must be a decimal string, or Integer.valueOf throws.
 		this.maxLeverage =
 				Integer.valueOf(
-						DecimalUtils.multiplyScaled(
-								DecimalUtils.subtract(baseValue,
+						NumberUtil.multiplyScaled(
+								NumberUtil.subtract2(baseValue,
 										this.userId),
 								baseValue, 0));
 		currentLeverage = this.userId;

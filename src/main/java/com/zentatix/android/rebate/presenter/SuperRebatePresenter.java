@@ -9,8 +9,8 @@ import com.zentatix.android.rebate.data.RebateRemainData;
 import com.zentatix.android.rebate.vm.SuperRebateViewModel;
 
 import f.d.a.context.LifecycleContext;
-import platform.core.app.http.rx.observer.SimpleObserver;
-import platform.core.app.kit.base.tools.CommonUtils;
+import app.ui.mvp.BasePresenterObserver;
+import app.base.util.CommonUtils;
 import app.launch.AppBootstrap;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
 import platform.core.net.config.ApiPaths;
@@ -39,7 +39,7 @@ extends RxLifecyclePresenter
 	public void loadRebateData(){
 		repository.service.loadRebateDetail(ApiPaths.BASE_URL)
 				.as(bindToLifecycle())
-				.subscribe(new SimpleObserver()
+				.subscribe(new BasePresenterObserver()
 				{
 					@Override
 					public void onNext(Object o)
@@ -76,7 +76,7 @@ extends RxLifecyclePresenter
 				});
 		repository.service.loadRebateRemain(ApiPaths.BASE_URL)
 				.as(bindToLifecycle())
-				.subscribe(new SimpleObserver()
+				.subscribe(new BasePresenterObserver()
 				{
 					@Override
 					public void onNext(Object o)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import f.d.a.rebate.model.RebateShareInfo;
 import app.rebate.share.GlideImageListener;
 import app.media.availability.ScanAvailability;
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import lib.image.loader.RequestManager;
 
 /**
@@ -35,7 +35,7 @@ public class InvitationShareView extends ConstraintLayout implements ScanAvailab
 
         textView.setText(info.title);
         String posterUrl = info.posterUrl;
-        RequestManager rm = ImageLoader.with(context);
+        RequestManager rm = Glide.with(context);
         // load the link when present, otherwise the local resource
         Object source = !TextUtils.isEmpty(info.link) ? info.link : Integer.valueOf(info.count);
         rm.asDrawable().load(source)

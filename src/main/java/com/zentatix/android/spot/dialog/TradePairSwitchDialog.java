@@ -1,6 +1,6 @@
 package com.zentatix.android.spot.dialog;
 
-import support.ui.list.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import android.os.Bundle;
 import android.text.Editable;

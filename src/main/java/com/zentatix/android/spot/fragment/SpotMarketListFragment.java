@@ -34,7 +34,7 @@ import app.trade.fragment.MarketListStateObserver;
 import app.ui.callback.OnRefreshListener;
 import app.ui.mvp.LoadingView;
 import app.util2.ViewUtil;
-import support.view.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.zentatix.android.spot.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ import app.ui.mvp.IndexChangeListener;
 import app.util2.KeyValueStore;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
-import common.support.view.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.zentatix.android.spot.main;
 
 import androidx.annotation.StringRes;
 
-import app.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import com.zentatix.android.derivatives.calrerex.fragment.CalreRexFragment;
 import com.zentatix.android.derivatives.alvedor.fragment.AlveDorFragment;

@@ -18,7 +18,7 @@ import com.zentatix.android.market.api2.data.SecondaryGroupData;
 
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
-import app.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.launch.AppBootstrap;
 import app.market.chart.MapEntryHandler;
 import app.market.data.rx.MarketManager;

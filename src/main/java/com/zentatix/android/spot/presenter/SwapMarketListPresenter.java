@@ -16,7 +16,7 @@ import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.LoadingView;
 import app.util2.NumberUtil;
 
-import shared.common.collection.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;

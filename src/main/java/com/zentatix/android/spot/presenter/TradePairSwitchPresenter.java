@@ -15,7 +15,7 @@ import app.market.data.rx.MarketManager;
 import app.common.util.AppUtils;
 import app.util2.NumberUtil;
 import f.d.a.context.LifecycleContext;
-import common.base.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import com.zentatix.android.spot.R;
 
 import app.core.base.router.Router2;
 import app.util2.ViewUtil;
-import common.base.util.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 @Deprecated
 public class SpotTradingTabLayout extends ConstraintLayout implements View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.zentatix.android.asset.api.data;
 
-import app.common.util.format.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import android.text.TextUtils;
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zentatix.android.base.component.R;
 
 import app.click.ClickCallbackHolder;
-import foundation.core.log.Logger;
+import f.a.b.b.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,7 +106,7 @@ public abstract class BaseDialog extends DialogFragment {
                     if (!isAdded() && !isVisible() && !isRemoving() && activity.getSupportFragmentManager().findFragmentByTag(className) == null) {
                         show(activity.getSupportFragmentManager(), className);
                     } else {
-                        Logger.log("BWBaseDialog","isAdded(): "+isAdded()+" getActivity(): "+activity);
+                        Logger.info("BWBaseDialog","isAdded(): "+isAdded()+" getActivity(): "+activity);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -15,7 +15,7 @@ import app.rx.lifecycle.LifecycleBinder;
 import app.ui.mvp.WeakHostRef;
 import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
-import support.core.util.fragment.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * 基于androidx Lifecycle框架的 presenter

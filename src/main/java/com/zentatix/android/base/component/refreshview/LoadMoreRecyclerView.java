@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.common.util.AppUtils;
-import app.support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.ui.callback.Reloadable;
 import f.k.a.b.b.b.f_2;
 import f.k.a.b.b.d.e_2;

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.common.util.AppUtils;
-import app.support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.ui.callback.OnRefreshListener;
 import app.ui.callback.Reloadable;
 import f.k.a.b.b.b.f_2;

@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import app.account.manager.AccountManager;
 import app.alvedor.guide.AlveDorGuideHelper;
 import app.common.util.AppUtils;
-import shared.view.layout.LayoutUtils;
+import core.layout.util.LayoutUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.zentatix.android.base.component.dialog.BaseDialog;
 
-import app.base.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.util2.TextUtil;
 

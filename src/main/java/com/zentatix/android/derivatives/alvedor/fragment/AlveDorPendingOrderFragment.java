@@ -17,7 +17,7 @@ import com.zentatix.android.derivatives.alvedor.data.MPPageInfo;
 import com.zentatix.android.derivatives.alvedor.presenter.AlveDorPendingOrderPresenter;
 
 import app.account.manager.AccountManager;
-import app.base.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.alvedor.callback.PendingOrderObserver;

@@ -11,7 +11,7 @@ import app.alvedor.guide.AlveDorGuideHelper;
 import app.alvedor.share.BannerCloseClickListener;
 import app.alvedor.share.GuideTipbarClickListener;
 import app.util2.ViewUtil;
-import support.data.store.prefs.SharedPreferenceUtil;
+import app.util3.FragmentUtils;
 
 /**
  * Guide banner shown until dismissed; the dismissed state is cached in a static flag and persisted
@@ -39,7 +39,7 @@ public class MPGuideTipbarLayout extends ConstraintLayout {
         // Reads preferences only while the static flag is false; once true it is never cleared
         // here.
         if (!AlveDorGuideHelper.bannerShown) {
-            boolean temprst = SharedPreferenceUtil.getBoolean("alvedor_banner_isshow", false);
+            boolean temprst = FragmentUtils.getBoolean("alvedor_banner_isshow", false);
             if (temprst) AlveDorGuideHelper.bannerShown = true;
         }
 

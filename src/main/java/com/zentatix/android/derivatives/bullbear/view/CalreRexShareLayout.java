@@ -23,7 +23,7 @@ import app.common.util.AppUtils;
 import app.media.availability.ScanAvailability;
 import app.util2.NumberUtil;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
-import common.android.rx.lifecycle.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vector.update_app.R;
 import com.youth.banner.adapter.BannerAdapter;
 
-import core.layout.view.LayoutUtils;
+import core.layout.util.LayoutUtils;
 
 /**
  * Banner adapter whose items are layout resource IDs; each page inflates the given layout into a

@@ -15,7 +15,7 @@ import app.account.manager.AccountManager;
 import calrerex.ui.listeners.GuideClickListener;
 import core.app.main.feature.guide.text.GuideTextHelper;
 import app.common.util.AppUtils;
-import core.layout.view.LayoutUtils;
+import core.layout.util.LayoutUtils;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ import app.market.subscription.SubscriptionManager;
 import app.options.observers.StringFilter;
 import app.ui.tab.DefaultTabSelectListener;
 import f.d.a.context.LifecycleContext;
-import common.android.rx.lifecycle.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 

@@ -16,7 +16,7 @@ import com.zentatix.android.derivatives.options.fragment.OptionsListFragment;
 import com.zentatix.android.market.api2.data.Column;
 import com.zentatix.android.market.api2.data.MarketGroupRouter;
 
-import shared.kit.ext.options.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.market.data.rx.DisposableStartConsumer;
 import app.market.data.rx.ErrorCompleteConsumer;

@@ -1,6 +1,6 @@
 package com.zentatix.android.derivatives.options.adapter;
 
-import shared.kit.ext.options.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import android.text.TextUtils;
 

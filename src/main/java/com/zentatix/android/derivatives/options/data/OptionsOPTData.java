@@ -1,6 +1,6 @@
 package com.zentatix.android.derivatives.options.data;
 
-import app.base.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import com.zentatix.android.market.api2.data.CoinData;
 

@@ -37,7 +37,7 @@ import app.market.data.rx.OptionsGroupManager;
 import app.ui.callback.OnRefreshListener;
 import app.util2.ViewUtil;
 
-import support.ui.helper.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

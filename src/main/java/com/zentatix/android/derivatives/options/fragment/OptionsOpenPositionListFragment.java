@@ -43,7 +43,7 @@ import app.ui.callback.OnRefreshListener;
 import app.ui.callback.Reloadable;
 import app.util2.ViewUtil;
 
-import support.ui.helper.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.options.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;
 import app.core.main.share.ShareHelper;
 
-import common.util.shared.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.options.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ import com.zentatix.android.market.api2.data.OrderbookResult;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import support.ui.fragment.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.account.state.BinaryState;
 import app.account.manager.AccountManager;

@@ -29,7 +29,7 @@ import app.ui.mvp.LoadingView;
 import app.common.util.AppUtils;
 import app.core.base.viewmodel.BaseViewModelProviders;
 import app.util2.NumberUtil;
-import ext.shared.market.coin.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.zentatix.android.derivatives.options.data.OptionsOPTData;
 import com.zentatix.android.derivatives.options.data.OptionsOPTResult;
 import com.zentatix.android.spot.data.OrderFilterParams;
 
-import helper.common.data.list.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 

@@ -16,7 +16,7 @@ import com.zentatix.android.contracts.api.options.data.WSOptionsInfo;
 import com.zentatix.android.derivatives.options.data.OptionsOPTData;
 import com.zentatix.android.derivatives.options.data.OptionsOPTResult;
 
-import helper.common.data.list.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zentatix.android.derivatives.options.presenter.OptionsPresenter;
 
 import app.common.ui.trade.order.form.TradeFormLayout;
-import app.common.ui.util.view.keyboard.KeyboardUtils;
+import app.common.util.AppUtils;
 
 /**
  * Hosts the buy and sell order forms and shows one at a time. currentLayout tracks the visible
@@ -101,7 +101,7 @@ public class OptionsBuySellLayout extends ConstraintLayout implements RadioGroup
             }
         }
         // This runs for every checked change, including ids that match neither tab.
-        KeyboardUtils.hideSoftKeyboard(this);
+        AppUtils.hideSoftKeyboard(this);
     }
 
     // index 1 shows the buy tab, index 2 the sell tab

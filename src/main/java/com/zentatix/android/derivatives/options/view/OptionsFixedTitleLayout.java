@@ -18,7 +18,7 @@ import com.zentatix.android.derivatives.options.dialog.OptionsHelpDocDialog;
 import com.zentatix.android.derivatives.options.dialog.OptionsSwitchDialog;
 import com.zentatix.android.derivatives.options.presenter.OptionsPresenter;
 
-import misc.shared.options.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.ui.guide.MarketNavigator;
 import f.d.a.context.LifecycleContext;

@@ -8,7 +8,7 @@ import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.base.component.adapter.BaseViewHolder;
 import com.zentatix.android.derivatives.swap.data.SwapDealRecordData;
 
-import app.common.text.StringUtils;
+import app.util3.FragmentUtils;
 import app.common.util.AppUtils;
 import app.util2.NumberUtil;
 import swap.settings.util.SwapUiUtils;
@@ -62,7 +62,7 @@ public class SwapHistoryDealListAdapter extends BaseQuickAdapter{
         }
         helper.setVisible(R.id.tv_order_type_hint_desc,data.hasOrderType());
         // This text is set even when the hint description is hidden by the previous line.
-        helper.setText(R.id.tv_order_type_hint, StringUtils.getOrderTypeText(data.getOrder_type()));
+        helper.setText(R.id.tv_order_type_hint, FragmentUtils.getOrderTypeText(data.getOrder_type()));
 
     }
 }

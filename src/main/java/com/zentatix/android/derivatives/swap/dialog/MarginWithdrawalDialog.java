@@ -30,7 +30,7 @@ import app.swap.position.listener.MarginWithdrawalLoadMore;
 import app.swap.position.listener.MarginWithdrawalStateObserver;
 import app.common.core.swap.position.observer.PositionListObserver;
 import app.common.util.AppUtils;
-import app.common.util.ClickUtils;
+import app.util2.ViewUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,7 +88,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
     @OnClick(R.id.close_dialog)
     public void clickCloseDialog() {
         // Rapid repeat taps are ignored on top of the binding's own debounce.
-        if (ClickUtils.isRapidClick())
+        if (ViewUtil.isRapidClick())
             return;
 
         dismissDialog2();
@@ -96,7 +96,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
 
     @OnClick(R.id.previous_tv)
     public void clickPrevious() {
-        if (ClickUtils.isRapidClick())
+        if (ViewUtil.isRapidClick())
             return;
 
         if (mMarginWithdrawalEditLayout != null) {

@@ -25,7 +25,7 @@ import com.zentatix.android.derivatives.swap.vm.SwapViewModel;
 import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
 import app.common.util.AppUtils;
-import app.common.util.ClickUtils;
+import app.util2.ViewUtil;
 
 /**
  * Lets the user pick a merge mode; confirm publishes presenter.mergeIndex (0 or 1) to the
@@ -73,7 +73,7 @@ public class MergePositionDialog extends BaseDialog implements LifecycleContext 
 
     @OnClick(R.id.close_dialog)
     public void clickCloseDialog() {
-        if (ClickUtils.isRapidClick())
+        if (ViewUtil.isRapidClick())
             return;
 
         dismissDialog2();

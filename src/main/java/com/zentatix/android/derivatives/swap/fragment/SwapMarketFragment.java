@@ -39,7 +39,7 @@ import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;
 import app.common.util.AppUtils;
 
-import compat.ui.view.tools.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Swap market list with sortable columns; market data subscriptions follow page visibility.

@@ -35,7 +35,7 @@ import app.market.subscription.SubscriptionManager;
 import spot.contract.OrderFilterCallback;
 import app.ui.callback.OnRefreshListener;
 import app.ui.callback.Reloadable;
-import common.android.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

@@ -35,7 +35,7 @@ import app.swap.position.OptionPositionClickListener;
 import swap.trading.view.SwapOptDataView;
 import app.launch.AppBootstrap;
 import app.market.subscription.SubscriptionManager;
-import common.android.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import j$.util.Optional;
 

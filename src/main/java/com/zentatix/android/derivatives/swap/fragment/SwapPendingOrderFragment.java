@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import com.zentatix.android.derivatives.swap.view.SwapFilterPendingOrderView;
 import com.zentatix.android.derivatives.swap.vm.SwapPendingOrderCancelViewModel;
 import com.zentatix.android.spot.data.TradingOrderData;
 
-import common.android.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.common.util.AppUtils;
 import app.derivatives.main.ui.MainPageView;

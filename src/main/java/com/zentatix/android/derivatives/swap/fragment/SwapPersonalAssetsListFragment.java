@@ -1,6 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
-import common.android.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -85,7 +86,7 @@ import app.ui.tab.DefaultTabSelectListener;
 import app.util2.AppContext;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
-import common.android.fragment.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

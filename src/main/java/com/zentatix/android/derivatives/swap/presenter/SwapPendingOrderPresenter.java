@@ -23,7 +23,7 @@ import app.trade.undo.UndoCallback;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.list.ListLoadView;
 import f.d.a.context.LifecycleContext;
-import support.ui.fragment.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 

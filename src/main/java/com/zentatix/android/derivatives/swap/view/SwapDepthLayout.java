@@ -42,7 +42,7 @@ import app.swap.ui.handler.DecimalDigitsObserver;
 import app.common.util.AppUtils;
 import app.market.ui.CoinViewHelper;
 import app.util2.NumberUtil;
-import shared.ui.common.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Order-book panel: buy and sell depth lists around a price row. It also handles the tap-to-fill

@@ -22,7 +22,7 @@ import app.media.availability.ScanAvailability;
 import app.common.util.AppUtils;
 import app.util2.NumberUtil;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
-import app.lifecycle.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 

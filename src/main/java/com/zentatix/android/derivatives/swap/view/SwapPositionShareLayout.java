@@ -22,7 +22,7 @@ import app.swap.ui.handler.PositionShareFlagAction;
 import app.swap.ui.handler.PositionShareImageConsumer;
 import app.swap.ui.handler.RebateInviteShareFunction;
 import app.util2.NumberUtil;
-import lib.rx.lifecycle.scope.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 

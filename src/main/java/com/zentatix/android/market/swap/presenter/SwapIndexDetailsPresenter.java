@@ -3,7 +3,7 @@ package com.zentatix.android.market.swap.presenter;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import lib.common.util.format.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.common.util.AppUtils;
 import app.home.chart.CandleData;

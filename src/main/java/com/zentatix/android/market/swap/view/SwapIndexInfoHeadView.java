@@ -1,6 +1,6 @@
 package com.zentatix.android.market.swap.view;
 
-import lib.common.util.format.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
