@@ -16,12 +16,12 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         CaptchaView captchaView = this.captchaView;
         Objects.requireNonNull(captchaView);
         // With no inputs the event is not consumed and passes on.
-        if (i != 67 || keyEvent.getAction() != 0 || captchaView.inputs.size() <= 0) {
+        if (i != 67 || keyEvent.getAction() != 0 || captchaView.codeChars.size() <= 0) {
             return false;
         }
-        List<String> list = captchaView.inputs;
+        List<String> list = captchaView.codeChars;
         list.remove(list.size() - 1);
-        captchaView.refreshInputs();
+        captchaView.refreshCells();
         return true;
     }
 

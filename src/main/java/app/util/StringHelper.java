@@ -272,4 +272,26 @@ public class StringHelper {
     public static void addDurationProperty(long endTime, long startTime, IProcedure procedure, String key) {
         procedure.addProperty(key, endTime - startTime);
     }
+
+    /** append(str).append(c).append(str2), as appendWithSeparator */
+    public static void append(StringBuilder sb, String str, char c, String str2) {
+        appendWithSeparator(sb, str, c, str2);
+    }
+
+    /** Appends a file name made from the prefix and the time, then the suffix */
+    public static String appendAround(String prefix, StringBuilder sb, String suffix) {
+        return appendCreateFileName(prefix, sb, suffix);
+    }
+
+    /** append(str).append(str2).append(str3) */
+    public static void appendAll(StringBuilder sb, String str, String str2, String str3) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+    }
+
+    /** a + b */
+    public static String concat(String a, String b) {
+        return concatPair(a, b);
+    }
 }

@@ -330,4 +330,131 @@ public class NumberUtil {
         }
     }
 
+    // ---- the same operations under the names other callers use ----
+
+    public static String add(String value1, String value2) {
+        return add2(value1, value2);
+    }
+
+    public static String subtract(String value1, String value2) {
+        return subtract2(value1, value2);
+    }
+
+    public static String multiply(String value1, String value2) {
+        return multiply2(value1, value2);
+    }
+
+    /** value1 / value2 cut to scale decimals; "0" when the divisor is zero or a value is bad. */
+    public static String divide(String value1, String value2, int scale) {
+        return divideScaled(nullToZero(value1), value2, scale);
+    }
+
+    public static String stripTrailingZeros(String value) {
+        return stripTrailingZeros2(value);
+    }
+
+    public static String truncateScale(String value, int digits) {
+        return truncate(nullToZero(value), digits);
+    }
+
+    public static String setScale(String value, int digits) {
+        return truncate(nullToZero(value), digits);
+    }
+
+    /** The value with exactly digits decimals, rounded half up ("12.3" gives "12.30"). */
+    public static String formatScale(String value, int digits) {
+        return format(nullToZero(value), digits);
+    }
+
+    public static String format(String value) {
+        return stripTrailingZeros2(toPlainString2(value));
+    }
+
+    /** A price with the market's decimals, rounded half up. */
+    public static String formatPrice(String price, int digits) {
+        return format(nullToZero(price), digits);
+    }
+
+    /** An amount (volume) with the given decimals, cut so that it never shows more than there is. */
+    public static String formatAmount(String amount, int digits) {
+        return truncate(nullToZero(amount), digits);
+    }
+
+    public static String formatDecimal(String value, int digits) {
+        return format(nullToZero(value), digits);
+    }
+
+    public static String formatDecimal(String value, int digits, boolean trim) {
+        return formatWithOptionalStrip(value, digits, trim);
+    }
+
+    /** A rate as a percentage with the given decimals: "0.0001" at 4 gives "0.0100%". */
+    public static String formatPercent(String rate, int digits) {
+        return toPercent(nullToZero(rate), digits);
+    }
+
+    /** The part of value given by a fraction ("0.25" is a quarter), cut to digits decimals. */
+    public static String percentOf(String value, String fraction, int digits) {
+        return multiplyScaled(value, fraction, digits);
+    }
+
+    /** The smallest step at this precision, as shown on the depth selector: 2 gives "0.01". */
+    public static String precisionText(int precision) {
+        return getStepString(precision);
+    }
+
+    /** -1, 0 or 1 as value1 is below, equal to or above value2; bad numbers count as 0. */
+    public static int compare(String value1, String value2) {
+        return toDecimal(value1).compareTo(toDecimal(value2));
+    }
+
+    public static int compareNumbers(String value1, String value2) {
+        return compare(value1, value2);
+    }
+
+    public static int compareToZero(float value) {
+        return Float.compare(value, 0f) > 0 ? 1 : (value < 0f ? -1 : 0);
+    }
+
+    public static boolean greaterThan(String value1, String value2) {
+        return isGreaterThan(value1, value2);
+    }
+
+    public static boolean isGreater(String value1, String value2) {
+        return isGreaterThan(value1, value2);
+    }
+
+    /** value1 >= value2; an empty bound counts as 0. */
+    public static boolean isNotLess(String value1, String value2) {
+        return isGreaterOrEqual(value1, value2);
+    }
+
+    public static boolean isNotLessThan(String value1, String value2) {
+        return isGreaterOrEqual(value1, value2);
+    }
+
+    public static boolean isNumeric(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return false;
+        }
+        try {
+            new BigDecimal(value.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    public static boolean isPositiveNumber(String value) {
+        return isNumeric(value) && new BigDecimal(value.trim()).signum() > 0;
+    }
+
+    /** Not a usable price: empty, not a number, or zero. */
+    public static boolean isInvalid(String value) {
+        return !isNumeric(value) || new BigDecimal(value.trim()).signum() == 0;
+    }
+
+    private static BigDecimal toDecimal(String value) {
+        return isNumeric(value) ? new BigDecimal(value.trim()) : BigDecimal.ZERO;
+    }
 }

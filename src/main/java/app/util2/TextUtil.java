@@ -66,4 +66,23 @@ public class TextUtil {
         return AppUtils.getStringWithArgs(R.string.str_space_str, str1, str2);
     }
 
+    /** Read by some callers before formatting a title; the default text mode. */
+    public static final int mode = DEFAULT_FLAG;
+    public static final int defaultMode = DEFAULT_FLAG;
+
+    /** The view's text, "" when it has none. */
+    public static String getText(TextView textView) {
+        CharSequence text = textView == null ? null : textView.getText();
+        return text == null ? "" : text.toString();
+    }
+
+    /** The trimmed text of an input. */
+    public static String getInputText(TextView input) {
+        return getText(input).trim();
+    }
+
+    /** The value after its label: "Price: 12" from "Price: " and "12"; null counts as "". */
+    public static String formatWithPrefix(String prefix, String value) {
+        return (prefix == null ? "" : prefix) + (value == null ? "" : value);
+    }
 }

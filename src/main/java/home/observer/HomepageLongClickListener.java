@@ -16,7 +16,7 @@ public final class HomepageLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // Only in debug mode does a long press open the account debug page; the press is consumed
         // either way.
-        if (AppContext.debugMode) {
+        if (AppContext.debuggable) {
             Context context = fragment.getContext();
             IAccountService service = (IAccountService) Router2.getInstance().build("/account/iservice").navigate();
             // If no service is found for that route, nothing opens.

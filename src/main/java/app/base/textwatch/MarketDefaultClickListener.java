@@ -21,7 +21,7 @@ public final class MarketDefaultClickListener implements View.OnClickListener {
         marketColumnLayout.coinVolArrow.reset();
         marketColumnLayout.priceArrow.reset();
         // Toggle happens after the resets so the notified order reflects only this column.
-        marketColumnLayout.changeArrow.toggle();
+        marketColumnLayout.changeArrow.advance();
         marketColumnLayout.notifySorting(marketColumnLayout.changeArrow.getType(), marketColumnLayout.changeArrow.getOrder());
     }
 }

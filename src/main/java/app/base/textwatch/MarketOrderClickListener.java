@@ -18,7 +18,7 @@ public final class MarketOrderClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MarketColumnLayout marketColumnLayout = this.marketColumnLayout;
-        marketColumnLayout.coinVolArrow.toggle();
+        marketColumnLayout.coinVolArrow.advance();
         marketColumnLayout.priceArrow.reset();
         marketColumnLayout.changeArrow.reset();
         marketColumnLayout.notifySorting(marketColumnLayout.coinVolArrow.getType(), marketColumnLayout.coinVolArrow.getOrder());

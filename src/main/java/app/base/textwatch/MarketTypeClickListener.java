@@ -19,7 +19,7 @@ public final class MarketTypeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MarketColumnLayout marketColumnLayout = this.marketColumnLayout;
         marketColumnLayout.coinVolArrow.reset();
-        marketColumnLayout.priceArrow.toggle();
+        marketColumnLayout.priceArrow.advance();
         marketColumnLayout.changeArrow.reset();
         marketColumnLayout.notifySorting(marketColumnLayout.priceArrow.getType(), marketColumnLayout.priceArrow.getOrder());
     }

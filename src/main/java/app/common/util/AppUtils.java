@@ -102,6 +102,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
@@ -317,8 +318,8 @@ public class AppUtils {
         if (klineResult != null) {
             candle.openPrice = NumberUtil.toFloat(klineResult.getOpen());
             candle.closePrice = NumberUtil.toFloat(klineResult.getClose());
-            candle.lowPrice = NumberUtil.toFloat(klineResult.getHigh());
-            candle.highPrice = NumberUtil.toFloat(klineResult.getLow());
+            candle.lowPrice = NumberUtil.toFloat(klineResult.getLow());
+            candle.highPrice = NumberUtil.toFloat(klineResult.getHigh());
             candle.timestamp = 1000L * klineResult.getTime();
             candle.date = timeLabel != null && timeLabel.dateFormat != null ? timeLabel.dateFormat.format(candle.timestamp) : candle.timestamp + "";
             candle.ema26 = CoinViewHelper.calcRate(klineResult.getClose(), klineResult.getOpen());
@@ -349,8 +350,8 @@ public class AppUtils {
         if (klineResult != null) {
             candle.openPrice = NumberUtil.toFloat(klineResult.getOpen());
             candle.closePrice = NumberUtil.toFloat(klineResult.getClose());
-            candle.lowPrice = NumberUtil.toFloat(klineResult.getHigh());
-            candle.highPrice = NumberUtil.toFloat(klineResult.getLow());
+            candle.lowPrice = NumberUtil.toFloat(klineResult.getLow());
+            candle.highPrice = NumberUtil.toFloat(klineResult.getHigh());
             candle.timestamp = klineResult.getTime() / 1000L;
             candle.date = timeLabel != null && timeLabel.dateFormat != null ? timeLabel.dateFormat.format(candle.timestamp) : candle.timestamp + "";
             candle.ema26 = CoinViewHelper.calcRate(klineResult.getClose(), klineResult.getOpen());
@@ -1375,5 +1376,254 @@ public class AppUtils {
             urlBuilder.removeAllQueryParameters("host");
             return urlBuilder.toString().replaceAll("https://tmd", host);
         }
+    }
+
+    // ---- members that callers use under other names, or that were missing ----
+
+    /** Logs of the router and helpers at info level are written only while this is on. */
+    public static boolean logEnabled;
+
+    public static void logInfo(String tag, String msg) {
+        if (logEnabled) {
+            Log.i(tag, msg);
+        }
+    }
+
+    public static String R(@StringRes int stringId) {
+        return getString(stringId);
+    }
+
+    public static String getString(@StringRes int stringId, Object... args) {
+        return getStringWithArgs(stringId, args);
+    }
+
+    public static String getString2(@StringRes int stringId) {
+        return getString(stringId);
+    }
+
+    public static String getStringById(@StringRes int stringId) {
+        return getString(stringId);
+    }
+
+    public static String getStringRes(@StringRes int stringId) {
+        return getString(stringId);
+    }
+
+    public static String getStringResource(@StringRes int stringId) {
+        return getString(stringId);
+    }
+
+    public static String getResString(@StringRes int stringId) {
+        return getString(stringId);
+    }
+
+    public static String resolveText(@StringRes int stringId) {
+        return getString(stringId);
+    }
+
+    public static String formatString(@StringRes int stringId, Object... args) {
+        return getStringWithArgs(stringId, args);
+    }
+
+    public static String getFormattedString(@StringRes int stringId, Object... args) {
+        return getStringWithArgs(stringId, args);
+    }
+
+    public static String[] getStringArray(@ArrayRes int arrayId) {
+        return getStringArray2(arrayId);
+    }
+
+    public static int getColor(@ColorRes int colorId) {
+        return getColor2(colorId);
+    }
+
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    /** A value and its unit, "12.5 BTC"; an empty unit leaves the value alone. */
+    public static String formatTwoArgString(String value, String unit) {
+        return TextUtils.isEmpty(unit) ? String.valueOf(value) : value + " " + unit;
+    }
+
+    public static String joinWithUnit(String value, String unit) {
+        return formatTwoArgString(value, unit);
+    }
+
+    public static String formatAmount(String amount, String asset) {
+        return formatTwoArgString(amount, asset);
+    }
+
+    /** A time given in seconds, in the pattern ("MM-dd  HH:mm"). */
+    public static String formatDate(long seconds, String pattern) {
+        return formatTimestampSeconds(seconds, pattern);
+    }
+
+    public static String formatDuration(long seconds, String dUnit, String hUnit, String mUnit, String sUnit) {
+        return formatCountdown(seconds, dUnit, hUnit, mUnit, sUnit);
+    }
+
+    public static String formatLocalizedValue(String discount) {
+        return localizeDiscount(discount);
+    }
+
+    /** Tab and menu names come from the server already in the user's language. */
+    public static String localize(String name) {
+        return name == null ? "" : name;
+    }
+
+    public static String getLocalizedName(String name) {
+        return localize(name);
+    }
+
+    /** The index that a quote asset's price follows: "BTC" follows "BTC_INDEX". */
+    public static String getIndexCode(String quoteAsset) {
+        return TextUtils.isEmpty(quoteAsset) ? null : quoteAsset.toUpperCase(Locale.ROOT) + "_INDEX";
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isNotEmpty(Map<?, ?> map) {
+        return map != null && !map.isEmpty();
+    }
+
+    public static boolean isEmailFormat(String text) {
+        return !TextUtils.isEmpty(text) && matchesRegex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$", text.trim());
+    }
+
+    /** A phone number: 5 to 15 digits (the country code is chosen apart). */
+    public static boolean isMobileFormat(String text) {
+        return !TextUtils.isEmpty(text) && matchesRegex("^\\d{5,15}$", text.trim());
+    }
+
+    /** Swaps and options are contracts: they go long and short instead of buying and selling. */
+    public static boolean isContractMarket(CoinData coinData) {
+        return isSwapCoinViaHelper(coinData) || isOptionsCoinViaHelper(coinData);
+    }
+
+    /** Only contract markets carry a volume precision of their own. */
+    public static boolean isSupported(String marketType) {
+        return TextUtils.equals(marketType, "swap") || TextUtils.equals(marketType, "options");
+    }
+
+    public static boolean showChangeRate(TextView textView, CoinData coinData) {
+        return CoinViewHelper.bindChangeDefault(textView, coinData);
+    }
+
+    public static boolean bindChange24h(TextView textView, CoinData coinData) {
+        return CoinViewHelper.bindChangeDefault(textView, coinData);
+    }
+
+    public static void addSearchHistory(String symbol) {
+        if (!TextUtils.isEmpty(symbol)) {
+            addRecentItem(symbol);
+        }
+    }
+
+    public static void showToastRes(@StringRes int resId) {
+        showToast(resId);
+    }
+
+    public static void showToastResource(@StringRes int resId) {
+        showToast(resId);
+    }
+
+    public static void showErrorToast(Context context) {
+        showToast(R.string.order_failed_tip);
+    }
+
+    public static void showKeyboard(@NonNull View view) {
+        showSoftKeyboard(view);
+    }
+
+    public static void showSoftInput(@NonNull View view) {
+        showSoftKeyboard(view);
+    }
+
+    /** True when signed in; otherwise the login screen opens. */
+    public static boolean checkLogin(Context context) {
+        return AccountManager.getInstance().checkLoginOrRedirect(context);
+    }
+
+    public static void openLink(Context context, String url) {
+        openWebUrl(context, url);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openWebUrl(context, url);
+    }
+
+    /** Opens the trade tab for a market: spot is tab 2, swaps and options tab 3. */
+    public static void openTrade(Context context, String code, String type) {
+        boolean contract = TextUtils.equals(type, "swap") || TextUtils.equals(type, "options");
+        openMarketMain(context, new MainRouteParams(contract ? 3 : 2, type == null ? "spot" : type, code, null));
+    }
+
+    /** Opens the trade tab for the market, on the buy or the sell side. */
+    public static void openTrade(Context context, MarketData marketData, String direction) {
+        if (marketData != null) {
+            String type = marketData.getType() == null ? "spot" : marketData.getType();
+            boolean contract = isContractMarket(marketData);
+            openMarketMain(context, new MainRouteParams(contract ? 3 : 2, type, marketData.getCode(), direction));
+        }
+    }
+
+    /** Download clients get the same generous timeouts as the app's own requests. */
+    public static void initClientBuilder(OkHttpClient.Builder builder) {
+        builder.connectTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+                .readTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
+                .writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    public static void loadRoutes(Context context, ThreadPoolExecutor threadPool) {
+        initRouter(context, threadPool);
+    }
+
+    /** The position of the order with this id in the list, or -1. */
+    public static int indexOfOrder(List<?> orders, String orderId) {
+        if (orders != null) {
+            for (int i = 0; i < orders.size(); i++) {
+                Object item = orders.get(i);
+                if (item instanceof TradingOrderData && TextUtils.equals(((TradingOrderData) item).getOid(), orderId)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    public static int findOrderIndex(List<?> orders, String orderId) {
+        return indexOfOrder(orders, orderId);
+    }
+
+    public static int indexOf(List<?> orders, String orderId) {
+        return indexOfOrder(orders, orderId);
+    }
+
+    public static int indexOfKey(List<?> orders, String orderId) {
+        return indexOfOrder(orders, orderId);
+    }
+
+    /** Take-profit orders then stop-loss orders, in one new list. */
+    public static List<TradingOrderData> mergeProfitLoss(List<TradingOrderData> profits, List<TradingOrderData> losses) {
+        List<TradingOrderData> orders = new ArrayList<>();
+        if (profits != null) {
+            orders.addAll(profits);
+        }
+        if (losses != null) {
+            orders.addAll(losses);
+        }
+        return orders;
+    }
+
+    /** One bar of a history list, built the same way as the live bars of the same chart. */
+    public static CandleData toCandleData(KlineResult klineResult, String extend, TimeLabel timeLabel) {
+        return buildKlineEntrySeconds(klineResult, extend, timeLabel);
     }
 }

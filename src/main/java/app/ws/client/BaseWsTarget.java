@@ -69,7 +69,7 @@ public class BaseWsTarget implements WsTarget, MessageMarker {
         if (request.data != null && request.data.getSymbol() != null && !TextUtils.isEmpty(request.data.getType())) {
             topics = new ArrayList<>();
             for (String item : request.data.getSymbol()) {
-                topics.add(StringHelper.concat(item, "-").append(request.data.getType()).toString());
+                topics.add(StringHelper.newBuilderPair(item, "-").append(request.data.getType()).toString());
             }
         }
         final String callbackId = request.requestId;

@@ -61,7 +61,7 @@ public final class SavePaymentCodeFunction implements Function {
 			Uri uri = PictureFileUtils.parUri(fragment.getContext(), file);
 			Bitmap bitmap;
 			try {
-				bitmap = BitmapFactory.decodeStream(AppContext.context.getContentResolver().openInputStream(uri));
+				bitmap = BitmapFactory.decodeStream(AppContext.application.getContentResolver().openInputStream(uri));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				bitmap = null;

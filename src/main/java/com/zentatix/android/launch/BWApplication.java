@@ -33,7 +33,7 @@ public class BWApplication extends CoinApplication {
         // AppContext.application is set before onCreate so that code running during startup can
         // already reach the application.
         AppContext.application = this;
-        AppContext.debug = false;
+        AppContext.debuggable = false;
         // MultiDex must be installed here, before any class outside the primary dex is loaded, so
         // it follows setting the static context.
         MultiDex.install(this);

@@ -55,7 +55,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         if (itemView != null) {
             return itemView.getContext();
         } else {
-            return AppContext.context;
+            return AppContext.application;
         }
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import lib.reactive.lifecycle.scope.LifecycleComposeUtil;
+import rx.auto.scope.lifecycle.LifecycleScopes;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +46,7 @@ public class RxTimers {
         Observable.interval(initialDelay, delaySecond, TimeUnit.SECONDS)
                 .onTerminateDetach()
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(LifecycleComposeUtil.bindLifecycle(lifecycleContext.getLifecycle()))
+                .as(LifecycleScopes.bindTo(lifecycleContext.getLifecycle()))
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -88,7 +88,7 @@ public class RxTimers {
                 .onTerminateDetach()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(LifecycleComposeUtil.bindLifecycle(lifecycleContext.getLifecycle()))
+                .as(LifecycleScopes.bindTo(lifecycleContext.getLifecycle()))
                 .subscribe(new Observer<Long>() {
 
                     @Override
