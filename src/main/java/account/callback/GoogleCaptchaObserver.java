@@ -41,7 +41,7 @@ public class GoogleCaptchaObserver extends BasePresenterObserver {
             // The account is stored before the login state is broadcast, so listeners see the
             // logged-in account.
             AccountManager.getInstance().onLoggedIn(accountData);
-            l.a.a.c_2.b().f(BinaryState.on());
+            org.greenrobot.eventbus.EventBus.getDefault().post(BinaryState.on());
             ((Activity) presenter.getContext2()).finish();
         } else {
             GoogleCaptchaFA2Dialog dialog = new GoogleCaptchaFA2Dialog();

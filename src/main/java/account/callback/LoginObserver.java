@@ -29,7 +29,7 @@ public class LoginObserver extends BasePresenterObserver {
         if (result != null && result.getProcess() != 1 && result.getProcess() != 2 && result.getProcess() != 3) {
             AppUtils.showToast(AppUtils.getString(R.string.login_success));
             AccountManager.getInstance().onLoggedIn(result);
-            l.a.a.c_2.b().f(BinaryState.on());
+            org.greenrobot.eventbus.EventBus.getDefault().post(BinaryState.on());
             ((Activity) presenter.getContext2()).finish();
         }
     }

@@ -32,7 +32,7 @@ public class LoginSecurityCheckSuccessObserver extends BasePresenterObserver {
         AccountData accountData = (AccountData) o;
         AppUtils.showToast(AppUtils.getString(R.string.login_success));
         AccountManager.getInstance().onLoggedIn(accountData);
-        l.a.a.c_2.b().f(BinaryState.on());
+        org.greenrobot.eventbus.EventBus.getDefault().post(BinaryState.on());
         final LoginSecurityCheckDialog dialog = (LoginSecurityCheckDialog) presenter.getHost();
         // The dialog is dismissed before its activity is finished; the context is read from the
         // dialog and must be an Activity.

@@ -91,7 +91,7 @@ public class ModifyLoginPasswordObserver extends BasePresenterObserver {
             }
             // The logged-out state is broadcast last, after every activity has been asked to
             // finish.
-            l.a.a.c_2.b().f(BinaryState.off());
+            org.greenrobot.eventbus.EventBus.getDefault().post(BinaryState.off());
         }
     }
 }

@@ -34,7 +34,7 @@ public class SignUpSuccessObserver extends BasePresenterObserver {
         if (result != null) {
             AppUtils.showToast(AppUtils.getString(R.string.sigup_success));
             AccountManager.getInstance().onLoggedIn(result);
-            l.a.a.c_2.b().f(BinaryState.on());
+            org.greenrobot.eventbus.EventBus.getDefault().post(BinaryState.on());
             ((Activity) presenter.getContext2()).finish();
         }
     }

@@ -35,10 +35,10 @@ public final class QrCodeBitmapConsumer implements Consumer<Bitmap> {
             }
         } else {
             if (googleFragment.qrCodeIV != null) {
-                ((f.e.a.f_2) f.e.a.b_2.f(googleFragment)
-                        .n(accountData.getQrCode().getUrl())
-                        .j(R.drawable.bw_google_auth_qrcode_default))
-                        .B(googleFragment.qrCodeIV);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(googleFragment)
+                        .load(accountData.getQrCode().getUrl())
+                        .placeholder(R.drawable.bw_google_auth_qrcode_default))
+                        .into(googleFragment.qrCodeIV);
             }
         }
     }

@@ -2,6 +2,7 @@ package account.callbacks;
 
 import android.graphics.Bitmap;
 
+import app.barcode.QrBitmapFactory;
 import app.common.util.AppUtils;
 
 import io.reactivex.functions.Function;
@@ -16,7 +17,7 @@ public final class QrCodeEncoder implements Function<String, Bitmap> {
 
     @Override
     public Bitmap apply(String s) {
-        return e.a.a.b.b_2.b(s, AppUtils.dpToPx(108.0F));
+        return QrBitmapFactory.generateQrBitmap(s, AppUtils.dpToPx(108.0F));
     }
 
 }

@@ -27,10 +27,10 @@ public final class QrCodeErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable t) {
         // The view can be null once the fragment's views are gone, so nothing is loaded then.
         if (googleFragment.qrCodeIV != null) {
-            ((f.e.a.f_2) f.e.a.b_2.f(googleFragment)
-                    .n(accountData.getQrCode().getUrl())
-                    .j(R.drawable.bw_google_auth_qrcode_default))
-                    .B(googleFragment.qrCodeIV);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(googleFragment)
+                    .load(accountData.getQrCode().getUrl())
+                    .placeholder(R.drawable.bw_google_auth_qrcode_default))
+                    .into(googleFragment.qrCodeIV);
         }
     }
 

@@ -6,10 +6,9 @@ import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-
-import f.g.c.f_2;
-import f.g.c.o.b_2;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -77,14 +76,14 @@ public class QrBitmapFactory {
     {
         try
         {
-            f_2 qrCodeWriter = new f_2();
-            b_2 bitMatrix = qrCodeWriter.a(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, encodeHints);
+            QRCodeWriter qrCodeWriter = new QRCodeWriter();
+            BitMatrix bitMatrix = qrCodeWriter.encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, encodeHints);
             // Row-major buffer: pixel (x, y) is at index y * size + x, which matches a stride of
             // widthAndHeight in setPixels.
             int[] pixels = new int[widthAndHeight * widthAndHeight];
             for (int y = 0; y < widthAndHeight; y++) {
                 for (int x = 0; x < widthAndHeight; x++) {
-                    if (bitMatrix.b(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * widthAndHeight + x] = black;
                     } else {
                         pixels[y * widthAndHeight + x] = white;

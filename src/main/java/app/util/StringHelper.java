@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.asm.MethodWriter;
 import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.alibaba.fastjson.parser.JSONScanner;
-import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory;
 import com.huawei.hms.support.log.HMSLog;
 import com.huawei.secure.android.common.encrypt.utils.b_2;
 import com.luck.picture.lib.tools.DateUtils;
@@ -76,9 +75,10 @@ public class StringHelper {
         sb.append(str2);
     }
 
-    /** append(recyclerView.exceptionLabel()) */
+    /** append(recyclerView.exceptionLabel()), which is package-private, so spelled out */
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+                + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -254,11 +254,17 @@ public class StringHelper {
         return new StringBuilder().append(a).append(b).append(c);
     }
 
-    /** Appends parent and name, then context.var(result) */
-    public static int defineVariable(StringBuilder sb, String parent, String name, ASMDeserializerFactory.Context context) {
+    /**
+     * Appends parent and name, then context.var(result). The context is fastjson's package-private
+     * ASMDeserializerFactory.Context, so var is reached by reflection.
+     */
+    public static int defineVariable(StringBuilder sb, String parent, String name, Object context)
+            throws ReflectiveOperationException {
         sb.append(parent);
         sb.append(name);
-        return context.var(sb.toString());
+        java.lang.reflect.Method var = context.getClass().getDeclaredMethod("var", String.class);
+        var.setAccessible(true);
+        return (Integer) var.invoke(context, sb.toString());
     }
 
     /** return new StringBuilder().append(p1).append(p2).append(p3).append(p4).append(p5) */

@@ -24,9 +24,8 @@ public final class RefreshEnabledObserver implements Observer {
     boolean enable = !((Boolean) obj);
     SmartRefreshLayout refreshLayout = holder.orderRecyclerView;
     if (refreshLayout != null) {
-      // W is always set to true before C is written.
-      refreshLayout.W = true;
-      refreshLayout.C = enable;
+      // setEnableLoadMore also marks load-more as manually controlled.
+      refreshLayout.setEnableLoadMore(enable);
     }
   }
 }

@@ -24,7 +24,7 @@ public class RefreshFinishObserver implements Observer {
     SmartRefreshLayout refreshLayout = fragment.viewHolder.orderRecyclerView;
 
     if (refreshLayout != null) {
-      refreshLayout.j();
+      refreshLayout.finishLoadMore();
     }
   }
 }

@@ -24,9 +24,8 @@ public class RefreshStateObserver implements Observer {
     CalreRexDetailHolder holder = fragment.viewHolder;
     SmartRefreshLayout refreshLayout = holder.orderRecyclerView;
     if (refreshLayout != null) {
-      // W is always set to true before C is written.
-      refreshLayout.W = true;
-      refreshLayout.C = enabled;
+      // setEnableLoadMore also marks load-more as manually controlled.
+      refreshLayout.setEnableLoadMore(enabled);
     }
   }
 }

@@ -104,7 +104,7 @@ public class AccountManager {
                 public void onNext(AccountData data) {
                     saveAccount(data);
                     if (notify) {
-                        l.a.a.c_2.b().f(new BinaryState(2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BinaryState(2));
                     }
                 }
             });

@@ -42,7 +42,7 @@ public class LogoutSubscriber extends BasePresenterObserver<String> {
         // Saving null removes the stored account, resets the token to "" and disables push. This
         // happens before the listener is told.
         this.manager.saveAccount(null);
-        l.a.a.c_2.b().f(BinaryState.off());
+        org.greenrobot.eventbus.EventBus.getDefault().post(BinaryState.off());
         AppUtils.showToast(AppUtils.getString(R.string.logout_success));
         if (this.listener != null) {
             this.listener.onNext(obj);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import com.zentatix.android.account.R$id;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.ac.CertificationActivity;
 import com.zentatix.android.account.data.CertificationData;
 import com.zentatix.android.account.fragment.AuthenticatedFragment;
@@ -30,10 +30,10 @@ public class CertificationObserver implements Observer {
         CertificationData data = (CertificationData) value;
 
         if (data == null){
-            activity.loadRootFragment(R$id.container, new AuthenticationFragment());
+            activity.loadRootFragment(R.id.container, new AuthenticationFragment());
         }
         else if (data.unauth()){
-            activity.loadRootFragment(R$id.container, new AuthenticationFragment());
+            activity.loadRootFragment(R.id.container, new AuthenticationFragment());
         }
         else if (data.fail()){
             AuthenticationFailedFragment fragment = new AuthenticationFailedFragment();
@@ -47,7 +47,7 @@ public class CertificationObserver implements Observer {
             // review screen gets only the flag.
             arguments.putSerializable("CertificationData", data);
             fragment.setArguments(arguments);
-            activity.loadRootFragment(R$id.container, fragment);
+            activity.loadRootFragment(R.id.container, fragment);
         }
         else if (data.inprogress()){
             String verifyflag = data.getVerifyflag();
@@ -58,7 +58,7 @@ public class CertificationObserver implements Observer {
             }
             arguments.putString("verifyflag", verifyflag);
             fragment.setArguments(arguments);
-            activity.loadRootFragment(R$id.container, fragment);
+            activity.loadRootFragment(R.id.container, fragment);
         }
         else if (data.authSuccess()){
             AuthenticatedFragment fragment = new AuthenticatedFragment();
@@ -68,10 +68,10 @@ public class CertificationObserver implements Observer {
             }
             arguments.putSerializable("CertificationData", data);
             fragment.setArguments(arguments);
-            activity.loadRootFragment(R$id.container, fragment);
+            activity.loadRootFragment(R.id.container, fragment);
         }
         else {
-            activity.loadRootFragment(R$id.container, new AuthenticationFragment());
+            activity.loadRootFragment(R.id.container, new AuthenticationFragment());
         }
     }
 }

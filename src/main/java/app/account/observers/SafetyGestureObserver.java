@@ -2,7 +2,7 @@ package app.account.observers;
 
 import androidx.lifecycle.Observer;
 
-import com.zentatix.android.account.R$string;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.ac.GesturesPasswordSettingActivity;
 import com.zentatix.android.account.ac.SafetyManagementActivity;
 import com.zentatix.android.account.api.data.AccountData;
@@ -33,7 +33,7 @@ public final class SafetyGestureObserver implements Observer {
             if (result.isOpenGesturePassword()) {
                 Router2.getInstance().build(GesturesPasswordSettingActivity.class).navigate(host);
             } else {
-                AppUtils.showToast(AppUtils.getString(R$string.pattern_password_off));
+                AppUtils.showToast(AppUtils.getString(R.string.pattern_password_off));
                 host.gesturePasswordOptions.setSelected(false);
                 AccountManager accountManager = AccountManager.getInstance();
                 AccountData accountData = accountManager.accountData;

@@ -36,6 +36,6 @@ public final class InviteBitmapFunction implements Function {
         String shareLink = ((RebateInviteItemData) codeList.getItem().get(0)).getShare_link();
         shareLayout.inviteCodeView.setText(AppUtils.formatString(R.string.disyt_invite_code, inviteCode));
         // The size is converted from dp, so the bitmap scales with screen density.
-        return QrBitmapFactory.createQrBitmap(shareLink, AppUtils.dp2px(76.0f));
+        return QrBitmapFactory.generateQrBitmap(shareLink, AppUtils.dpToPx(76.0f));
     }
 }

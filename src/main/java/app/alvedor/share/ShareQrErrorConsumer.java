@@ -30,7 +30,7 @@ public final class ShareQrErrorConsumer implements Consumer {
         if (TextUtils.isEmpty(downloadUrl)) {
             return;
         }
-        Bitmap bitmap = QrBitmapFactory.createQrBitmap(downloadUrl, AppUtils.dp2px(76.0f));
+        Bitmap bitmap = QrBitmapFactory.generateQrBitmap(downloadUrl, AppUtils.dpToPx(76.0f));
         shareLayout.downloadQrView.setImageBitmap(bitmap);
     }
 }

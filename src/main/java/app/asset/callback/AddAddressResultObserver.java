@@ -12,7 +12,7 @@ import app.asset.chain.ChainPlaceholder;
 import app.ui.mvp.BasePresenterObserver;
 import app.common.util.AppUtils;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the add-address response: an invalid address shows a hint, anything else counts as
@@ -37,7 +37,7 @@ public class AddAddressResultObserver extends BasePresenterObserver {
       AppUtils.showToast(AppUtils.getString(R.string.input_right_address_hint));
     } else {
       // notify listeners that a new address was added
-      c_2.b().f(new ChainPlaceholder());
+      EventBus.getDefault().post(new ChainPlaceholder());
 
       AppUtils.showToast(AppUtils.getString(R.string.add_address_success));
 

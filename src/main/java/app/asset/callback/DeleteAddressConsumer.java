@@ -1,6 +1,6 @@
 package app.asset.callback;
 
-import com.zentatix.android.asset.R$string;
+import com.zentatix.android.asset.R;
 import com.zentatix.android.asset.presenter.AddressManagerPresenter;
 
 import app.common.util.AppUtils;
@@ -20,7 +20,7 @@ public final class DeleteAddressConsumer implements Consumer {
 
     @Override
     public final void accept(Object data) {
-        AppUtils.showToastRes(R$string.delete_success);
+        AppUtils.showToastRes(R.string.delete_success);
         presenter.loadAddressList();
     }
 }

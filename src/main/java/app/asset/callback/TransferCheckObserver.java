@@ -1,6 +1,6 @@
 package app.asset.callback;
 
-import com.zentatix.android.asset.R$string;
+import com.zentatix.android.asset.R;
 import com.zentatix.android.asset.data.CheckData;
 import com.zentatix.android.asset.data.CheckResult;
 import com.zentatix.android.asset.presenter.InternalTransferPresenter;
@@ -34,7 +34,7 @@ public class TransferCheckObserver extends BasePresenterObserver {
         boolean valid = checkData.isValid();
         // An invalid result only shows a hint and leaves the withdraw parameters as they were.
         if (!valid) {
-            AppUtils.showToast(AppUtils.getString(R$string.input_right_transfer_account_address_hint));
+            AppUtils.showToast(AppUtils.getString(R.string.input_right_transfer_account_address_hint));
         }
         if (valid) {
             presenter.withdrawParams.setAccount(account);

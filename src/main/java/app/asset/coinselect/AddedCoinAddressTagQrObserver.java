@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.common.util.AppUtils;
 
-import com.zentatix.android.asset.R$string;
+import com.zentatix.android.asset.R;
 import com.zentatix.android.asset.ac.AddedCoinAddressActivity;
 
 public class AddedCoinAddressTagQrObserver implements Observer {
@@ -20,7 +20,7 @@ public class AddedCoinAddressTagQrObserver implements Observer {
     public void onChanged(Object value) {
         final String qrCode = (String) value;
         if (TextUtils.isEmpty(qrCode)) {
-            AppUtils.showToast(AppUtils.getString(R$string.invalid_qrcode));
+            AppUtils.showToast(AppUtils.getString(R.string.invalid_qrcode));
         } else {
             if (activity.addressTagET != null) {
                 activity.addressTagET.setText(qrCode);

@@ -20,7 +20,7 @@ public class AssetHistoryStateObserver extends StateDataObserver {
         switch (state.ordinal()) {
             case 0:
             case 4:
-                activity.smartRefreshLayout.j();
+                activity.smartRefreshLayout.finishLoadMore();
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.asset.observer;
 
 import androidx.lifecycle.Observer;
 
-import com.zentatix.android.asset.R$string;
+import com.zentatix.android.asset.R;
 import com.zentatix.android.asset.data.WithdrawConditionData;
 import com.zentatix.android.asset.fragment.InternalTransferFragment;
 
@@ -32,14 +32,14 @@ public class InternalTransferConditionObserver implements Observer
             /*是否需要备注，当前留着*/
             boolean memo_required = conditionData.isMemo_required();
             /*设置提现手续费,内部转账没有手续费*/
-            fragment.withdrawFeesTV.setText(AppUtils.getStringWithArgs(R$string.merge_string, "0", fragment.presenter.coinUnit));
+            fragment.withdrawFeesTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, "0", fragment.presenter.coinUnit));
 
             // The minimum is truncated to the precision of the presenter's conditionData, or to 8
             // decimals when that is null; for example, at precision 2, 0.129 is shown as 0.12.
             String min_transfer_volume = conditionData.getMin_transfer_volume();
 
             /*精度截取后最小提现*/
-            fragment.minNumberTV.setText(AppUtils.getStringWithArgs(R$string.merge_string,
+            fragment.minNumberTV.setText(AppUtils.getStringWithArgs(R.string.merge_string,
                     NumberUtil.truncate(min_transfer_volume, fragment.presenter.conditionData != null ? fragment.presenter.conditionData.getPrecision() : 8),
                     fragment.presenter.coinUnit));
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
 
-import com.zentatix.android.asset.R$string;
+import com.zentatix.android.asset.R;
 import com.zentatix.android.asset.fragment.InternalTransferFragment;
 
 import app.common.util.AppUtils;
@@ -27,7 +27,7 @@ public final class InternalTransferQrExtractObserver implements Observer {
         String text = (String) o;
         // Null and empty both count as an invalid code, so the field keeps its old text.
         if (TextUtils.isEmpty(text)) {
-            AppUtils.showToast(AppUtils.getString(R$string.invalid_qrcode));
+            AppUtils.showToast(AppUtils.getString(R.string.invalid_qrcode));
         } else {
             EditText extractCoinET = fragment.extractCoinET;
             // The view may already be gone, so the text is only set while the field exists.

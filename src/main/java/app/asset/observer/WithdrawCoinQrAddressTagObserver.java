@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
 
-import com.zentatix.android.asset.R$string;
+import com.zentatix.android.asset.R;
 import com.zentatix.android.asset.fragment.WithdrawCoinFragment;
 
 import app.common.util.AppUtils;
@@ -26,7 +26,7 @@ public final class WithdrawCoinQrAddressTagObserver implements Observer {
         WithdrawCoinFragment fragment = this.fragment;
         String text = (String) o;
         if (TextUtils.isEmpty(text)) {
-            AppUtils.showToast(AppUtils.getString(R$string.invalid_qrcode));
+            AppUtils.showToast(AppUtils.getString(R.string.invalid_qrcode));
         } else {
             EditText addressTagET = fragment.addressTagET;
             // The view may already be gone, so the text is only set while the field exists.

@@ -1,11 +1,11 @@
 package app.home.listener;
 
 import app.common.util.AppUtils;
-import app.widget.banner.BannerItemClickListener;
+import com.youth.banner.listener.OnBannerListener;
 import com.zentatix.android.home.data.AnnouncementData;
 import com.zentatix.android.home.view.HomepageAnnouncementBanner;
 
-public final class AnnouncementClickListener implements BannerItemClickListener {
+public final class AnnouncementClickListener implements OnBannerListener {
 
     public final HomepageAnnouncementBanner banner;
 
@@ -17,7 +17,7 @@ public final class AnnouncementClickListener implements BannerItemClickListener 
      * Assumes every banner item is AnnouncementData; any other type throws ClassCastException.
      */
     @Override
-    public final void onItemClick(Object obj, int position) {
+    public final void OnBannerClick(Object obj, int position) {
         AppUtils.openWebActivity(this.banner.getContext(), ((AnnouncementData) obj).getHtml_url());
     }
 }

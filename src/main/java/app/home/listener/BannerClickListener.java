@@ -3,12 +3,12 @@ package app.home.listener;
 import android.content.Context;
 
 import app.common.util.AppUtils;
-import app.widget.banner.BannerItemClickListener;
+import com.youth.banner.listener.OnBannerListener;
 import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.home.data.HomepageBannerData;
 import com.zentatix.android.home.view.HomepageHeaderView;
 
-public final class BannerClickListener implements BannerItemClickListener {
+public final class BannerClickListener implements OnBannerListener {
 
     public final HomepageHeaderView headerView;
 
@@ -17,7 +17,7 @@ public final class BannerClickListener implements BannerItemClickListener {
     }
 
     @Override
-    public final void onItemClick(Object obj, int position) {
+    public final void OnBannerClick(Object obj, int position) {
         Context context = this.headerView.getContext();
         HomepageBannerData homepageBannerData = (HomepageBannerData) obj;
         // A detached view or null item makes the tap a no-op.

@@ -27,9 +27,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.a.a.c_2;
-import l.a.a.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -70,7 +69,7 @@ public class LogReporter {
 
         // Registers for event-bus delivery, so onNetworkChangeEvent keeps the network fields
         // current.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     public LogEntry buildEntry(String tag, String level, String text) {
@@ -164,7 +163,7 @@ public class LogReporter {
     /**
      * Runs on the main thread. A null pair leaves the old values in place.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChangeEvent(IntPair pair) {
         if (pair != null) {
             ip = AppUtils.getNetworkTypeName(pair.second);

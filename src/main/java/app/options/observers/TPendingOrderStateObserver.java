@@ -26,12 +26,12 @@ public class TPendingOrderStateObserver extends StateDataObserver {
       // States 0 and 4 both call h on the view, with no refresh or load-more tag.
       case 0:
         if (fragment.mLoadMoreRecyclerView != null) {
-          fragment.mLoadMoreRecyclerView.h();
+          fragment.mLoadMoreRecyclerView.finishRefresh();
         }
         break;
       case 4:
         if (fragment.mLoadMoreRecyclerView != null) {
-          fragment.mLoadMoreRecyclerView.h();
+          fragment.mLoadMoreRecyclerView.finishRefresh();
         }
         break;
       case 2:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * The toggle runs only when a presenter exists and the filter view is present; otherwise the click

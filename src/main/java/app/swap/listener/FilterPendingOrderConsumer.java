@@ -5,7 +5,7 @@ import com.zentatix.android.derivatives.swap.view.SwapFilterPendingOrderView;
 
 import app.common.util.AppUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Shows the filter view only while the fragment has at least one order. An empty or absent order

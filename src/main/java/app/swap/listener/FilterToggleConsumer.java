@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
 import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPresenter;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Flips the current-contract filter, updates its icon and reloads with the new setting.

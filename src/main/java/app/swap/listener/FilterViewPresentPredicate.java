@@ -2,7 +2,7 @@ package app.swap.listener;
 
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Lets the filter toggle run only once the filter view exists, since the toggle reads its text

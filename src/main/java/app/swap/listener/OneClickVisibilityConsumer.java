@@ -5,7 +5,7 @@ import com.zentatix.android.derivatives.swap.view.SwapFilterOrderView;
 
 import app.base.util.CommonUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Shows the one-click control on the filter view only when the fragment has at least one order;

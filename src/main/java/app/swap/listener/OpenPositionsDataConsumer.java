@@ -8,7 +8,7 @@ import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPre
 import app.base.util.CommonUtils;
 import app.swap.model.SwapOptDataSource;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 

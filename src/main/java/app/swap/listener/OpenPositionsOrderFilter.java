@@ -4,7 +4,7 @@ import app.common.util.FragmentUtils;
 
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Passes only when the mode is 2 or 4 and the fragment is visible; the tested argument is ignored.

@@ -9,7 +9,7 @@ import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPre
 import app.swap.api.SwapApiClient;
 import app.swap.order.ui.OpenOrdersCountConsumer;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * An available fragment does a full load; otherwise only the open-order count is fetched.

@@ -9,7 +9,7 @@ import app.base.util.CommonUtils;
 import app.swap.api.SwapApiClient;
 import app.swap.order.ui.OpenOrdersErrorObserver;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.swap.listener;
 import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.derivatives.swap.adapter.SwapPendingOrderAdapter;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Shared instance that empties a pending-order adapter and flags it cleared.

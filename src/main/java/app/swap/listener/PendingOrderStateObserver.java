@@ -5,7 +5,7 @@ import com.zentatix.android.cxt.data.StateData;
 import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Maps load states of the pending order screen onto its adapter, filter and load-more view.

@@ -3,7 +3,7 @@ package app.swap.listener;
 import com.zentatix.android.base.component.refreshview.XRecyclerView;
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Passes only a non-null recycler while the fragment's UI is active.

@@ -2,7 +2,7 @@ package app.swap.listener;
 
 import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPresenter;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Shared stateless instance that clears positions and resets paging, in that order.

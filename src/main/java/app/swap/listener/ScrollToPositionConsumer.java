@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentatix.android.base.component.refreshview.XRecyclerView;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Scrolls the recycler to a fixed position captured when the consumer was built.

@@ -22,7 +22,7 @@ public class LoadMoreEnableObserver implements Observer {
         // Null emissions are skipped, avoiding an unboxing NullPointerException.
         if (enabled != null) {
             // The refresh layout is not null-checked here, unlike in TradingStateObserver.
-            fragment.mSmartRefreshLayout.u(enabled);
+            fragment.mSmartRefreshLayout.setNoMoreData(enabled);
         }
     }
 }

@@ -22,7 +22,7 @@ public class RefreshEnableObserver implements Observer{
         if (enabled != null) {
             // The refresh layout is not null-checked and must exist whenever this observer can
             // fire.
-            fragment.mSmartRefreshLayout.t(enabled);
+            fragment.mSmartRefreshLayout.setEnableRefresh(enabled);
         }
     }
 }

@@ -35,7 +35,7 @@ public class TradingStateObserver extends StateDataObserver{
             case 0:
             case 4:
                 if (fragment.mSmartRefreshLayout != null) {
-                    fragment.mSmartRefreshLayout.h();
+                    fragment.mSmartRefreshLayout.finishRefresh();
                 }
                 break;
         }

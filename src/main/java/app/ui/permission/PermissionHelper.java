@@ -15,22 +15,23 @@ import app.util2.AppContext;
 import com.zentatix.android.base.component.dialog.BaseDialog;
 import com.zentatix.android.base.component.permissions.PermissionDialog;
 
-import f.n.a.i_2;
-
 import java.util.Objects;
 
 /**
  * Checks the phone state and storage permissions and shows a permission dialog when needed.
  */
-public class PermissionHelper extends i_2 {
+public class PermissionHelper {
 
     public Activity activity;
+
+    // The fragment that asks, when built from one; PermissionDialog sends the retry to it.
+    public Fragment fragment;
 
     public PermissionCallback callback;
     public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public PermissionHelper(@NonNull Fragment fragment, PermissionCallback callback) {
-        super(fragment);
+        this.fragment = fragment;
         activity = fragment.getActivity();
         this.callback = callback;
 
@@ -40,7 +41,6 @@ public class PermissionHelper extends i_2 {
      * This constructor ignores the callback argument and stores null.
      */
     public PermissionHelper(@NonNull FragmentActivity activity, PermissionCallback callback) {
-        super(activity);
         this.activity = activity;
         this.callback = null;
     }

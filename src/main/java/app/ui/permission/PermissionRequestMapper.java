@@ -1,7 +1,5 @@
 package app.ui.permission;
 
-import f.n.a.e_2;
-
 import io.reactivex.functions.Function;
 
 /**
@@ -17,12 +15,12 @@ public class PermissionRequestMapper implements Function {
 
     @Override
     public Object apply(Object result) throws Exception {
-        e_2 permission = (e_2) result;
+        Permission permission = (Permission) result;
         Boolean isGranted = Boolean.FALSE;
-        // Only b yields TRUE; otherwise c decides the dialog argument.
-        if (permission.b) {
+        // Only a grant yields TRUE; otherwise the rationale flag decides the dialog argument.
+        if (permission.granted) {
             isGranted = Boolean.TRUE;
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             PermissionHelper.showPermissionDialog(this.helper, false);
         } else {
             PermissionHelper.showPermissionDialog(this.helper, true);

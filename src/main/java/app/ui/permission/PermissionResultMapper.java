@@ -1,7 +1,5 @@
 package app.ui.permission;
 
-import f.n.a.e_2;
-
 import io.reactivex.functions.Function;
 
 /**
@@ -18,15 +16,15 @@ public class PermissionResultMapper implements Function {
 
     @Override
     public Object apply(Object result) throws Exception {
-        e_2 permission = (e_2) result;
+        Permission permission = (Permission) result;
         Boolean isGranted = Boolean.FALSE;
         // The loop runs once; break jumps to the return with the current value.
         do {
             // A granted result returns TRUE without checking the individual permissions.
-            if (!permission.b) {
-                // The c branch passes false to the dialog, the other branch true; the permission
+            if (!permission.granted) {
+                // The rationale branch passes false to the dialog, the other branch true; the permission
                 // checks are the same.
-                if (permission.c) {
+                if (permission.shouldShowRequestPermissionRationale) {
                     // Order matters: only the first missing permission triggers a dialog.
                     if (!PermissionHelper.isGranted("android.permission.READ_PHONE_STATE")) {
                         PermissionHelper.showPermissionDialog(this.helper, false);

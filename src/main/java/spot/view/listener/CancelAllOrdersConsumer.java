@@ -10,7 +10,7 @@ import app.api.ApiPaths;
 import app.common.util.AppUtils;
 import spot.callback.ErrorMessageObserver;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Iterator;
 import java.util.List;

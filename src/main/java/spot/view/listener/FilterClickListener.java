@@ -5,8 +5,8 @@ import android.view.View;
 import com.zentatix.android.spot.presenter.SpotTradingPresenter;
 import com.zentatix.android.spot.view.SpotFilterPendingOrderView;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 /**
  * Toggles the symbol filter on pending orders; does nothing while the view has no presenter.

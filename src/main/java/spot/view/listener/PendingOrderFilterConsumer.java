@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.zentatix.android.spot.presenter.SpotTradingPresenter;
 import com.zentatix.android.spot.view.SpotFilterPendingOrderView;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Flips the presenter's symbol filter, updates the first tab icon to match, and restarts the

@@ -6,7 +6,7 @@ import com.zentatix.android.spot.view.TradingBuySellLayout;
 
 import app.common.util.AppUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Shows the quote type name and its resolved intro text in a tips dialog.

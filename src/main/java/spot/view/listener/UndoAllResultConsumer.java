@@ -2,8 +2,8 @@ package spot.view.listener;
 
 import com.zentatix.android.spot.view.SpotFilterPendingOrderView;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 /**
  * Runs after the cancel-all dialog confirms; the callback value is ignored and the shared cancel

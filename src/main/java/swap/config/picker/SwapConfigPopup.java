@@ -1,10 +1,7 @@
 package swap.config.picker;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +15,6 @@ import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.base.component.adapter.BaseViewHolder;
 
 import app.ui.popup.BasePopupWindow;
-import app.util.StringHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -26,11 +22,8 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.AndroidResourceSignature;
-import com.bumptech.glide.signature.ApplicationVersionSignature;
-import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Popup window for selecting a swap config item.
@@ -64,39 +57,13 @@ public class SwapConfigPopup extends BasePopupWindow {
                     RequestManager requestManager = Glide.with(holder.getContext());
                     Integer iconResId = item.getIconResId();
                     RequestBuilder drawableBuilder = requestManager.asDrawable();
-                    RequestBuilder resourceBuilder = drawableBuilder.D(iconResId);
-                    Context context = drawableBuilder.context;
-                    // Resource icons are keyed by app version and night mode so cached drawables refresh
-                    String packageName = context.getPackageName();
-                    // The key is cached per package name, so the version lookup and its fallback
-                    // run only once per package per process.
-                    Key versionKey = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.get(packageName);
-                    if (versionKey == null) {
-                        PackageInfo packageInfo;
-                        try {
-                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                        } catch (PackageManager.NameNotFoundException e) {
-                            Log.e("AppVersionSignature",
-                                    StringHelper.newBuilder("Cannot resolve info for").append(context.getPackageName()).toString(),
-                                    e);
-                            packageInfo = null;
-                        }
-                        // If the package info can't be read, a random UUID stands in for the
-                        // version, so cached icons won't match any earlier run.
-                        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                                : UUID.randomUUID().toString();
-                        ObjectKey newKey = new ObjectKey(version);
-                        // putIfAbsent keeps the first key stored by a concurrent caller, so every
-                        // request for this package shares one signature.
-                        versionKey = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.putIfAbsent(packageName, newKey);
-                        if (versionKey == null) {
-                            versionKey = newKey;
-                        }
-                    }
-                    // Masking uiMode with 0x30 keeps only the night-mode bits, so a day/night
-                    // switch gives a different cache signature.
-                    int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                    AndroidResourceSignature resourceSignature = new AndroidResourceSignature(nightMode, versionKey);
+                    // load(Object) rather than load(Integer), which would add the same signature.
+                    RequestBuilder resourceBuilder = drawableBuilder.load((Object) iconResId);
+                    Context context = holder.getContext();
+                    // Resource icons are keyed by app version and night mode so cached drawables refresh.
+                    // Glide caches the version key per package name (a random UUID when the package
+                    // info can't be read), and takes the night-mode bits of uiMode (mask 0x30).
+                    Key resourceSignature = AndroidResourceSignature.obtain(context);
                     resourceBuilder.apply(new RequestOptions().signature(resourceSignature))
                             .into((ImageView) holder.getView(R.id.icon));
                 } else {

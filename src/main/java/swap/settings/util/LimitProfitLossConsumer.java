@@ -2,7 +2,7 @@ package swap.settings.util;
 
 import app.util2.KeyValueStore;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class LimitProfitLossConsumer implements Consumer
 {

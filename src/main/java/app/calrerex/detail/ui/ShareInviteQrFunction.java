@@ -34,7 +34,7 @@ public final class ShareInviteQrFunction implements Function {
             String invitation_code = ((RebateInviteItemData) list.getItem().get(0)).getInvitation_code();
             String share_link = ((RebateInviteItemData) list.getItem().get(0)).getShare_link();
             shareLayout.inviteCodeText.setText(AppUtils.formatString(2131821180, invitation_code));
-            bitmap = QrBitmapFactory.createQrCode(share_link, AppUtils.dp2px(76.0F));
+            bitmap = QrBitmapFactory.generateQrBitmap(share_link, AppUtils.dpToPx(76.0F));
         } else {
             bitmap = null;
         }

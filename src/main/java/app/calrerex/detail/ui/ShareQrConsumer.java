@@ -31,7 +31,7 @@ public final class ShareQrConsumer implements Consumer {
         // content.
         if (!TextUtils.isEmpty(downloadUrl)) {
             // The QR code is sized at 76dp, converted to pixels for this device.
-            Bitmap bitmap = QrBitmapFactory.createQrCode(downloadUrl, AppUtils.dp2px(76.0F));
+            Bitmap bitmap = QrBitmapFactory.generateQrBitmap(downloadUrl, AppUtils.dpToPx(76.0F));
             shareLayout.appQrImage.setImageBitmap(bitmap);
         }
     }

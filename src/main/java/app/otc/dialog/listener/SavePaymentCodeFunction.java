@@ -10,6 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import com.zentatix.android.otc.R;
 import com.zentatix.android.otc.dialog.OTCPaymentCodeDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
 import app.util2.AppContext;
@@ -39,20 +44,14 @@ public final class SavePaymentCodeFunction implements Function {
 		String url = (String) obj;
 		// The request is tied to the fragment's lifecycle and asks for a File result, so the image
 		// lands on disk before decoding.
-		f.e.a.g_2 requestManager = f.e.a.b_2.f(fragment);
-		f.e.a.f_2 fileRequest = requestManager.d(File.class);
-		// The shared options object is built once and cached in a static; later calls reuse it
-		// unchanged.
-		if (f.e.a.o.f_2.A == null) {
-			f.e.a.o.f_2 options = new f.e.a.o.f_2().p(true);
-			options.b();
-			f.e.a.o.f_2.A = options;
-		}
-		f.e.a.f_2 request = fileRequest.a(f.e.a.o.f_2.A).D(url);
+		RequestManager requestManager = Glide.with(fragment);
+		RequestBuilder<File> fileRequest = requestManager.as(File.class);
+		// The shared options object (skip the memory cache) is built once and cached in a static
+		// by Glide; later calls reuse it unchanged.
+		RequestBuilder<File> request = fileRequest.apply(RequestOptions.skipMemoryCacheOf(true)).load(url);
 		// Integer.MIN_VALUE for both sizes requests the original dimensions rather than a scaled
 		// copy.
-		f.e.a.o.d_2 target = new f.e.a.o.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-		request.A(target, target, request, f.e.a.q.d_2.b);
+		FutureTarget<File> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
 		// get() blocks until the download finishes, so this must run off the main thread;
 		// interruption or load failure propagates as the declared exceptions.
 		File file = (File) target.get();

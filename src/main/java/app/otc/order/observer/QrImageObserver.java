@@ -29,9 +29,9 @@ public class QrImageObserver {
                             if (data.image != null) {
                                 // Loads the uploaded image into the QR view. The null check leaves
                                 // the old image when none is returned.
-                                f.e.a.b_2.e(activity)
-                                        .m(data.image)
-                                        .B(activity.qrImgIV);
+                                com.bumptech.glide.Glide.with(activity)
+                                        .load(data.image)
+                                        .into(activity.qrImgIV);
                             }
                             activity.uploadImgLayer.setVisibility(View.GONE);
                             activity.qrUploadTV.setVisibility(View.GONE);

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.zentatix.android.otc.ac.OTCOnlinePaymentActivity;
 
-import f.e.a.o.i.c_2;
-import f.e.a.o.j.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target that hides the loading label once the QR drawable is ready.
  */
-public class QrImageTarget extends c_2 {
+public class QrImageTarget extends CustomTarget {
     public final OTCOnlinePaymentActivity activity;
 
     public QrImageTarget(OTCOnlinePaymentActivity activity) {
@@ -22,7 +22,7 @@ public class QrImageTarget extends c_2 {
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         // The cast assumes the load always yields a Drawable.
         Drawable drawable = (Drawable) resource;
         activity.qrLoadingTV.setVisibility(View.GONE);
@@ -30,6 +30,6 @@ public class QrImageTarget extends c_2 {
     }
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

@@ -3,7 +3,7 @@ package app.swap.order.ui;
 import com.zentatix.android.spot.data.TradingOrderData;
 
 import app.core.main.market.data.quote.subscription.SubscriptionManager;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 import swap.settings.util.SwapUiUtils;
 
 /**

@@ -2,7 +2,7 @@ package app.swap.order.ui;
 
 import com.zentatix.android.derivatives.swap.presenter.SwapProfitLossDetailsPresenter;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Closes the profit and loss detail for the stored key on the view it receives.

@@ -5,7 +5,7 @@ import app.ui.mvp.BasePresenterObserver;
 import com.zentatix.android.derivatives.R;
 import com.zentatix.android.derivatives.swap.presenter.SwapProfitLossDetailsPresenter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class ProfitLossDetailsObserver extends BasePresenterObserver {
     public final SwapProfitLossDetailsPresenter presenter;

@@ -1,6 +1,6 @@
 package app.swap.order.ui;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.util2.KeyValueStore;
 

@@ -2,7 +2,7 @@ package app.swap.position.listener;
 
 import app.util2.KeyValueStore;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Saves the checked state of the cross margin mode dialog option, but only while the key value

@@ -1,6 +1,6 @@
 package app.swap.position.listener;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Replies 200 to the consumer it is given; the value must be a Consumer.

@@ -2,7 +2,7 @@ package app.swap.position.listener;
 
 import com.zentatix.android.derivatives.swap.dialog.SwapProfitLossDetailsDialog;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Passes only while the dialog's adapter has been created; the tested value is ignored.

@@ -5,7 +5,7 @@ import com.zentatix.android.derivatives.swap.presenter.SwapProfitLossDetailsPres
 import app.market.subscription.SubscriptionManager;
 import app.market.subscription.SubscriptionTopics;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Sends the profit and loss topic with 400 to the testnet client or the main client, depending on

@@ -9,7 +9,7 @@ import app.adapter.item.RemoveItemTask;
 import app.common.util.AppUtils;
 import app.support.FragmentUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Updates one profit and loss row, matched by key, in the details dialog's list once the recycler

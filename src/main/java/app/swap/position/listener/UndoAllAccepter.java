@@ -1,6 +1,6 @@
 package app.swap.position.listener;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Calls the consumer it is given with 200; the value must be a Consumer.

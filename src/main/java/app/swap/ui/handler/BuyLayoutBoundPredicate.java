@@ -2,7 +2,7 @@ package app.swap.ui.handler;
 
 import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Shared stateless filter: it passes only layouts that already have a presenter.

@@ -9,7 +9,7 @@ import app.account.manager.AccountManager;
 import app.swap.api.SwapApiClient;
 import app.swap.order.ui.PendingOrderCancelObserver;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Cancels every listed pending order in one request, but only when the user is logged in.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zentatix.android.derivatives.swap.view.SwapFilterPendingOrderView;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Forwards the click to the filter callback only when one is registered; otherwise the click is

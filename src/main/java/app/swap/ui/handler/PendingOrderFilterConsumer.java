@@ -2,8 +2,8 @@ package app.swap.ui.handler;
 
 import com.zentatix.android.derivatives.swap.view.SwapFilterPendingOrderView;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 public final class PendingOrderFilterConsumer implements Consumer {
     public final SwapFilterPendingOrderView filterView;

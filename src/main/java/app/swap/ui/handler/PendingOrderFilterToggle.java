@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.zentatix.android.derivatives.swap.presenter.SwapPendingOrderPresenter;
 import com.zentatix.android.derivatives.swap.view.SwapFilterPendingOrderView;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Switches the presenter's isTradingTab filter, updates the filter icon, then reloads the pending

@@ -29,7 +29,7 @@ public final class PositionShareImageConsumer implements Consumer<Throwable> {
         // With no download URL configured, the image view is left as it was rather than showing a
         // QR code of an empty string.
         if (!TextUtils.isEmpty(downloadUrl)) {
-            Bitmap bitmap = QrBitmapFactory.createQrCode(downloadUrl, AppUtils.dp2px(76.0F));
+            Bitmap bitmap = QrBitmapFactory.generateQrBitmap(downloadUrl, AppUtils.dpToPx(76.0F));
             positionShareLayout.qrCodeImageView.setImageBitmap(bitmap);
         }
     }

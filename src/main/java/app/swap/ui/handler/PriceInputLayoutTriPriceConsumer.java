@@ -5,7 +5,7 @@ import com.zentatix.android.derivatives.swap.presenter.SwapTradingPresenter;
 import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
 import com.zentatix.android.derivatives.swap.view.SwapPriceInputLayout;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Stores the trigger price type chosen in the input layout on the order params, then refreshes the

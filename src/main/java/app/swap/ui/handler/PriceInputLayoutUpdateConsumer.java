@@ -12,7 +12,7 @@ import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
 import com.zentatix.android.derivatives.swap.view.SwapPriceInputLayout;
 import com.zentatix.android.spot.data.QuoteTypeParams;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Reconfigures the price input area for the selected quote type: market overlay, trigger versus

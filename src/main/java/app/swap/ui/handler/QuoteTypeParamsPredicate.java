@@ -3,7 +3,7 @@ package app.swap.ui.handler;
 import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
 import com.zentatix.android.spot.data.QuoteTypeParams;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Passes only when the layout has a presenter and a quote type was given; later consumers

@@ -6,7 +6,7 @@ import com.zentatix.android.base.component.dialog.TipsStyle2Dialog;
 import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
 import com.zentatix.android.spot.data.QuoteTypeParams;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Opens a dialog with the quote type's name as the title and its intro string as the body.

@@ -14,7 +14,7 @@ import com.zentatix.android.derivatives.swap.dialog.SelectVolUnitDialog;
 import com.zentatix.android.derivatives.swap.view.SwapTitleLayout;
 import com.zentatix.android.market.api2.data.MarketParams;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Runs a title-bar config entry: it opens a link or performs one of the built-in actions selected

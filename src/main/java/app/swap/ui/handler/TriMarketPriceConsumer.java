@@ -8,7 +8,7 @@ import com.zentatix.android.derivatives.swap.view.SwapPriceInputLayout;
 import app.common.util.AppUtils;
 import app.util2.TextUtil;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Controller that synchronizes UI state with the trigger market price input.

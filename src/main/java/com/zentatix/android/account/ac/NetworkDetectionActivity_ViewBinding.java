@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentatix.android.account.R$id;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.view.NetworkTextView;
 import com.zentatix.android.base.component.view.ProgressImageView;
 import com.zentatix.android.share2.data.ScreenshotOptions;
@@ -37,22 +37,22 @@ public class NetworkDetectionActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent or the view has another type, so the layout must
     // contain every one of these ids.
-    target.tvVersion = Utils.findRequiredViewAsType(source, R$id.tvVersion, "field 'tvVersion'", NetworkTextView.class);
-    target.tvLanguage = Utils.findRequiredViewAsType(source, R$id.tvLanguage, "field 'tvLanguage'", NetworkTextView.class);
-    target.tvSystem = Utils.findRequiredViewAsType(source, R$id.tvSystem, "field 'tvSystem'", NetworkTextView.class);
-    target.tvDeviceID = Utils.findRequiredViewAsType(source, R$id.tvDeviceID, "field 'tvDeviceID'", NetworkTextView.class);
-    target.tvNetType = Utils.findRequiredViewAsType(source, R$id.tvNetType, "field 'tvNetType'", NetworkTextView.class);
-    target.tvIpAddress = Utils.findRequiredViewAsType(source, R$id.tvIpAddress, "field 'tvIpAddress'", NetworkTextView.class);
-    target.tvOperators = Utils.findRequiredViewAsType(source, R$id.tvOperators, "field 'tvOperators'", NetworkTextView.class);
-    target.tvRegionCode = Utils.findRequiredViewAsType(source, R$id.tvRegionCode, "field 'tvRegionCode'", NetworkTextView.class);
-    target.tvUid = Utils.findRequiredViewAsType(source, R$id.tvUid, "field 'tvUid'", NetworkTextView.class);
-    target.tvUuid = Utils.findRequiredViewAsType(source, R$id.tvUuid, "field 'tvUuid'", NetworkTextView.class);
-    target.clContent = Utils.findRequiredViewAsType(source, R$id.clContent, "field 'clContent'", ConstraintLayout.class);
-    target.rvNetInfo = Utils.findRequiredViewAsType(source, R$id.rvNetInfo, "field 'rvNetInfo'", RecyclerView.class);
-    target.progressImageView = Utils.findRequiredViewAsType(source, R$id.progressImageView, "field 'progressImageView'", ProgressImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", NetworkTextView.class);
+    target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.tvLanguage, "field 'tvLanguage'", NetworkTextView.class);
+    target.tvSystem = Utils.findRequiredViewAsType(source, R.id.tvSystem, "field 'tvSystem'", NetworkTextView.class);
+    target.tvDeviceID = Utils.findRequiredViewAsType(source, R.id.tvDeviceID, "field 'tvDeviceID'", NetworkTextView.class);
+    target.tvNetType = Utils.findRequiredViewAsType(source, R.id.tvNetType, "field 'tvNetType'", NetworkTextView.class);
+    target.tvIpAddress = Utils.findRequiredViewAsType(source, R.id.tvIpAddress, "field 'tvIpAddress'", NetworkTextView.class);
+    target.tvOperators = Utils.findRequiredViewAsType(source, R.id.tvOperators, "field 'tvOperators'", NetworkTextView.class);
+    target.tvRegionCode = Utils.findRequiredViewAsType(source, R.id.tvRegionCode, "field 'tvRegionCode'", NetworkTextView.class);
+    target.tvUid = Utils.findRequiredViewAsType(source, R.id.tvUid, "field 'tvUid'", NetworkTextView.class);
+    target.tvUuid = Utils.findRequiredViewAsType(source, R.id.tvUuid, "field 'tvUuid'", NetworkTextView.class);
+    target.clContent = Utils.findRequiredViewAsType(source, R.id.clContent, "field 'clContent'", ConstraintLayout.class);
+    target.rvNetInfo = Utils.findRequiredViewAsType(source, R.id.rvNetInfo, "field 'rvNetInfo'", RecyclerView.class);
+    target.progressImageView = Utils.findRequiredViewAsType(source, R.id.progressImageView, "field 'progressImageView'", ProgressImageView.class);
     // The share handler is inlined here instead of calling clickView, so changes to that method do
     // not affect this button.
-    view = Utils.findRequiredView(source, R$id.tvShare, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.tvShare, "method 'clickView'");
     viewTvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class NetworkDetectionActivity_ViewBinding implements Unbinder {
       }
     });
     // Back only finishes the activity; no result is set.
-    view = Utils.findRequiredView(source, R$id.imgBack, "method 'clickBackView'");
+    view = Utils.findRequiredView(source, R.id.imgBack, "method 'clickBackView'");
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zentatix.android.account.R$layout;
-import com.zentatix.android.account.R$string;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.R2;
 import com.zentatix.android.account.api.data.IdentityInfo;
 import com.zentatix.android.account.data.CountryData;
@@ -61,7 +60,7 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
       Bundle savedInstanceState) {
     // Inflated with a null parent, so layout params on the root of the layout file are not applied
     // from a parent.
-    return layoutInflater.inflate(R$layout.activity_profile_layout, null);
+    return layoutInflater.inflate(R.layout.activity_profile_layout, null);
   }
 
   @OnClick({R2.id.authStateTextTV, R2.id.authItemArrow})
@@ -120,7 +119,7 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
 
   @Override
   public void onContentViewCreated(View contentView) {
-    setTitleRes(R$string.personal_title);
+    setTitleRes(R.string.personal_title);
     AccountDataViewModel accountDataViewModel = AppBootstrap.viewModelProviderForOwner(this)
         .get(AccountDataViewModel.class);
     // The observer is registered before the presenter exists, so it must not assume presenter is

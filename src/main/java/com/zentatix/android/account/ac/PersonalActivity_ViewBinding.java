@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentatix.android.account.R$id;
+import com.zentatix.android.account.R;
 
 /**
  * Binds PersonalActivity's views; the email, phone and auth rows each forward clicks to a handler
@@ -39,8 +39,8 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field cast and the click listener, so the view must be a TextView
     // and carry a listener.
-    view = Utils.findRequiredView(source, R$id.emailTextTV, "field 'emailTextTV' and method 'clickEmailItem'");
-    target.emailTextTV = Utils.castView(view, R$id.emailTextTV, "field 'emailTextTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.emailTextTV, "field 'emailTextTV' and method 'clickEmailItem'");
+    target.emailTextTV = Utils.castView(view, R.id.emailTextTV, "field 'emailTextTV'", TextView.class);
     viewEmailTextTV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         target.clickEmailItem(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.phoneTextTV, "field 'phoneTextTV' and method 'clickPhoneItem'");
-    target.phoneTextTV = Utils.castView(view, R$id.phoneTextTV, "field 'phoneTextTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phoneTextTV, "field 'phoneTextTV' and method 'clickPhoneItem'");
+    target.phoneTextTV = Utils.castView(view, R.id.phoneTextTV, "field 'phoneTextTV'", TextView.class);
     viewPhoneTextTV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     // countryTextTV is bound as a field only; it has no click handler.
-    target.countryTextTV = Utils.findRequiredViewAsType(source, R$id.countryTextTV, "field 'countryTextTV'", TextView.class);
-    view = Utils.findRequiredView(source, R$id.authStateTextTV, "field 'authStateTextTV' and method 'clickAuthItem'");
-    target.authStateTextTV = Utils.castView(view, R$id.authStateTextTV, "field 'authStateTextTV'", TextView.class);
+    target.countryTextTV = Utils.findRequiredViewAsType(source, R.id.countryTextTV, "field 'countryTextTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.authStateTextTV, "field 'authStateTextTV' and method 'clickAuthItem'");
+    target.authStateTextTV = Utils.castView(view, R.id.authStateTextTV, "field 'authStateTextTV'", TextView.class);
     viewAuthStateTextTV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     // The arrow shares clickAuthItem with the state text, so either one opens certification.
-    view = Utils.findRequiredView(source, R$id.authItemArrow, "field 'authItemArrow' and method 'clickAuthItem'");
-    target.authItemArrow = Utils.castView(view, R$id.authItemArrow, "field 'authItemArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.authItemArrow, "field 'authItemArrow' and method 'clickAuthItem'");
+    target.authItemArrow = Utils.castView(view, R.id.authItemArrow, "field 'authItemArrow'", ImageView.class);
     viewAuthItemArrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,12 +78,12 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         target.clickAuthItem(p0);
       }
     });
-    target.authSuccessTV = Utils.findRequiredViewAsType(source, R$id.authSuccessTV, "field 'authSuccessTV'", TextView.class);
-    target.authNameTextTV = Utils.findRequiredViewAsType(source, R$id.authNameTextTV, "field 'authNameTextTV'", TextView.class);
-    target.authRegionTextTV = Utils.findRequiredViewAsType(source, R$id.authRegionTextTV, "field 'authRegionTextTV'", TextView.class);
-    target.authIDNumberTextTV = Utils.findRequiredViewAsType(source, R$id.authIDNumberTextTV, "field 'authIDNumberTextTV'", TextView.class);
+    target.authSuccessTV = Utils.findRequiredViewAsType(source, R.id.authSuccessTV, "field 'authSuccessTV'", TextView.class);
+    target.authNameTextTV = Utils.findRequiredViewAsType(source, R.id.authNameTextTV, "field 'authNameTextTV'", TextView.class);
+    target.authRegionTextTV = Utils.findRequiredViewAsType(source, R.id.authRegionTextTV, "field 'authRegionTextTV'", TextView.class);
+    target.authIDNumberTextTV = Utils.findRequiredViewAsType(source, R.id.authIDNumberTextTV, "field 'authIDNumberTextTV'", TextView.class);
     // The title views get listeners but are not stored on the activity, only kept here for unbind.
-    view = Utils.findRequiredView(source, R$id.emailTitle, "method 'clickEmailItem'");
+    view = Utils.findRequiredView(source, R.id.emailTitle, "method 'clickEmailItem'");
     viewEmailTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         target.clickEmailItem(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.phoneTitle, "method 'clickPhoneItem'");
+    view = Utils.findRequiredView(source, R.id.phoneTitle, "method 'clickPhoneItem'");
     viewPhoneTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

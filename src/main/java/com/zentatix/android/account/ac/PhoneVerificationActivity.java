@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zentatix.android.account.R$layout;
-import com.zentatix.android.account.R$string;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.R2;
 import com.zentatix.android.account.api.vm.CaptchaViewModel;
 import com.zentatix.android.account.data.CF2;
@@ -92,7 +91,7 @@ public class PhoneVerificationActivity extends BaseActivityWrapper implements Li
   @Override
   public View createContentView(LayoutInflater layoutInflater, ViewGroup parent,
       Bundle savedInstanceState) {
-    return layoutInflater.inflate(R$layout.activity_phone_verification_layout, null);
+    return layoutInflater.inflate(R.layout.activity_phone_verification_layout, null);
   }
 
   @OnClick(R2.id.commitTV)
@@ -177,7 +176,7 @@ public class PhoneVerificationActivity extends BaseActivityWrapper implements Li
 
   @Override
   public void onContentViewCreated(View contentView) {
-    setTitleRes(R$string.phone_verify);
+    setTitleRes(R.string.phone_verify);
     AccountManager manager = AccountManager.getInstance();
     // When logged out the region is "" and the country lookup is expected to find nothing, leaving
     // area code and region empty.
@@ -269,7 +268,7 @@ public class PhoneVerificationActivity extends BaseActivityWrapper implements Li
     boolean validate = AppUtils.matchesRegex(phoneRegex, phoneNumber);
     if (!validate) {
       errorHintPhoneNumber.setVisibility(View.VISIBLE);
-      errorHintPhoneNumber.setText(R$string.input_phone_error_hint);
+      errorHintPhoneNumber.setText(R.string.input_phone_error_hint);
       return false;
     } else {
       errorHintPhoneNumber.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentatix.android.account.R$id;
+import com.zentatix.android.account.R;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
 /**
@@ -32,9 +32,9 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
 
     View view;
     // The lookup throws unless areaCodeTV exists, and the cast throws unless it is a TextView.
-    view = Utils.findRequiredView(source, R$id.areaCodeTV, "field 'areaCodeTV' and method "
+    view = Utils.findRequiredView(source, R.id.areaCodeTV, "field 'areaCodeTV' and method "
         + "'clickSelectCountry'");
-    target.areaCodeTV = Utils.castView(view, R$id.areaCodeTV, "field 'areaCodeTV'", TextView.class);
+    target.areaCodeTV = Utils.castView(view, R.id.areaCodeTV, "field 'areaCodeTV'", TextView.class);
     viewAreaCodeTV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,19 +44,19 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
     });
     // The three code layouts are always bound even when hidden, so the layout must declare all of
     // them.
-    target.phoneNumberET = Utils.findRequiredViewAsType(source, R$id.phoneNumberET,
+    target.phoneNumberET = Utils.findRequiredViewAsType(source, R.id.phoneNumberET,
         "field 'phoneNumberET'", AppCompatEditText.class);
-    target.emailLayout = Utils.findRequiredViewAsType(source, R$id.emailLayout,
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.emailLayout,
         "field 'emailLayout'", VerificationCodeLayout.class);
-    target.phoneLayout = Utils.findRequiredViewAsType(source, R$id.phoneLayout,
+    target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phoneLayout,
         "field 'phoneLayout'", VerificationCodeLayout.class);
-    target.googleLayout = Utils.findRequiredViewAsType(source, R$id.googleLayout,
+    target.googleLayout = Utils.findRequiredViewAsType(source, R.id.googleLayout,
         "field 'googleLayout'", VerificationCodeLayout.class);
-    target.errorHintPhoneNumber = Utils.findRequiredViewAsType(source, R$id.errorHintPhoneNumber,
+    target.errorHintPhoneNumber = Utils.findRequiredViewAsType(source, R.id.errorHintPhoneNumber,
         "field 'errorHintPhoneNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R$id.commitTV, "field 'commitTV' and method "
+    view = Utils.findRequiredView(source, R.id.commitTV, "field 'commitTV' and method "
         + "'clickCommit'");
-    target.commitTV = Utils.castView(view, R$id.commitTV, "field 'commitTV'", TextView.class);
+    target.commitTV = Utils.castView(view, R.id.commitTV, "field 'commitTV'", TextView.class);
     viewCommitTV = view;
     // Debouncing drops repeat taps in quick succession, which limits duplicate verifyCodes
     // requests.

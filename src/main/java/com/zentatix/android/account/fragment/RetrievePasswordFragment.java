@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zentatix.android.account.R$layout;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.R2;
 import com.zentatix.android.account.dialog.GoogleReCaptchaDialog;
 import com.zentatix.android.account.dialog.SliderValidatorDialog;
@@ -106,7 +106,7 @@ public class RetrievePasswordFragment extends MultipleFragment implements Lifecy
 
     @Override
     public View onCreateContentView(LayoutInflater inflater) {
-        return inflater.inflate(R$layout.fragment_retrieve_password_layout, null);
+        return inflater.inflate(R.layout.fragment_retrieve_password_layout, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentatix.android.account.R$id;
+import com.zentatix.android.account.R;
 import com.zentatix.android.base.component.view.CleanableEditText;
 import com.zentatix.android.base.component.view.CommitButton;
 import com.zentatix.android.base.component.view.HighlightLayout;
@@ -31,8 +31,8 @@ public class RetrievePasswordFragment_ViewBinding implements Unbinder {
         View view;
         // Required lookup throws if the layout lacks the id; the message names the field and
         // method for that error.
-        view = Utils.findRequiredView(source, R$id.nextStepCommit, "field 'nextStepCommit' and method 'clickNextStep'");
-        fragment.nextStepCommit = Utils.castView(view, R$id.nextStepCommit, "field 'nextStepCommit'", CommitButton.class);
+        view = Utils.findRequiredView(source, R.id.nextStepCommit, "field 'nextStepCommit' and method 'clickNextStep'");
+        fragment.nextStepCommit = Utils.castView(view, R.id.nextStepCommit, "field 'nextStepCommit'", CommitButton.class);
         nextStepView = view;
         // Debounced, so a fast double tap does not trigger clickNextStep twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,11 +42,11 @@ public class RetrievePasswordFragment_ViewBinding implements Unbinder {
             }
         });
 
-        fragment.highlightLayout = Utils.findRequiredViewAsType(source, R$id.highlightLayout, "field 'highlightLayout'", HighlightLayout.class);
-        fragment.retrievePwdET = Utils.findRequiredViewAsType(source, R$id.retrievePwdET, "field 'retrievePwdET'", CleanableEditText.class);
-        fragment.retrievePwdErrorHint = Utils.findRequiredViewAsType(source, R$id.retrievePwdErrorHint, "field 'retrievePwdErrorHint'", TextView.class);
+        fragment.highlightLayout = Utils.findRequiredViewAsType(source, R.id.highlightLayout, "field 'highlightLayout'", HighlightLayout.class);
+        fragment.retrievePwdET = Utils.findRequiredViewAsType(source, R.id.retrievePwdET, "field 'retrievePwdET'", CleanableEditText.class);
+        fragment.retrievePwdErrorHint = Utils.findRequiredViewAsType(source, R.id.retrievePwdErrorHint, "field 'retrievePwdErrorHint'", TextView.class);
 
-        view = Utils.findRequiredView(source, R$id.retrievePwdCloseIV, "method 'clickClose'");
+        view = Utils.findRequiredView(source, R.id.retrievePwdCloseIV, "method 'clickClose'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zentatix.android.account.R$layout;
-import com.zentatix.android.account.R$string;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.R2;
 import com.zentatix.android.account.api.vm.CaptchaViewModel;
 import com.zentatix.android.account.data.RetrievePwdStep1Data;
@@ -83,7 +82,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
         // "abc12345" passes, "abcdefgh" fails for lack of a digit.
         boolean success = AppUtils.matchesRegex("^(?=.*\\d)(?=.*[a-zA-Z])[\\da-zA-Z\\S]{8,20}$", newPassword);
         if (!success) {
-            passwordErrorHint0.setText(R$string.user_password_format);
+            passwordErrorHint0.setText(R.string.user_password_format);
             passwordErrorHint0.setVisibility(View.VISIBLE);
             return;
         }
@@ -94,7 +93,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
         String confirmNewPassword = TextUtil.getTrimmedText(confirmNewPasswordET.getCleanableEditText());
         success = AppUtils.matchesRegex("^(?=.*\\d)(?=.*[a-zA-Z])[\\da-zA-Z\\S]{8,20}$", confirmNewPassword);
         if (!success) {
-            passwordErrorHint1.setText(R$string.user_password_format);
+            passwordErrorHint1.setText(R.string.user_password_format);
             passwordErrorHint1.setVisibility(View.VISIBLE);
             return;
         }
@@ -103,7 +102,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
         // Compared only after both passwords pass the format check, so the mismatch message never
         // hides a format error.
         if (!TextUtils.equals(newPassword, confirmNewPassword)) {
-            passwordErrorHint1.setText(R$string.user_password_disagreement);
+            passwordErrorHint1.setText(R.string.user_password_disagreement);
             passwordErrorHint1.setVisibility(View.VISIBLE);
             return;
         } else {
@@ -200,7 +199,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
 
     @Override
     public View onCreateContentView(LayoutInflater inflater) {
-        return inflater.inflate(R$layout.fragment_retrieve_password_step2_layout, null);
+        return inflater.inflate(R.layout.fragment_retrieve_password_step2_layout, null);
     }
 
     @Override
@@ -216,8 +215,8 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
         // May be null, in which case send-code taps do nothing.
         presenter.slideParams = (SlideParams) bundle.getSerializable("retrieve_pwd_ste1_fa");
 
-        setPasswordET.setHint(R$string.input_password_hint);
-        confirmNewPasswordET.setHint(R$string.again_input_password_hint);
+        setPasswordET.setHint(R.string.input_password_hint);
+        confirmNewPasswordET.setHint(R.string.again_input_password_hint);
 
         // The commit-state watcher is added to every visible input so the button state tracks each
         // edit.
@@ -318,7 +317,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
     public void setEditable(EditText editText, boolean hasFocus) {
         if (editText == setPasswordET.getCleanableEditText()) {
             passwordErrorHint0.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
-            passwordErrorHint0.setText(R$string.user_password_format);
+            passwordErrorHint0.setText(R.string.user_password_format);
             setPasswordFocused = hasFocus;
 
             if (hasFocus) {
@@ -328,7 +327,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
                 // The mismatch shows only when the confirmation already holds text, so an
                 // untouched confirmation field shows no error.
                 if (!TextUtils.equals(password1, password2) && !TextUtils.isEmpty(password2)) {
-                    passwordErrorHint1.setText(R$string.user_password_disagreement);
+                    passwordErrorHint1.setText(R.string.user_password_disagreement);
                     passwordErrorHint1.setVisibility(View.VISIBLE);
                 } else {
                     passwordErrorHint1.setVisibility(View.GONE);
@@ -346,14 +345,14 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
                 boolean isEquals = TextUtils.equals(password1, password2);
 
                 if (!isEquals) {
-                    passwordErrorHint1.setText(R$string.user_password_disagreement);
+                    passwordErrorHint1.setText(R.string.user_password_disagreement);
                     passwordErrorHint1.setVisibility(View.VISIBLE);
                 } else {
                     passwordErrorHint1.setVisibility(View.GONE);
                 }
 
             } else {
-                passwordErrorHint1.setText(R$string.user_password_format);
+                passwordErrorHint1.setText(R.string.user_password_format);
                 passwordErrorHint1.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
             }
         }

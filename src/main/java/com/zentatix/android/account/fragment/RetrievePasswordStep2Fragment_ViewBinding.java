@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentatix.android.account.R$id;
+import com.zentatix.android.account.R;
 import com.zentatix.android.base.component.view.CommitButton;
 import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.TitlebarView;
@@ -28,20 +28,20 @@ public class RetrievePasswordStep2Fragment_ViewBinding implements Unbinder {
     public RetrievePasswordStep2Fragment_ViewBinding(final RetrievePasswordStep2Fragment fragment, View source) {
         this.fragment = fragment;
         // The title bar is looked up only so that it must exist in the layout; it is not stored.
-        TitlebarView titlebarView = Utils.findRequiredViewAsType(source, R$id.titlebarView, "field 'titlebarView'", TitlebarView.class);
+        TitlebarView titlebarView = Utils.findRequiredViewAsType(source, R.id.titlebarView, "field 'titlebarView'", TitlebarView.class);
 
-        fragment.setPasswordET = Utils.findRequiredViewAsType(source, R$id.setPasswordET, "field 'setPasswordET'", PasswordEditText.class);
-        fragment.passwordErrorHint0 = Utils.findRequiredViewAsType(source, R$id.passwordErrorHint0, "field 'passwordErrorHint0'", TextView.class);
-        fragment.confirmNewPasswordET = Utils.findRequiredViewAsType(source, R$id.confirmNewPasswordET, "field 'confirmNewPasswordET'", PasswordEditText.class);
-        fragment.passwordErrorHint1 = Utils.findRequiredViewAsType(source, R$id.passwordErrorHint1, "field 'passwordErrorHint1'", TextView.class);
+        fragment.setPasswordET = Utils.findRequiredViewAsType(source, R.id.setPasswordET, "field 'setPasswordET'", PasswordEditText.class);
+        fragment.passwordErrorHint0 = Utils.findRequiredViewAsType(source, R.id.passwordErrorHint0, "field 'passwordErrorHint0'", TextView.class);
+        fragment.confirmNewPasswordET = Utils.findRequiredViewAsType(source, R.id.confirmNewPasswordET, "field 'confirmNewPasswordET'", PasswordEditText.class);
+        fragment.passwordErrorHint1 = Utils.findRequiredViewAsType(source, R.id.passwordErrorHint1, "field 'passwordErrorHint1'", TextView.class);
 
-        fragment.emailLayout = Utils.findRequiredViewAsType(source, R$id.emailLayout, "field 'emailLayout'", VerificationCodeLayout.class);
-        fragment.phoneLayout = Utils.findRequiredViewAsType(source, R$id.phoneLayout, "field 'phoneLayout'", VerificationCodeLayout.class);
-        fragment.googleLayout = Utils.findRequiredViewAsType(source, R$id.googleLayout, "field 'googleLayout'", VerificationCodeLayout.class);
+        fragment.emailLayout = Utils.findRequiredViewAsType(source, R.id.emailLayout, "field 'emailLayout'", VerificationCodeLayout.class);
+        fragment.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phoneLayout, "field 'phoneLayout'", VerificationCodeLayout.class);
+        fragment.googleLayout = Utils.findRequiredViewAsType(source, R.id.googleLayout, "field 'googleLayout'", VerificationCodeLayout.class);
 
         View view;
-        view = Utils.findRequiredView(source, R$id.commitTV, "field 'commitTV' and method 'clickCommit'");
-        fragment.commitTV = Utils.castView(view, R$id.commitTV, "field 'commitTV'", CommitButton.class);
+        view = Utils.findRequiredView(source, R.id.commitTV, "field 'commitTV' and method 'clickCommit'");
+        fragment.commitTV = Utils.castView(view, R.id.commitTV, "field 'commitTV'", CommitButton.class);
         commitView = view;
         // Debounced, so a double tap cannot send two reset requests.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zentatix.android.account.R$layout;
-import com.zentatix.android.account.R$string;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.R2;
 import com.zentatix.android.account.presenter.SetGoogleVerificationStep1Presenter;
 import com.zentatix.android.account.vm.AccountDataViewModel;
@@ -53,7 +52,7 @@ public class SetGoogleVerificationStep1Fragment extends MultipleFragment impleme
 
     @Override
     public View onCreateContentView(LayoutInflater inflater) {
-        return inflater.inflate(R$layout.fragment_set_googleverification_step1_layout, null);
+        return inflater.inflate(R.layout.fragment_set_googleverification_step1_layout, null);
     }
 
     /**
@@ -82,7 +81,7 @@ public class SetGoogleVerificationStep1Fragment extends MultipleFragment impleme
     public void clickCopy() {
         // Copies the text shown in the view, which may differ from the secret field.
         AppUtils.copyToClipboard(getContext(), TextUtil.getViewString(qrCodeTextTV));
-        AppUtils.showToast(AppUtils.getString(R$string.copy_success));
+        AppUtils.showToast(AppUtils.getString(R.string.copy_success));
     }
 
     @Override

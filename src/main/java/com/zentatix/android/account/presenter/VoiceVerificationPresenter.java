@@ -3,7 +3,7 @@ package com.zentatix.android.account.presenter;
 import app.account.api.AccountService;
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
-import com.zentatix.android.account.R$string;
+import com.zentatix.android.account.R;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import f.d.a.context.LifecycleContext;
 
@@ -51,7 +51,7 @@ public class VoiceVerificationPresenter extends RxLifecyclePresenter {
                     public void onNext(String t) {
                         // Any emitted value counts as success: a tip toast is shown, then the
                         // success callback runs.
-                        AppUtils.showToastResource(R$string.voice_verification_tip1);
+                        AppUtils.showToastResource(R.string.voice_verification_tip1);
                         view.onVerificationSucceeded();
                     }
                 });

@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zentatix.android.asset.R$layout;
-import com.zentatix.android.asset.R$string;
+import com.zentatix.android.asset.R;
 import com.zentatix.android.asset.R2;
 import com.zentatix.android.asset.adapter.MainChainAdapter;
 import com.zentatix.android.asset.data.AddAddressParamData;
@@ -45,7 +44,7 @@ import app.asset.callback.AddCoinAddressCheckObserver2;
 import app.ui.input.EditTextWatcher;
 import f.d.a.context.LifecycleContext;
 import app.util2.TextUtil;
-import f.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util2.ViewUtil;
 import app.common.util.AppUtils;
 import app.router.RouteBuilder;
@@ -98,7 +97,7 @@ public class AddedCoinAddressActivity
     @Override
     public View createTitleBar() {
         TitlebarView bar = new TitlebarView(this);
-        bar.setTitle(R$string.add_new_address);
+        bar.setTitle(R.string.add_new_address);
         return bar;
     }
 
@@ -110,7 +109,7 @@ public class AddedCoinAddressActivity
         if (intent != null) {
             CoinType selectedCoin = (CoinType) intent.getSerializableExtra("coin_type");
             if (selectedCoin != null) {
-                b_2.g(AddedCoinAddressActivity.this).n(selectedCoin.getIcon()).B(coinIcon);
+                Glide.with(AddedCoinAddressActivity.this).load(selectedCoin.getIcon()).into(coinIcon);
                 coinSimpleNameTV.setText(selectedCoin.getCode());
                 presenter.coinSymbol = selectedCoin.getCode();
                 if (presenter.isSelectMode()) {
@@ -247,7 +246,7 @@ public class AddedCoinAddressActivity
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.activity_added_coinaddress_layout, null);
+        return inflater.inflate(R.layout.activity_added_coinaddress_layout, null);
     }
 
     @Override
@@ -261,7 +260,7 @@ public class AddedCoinAddressActivity
                 getIntent().getIntExtra("from", 1));
 
         if (!presenter.isSelectMode()) {
-            ((TitlebarView) getTitleBar()).setTitle(AppUtils.getString(R$string.added_transfer_title));
+            ((TitlebarView) getTitleBar()).setTitle(AppUtils.getString(R.string.added_transfer_title));
         }
         providRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new MainChainAdapter(null);

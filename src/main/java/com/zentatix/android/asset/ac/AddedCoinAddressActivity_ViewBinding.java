@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentatix.android.asset.R$id;
+import com.zentatix.android.asset.R;
 import com.zentatix.android.base.component.view.CommitButton;
 
 /**
@@ -38,19 +38,19 @@ public class AddedCoinAddressActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the layout lacks the id, so every bound view must exist.
-    target.coinIcon = Utils.findRequiredViewAsType(source, R$id.coinIcon, "field 'coinIcon'", ImageView.class);
-    target.coinSimpleNameTV = Utils.findRequiredViewAsType(source, R$id.coinSimpleNameTV, "field 'coinSimpleNameTV'", TextView.class);
-    target.providsTitle = Utils.findRequiredViewAsType(source, R$id.providsTitle, "field 'providsTitle'", TextView.class);
-    target.providRecyclerView = Utils.findRequiredViewAsType(source, R$id.providRecyclerView, "field 'providRecyclerView'", RecyclerView.class);
+    target.coinIcon = Utils.findRequiredViewAsType(source, R.id.coinIcon, "field 'coinIcon'", ImageView.class);
+    target.coinSimpleNameTV = Utils.findRequiredViewAsType(source, R.id.coinSimpleNameTV, "field 'coinSimpleNameTV'", TextView.class);
+    target.providsTitle = Utils.findRequiredViewAsType(source, R.id.providsTitle, "field 'providsTitle'", TextView.class);
+    target.providRecyclerView = Utils.findRequiredViewAsType(source, R.id.providRecyclerView, "field 'providRecyclerView'", RecyclerView.class);
     // noteLayout is looked up only to require that it exists. The value is overwritten right
     // after.
-    view = Utils.findRequiredViewAsType(source, R$id.noteLayout, "field 'noteLayout'", ConstraintLayout.class);
-    target.noteNameET = Utils.findRequiredViewAsType(source, R$id.noteNameET, "field 'noteNameET'", AppCompatEditText.class);
-    target.tagLayout = Utils.findRequiredViewAsType(source, R$id.tagLayout, "field 'tagLayout'", ConstraintLayout.class);
-    target.addressET = Utils.findRequiredViewAsType(source, R$id.addressET, "field 'addressET'", AppCompatEditText.class);
-    target.addressTagET = Utils.findRequiredViewAsType(source, R$id.addressTagET, "field 'addressTagET'", AppCompatEditText.class);
-    view = Utils.findRequiredView(source, R$id.addressTagQRCodeIV, "field 'addressTagQRCodeIV' and method 'clickAddressTagQRCode'");
-    Utils.castView(view, R$id.addressTagQRCodeIV, "field 'addressTagQRCodeIV'", ImageView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.noteLayout, "field 'noteLayout'", ConstraintLayout.class);
+    target.noteNameET = Utils.findRequiredViewAsType(source, R.id.noteNameET, "field 'noteNameET'", AppCompatEditText.class);
+    target.tagLayout = Utils.findRequiredViewAsType(source, R.id.tagLayout, "field 'tagLayout'", ConstraintLayout.class);
+    target.addressET = Utils.findRequiredViewAsType(source, R.id.addressET, "field 'addressET'", AppCompatEditText.class);
+    target.addressTagET = Utils.findRequiredViewAsType(source, R.id.addressTagET, "field 'addressTagET'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.addressTagQRCodeIV, "field 'addressTagQRCodeIV' and method 'clickAddressTagQRCode'");
+    Utils.castView(view, R.id.addressTagQRCodeIV, "field 'addressTagQRCodeIV'", ImageView.class);
     view2265 = view;
     // DebouncingOnClickListener ignores further clicks until the main looper has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,8 +59,8 @@ public class AddedCoinAddressActivity_ViewBinding implements Unbinder {
         target.clickAddressTagQRCode(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.commitTV, "field 'commitTV' and method 'clickSave'");
-    target.commitTV = Utils.castView(view, R$id.commitTV, "field 'commitTV'", CommitButton.class);
+    view = Utils.findRequiredView(source, R.id.commitTV, "field 'commitTV' and method 'clickSave'");
+    target.commitTV = Utils.castView(view, R.id.commitTV, "field 'commitTV'", CommitButton.class);
     view2351 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class AddedCoinAddressActivity_ViewBinding implements Unbinder {
         target.clickSave(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.coinTypeLayout, "method 'clickCoinType'");
+    view = Utils.findRequiredView(source, R.id.coinTypeLayout, "method 'clickCoinType'");
     view2344 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class AddedCoinAddressActivity_ViewBinding implements Unbinder {
         target.clickCoinType(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.addressQRCodeIV, "method 'clickAddressQRCode'");
+    view = Utils.findRequiredView(source, R.id.addressQRCodeIV, "method 'clickAddressQRCode'");
     view2260 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import com.zentatix.android.base.component.adapter.BaseViewHolder;
 import support.core.format.text.FragmentUtils;
 import app.adapter.provider.ItemProvider;
 import app.util2.NumberUtil;
-import f.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class SelectCoinAdapter extends BaseProviderMultiAdapter {
         public void convert(@NonNull BaseViewHolder helper, Object item, int position) {
             CoinType coinType = (CoinType) item;
             //bind icon
-            b_2.e(helper.b()).n(coinType.getIcon()).B((ImageView) helper.c(R.id.itemCoinIcon));
+            Glide.with(helper.b()).load(coinType.getIcon()).into((ImageView) helper.c(R.id.itemCoinIcon));
             helper.l(R.id.itemSimpleName, coinType.getCode());
             helper.l(R.id.itemFullName, coinType.getName());
 

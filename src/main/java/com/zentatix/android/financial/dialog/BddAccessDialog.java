@@ -32,7 +32,7 @@ import app.core.net.config.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
-import f.m.a.a_2;
+import app.widget.loading.FragmentHolder;
 
 /**
  * Dialog for moving funds into and out of the Bdd product. presenter.accessType is 1 for deposit
@@ -42,7 +42,7 @@ public class BddAccessDialog extends BaseDialog implements LifecycleContext, Vie
 
     public BddAccessPresenter presenter;
 
-    public a_2 loadingHelper;
+    public FragmentHolder loadingHelper;
 
     public TextView depositTab;
     public TextView withdrawTab;

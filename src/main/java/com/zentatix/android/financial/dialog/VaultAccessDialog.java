@@ -30,7 +30,7 @@ import app.core.net.config.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
-import f.m.a.a_2;
+import app.widget.loading.FragmentHolder;
 import lib.support.app.util.FragmentUtils;
 
 /**
@@ -41,7 +41,7 @@ public class VaultAccessDialog extends BaseDialog implements LifecycleContext, V
 
     public VaultAccessPresenter presenter;
 
-    public a_2 loadingHelper;
+    public FragmentHolder loadingHelper;
 
     public ImageView closeIcon;
     public DecimalEditTextView amountInput;

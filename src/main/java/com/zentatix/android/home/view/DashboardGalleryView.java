@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentatix.android.home.R;
 import com.zentatix.android.home.adapter.MultipleDashboardAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import app.common.util.AppUtils;
 import app.base.core.home.data.DashboardData;
-import app.widget.banner.config.BannerSpacing;
 
 import java.util.List;
 
@@ -54,11 +54,11 @@ public class DashboardGalleryView extends ConstraintLayout{
         LayoutInflater.from(context).inflate(R.layout.homepage_multiple_dashboard_layout, this);
 
         banner = findViewById(R.id.multipleDashboardBanner);
-        // 7dp of bottom spacing is passed as the fourth argument to the BannerSpacing builder.
+        // 7dp of bottom spacing is passed as the fourth argument to the indicator margins.
         int bottomSpace = AppUtils.dpToPx(7);
-        banner.e(new CircleIndicator(getContext(), null), true);
-        banner.f(new BannerSpacing.Builder(0, 0, 0, bottomSpace));
-        banner.b(new MultipleDashboardAdapter((Activity) context, null));
+        banner.setIndicator(new CircleIndicator(getContext(), null), true);
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, bottomSpace));
+        banner.setAdapter(new MultipleDashboardAdapter((Activity) context, null));
     }
 
     /**
@@ -67,7 +67,7 @@ public class DashboardGalleryView extends ConstraintLayout{
      */
     public void setDatas(List<DashboardData> datas) {
         if (null != banner) {
-            banner.d(datas);
+            banner.setDatas(datas);
         }
     }
 

@@ -70,21 +70,21 @@ public class HomepageAnnouncementBanner extends ConstraintLayout implements View
         moreText.setOnClickListener(this);
 
         banner.getViewPager2().setOrientation(ViewPager2.ORIENTATION_VERTICAL);
-        banner.k = 300;
-        banner.j = 7000;
-        banner.b(new HomepageAnnouncementBannerAdapter(null));
-        banner.c = new PageChangeListener() {
+        banner.setScrollTime(300);
+        banner.setLoopTime(7000);
+        banner.setAdapter(new HomepageAnnouncementBannerAdapter(null));
+        banner.addOnPageChangeListener(new PageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // State 0 is ViewPager2's SCROLL_STATE_IDLE, so pageIdle is true only while no
                 // page is being dragged or settling.
                 pageIdle = state == 0;
             }
-        };
+        });
         //设置点击事件，方便页面跳转
         AnnouncementClickListener bannerClickListener = new AnnouncementClickListener(this);
         if (banner.getAdapter() != null) {
-            banner.getAdapter().b = bannerClickListener;
+            banner.getAdapter().setOnBannerListener(bannerClickListener);
         }
     }
 

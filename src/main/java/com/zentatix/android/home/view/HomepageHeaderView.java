@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentatix.android.home.R;
 import com.zentatix.android.home.adapter.HomepageBannerAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import app.common.util.AppUtils;
 import app.home.listener.BannerClickListener;
 import app.display.util.LayoutUtils;
-import app.widget.banner.config.BannerSpacing;
 import app.widget.banner.listener.PageChangeListener;
 
 /**
@@ -55,22 +55,22 @@ public class HomepageHeaderView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.homepage_banner_headerview_layout, this);
         banner = findViewById(R.id.homepageBanner);
         int bottomSpace = AppUtils.dpToPx(10);
-        banner.e(new CircleIndicator(context, null), true);
-        banner.m = LayoutUtils.dp2px(5);
-        banner.c = new PageChangeListener() {
+        banner.setIndicator(new CircleIndicator(context, null), true);
+        banner.setBannerRound(LayoutUtils.dp2px(5));
+        banner.addOnPageChangeListener(new PageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // Tracks whether the banner is idle, where state 0 means idle, so outside code can
                 // check pageIdle.
                 pageIdle = state == 0;
             }
-        };
-        banner.f(new BannerSpacing.Builder(0, 0, 0, bottomSpace));
-        banner.b(new HomepageBannerAdapter((Activity) context, null));
+        });
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, bottomSpace));
+        banner.setAdapter(new HomepageBannerAdapter((Activity) context, null));
         //设置点击事件，方便页面跳转
         BannerClickListener bannerClickListener = new BannerClickListener(this);
         if (banner.getAdapter() != null) {
-            banner.getAdapter().b = bannerClickListener;
+            banner.getAdapter().setOnBannerListener(bannerClickListener);
         }
     }
 

@@ -74,7 +74,7 @@ public class OTCPaymentCodeDialog extends BaseDialog implements LifecycleContext
         if (getArguments() != null) {
             url = this.getArguments().getString("url");
         }
-        f.e.a.b_2.f(this).n(url).B(qrImage);
+        com.bumptech.glide.Glide.with(this).load(url).into(qrImage);
         // Kept so the save action uses the same url that was loaded into the image.
         paymentCodeUrl = url;
     }

@@ -8,14 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appsflyer.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.base.component.adapter.BaseViewHolder;
 
 import app.common.util.AppUtils;
 import f.d.a.rebate.model.RebateShareInfo;
-import f.e.a.b_2;
-import f.e.a.f_2;
-import f.e.a.k.r.c.v;
 
 import java.util.List;
 
@@ -43,16 +44,16 @@ public class ChoosePosterGalleryAdapter extends BaseQuickAdapter {
         baseViewHolder.setImageResource(2131362735, info.poster);
 
         // Loads the link when present, otherwise the bundled resource
-        f_2 imageRequest = (f_2) ((f_2) b_2
-                .e(baseViewHolder.getConvertView())
-                .k()
-                .D(!TextUtils.isEmpty(info.link) ? info.link : Integer.valueOf(info.count))
-                .j(2131231048))
-                .f(2131231048);
+        RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) Glide
+                .with(baseViewHolder.getConvertView())
+                .asDrawable()
+                .load(!TextUtils.isEmpty(info.link) ? info.link : Integer.valueOf(info.count))
+                .placeholder(2131231048))
+                .error(2131231048);
         // Rounds the image corners by 6dp; the same placeholder and error resource cover both
         // loading and failure.
-        f.e.a.o.f_2 requestOptions = (f.e.a.o.f_2) new f.e.a.o.f_2().q(new v(AppUtils.dpToPx(6.0F)), true);
-        imageRequest.a(requestOptions).B((ImageView) baseViewHolder.getView(R.id.image));
+        RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPx(6.0F)));
+        imageRequest.apply(requestOptions).into((ImageView) baseViewHolder.getView(R.id.image));
         View shareBgView = baseViewHolder.getView(2131362702);
 
         // First and last items get the wider outer margin

@@ -10,7 +10,7 @@ import com.zentatix.android.base.component.adapter.BaseViewHolder;
 import com.zentatix.android.rebate.data.RebateCommissionData;
 
 import app.util2.NumberUtil;
-import f.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public class CommissionDetailsListAdapter extends BaseQuickAdapter {
         // "0.00000000".
         baseViewHolder.setText(2131362746, NumberUtil.isZero(volume) ? "0.00" : volume);
 
-        b_2
-                .e(baseViewHolder.getConvertView())
-                .n(item.getIcon())
-                .B((ImageView) baseViewHolder.getView(2131362689));
+        Glide
+                .with(baseViewHolder.getConvertView())
+                .load(item.getIcon())
+                .into((ImageView) baseViewHolder.getView(2131362689));
     }
 }

@@ -41,7 +41,7 @@ import app.util2.TextUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.List;

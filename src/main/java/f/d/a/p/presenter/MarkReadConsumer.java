@@ -1,6 +1,6 @@
 package f.d.a.p.presenter;
 
-import com.zentatix.android.message.R$string;
+import com.zentatix.android.message.R;
 import com.zentatix.android.message.presenter.MessageCenterPresenter;
 
 import app.common.util.AppUtils;
@@ -24,7 +24,7 @@ public final class MarkReadConsumer implements Consumer {
         Boolean success = (Boolean) t;
         if (this.type == 1) {
             // The toast appears whatever the result is, even before success is checked.
-            AppUtils.showToast(R$string.all_read_success);
+            AppUtils.showToast(R.string.all_read_success);
         }
         // Auto-unboxing here throws on a null result.
         if (success) {

@@ -1,6 +1,6 @@
 package com.zentatix.android.account.api.data;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.io.Serializable;
 

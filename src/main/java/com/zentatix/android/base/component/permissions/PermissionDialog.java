@@ -51,14 +51,15 @@ public class PermissionDialog extends BaseDialog implements View.OnClickListener
                 // The listener must be a PermissionDialogCallback; any other PermissionListener
                 // implementation throws ClassCastException here.
                 PermissionDialogCallback callback = (PermissionDialogCallback)listener;
-                if (callback.openSettings) {
+                // The flag is true after a "don't ask again" refusal (see PermissionRequestMapper).
+                if (callback.showRationale) {
                     // Open the system settings page of this app
-                    Uri uri = Uri.parse(StringHelper.newBuilder("package:").append(callback.owner.activity.getPackageName()).toString());
+                    Uri uri = Uri.parse(StringHelper.newBuilder("package:").append(callback.helper.activity.getPackageName()).toString());
                     // Request code 100 is how the owning activity recognises the return from the
                     // app details settings page in onActivityResult.
-                    callback.owner.activity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri), 100);
+                    callback.helper.activity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri), 100);
                 } else {
-                    ((SplashFragment) callback.owner.fragment).requestPermissions();
+                    ((SplashFragment) callback.helper.fragment).requestPermissions();
                 }
             }
         }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentatix.android.base.component.R;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.common.util.AppUtils;
 import app.support.util.FragmentUtils;
 import app.ui.callback.Reloadable;
-import f.k.a.b.b.b.f_2;
-import f.k.a.b.b.d.e_2;
 
 /**
  * Refresh layout wrapping one inflated RecyclerView, used for load-more paging.
@@ -27,33 +27,33 @@ public class LoadMoreRecyclerView extends SmartRefreshLayout {
     static {
         // Footer texts are static fields shared by every ClassicsFooter. They are filled at class
         // load and again in each constructor, so they follow the current string resources.
-        ClassicsFooter.y = AppUtils.getString(R.string.footer_pulling);
-        ClassicsFooter.z = AppUtils.getString(R.string.footer_release);
-        ClassicsFooter.B = AppUtils.getString(R.string.footer_refreshing);
-        ClassicsFooter.A = AppUtils.getString(R.string.footer_loading);
-        ClassicsFooter.C = AppUtils.getString(R.string.footer_finish);
-        ClassicsFooter.D = AppUtils.getString(R.string.footer_failed);
-        ClassicsFooter.E = AppUtils.getString(R.string.footer_nothing);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = AppUtils.getString(R.string.footer_pulling);
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = AppUtils.getString(R.string.footer_release);
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = AppUtils.getString(R.string.footer_refreshing);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = AppUtils.getString(R.string.footer_loading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = AppUtils.getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FAILED = AppUtils.getString(R.string.footer_failed);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = AppUtils.getString(R.string.footer_nothing);
     }
 
     public LoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ClassicsFooter.y = AppUtils.getString(R.string.footer_pulling);
-        ClassicsFooter.z = AppUtils.getString(R.string.footer_release);
-        ClassicsFooter.B = AppUtils.getString(R.string.footer_refreshing);
-        ClassicsFooter.A = AppUtils.getString(R.string.footer_loading);
-        ClassicsFooter.C = AppUtils.getString(R.string.footer_finish);
-        ClassicsFooter.D = AppUtils.getString(R.string.footer_failed);
-        ClassicsFooter.E = AppUtils.getString(R.string.footer_nothing);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = AppUtils.getString(R.string.footer_pulling);
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = AppUtils.getString(R.string.footer_release);
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = AppUtils.getString(R.string.footer_refreshing);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = AppUtils.getString(R.string.footer_loading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = AppUtils.getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FAILED = AppUtils.getString(R.string.footer_failed);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = AppUtils.getString(R.string.footer_nothing);
 
         // Inflation must come before findViewById. recyclerView stays null if the layout has no
         // inner_recyclerview.
         LayoutInflater.from(context).inflate(R.layout.base_loadmore_recyclerview_layout, this);
         recyclerView = findViewById(R.id.inner_recyclerview);
-        this.B = false;
+        this.mEnableRefresh = false;
 
-        this.t(false);
-        this.w(new ClassicsFooter(getContext(), null));
+        this.setEnableRefresh(false);
+        this.setRefreshFooter(new ClassicsFooter(getContext(), null));
 
     }
 
@@ -80,10 +80,10 @@ public class LoadMoreRecyclerView extends SmartRefreshLayout {
 
     public void setOnILoadMoreListener(final Reloadable listener) {
         // Passing a null listener passes null through, which clears the handler.
-        v(listener == null ? null : new e_2() {
+        setOnLoadMoreListener(listener == null ? null : new OnLoadMoreListener() {
 
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 listener.reload();
             }
         });

@@ -14,14 +14,13 @@ import com.zentatix.android.base.component.R;
 import com.zentatix.android.base.component.refreshview.header.ZentatixHeader;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.common.util.AppUtils;
 import app.support.util.FragmentUtils;
 import app.ui.callback.OnRefreshListener;
 import app.ui.callback.Reloadable;
-import f.k.a.b.b.b.f_2;
-import f.k.a.b.b.d.e_2;
 
 /**
  * ConstraintLayout holding a SmartRefreshLayout with a vertical linear RecyclerView, a
@@ -35,13 +34,13 @@ public class RefreshRecyclerView extends ConstraintLayout {
     static {
         // Footer texts are static and shared by all ClassicsFooter instances. They are set at
         // class load and again for every new view.
-        ClassicsFooter.y = AppUtils.getString(R.string.footer_pulling);
-        ClassicsFooter.z = AppUtils.getString(R.string.footer_release);
-        ClassicsFooter.B = AppUtils.getString(R.string.footer_refreshing);
-        ClassicsFooter.A = AppUtils.getString(R.string.footer_loading);
-        ClassicsFooter.C = AppUtils.getString(R.string.footer_finish);
-        ClassicsFooter.D = AppUtils.getString(R.string.footer_failed);
-        ClassicsFooter.E = AppUtils.getString(R.string.footer_nothing);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = AppUtils.getString(R.string.footer_pulling);
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = AppUtils.getString(R.string.footer_release);
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = AppUtils.getString(R.string.footer_refreshing);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = AppUtils.getString(R.string.footer_loading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = AppUtils.getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FAILED = AppUtils.getString(R.string.footer_failed);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = AppUtils.getString(R.string.footer_nothing);
     }
 
     public RefreshRecyclerView(Context context, @Nullable AttributeSet attrs) {
@@ -59,13 +58,13 @@ public class RefreshRecyclerView extends ConstraintLayout {
      * is still running.
      */
     public final void initView(Context context) {
-        ClassicsFooter.y = AppUtils.getString(R.string.footer_pulling);
-        ClassicsFooter.z = AppUtils.getString(R.string.footer_release);
-        ClassicsFooter.B = AppUtils.getString(R.string.footer_refreshing);
-        ClassicsFooter.A = AppUtils.getString(R.string.footer_loading);
-        ClassicsFooter.C = AppUtils.getString(R.string.footer_finish);
-        ClassicsFooter.D = AppUtils.getString(R.string.footer_failed);
-        ClassicsFooter.E = AppUtils.getString(R.string.footer_nothing);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = AppUtils.getString(R.string.footer_pulling);
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = AppUtils.getString(R.string.footer_release);
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = AppUtils.getString(R.string.footer_refreshing);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = AppUtils.getString(R.string.footer_loading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = AppUtils.getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FAILED = AppUtils.getString(R.string.footer_failed);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = AppUtils.getString(R.string.footer_nothing);
 
         LayoutInflater.from(context).inflate(R.layout.base_refresh_recyclerview_layout, this);
         smartRefreshLayout = findViewById(R.id.refresh_smartrefreshlayout);
@@ -73,15 +72,11 @@ public class RefreshRecyclerView extends ConstraintLayout {
         // The layout manager is set here, so callers only need to supply an adapter.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        smartRefreshLayout.x(new ZentatixHeader(getContext(), null));
-        smartRefreshLayout.w(new ClassicsFooter(getContext(), null));
+        smartRefreshLayout.setRefreshHeader(new ZentatixHeader(getContext(), null));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext(), null));
 
-        smartRefreshLayout.Q = true;
-        // The cast assumes one concrete type; any other type throws ClassCastException.
-        if (smartRefreshLayout.w0!=null){
-            ((f.k.a.b.b.g.a_2)smartRefreshLayout.w0)
-                    .i.c = true;
-        }
+        // Also passed on to the content wrapper, when there is one already.
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         // This runs after inflation, so smartRefreshLayout is non-null and the guard in
         // setEnableLoadMore passes.
         setEnableLoadMore(false);
@@ -137,8 +132,8 @@ public class RefreshRecyclerView extends ConstraintLayout {
     }
 
     /**
-     * Scrolls to the top, then starts a refresh only when the layout state is None and the check
-     * on B passes. The start is immediate or delayed by 400 ms.
+     * Scrolls to the top, then starts a refresh only when the layout state is None and refresh
+     * is enabled. The start is immediate or delayed by 400 ms.
      */
     public void autoRefresh() {
         if (smartRefreshLayout == null) {
@@ -147,36 +142,16 @@ public class RefreshRecyclerView extends ConstraintLayout {
         // Only smartRefreshLayout is null-checked; recyclerView is assumed present.
         recyclerView.scrollToPosition(0);
         SmartRefreshLayout layout = smartRefreshLayout;
-        int delay;
-        if (layout.F0) {
-            delay = 0;
-        } else {
-            delay = 400;
-        }
-        int duration = layout.f_3;
-        float dragRate = layout.p0 / 2.0F + 0.5F;
-        int headerHeight = layout.j0;
-        // With a non-zero header height this reduces to dragRate; for example, p0 of 1.0 gives 1.0
-        // / 2 + 0.5 = 1.0. A zero height avoids division by zero and yields 0.
-        float dragRatio = dragRate * headerHeight * 1.0F / (headerHeight == 0 ? 1 : headerHeight);
-        if (layout.A0 == RefreshState.None && layout.n(layout.B)) {
-            f.k.a.b.b.a_2 refreshAction = new f.k.a.b.b.a_2(layout, dragRatio, duration, false);
-            // The vice state becomes Refreshing before the action is posted or run.
-            layout.setViceState(RefreshState.Refreshing);
-            // Start the refresh animation right away or after the delay
-            if (delay > 0) {
-                layout.y0.postDelayed(refreshAction, delay);
-            } else {
-                refreshAction.run();
-            }
-        }
+        // The layout starts at once when attached (400 ms later otherwise), dragging the header
+        // to (max drag rate / 2 + 0.5) of its height, only from state None with refresh enabled.
+        layout.autoRefresh();
     }
 
     public void finishRefresh() {
         if (smartRefreshLayout == null) {
             return;
         }
-        smartRefreshLayout.h();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -187,30 +162,29 @@ public class RefreshRecyclerView extends ConstraintLayout {
 
     public void setEnableLoadMore(boolean enableLoadMore) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.W = true;
-            smartRefreshLayout.C = enableLoadMore;
+            smartRefreshLayout.setEnableLoadMore(enableLoadMore);
         }
     }
 
     public void setEnableRefresh(boolean enableRefresh) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.B = enableRefresh;
+            smartRefreshLayout.setEnableRefresh(enableRefresh);
         }
     }
 
     public void setNoMoreData(boolean noMoreData) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.u(noMoreData);
+            smartRefreshLayout.setNoMoreData(noMoreData);
         }
     }
 
     public void setOnLoadMoreListener(final Reloadable listener) {
         if (smartRefreshLayout != null) {
             // A null listener clears the load-more handler.
-            smartRefreshLayout.v(listener == null ? null : new e_2() {
+            smartRefreshLayout.setOnLoadMoreListener(listener == null ? null : new OnLoadMoreListener() {
 
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     listener.reload();
                 }
             });
@@ -220,18 +194,18 @@ public class RefreshRecyclerView extends ConstraintLayout {
     public void setOnRefreshListener(final OnRefreshListener listener) {
         if (smartRefreshLayout != null) {
             // A null listener clears the refresh handler.
-            smartRefreshLayout.c0 = listener == null ? null : new f.k.a.b.b.d.f_2() {
+            smartRefreshLayout.setOnRefreshListener(listener == null ? null : new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
                 @Override
-                public void R(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     listener.onRefresh();
                 }
-            };
+            });
         }
     }
 
     public void finishLoadMore() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.j();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -21,8 +21,6 @@ public class ProgressImageView extends AppCompatImageView {
 
     public ProgressImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // reads the drawable's static field before the drawable is created
-        int ignored = APNGDrawable.j;
         setImageDrawable(new APNGDrawable(new AssetStreamLoader(context, "bwic_details_kline_progress_icon.png")));
     }
 

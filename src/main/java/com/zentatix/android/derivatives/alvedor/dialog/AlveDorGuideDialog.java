@@ -33,7 +33,7 @@ public class AlveDorGuideDialog extends BaseDialog implements View.OnClickListen
         list.add(2131558710);
         list.add(2131558711);
         banner.setIndicator(view.findViewById(2131362114), false);
-        banner.i = false;
+        banner.isAutoLoop(false);
         AlveDorBannerAdapter adapter = new AlveDorBannerAdapter(list);
         banner.setAdapter(adapter);
         // Every click on this dialog only dismisses it, so no view check is needed in onClick.

@@ -14,7 +14,7 @@ import com.zentatix.android.derivatives.calrerex.adapter.CalreRexGuideAdapter;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import f.q.a.e.c_2;
+import app.widget.banner.listener.PageChangeListener;
 
 import java.util.ArrayList;
 
@@ -51,9 +51,9 @@ public class CalreRexGuideDialog extends BaseDialog implements View.OnClickListe
         list.add(2131558704);
         list.add(2131558705);
         list.add(2131558706);
-        banner.e(new CircleIndicator(getContext(), null), true);
-        banner.i = false;
-        banner.c = new c_2() {
+        banner.setIndicator(new CircleIndicator(getContext(), null), true);
+        banner.isAutoLoop(false);
+        banner.addOnPageChangeListener(new PageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the radio group in step with the banner page; position indexes the group's
@@ -61,11 +61,11 @@ public class CalreRexGuideDialog extends BaseDialog implements View.OnClickListe
                 RadioButton radioButton = (RadioButton) radioGroup.getChildAt(position);
                 radioButton.setChecked(true);
             }
-        };
+        });
         CalreRexGuideAdapter guideAdapter = new CalreRexGuideAdapter(list, new CalreRexGuideAdapter.GuideListener() {
 
         });
-        banner.b(guideAdapter);
+        banner.setAdapter(guideAdapter);
         closeView.setOnClickListener(this);
     }
 

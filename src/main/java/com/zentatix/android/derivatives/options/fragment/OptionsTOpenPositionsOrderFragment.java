@@ -90,7 +90,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     @Override
     public void setRefreshing(boolean refreshing) {
         if (mLoadMoreRecyclerView != null) {
-            mLoadMoreRecyclerView.u(refreshing);
+            mLoadMoreRecyclerView.setNoMoreData(refreshing);
         }
     }
 
@@ -108,8 +108,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     public void setLoading(boolean enable) {
         if (mLoadMoreRecyclerView != null) {
             // Both load-more fields on the list view are set together every time.
-            mLoadMoreRecyclerView.W = true;
-            mLoadMoreRecyclerView.C = enable;
+            mLoadMoreRecyclerView.setEnableLoadMore(enable);
         }
     }
 
@@ -124,7 +123,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
                 } else {
                     adapter.t(list);
                     // A full replace also ends the refreshing indicator.
-                    mLoadMoreRecyclerView.u(false);
+                    mLoadMoreRecyclerView.setNoMoreData(false);
                 }
             }
         }

@@ -71,7 +71,7 @@ public class OptionsTPendingOrderFragment extends MultipleFragment
     @Override
     public void setRefreshing(boolean refreshing) {
         if (mLoadMoreRecyclerView != null) {
-            mLoadMoreRecyclerView.u(refreshing);
+            mLoadMoreRecyclerView.setNoMoreData(refreshing);
         }
     }
 
@@ -90,8 +90,7 @@ public class OptionsTPendingOrderFragment extends MultipleFragment
     @Override
     public void setLoading(boolean enable) {
         if (mLoadMoreRecyclerView != null) {
-            mLoadMoreRecyclerView.W = true;
-            mLoadMoreRecyclerView.C = enable;
+            mLoadMoreRecyclerView.setEnableLoadMore(enable);
         }
     }
 
@@ -104,7 +103,7 @@ public class OptionsTPendingOrderFragment extends MultipleFragment
         } else {
             adapter.t(list);
             // A full replace also ends the refreshing indicator.
-            mLoadMoreRecyclerView.u(false);
+            mLoadMoreRecyclerView.setNoMoreData(false);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zentatix.android.base.component.dialog.BaseDialog;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Bottom-sheet alert whose confirm button reports the state of a "remind" checkbox to a

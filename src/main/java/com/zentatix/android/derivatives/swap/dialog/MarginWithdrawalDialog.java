@@ -156,7 +156,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
         // Starts empty; items arrive through showItems once the position fetch returns.
         adapter = new DialogMarginWithdrawalAdapter(null);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.B = false;
+        mRecyclerView.setEnableRefresh(false);
         mRecyclerView.setOnILoadMoreListener(new MarginWithdrawalLoadMore(this));
         adapter.a_5 = new MarginWithdrawalItemClickListener(this);
 
@@ -186,15 +186,14 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
     @Override
     public void setLoading(boolean isLoading) {
         if (mRecyclerView != null) {
-            mRecyclerView.W = true;
-            mRecyclerView.C = isLoading;
+            mRecyclerView.setEnableLoadMore(isLoading);
         }
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
         if (mRecyclerView != null) {
-            mRecyclerView.u(refreshing);
+            mRecyclerView.setNoMoreData(refreshing);
         }
     }
 
@@ -215,7 +214,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
             adapter.c(items);
         } else {
             adapter.t(items);
-            mRecyclerView.u(false);
+            mRecyclerView.setNoMoreData(false);
             refresh();
         }
     }

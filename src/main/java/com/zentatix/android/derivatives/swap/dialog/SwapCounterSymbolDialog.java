@@ -89,7 +89,7 @@ public class SwapCounterSymbolDialog extends BaseDialog implements View.OnClickL
                 // closes whether or not the item was null.
                 MarketData data = (MarketData) adapter.data.get(position);
                 if (data != null) {
-                    l.a.a.c_2.b().f(new MarketDataHolder(data));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MarketDataHolder(data));
                 }
                 dismiss();
             }

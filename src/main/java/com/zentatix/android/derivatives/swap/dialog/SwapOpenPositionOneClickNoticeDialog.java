@@ -14,8 +14,8 @@ import com.zentatix.android.base.component.dialog.BaseDialog;
 import app.swap.position.listener.OneClickNoticeAccepter;
 import app.common.util.AppUtils;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 /**
  * Notice dialog for one-click trading; every button dismisses it and only confirm notifies the

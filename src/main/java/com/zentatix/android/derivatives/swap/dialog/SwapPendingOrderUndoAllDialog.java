@@ -12,8 +12,8 @@ import com.zentatix.android.base.component.dialog.BaseDialog;
 
 import app.swap.position.listener.UndoAllAccepter;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 /**
  * Confirmation dialog for cancelling all pending orders; the action runs only when the confirm

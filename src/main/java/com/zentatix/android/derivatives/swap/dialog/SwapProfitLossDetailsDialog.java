@@ -19,7 +19,7 @@ import app.swap.position.listener.ProfitLossScrollConsumer;
 import app.swap.position.listener.ProfitLossDialogPredicate;
 import app.common.util.AppUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

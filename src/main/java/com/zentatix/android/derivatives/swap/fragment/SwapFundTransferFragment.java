@@ -198,14 +198,11 @@ public class SwapFundTransferFragment extends MultipleFragment implements Lifecy
     public void clickSelectCoinLayout() {
         if (ViewUtil.isRapidClick()) return;
         if (presenter.personalAssetsData != null) {
-            l.a.a.c_2 eventBus = l.a.a.c_2.b();
+            org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
             SwapPersonalAssetsData personalAssetsData = presenter.personalAssetsData;
-            // Puts the assets data in eventBus.c under its class while holding that map's lock,
-            // then posts it with f, before the coin list screen opens.
-            synchronized (eventBus.c) {
-                eventBus.c.put(personalAssetsData.getClass(), personalAssetsData);
-            }
-            eventBus.f(personalAssetsData);
+            // Keeps the assets data as the sticky event of its class and posts it, before the coin
+            // list screen opens.
+            eventBus.postSticky(personalAssetsData);
 
             RouteBuilder builder = Router2.getInstance().build(SwapAccountAvailableCoinListActivity.class);
             // The market extra is 1 for spot to swap and 4 otherwise; the transfer mode goes along

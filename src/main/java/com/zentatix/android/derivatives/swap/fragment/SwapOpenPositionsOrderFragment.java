@@ -37,7 +37,7 @@ import app.launch.AppBootstrap;
 import app.market.subscription.SubscriptionManager;
 import common.android.ui.util.FragmentUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

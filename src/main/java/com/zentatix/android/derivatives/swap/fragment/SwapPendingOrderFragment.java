@@ -40,7 +40,7 @@ import app.util2.TextUtil;
 
 import com.uber.autodispose.ObservableSubscribeProxy;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -209,15 +209,14 @@ public class SwapPendingOrderFragment
   public void setLoading(boolean loading) {
     if (mLoadMoreRecyclerView != null) {
       // Load-more becomes manually controlled, and the flag follows the loading state.
-      mLoadMoreRecyclerView.mManualLoadMore = true;
-      mLoadMoreRecyclerView.mEnableLoadMore = loading;
+      mLoadMoreRecyclerView.setEnableLoadMore(loading);
     }
   }
 
   @Override
   public void setRefreshing(boolean refreshing) {
     if (mLoadMoreRecyclerView != null) {
-      mLoadMoreRecyclerView.u(refreshing);
+      mLoadMoreRecyclerView.setNoMoreData(refreshing);
     }
   }
 
@@ -230,7 +229,7 @@ public class SwapPendingOrderFragment
         adapter.setNewData(data);
         // A full replacement also ends the refresh indicator, while an appended page leaves it
         // alone.
-        mLoadMoreRecyclerView.u(false);
+        mLoadMoreRecyclerView.setNoMoreData(false);
       }
 
       // The filter view is updated after each list change, if it is bound.

@@ -24,7 +24,7 @@ import app.trade.undo.UndoCallback;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.list.ListLoadView;
 import f.d.a.context.LifecycleContext;
-import f.p.a.m_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.Observable;
 
@@ -113,7 +113,7 @@ public class SwapPendingOrderListPresenter extends RxLifecyclePresenter implemen
             }
 
             if (src != null) {
-                ((m_2) src.as(bindToLifecycle()))
+                ((ObservableSubscribeProxy) src.as(bindToLifecycle()))
                         .subscribe(new BasePresenterObserver<TradingOrderResult>(viewModel, 101) {
                             @Override
                             public void onNext(TradingOrderResult result) {

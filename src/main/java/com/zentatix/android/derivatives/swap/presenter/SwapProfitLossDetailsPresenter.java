@@ -8,8 +8,6 @@ import app.swap.api.SwapApiClient;
 import app.swap.order.ui.DisplayVolumeConsumer;
 import f.d.a.context.LifecycleContext;
 
-import j$.util.Collection$_EL;
-
 import java.util.List;
 
 /**
@@ -37,7 +35,7 @@ public class SwapProfitLossDetailsPresenter extends RxLifecyclePresenter {
      */
     public void formatDetails(List<TradingOrderData> data) {
         if (AppUtils.isListNotEmpty(data)) {
-            Collection$_EL.stream(data).forEach(DisplayVolumeConsumer.INSTANCE);
+            data.stream().forEach(DisplayVolumeConsumer.INSTANCE);
         }
     }
 

@@ -51,7 +51,7 @@ import f.d.a.context.LifecycleContext;
 
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class SwapBuyLayout extends ConstraintLayout
     implements OrderListCallbacks, QuoteTypePopup.QuoteTypeSelectListener,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zentatix.android.base.component.R$font;
+import com.zentatix.android.base.component.R;
 import com.zentatix.android.base.component.tabs.SegmentTabLayout;
 import com.zentatix.android.derivatives.swap.presenter.SwapPendingOrderPresenter;
 
@@ -51,7 +51,7 @@ public class SwapFilterPendingOrderView extends FrameLayout {
         strArr[2] = TextUtil.formatPair(AppUtils.getString(2131822108), AppUtils.getStringWithArgs(2131820691, Integer.valueOf(i)));
         // Loading a font from resources needs API 26, so older devices read the same font from
         // assets.
-        this.tabLayout.setTypeface(Build.VERSION.SDK_INT >= 26 ? AppContext.application.getResources().getFont(R$font.dlnpron_regular)
+        this.tabLayout.setTypeface(Build.VERSION.SDK_INT >= 26 ? AppContext.application.getResources().getFont(R.font.dlnpron_regular)
                 : Typeface.createFromAsset(AppContext.application.getAssets(), "dlnpron_regular.otf"));
         this.tabLayout.setTabData(strArr, i);
         this.filterTV.setOnClickListener(new PendingOrderFilterClickListener(this));

@@ -31,7 +31,7 @@ import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 import app.common.util.AppUtils;
-import f.p.a.m_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.Observable;
 
@@ -101,7 +101,7 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
                     String swapOptId = adjustMarginPresenter.getSwapOptId();
                     observable = repository.service.addMargin(repository.getHost(), swapOptId, viewString);
                 }
-                ((m_2) observable.as(adjustMarginPresenter.bindToLifecycle())).subscribe(new AdjustMarginSuccessObserver(adjustMarginPresenter, adjustMarginPresenter.view, 666));
+                ((ObservableSubscribeProxy) observable.as(adjustMarginPresenter.bindToLifecycle())).subscribe(new AdjustMarginSuccessObserver(adjustMarginPresenter, adjustMarginPresenter.view, 666));
             } else {
                 adjustMarginPresenter.repository.reduceMargin(adjustMarginPresenter.getSwapOptId(), viewString).as(adjustMarginPresenter.bindToLifecycle()).subscribe(new WithdrawalMarginObserver(adjustMarginPresenter, adjustMarginPresenter.view, 666));
             }

@@ -25,7 +25,7 @@ import app.swap.ui.handler.BuyLayoutTertiaryValueProvider;
 import app.swap.ui.handler.PriceInputLayoutTriPriceConsumer;
 import app.util2.TextUtil;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Price entry block of the buy layout. It has a trading price, a trigger price and an order price
