@@ -37,7 +37,7 @@ import app.launch.AppBootstrap;
 import app.market.subscription.SubscriptionManager;
 import app.util3.FragmentUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
