@@ -11,7 +11,7 @@ import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.alibaba.fastjson.parser.JSONScanner;
 import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory;
 import com.huawei.hms.support.log.HMSLog;
-import com.huawei.secure.android.common.encrypt.utils.b_2;
+import com.huawei.secure.android.common.encrypt.utils.LogsUtil;
 import com.luck.picture.lib.tools.DateUtils;
 import com.meizu.cloud.pushinternal.DebugLogger;
 import com.taobao.monitor.procedure.IProcedure;
@@ -37,7 +37,7 @@ public class StringHelper {
     /** Appends the exception message and logs it through b_2.f(String, String) */
     public static void logSecureError(Exception e, StringBuilder sb, String tag) {
         sb.append(e.getMessage());
-        b_2.f(tag, sb.toString());
+        LogsUtil.e(tag, sb.toString());
     }
 
     /** Appends the exception message and logs it through DebugLogger.e(String, String) */
@@ -49,7 +49,7 @@ public class StringHelper {
     /** Appends the exception message and passes it to a_2.a(String, String, boolean) */
     public static void showErrorDialog(Exception e, StringBuilder sb, String tag, boolean flag) {
         sb.append(e.getMessage());
-        com.huawei.hms.base.ui.a_2.a(tag, sb.toString(), flag);
+        com.huawei.hms.base.ui.LogUtil.e(tag, sb.toString(), flag);
     }
 
     /** Logs msg + value through Log.d(String, String) */

@@ -11,7 +11,7 @@ public class KeyValueStore {
     }
 
     public static KeyValueStore createDefault() {
-        return new KeyValueStore(MMKV.l("APP_DEFAULT_MAPID", 1));
+        return new KeyValueStore(MMKV.mmkvWithID("APP_DEFAULT_MAPID", MMKV.SINGLE_PROCESS_MODE));
     }
 
     public final boolean isAvailable() {
@@ -19,26 +19,26 @@ public class KeyValueStore {
     }
 
     public boolean getBoolean(String key, boolean defVal) {
-        return isAvailable() ? mmkv.a(key, defVal) : false;
+        return isAvailable() ? mmkv.decodeBool(key, defVal) : false;
     }
 
     public int getInt(String key, int defaultValue) {
-        return isAvailable() ? mmkv.b(key, defaultValue) : 0;
+        return isAvailable() ? mmkv.decodeInt(key, defaultValue) : 0;
     }
 
     public String getString(String key) {
-        return isAvailable() ? mmkv.c(key) : null;
+        return isAvailable() ? mmkv.decodeString(key) : null;
     }
 
     public void putInt(String key, int value) {
-        if (isAvailable()) mmkv.e(key, value);
+        if (isAvailable()) mmkv.encode(key, value);
     }
 
     public String getStringWithDefault(String key, String defaultValue) {
-        return isAvailable() ? mmkv.d(key, defaultValue) : null;
+        return isAvailable() ? mmkv.decodeString(key, defaultValue) : null;
     }
 
     public void putString(String key, String value) {
-        if (isAvailable()) mmkv.f(key, value);
+        if (isAvailable()) mmkv.encode(key, value);
     }
 }

@@ -15,7 +15,7 @@ public final class MarginModeSaver implements Consumer {
     public final void accept(Object value) {
         // Unboxing throws if the value is null or not a Boolean.
         boolean checked = (Boolean) value;
-        KeyValueStore store = KeyValueStore.getInstance();
+        KeyValueStore store = KeyValueStore.createDefault();
         if (store.isAvailable()) {
             store.storage.putBoolean("margin_mode_cross_dialog", checked);
         }

@@ -134,7 +134,7 @@ public class DetailsEntrustOrderFragment extends BaseFragment implements MarketC
             if (digitsConfig.persist) {
                 // The digits are saved under the pair's code. digitsConfig.code must be set first,
                 // which onMarketData does.
-                KeyValueStore.getInstance().putInt(digitsConfig.code, digits);
+                KeyValueStore.createDefault().putInt(digitsConfig.code, digits);
             }
             this.presenter.subscribe();
         }

@@ -189,7 +189,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         boolean isKCode = spotMarketInfo.getCode().contains("-K") || spotMarketInfo.getCode().contains("-M") || spotMarketInfo.getCode().contains("-B");
         boolean show = false;
         if (isKCode) {
-            String str = KeyValueStore.defaultStore().getString("spot_cheap_coin_isshow");
+            String str = KeyValueStore.createDefault().getString("spot_cheap_coin_isshow");
             if (TextUtils.isEmpty(str)) {
                 show = true;
             } else if (!str.contains(spotMarketInfo.getQuote_asset())) {

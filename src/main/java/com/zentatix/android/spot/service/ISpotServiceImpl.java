@@ -52,7 +52,7 @@ public class ISpotServiceImpl implements ISpotService {
         }
         // The new value is always held in memory, but it is persisted only when the store is
         // available; otherwise it is lost when the process ends.
-        KeyValueStore store = KeyValueStore.getInstance();
+        KeyValueStore store = KeyValueStore.createDefault();
         // The keys differ by network to match the two in-memory fields.
         String key = isTestnet ? "spot_orderbook_vol_cal_testnet" : "spot_orderbook_vol_cal";
         if (store.isAvailable()) {

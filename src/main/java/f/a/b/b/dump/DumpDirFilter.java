@@ -17,6 +17,6 @@ public class DumpDirFilter implements FileFilter {
 
     @Override
     public boolean accept(File file) {
-        return file.isDirectory() && this.manager.parseDirTime(file.getName()) > 0 && !file.getName().equals(String.valueOf(DumpManager.c));
+        return file.isDirectory() && this.manager.parseDirTime(file.getName()) > 0 && !file.getName().equals(String.valueOf(DumpManager.sessionTime));
     }
 }

@@ -34,7 +34,7 @@ public class AppConfigData implements Serializable {
    */
   private boolean market_order = true;
   // 默认值取自本地存储
-  private int swap_vol_type = KeyValueStore.getDefault().getInt("swap_show_volume_unit_type", 0);
+  private int swap_vol_type = KeyValueStore.createDefault().getInt("swap_show_volume_unit_type", 0);
 
   private String exchange_link;
   private String otc_guide;

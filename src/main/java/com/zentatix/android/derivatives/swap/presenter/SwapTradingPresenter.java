@@ -100,7 +100,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         if (fromTestnet) {
             data = MarketCacheManageApi.getInstance().getMarketData("BTCUSDT_ST_SWAP");
         } else {
-            String lastSaved = KeyValueStore.currentMemoryCache().getStringWithDefault("swap_trade_symbol", "BTCUSDT_SWAP");
+            String lastSaved = KeyValueStore.createDefault().getStringWithDefault("swap_trade_symbol", "BTCUSDT_SWAP");
             data = MarketCacheManageApi.getInstance().getMarketData(lastSaved);
             if (data == null) {
                 data = MarketCacheManageApi.getInstance().getMarketData("BTCUSDT_SWAP");
@@ -173,7 +173,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         MapLimitCalculator helper = settings;
         helper.value = type;
         if (helper.persistEnabled) {
-            KeyValueStore.currentMemoryCache().putInt(helper.key, type);
+            KeyValueStore.createDefault().putInt(helper.key, type);
         }
 
         refreshController.subscribeMarket();
@@ -448,7 +448,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         // Only live-market symbols are persisted, so testnet never overwrites the restored symbol.
         if (!fromTestnet) {
             String nextSymbol = data.getCode();
-            KeyValueStore store = KeyValueStore.currentMemoryCache();
+            KeyValueStore store = KeyValueStore.createDefault();
             if (store.isAvailable()) {
                 store.mmkv.putString("swap_trade_symbol", nextSymbol);
             }

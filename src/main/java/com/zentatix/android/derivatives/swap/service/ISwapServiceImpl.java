@@ -53,7 +53,7 @@ public class ISwapServiceImpl implements ISwapService {
         }
         // The in-memory value is updated even when the store is unavailable, so the mode holds for
         // this session but is not persisted.
-        KeyValueStore kvStore = KeyValueStore.getInstance();
+        KeyValueStore kvStore = KeyValueStore.createDefault();
         // Keys must match the slot chosen above: true writes the testnet key, false the plain key.
         String key = isContract ? "swap_orderbook_vol_cal_testnet" : "swap_orderbook_vol_cal";
         if (kvStore.isAvailable()) {

@@ -434,7 +434,7 @@ public class SwapBuyLayout extends ConstraintLayout
     // The chosen type is saved as "swap_price_type" only when saving is enabled and the store is
     // present.
     if (!config.skipSave) {
-      KeyValueStore store = KeyValueStore.getInstance();
+      KeyValueStore store = KeyValueStore.createDefault();
       if (store.hasStore()) {
         store.store.putString("swap_price_type", priceType);
       }
@@ -442,7 +442,7 @@ public class SwapBuyLayout extends ConstraintLayout
     // The trigger-type explanation dialog appears only until the "trigger_type_dialog" preference
     // is set.
     if (presenter.orderParams.isTriggerOrderType()
-        && !KeyValueStore.getInstance().getBoolean("trigger_type_dialog", false)) {
+        && !KeyValueStore.createDefault().getBoolean("trigger_type_dialog", false)) {
       QuoteTypeParams selected = presenter.getSelectedQuoteType();
       BWAlertWithRemindSwitchDialog.newInstance(selected.getName(),
           AppUtils.getString(selected.getIntroString()), TriggerDialogPreferenceConsumer.instance)

@@ -1,0 +1,31 @@
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+/**
+ * Stand-in for Tencent IM (com.tencent.imsdk:imsdk, whose libImSDK.so does not load on a desktop
+ * JVM): same package and called members, the messages kept in memory by LocalIMServer.
+ */
+public class V2TIMConversationResult {
+    public final List<V2TIMConversation> conversationList;
+    public final long nextSeq;
+    public final boolean finished;
+
+    public V2TIMConversationResult(List<V2TIMConversation> conversationList, long nextSeq, boolean finished) {
+        this.conversationList = conversationList;
+        this.nextSeq = nextSeq;
+        this.finished = finished;
+    }
+
+    public long getNextSeq() {
+        return nextSeq;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public List<V2TIMConversation> getConversationList() {
+        return conversationList;
+    }
+}

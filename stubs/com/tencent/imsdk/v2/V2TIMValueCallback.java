@@ -1,0 +1,11 @@
+package com.tencent.imsdk.v2;
+
+/**
+ * Stand-in for Tencent IM (com.tencent.imsdk:imsdk, whose libImSDK.so does not load on a desktop
+ * JVM): same package and called members, the messages kept in memory by LocalIMServer.
+ */
+public interface V2TIMValueCallback<T> {
+    void onError(int code, String desc);
+
+    void onSuccess(T t);
+}

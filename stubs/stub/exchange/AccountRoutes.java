@@ -1,0 +1,214 @@
+package stub.exchange;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Part of the exchange server stand-in: accounts. Registration with a code sent to the phone or
+ * mailbox, login by password and then the second step (the codes of the styles the user turned
+ * on, or none), the session, logout, and the account's data.
+ */
+public class AccountRoutes {
+    /** Sessions last a day, as the app is told in expire_in (seconds). */
+    public static final long SESSION_SECONDS = 24 * 3600;
+
+    public static void install(final ExchangeServer server) {
+        final ExchangeState state = server.state;
+
+        ExchangeServer.Route sendCode = new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                String target = codeTarget(state, call);
+                state.issueCode(target);
+                return "";
+            }
+        };
+        server.route("/pub/api/v1/user/code", sendCode);
+        server.route("/api/v1/user/code", sendCode);
+
+        server.route("/pub/api/v1/user/check_reg", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                if (state.findUser(call.required("account")) != null) {
+                    throw new ApiException(ApiException.ACCOUNT_EXISTS, "The account is already registered");
+                }
+                return "";
+            }
+        });
+
+        server.route("/pub/api/v1/user/register", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                String email = call.param("email");
+                String account = email != null ? email : call.required("mobile");
+                String password = call.required("password");
+                if (state.findUser(account) != null) {
+                    throw new ApiException(ApiException.ACCOUNT_EXISTS, "The account is already registered");
+                }
+                state.checkCode(account, call.required("code"));
+                ExchangeState.User user = state.addUser(account, password);
+                if (call.param("region_code") != null) {
+                    user.regionCode = call.param("region_code");
+                }
+                return openSession(state, call, user, null);
+            }
+        });
+
+        server.route("/pub/api/v1/user/login", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = state.findUser(call.required("account"));
+                String password = call.required("password");
+                if (user == null || !password.equals(user.password)) {
+                    throw new ApiException(ApiException.WRONG_PASSWORD, "Wrong account or password");
+                }
+                JSONObject login = new JSONObject(true);
+                login.put("bw_vhash", state.startLogin(user));
+                login.put("email", mask(user.email));
+                login.put("mobile", mask(user.mobile));
+                login.put("mobile_voice", false);
+                login.put("verifystyle", new JSONArray(new java.util.ArrayList<Object>(user.verifyStyles)));
+                return login;
+            }
+        });
+
+        server.route("/pub/api/v1/user/check2fa", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                String hash = call.required("bw_vhash");
+                ExchangeState.PendingLogin pending = state.pendingLogin(hash);
+                ExchangeState.User user = pending.user;
+                // every second step the user turned on must be passed
+                if (user.verifyStyles.contains("mobile")) {
+                    state.checkCode(user.mobile, call.param("mobile_code"));
+                }
+                if (user.verifyStyles.contains("email")) {
+                    state.checkCode(user.email, call.param("email_code"));
+                }
+                if (user.verifyStyles.contains("google")) {
+                    String code = call.param("code");
+                    if (code == null || !code.equals(user.googleCode)) {
+                        throw new ApiException(ApiException.WRONG_CODE, "Wrong Google verification code");
+                    }
+                }
+                return openSession(state, call, user, hash);
+            }
+        });
+
+        server.route("/api/v1/user/logout", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                call.user();
+                state.closeSession(call.token);
+                return "";
+            }
+        });
+
+        ExchangeServer.Route accountInfo = new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                return accountData(call.user(), call.token);
+            }
+        };
+        server.route("/api/v1/user/is_login", accountInfo);
+        server.route("/api/v1/user/info", accountInfo);
+
+        server.route("/api/v1/user/verifypass", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                if (!call.required("password").equals(call.user().password)) {
+                    throw new ApiException(11050201, "Wrong password");
+                }
+                return "";
+            }
+        });
+
+        server.route("/pub/api/v1/user/get_country_list", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                JSONArray list = new JSONArray();
+                list.add(country("86", "CN", "中国", "China", "中國"));
+                list.add(country("852", "HK", "中国香港", "Hong Kong", "中國香港"));
+                list.add(country("1", "US", "美国", "United States", "美國"));
+                list.add(country("65", "SG", "新加坡", "Singapore", "新加坡"));
+                return list;
+            }
+        });
+
+        server.route("/pub/api/v1/user/get_country", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                return country("86", "CN", "中国", "China", "中國");
+            }
+        });
+    }
+
+    /** Where a code goes: the address given, else the phone or mailbox of the login or user asking. */
+    public static String codeTarget(ExchangeState state, ApiCall call) {
+        String email = call.param("email");
+        String mobile = call.param("mobile");
+        if (email != null) {
+            return email;
+        }
+        if (mobile != null) {
+            return mobile;
+        }
+        ExchangeState.User user = call.user;
+        String hash = call.param("bw_vhash");
+        if (hash != null) {
+            user = state.pendingLogin(hash).user;
+        }
+        if (user == null) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "missing parameter: mobile or email");
+        }
+        String authType = call.param("auth_type");
+        String target = authType != null && authType.contains("email") ? user.email : user.mobile;
+        if (target == null) {
+            target = user.account();
+        }
+        return target;
+    }
+
+    public static Object openSession(ExchangeState state, ApiCall call, ExchangeState.User user, String hash) {
+        String token = state.openSession(user, hash);
+        call.setCookies.put("token", token);
+        return accountData(user, token);
+    }
+
+    public static JSONObject accountData(ExchangeState.User user, String token) {
+        JSONObject data = new JSONObject(true);
+        data.put("id", user.uid);
+        data.put("uid", user.uid);
+        data.put("reg_account", user.account());
+        data.put("email", user.email);
+        data.put("mobile", user.mobile);
+        data.put("region_code", user.regionCode);
+        data.put("access_token", token);
+        data.put("expire_in", SESSION_SECONDS);
+        data.put("process", 0);
+        data.put("roles", new int[0]);
+        return data;
+    }
+
+    public static JSONObject country(String areaCode, String region, String cn, String en, String hk) {
+        JSONObject c = new JSONObject(true);
+        c.put("area_code", areaCode);
+        c.put("region_code", region);
+        c.put("name_cn", cn);
+        c.put("name_en", en);
+        c.put("name_hk", hk);
+        c.put("pinyin", en);
+        return c;
+    }
+
+    /** Shows a phone number or address with its middle hidden, as the login answer does. */
+    public static String mask(String s) {
+        if (s == null || s.length() < 5) {
+            return s;
+        }
+        int at = s.indexOf('@');
+        int keep = at > 0 ? Math.min(2, at) : 3;
+        int tail = at > 0 ? s.length() - at : 4;
+        return s.substring(0, keep) + "****" + s.substring(s.length() - tail);
+    }
+}

@@ -1,0 +1,243 @@
+package stub.exchange;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Okio;
+
+/**
+ * Part of the exchange server stand-in: the websocket /pub/lua/web_socket. It takes the client's
+ * frames {"action":"sub"|"unsub","symbol":[...],"type":"quote"} (topics "SYMBOL-type"), the auth
+ * frame {"action":"auth","authorization":token} and "ping", and pushes each topic's data to its
+ * subscribers as "SYMBOL-type=json" (or {"id":topic,"data":json} when the json holds a '=').
+ * The handshake is answered here; OkHttp's own websocket (server side, as its MockWebServer uses
+ * it) reads and writes the frames.
+ */
+public class WsServer {
+    public static final String PATH = "/pub/lua/web_socket";
+    public static final String ACCEPT_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+
+    /** What a new subscriber of a topic type gets at once: the data now, or null for nothing. */
+    public interface Snapshot {
+        Object of(String symbol);
+    }
+
+    public final ExchangeServer server;
+    public final ServerSocket serverSocket;
+    public final List<Session> sessions = new CopyOnWriteArrayList<>();
+    /** Topic type ("quote", "depth20", ...) to its snapshot. */
+    public final Map<String, Snapshot> snapshots = new ConcurrentHashMap<>();
+
+    public class Session extends WebSocketListener {
+        public RealWebSocket socket;
+        public final Set<String> topics = ConcurrentHashMap.newKeySet();
+        public ExchangeState.User user;
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            if ("ping".equals(text)) {
+                webSocket.send("pong");
+                return;
+            }
+            JSONObject frame;
+            try {
+                frame = JSON.parseObject(text);
+            } catch (RuntimeException e) {
+                return;
+            }
+            if (frame == null) {
+                return;
+            }
+            String action = frame.getString("action");
+            if ("auth".equals(action)) {
+                user = server.state.session(frame.getString("authorization"));
+                return;
+            }
+            JSONArray symbols = frame.getJSONArray("symbol");
+            String type = frame.getString("type");
+            if (symbols == null || type == null) {
+                return;
+            }
+            for (int i = 0; i < symbols.size(); i++) {
+                String topic = symbols.getString(i) + "-" + type;
+                if ("sub".equals(action)) {
+                    topics.add(topic);
+                    Snapshot snapshot = snapshots.get(type);
+                    Object data = snapshot == null ? null : snapshot.of(symbols.getString(i));
+                    if (data != null) {
+                        webSocket.send(frame(topic, data));
+                    }
+                } else if ("unsub".equals(action)) {
+                    topics.remove(topic);
+                }
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(1000, null);
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            sessions.remove(this);
+        }
+    }
+
+    public WsServer(final ExchangeServer server) throws IOException {
+        this.server = server;
+        this.serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        snapshots.put("quote", new Snapshot() {
+            @Override
+            public Object of(String symbol) {
+                ExchangeState.Market m = server.state.markets.get(symbol.toUpperCase());
+                if (m == null) {
+                    return null;
+                }
+                synchronized (server.state) {
+                    return MarketRoutes.quote(m);
+                }
+            }
+        });
+    }
+
+    public int port() {
+        return serverSocket.getLocalPort();
+    }
+
+    public void start(final ExecutorService executor) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                while (!serverSocket.isClosed()) {
+                    try {
+                        final Socket socket = serverSocket.accept();
+                        executor.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                serve(socket);
+                            }
+                        });
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }
+        });
+    }
+
+    public void stop() {
+        for (Session session : sessions) {
+            session.socket.cancel();
+        }
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** The frame of a topic's data. */
+    public static String frame(String topic, Object data) {
+        String json = data instanceof String ? (String) data : JSON.toJSONString(data);
+        if (json.contains("=")) {
+            JSONObject frame = new JSONObject(true);
+            frame.put("id", topic);
+            frame.put("data", json);
+            return frame.toJSONString();
+        }
+        return topic + "=" + json;
+    }
+
+    /** Pushes a topic's data to every session subscribed to it. */
+    public void publish(String topic, Object data) {
+        String frame = null;
+        for (Session session : sessions) {
+            if (session.topics.contains(topic)) {
+                if (frame == null) {
+                    frame = frame(topic, data);
+                }
+                session.socket.send(frame);
+            }
+        }
+    }
+
+    public void serve(final Socket socket) {
+        try {
+            BufferedSource source = Okio.buffer(Okio.source(socket));
+            BufferedSink sink = Okio.buffer(Okio.sink(socket));
+            String requestLine = source.readUtf8LineStrict();
+            Map<String, String> headers = new HashMap<>();
+            String line;
+            while (!(line = source.readUtf8LineStrict()).isEmpty()) {
+                int colon = line.indexOf(':');
+                if (colon > 0) {
+                    headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
+                }
+            }
+            String[] parts = requestLine.split(" ");
+            String path = parts.length > 1 ? parts[1] : "";
+            if (path.contains("?")) {
+                path = path.substring(0, path.indexOf('?'));
+            }
+            String key = headers.get("sec-websocket-key");
+            if (!PATH.equals(path) || !"websocket".equalsIgnoreCase(headers.get("upgrade")) || key == null) {
+                sink.writeUtf8("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n");
+                sink.flush();
+                socket.close();
+                return;
+            }
+            String accept = ByteString.encodeUtf8(key + ACCEPT_GUID).sha1().base64();
+            sink.writeUtf8("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n");
+            sink.flush();
+
+            Session session = new Session();
+            // the app may send its session token with the upgrade
+            session.user = server.state.session(headers.get("x-ws-token"));
+            Request request = new Request.Builder().url("http://127.0.0.1:" + port() + PATH).build();
+            RealWebSocket webSocket = new RealWebSocket(request, session, new SecureRandom(), 0);
+            session.socket = webSocket;
+            webSocket.initReaderAndWriter("exchange-stub-ws", new RealWebSocket.Streams(false, source, sink) {
+                @Override
+                public void close() throws IOException {
+                    socket.close();
+                }
+            });
+            sessions.add(session);
+            try {
+                webSocket.loopReader();
+            } catch (IOException e) {
+                webSocket.failWebSocket(e, null);
+            } finally {
+                sessions.remove(session);
+            }
+        } catch (IOException e) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}
