@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit;
  * in the app's response form, {"errno": 0, "errmsg": "", "data": ...}, from the state it keeps in
  * memory (ExchangeState), and serves the websocket /pub/lua/web_socket on a second port
  * (WsServer), where it pushes "SYMBOL-type" topics to their subscribers. Each area adds its routes
- * with route(path, handler); wrong input gets the error envelope with the error's code.
+ * with route(path, handler); wrong input gets the error envelope with the error's code, and a
+ * "/api/..." path (unlike "/pub/...") is refused without a session.
  *
  * Start it in-process: ExchangeServer server = ExchangeServer.start(); then point the app's host
  * at server.baseUrl() and its websocket at server.wsUrl().
@@ -78,6 +79,7 @@ public class ExchangeServer {
         ws = new WsServer(this);
         AccountRoutes.install(this);
         MarketRoutes.install(this);
+        HomeRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */
@@ -150,6 +152,10 @@ public class ExchangeServer {
                 status = 404;
                 throw new ApiException(ApiException.NOT_FOUND, "No such path: " + path);
             }
+            // "/pub/..." paths are public; every other "/api/..." path needs a session
+            if (path.startsWith("/api/")) {
+                call.user();
+            }
             Object data = route.handle(call);
             if (data instanceof Raw) {
                 Object raw = ((Raw) data).body;
@@ -159,7 +165,7 @@ public class ExchangeServer {
                 envelope.put("errno", 0);
                 envelope.put("errmsg", "");
                 envelope.put("data", data);
-                text = JSON.toJSONString(envelope);
+                text = JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue);
             }
         } catch (ApiException e) {
             text = error(e.code, e.getMessage());
