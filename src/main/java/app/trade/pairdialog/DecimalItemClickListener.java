@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.ViewModelHelper;
+import app.common.main.lifecycle.ViewModelHelper;
 import f.d.a.context.LifecycleContext;
 
 import com.zentatix.android.base.component.adapter.BaseQuickAdapter;

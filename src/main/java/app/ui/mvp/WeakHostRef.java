@@ -12,14 +12,14 @@ import java.lang.ref.WeakReference;
  * Holds a weak reference to the host object.
  *
  */
-public class WeakHostRef {
+public class WeakHostRef<T extends ContextHolder> {
 
     /**
      * Weak, so this holder does not keep the host alive; get() returns null once it is collected.
      */
     public WeakReference hostRef;
 
-    public WeakHostRef(ContextHolder host) {
+    public WeakHostRef(T host) {
         this.hostRef = new WeakReference(host);
     }
 
@@ -44,8 +44,24 @@ public class WeakHostRef {
     }
 
     public @UiThread
-    ContextHolder getHost() {
-        return hostRef == null ? null : (ContextHolder) hostRef.get();
+    T getHost() {
+        return hostRef == null ? null : (T) hostRef.get();
+    }
+
+    // Presenters read the host and its context under these names as well.
+    public @UiThread
+    Context getContext() {
+        return getContext2();
+    }
+
+    public @UiThread
+    T getView() {
+        return getHost();
+    }
+
+    public @UiThread
+    T getLifecycleContext() {
+        return getHost();
     }
 
 }

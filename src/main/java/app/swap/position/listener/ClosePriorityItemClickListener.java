@@ -26,7 +26,7 @@ public final class ClosePriorityItemClickListener implements BaseQuickAdapter.On
         ClosePositionPriority item = (ClosePositionPriority) adapter.getItem(position);
         // The view model comes from the dialog owner's provider, so other screens sharing that
         // owner observe the same priority value.
-        SwapViewModel model = AppBootstrap.providerOf(dialog.owner).get(SwapViewModel.class);
+        SwapViewModel model = AppBootstrap.providerOf(dialog.listener).get(SwapViewModel.class);
         // The live data is created lazily here, so the first selection also sets it up.
         if (model.closePriority == null) {
             model.closePriority = new MutableLiveData<>();

@@ -27,7 +27,7 @@ import com.zentatix.android.base.component.dialog.BaseDialog;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.base.component.view.NoDataView;
 
-import app.lib.core.arch.ViewModelHelper;
+import app.common.main.lifecycle.ViewModelHelper;
 import app.asset.addressdialog.SelectAddressCountObserver;
 import app.asset.addressdialog.SelectAddressListObserver;
 import app.asset.addressdialog.SelectAddressStateObserver;

@@ -29,7 +29,7 @@ import com.zentatix.android.base.component.view.CountdownVoiceTextView;
 import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
-import app.lib.core.arch.ViewModelHelper;
+import app.common.main.lifecycle.ViewModelHelper;
 import app.lib.core.asset.dialog.CountdownVoiceTextViewStateObserver;
 import app.asset.addressdialog.WithdrawPasswordDialogObserver;
 import app.lib.core.asset.observer.EmailCodeObserver;

@@ -48,7 +48,7 @@ import app.otc.order.observer.OTCChatUnreadObserver;
 import app.otc.order.info.MessageWrapper;
 import app.otc.order.info.OrderViewHelper;
 import app.ui.input.EditTextWatcher;
-import app.shared.lib.viewmodel.ViewModelUtils;
+import app.core.base.vm.ViewModelUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import f.d.a.context.LifecycleContext;
 import app.market.data.rx.MarketManager;
 import app.market.view.CoinListenerAdapter;
 import app.swap.api.SwapApiClient;
-import framework.app.base.viewmodel.ViewModelHelper;
+import app.common.main.lifecycle.ViewModelHelper;
 import app.util2.NumberUtil;
 
 public class SwapLimitTPSLPresenter extends RxLifecyclePresenter {
