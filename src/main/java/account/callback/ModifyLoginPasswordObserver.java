@@ -62,15 +62,15 @@ public class ModifyLoginPasswordObserver extends BasePresenterObserver {
 
             // Login is started before the current activity finishes, so the task is never left
             // without a screen.
-            Router2.getInstance().build(LoginActivity.class)
-                    .go(presenter.getContext2());
+            Router2.getInstance().newPostcard(LoginActivity.class)
+                    .navigateIn(presenter.getContext2());
 
             if (presenter.getContext2() instanceof Activity) {
                 ((Activity) presenter.getContext2()).finish();
             }
 
             IApplicationService naviService = (IApplicationService) Router2.getInstance()
-                    .build("/home/application").navigate();
+                    .buildPostcard("/home/application").navigate();
             if (naviService != null) {
                 // finish every open activity, newest first
                 final ActivityRefHolder settings = naviService.getSettings();

@@ -2,6 +2,7 @@ package app.router;
 
 import android.content.Context;
 import android.content.Intent;
+import lib.app.core.router.RouterCore;
 
 /**
  * 路由导航

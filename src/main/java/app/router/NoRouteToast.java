@@ -1,6 +1,7 @@
 package app.router;
 
 import android.widget.Toast;
+import lib.app.core.router.RouterCore;
 
 /**
  * 路由导航出错提示

@@ -16,6 +16,7 @@ import com.zentatix.android.router.service.PretreatmentService;
 import com.zentatix.android.router.template.IProvider;
 
 import app.common.util.AppUtils;
+import lib.app.core.router.RouterCore;
 
 /**
  * 导航路由
@@ -94,7 +95,7 @@ public class RouteBuilder extends RouteMeta {
     } else {
       PretreatmentService pretreatmentService = Router2.getInstance().findService(PretreatmentService.class);
       // A pretreatment service that returns false cancels navigation and null is returned.
-      if (pretreatmentService == null || pretreatmentService.onPretreatment(context, this)) {
+      if (pretreatmentService == null || pretreatmentService.pretreat(context, this)) {
         this.context = context == null ? RouterCore.appContext : context;
         try {
           AppUtils.navigate(this);
@@ -107,7 +108,7 @@ public class RouteBuilder extends RouteMeta {
           // one.
           DegradeService degradeService = Router2.getInstance().findService(DegradeService.class);
           if (degradeService != null) {
-            degradeService.onLost(context, this);
+            degradeService.degrade(context, this);
           }
           return result;
         }

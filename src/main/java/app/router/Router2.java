@@ -8,6 +8,7 @@ import com.zentatix.android.router.exception.NoRouteFoundException;
 import com.zentatix.android.router.service.PathReplaceService;
 
 import app.common.util.AppUtils;
+import lib.app.core.router.RouterCore;
 
 /**
  * 路由管理器

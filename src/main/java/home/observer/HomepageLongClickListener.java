@@ -18,7 +18,7 @@ public final class HomepageLongClickListener implements View.OnLongClickListener
         // either way.
         if (AppContext.debugMode) {
             Context context = fragment.getContext();
-            IAccountService service = (IAccountService) Router2.getInstance().build("/account/iservice").navigate();
+            IAccountService service = (IAccountService) Router2.getInstance().buildPostcard("/account/iservice").navigate();
             // If no service is found for that route, nothing opens.
             if (service != null) {
                 service.openDebugPage(context);

@@ -80,7 +80,7 @@ public class AccountManager {
         }
         // Push is turned on only while an account is stored, and turned off on logout (null data).
         boolean pushEnabled = data != null;
-        IPushService pushService = Router2.getInstance().getService(IPushService.class);
+        IPushService pushService = Router2.getInstance().findService(IPushService.class);
         if (pushService != null) {
             pushService.setPushEnabled(pushEnabled);
         }
@@ -223,7 +223,7 @@ public class AccountManager {
     }
 
     public void openLogin(Context ctx) {
-        Router2.getInstance().build(LoginActivity.class).navigate(ctx);
+        Router2.getInstance().newPostcard(LoginActivity.class).navigateIn(ctx);
     }
 
     public boolean checkLoginOrRedirect(Context ctx) {

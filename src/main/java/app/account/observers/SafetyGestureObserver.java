@@ -31,7 +31,7 @@ public final class SafetyGestureObserver implements Observer {
         // A failed or null result changes nothing, so the option keeps its current state.
         if (result != null && result.isSuccess()) {
             if (result.isOpenGesturePassword()) {
-                Router2.getInstance().build(GesturesPasswordSettingActivity.class).navigate(host);
+                Router2.getInstance().newPostcard(GesturesPasswordSettingActivity.class).navigateIn(host);
             } else {
                 AppUtils.showToast(AppUtils.getString(R$string.pattern_password_off));
                 host.gesturePasswordOptions.setSelected(false);

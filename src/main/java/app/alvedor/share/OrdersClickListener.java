@@ -21,7 +21,7 @@ public final class OrdersClickListener implements View.OnClickListener {
         // the orders screen.
         if (!ViewUtil.isFastDoubleClick()) {
             if (AccountManager.getInstance().checkLoginOrRedirect(v.getContext())) {
-                Router2.getInstance().target(AlveDorOrdersActivity.class).navigate(v.getContext());
+                Router2.getInstance().newPostcard(AlveDorOrdersActivity.class).navigateIn(v.getContext());
             }
         }
     }

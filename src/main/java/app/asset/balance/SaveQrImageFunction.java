@@ -54,7 +54,7 @@ public final class SaveQrImageFunction implements Function {
                     uriString = PictureFileUtils.parUri(context, file).toString();
                 }
 
-                IShareService shareService = Router2.getInstance().getService(IShareService.class);
+                IShareService shareService = Router2.getInstance().findService(IShareService.class);
                 if (shareService != null) {
                     shareService.shareImage(context, uriString);
                 }

@@ -46,6 +46,7 @@ import com.zentatix.android.market.api2.data.MarketParams;
 import com.zentatix.android.market.api2.i.IMarketService;
 import com.zentatix.android.market.data.KlineResult;
 import com.zentatix.android.router.annotation.RouteMeta;
+import com.zentatix.android.router.exception.NoRouteFoundException;
 import com.zentatix.android.router.template.IProvider;
 import com.zentatix.android.router.template.IProviderGroup;
 import com.zentatix.android.router.template.IRouteGroup;
@@ -67,14 +68,14 @@ import app.image.OrientationReader;
 import app.image.StreamOrientationReader;
 import app.image.StreamTypeReader;
 import app.image.TypeReader;
-import app.image.pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.market.details2.KLineIndexSettings;
 import app.market.kline.index.TimeLabel;
 import app.market.ui.CoinViewHelper;
 import app.media.NoOpScanListener;
 import app.router.RouteBuilder;
 import app.router.Router2;
-import app.router.RouterConfig;
+import lib.app.core.router.RouterCore;
 import app.router.scan.RouteMapScanner;
 import app.router.tables.RouterTables;
 import app.toast.ToastMaker;
@@ -147,7 +148,7 @@ public class AppUtils {
             try {
                 long start = System.currentTimeMillis();
                 Set routeMap;
-                if (RouterConfig.debugMode || shouldRebuildRouterMap(context)) {
+                if (RouterCore.debuggable || shouldRebuildRouterMap(context)) {
                     logDebug("BWRouter::", "Run with debug mode or new install, rebuild router map.");
                     routeMap = RouteMapScanner.scan(appContext, "com.zentatix.android.router.routes");
                     if (!routeMap.isEmpty()) {
@@ -203,16 +204,16 @@ public class AppUtils {
             RouteMeta routeMeta = RouterTables.routes.get(postcard.getPath());
             if (null == routeMeta) {
                 if (!RouterTables.routeGroups.containsKey(postcard.getGroup())) {
-                    throw new RuntimeException("BWRouter::There is no route match the path [" + postcard.getPath() + "], in group [" + postcard.getGroup() + "]");
+                    throw new NoRouteFoundException("BWRouter::There is no route match the path [" + postcard.getPath() + "], in group [" + postcard.getGroup() + "]");
                 }
 
                 try {
-                    if (RouterConfig.debugMode) {
+                    if (RouterCore.debuggable) {
                         logDebug("BWRouter::", String.format(Locale.getDefault(), "The group [%s] starts loading, trigger by [%s]", postcard.getGroup(), postcard.getPath()));
                     }
 
                     loadRouteGroup(postcard.getGroup(), null);
-                    if (RouterConfig.debugMode) {
+                    if (RouterCore.debuggable) {
                         logDebug("BWRouter::", String.format(Locale.getDefault(), "The group [%s] has already been loaded, trigger by [%s]", postcard.getGroup(), postcard.getPath()));
                     }
                 } catch (Exception e) {
@@ -226,7 +227,7 @@ public class AppUtils {
                 Uri uri = postcard.uri;
                 if (uri != null) {
                     String rawUri = uri.toString();
-                    postcard.bundle.putString("NTeRQWvye18AkPd6G", rawUri);
+                    postcard.extras.putString("NTeRQWvye18AkPd6G", rawUri);
                 }
 
                 // Route type ordinal 2 resolves a cached provider instance; 2 and 3 both skip interceptors.
@@ -568,7 +569,7 @@ public class AppUtils {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType getImageType(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
         if (null == is) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -594,7 +595,7 @@ public class AppUtils {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int getImageOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ByteArrayPool byteArrayPool) throws IOException {
+    public static int getImageOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
         if (null == is) {
             return -1;
         }
@@ -788,20 +789,20 @@ public class AppUtils {
     }
 
     public static void openWebActivity(Context context, String url) {
-        RouteBuilder postcard = Router2.getInstance().build("/web/WebActivity");
-        postcard.bundle.putString("url", url);
-        postcard.navigate(context);
+        RouteBuilder postcard = Router2.getInstance().buildPostcard("/web/WebActivity");
+        postcard.extras.putString("url", url);
+        postcard.navigateIn(context);
     }
 
     public static void openMarketDetails(Context context, String baseAsset, String quoteAsset) {
-        RouteBuilder postcard = Router2.getInstance().build("/market/details");
+        RouteBuilder postcard = Router2.getInstance().buildPostcard("/market/details");
         MarketParams marketParams = new MarketParams(baseAsset, quoteAsset);
-        postcard.bundle.putSerializable("java_object", marketParams);
-        postcard.navigate(context);
+        postcard.extras.putSerializable("java_object", marketParams);
+        postcard.navigateIn(context);
     }
 
     public static void showMarketFromService(Context context, MarketData marketData, String trade) {
-        IMarketService marketService = (IMarketService)Router2.getInstance().build("/market2/service").navigate();
+        IMarketService marketService = (IMarketService)Router2.getInstance().buildPostcard("/market2/service").navigate();
         if (marketService != null) {
             marketService.openTradingPage(context, marketData, trade);
         }
@@ -809,25 +810,25 @@ public class AppUtils {
     }
 
     public static void openMarketMain(Context context, MainRouteParams params) {
-        RouteBuilder postcard = Router2.getInstance().build("/market2/main");
-        postcard.bundle.putSerializable("main_to_fragment", params);
-        postcard.navigate(context);
+        RouteBuilder postcard = Router2.getInstance().buildPostcard("/market2/main");
+        postcard.extras.putSerializable("main_to_fragment", params);
+        postcard.navigateIn(context);
     }
 
     public static void openChooseEasily(Context context, ChooseEasilyItemData data, int type) {
         if (data != null) {
             MarketGroupRouter routeData = new MarketGroupRouter(null, null, data.getMarket(), data.getBig_category(), data.getCategory(), data.getGroup());
-            RouteBuilder postcard = Router2.getInstance().build("/contract/ChooseEasilyActivity");
-            postcard.bundle.putParcelable("java_object", routeData);
-            postcard.bundle.putInt("from", type);
-            postcard.navigate(context);
+            RouteBuilder postcard = Router2.getInstance().buildPostcard("/contract/ChooseEasilyActivity");
+            postcard.extras.putParcelable("java_object", routeData);
+            postcard.extras.putInt("from", type);
+            postcard.navigateIn(context);
         }
     }
 
     public static void openOtcMain(Context context, String coin) {
-        RouteBuilder postcard = Router2.getInstance().build("/otc/OTCMainActivity");
-        postcard.bundle.putString("asset", coin);
-        postcard.navigate(context);
+        RouteBuilder postcard = Router2.getInstance().buildPostcard("/otc/OTCMainActivity");
+        postcard.extras.putString("asset", coin);
+        postcard.navigateIn(context);
     }
 
     public static boolean bindCoinToView(TextView tvValue, CoinData coinData) {
@@ -993,7 +994,7 @@ public class AppUtils {
     }
 
     public static boolean canOpenWeb(Context context, String url) {
-        IWebService webService = (IWebService)Router2.getInstance().build("/web/service").navigate();
+        IWebService webService = (IWebService)Router2.getInstance().buildPostcard("/web/service").navigate();
         if (webService != null) {
             return webService.tryOpenUrl(context, url);
         }
@@ -1002,7 +1003,7 @@ public class AppUtils {
     }
 
     public static void openWebUrl(Context context, String url) {
-        IWebService webService = (IWebService)Router2.getInstance().build("/web/service").navigate();
+        IWebService webService = (IWebService)Router2.getInstance().buildPostcard("/web/service").navigate();
         if (webService != null) {
             webService.openUrl(context, url);
         }
@@ -1036,7 +1037,7 @@ public class AppUtils {
     }
 
     public static int getSpotStatus(boolean hasEnabled) {
-        ISpotService spotService = (ISpotService)Router2.getInstance().build("/spot/service").navigate();
+        ISpotService spotService = (ISpotService)Router2.getInstance().buildPostcard("/spot/service").navigate();
         if (spotService != null) {
             return spotService.getSpotStatus(hasEnabled);
         } else {

@@ -29,10 +29,10 @@ public final class BeginnerGuideClickListener implements View.OnClickListener {
             // is ignored.
             if (!UserService.getInstance().isFundPasswordSet()) {
                 Context context = homepageBeginnerGuideLayout.getContext();
-                RouteBuilder build = Router2.getInstance().build("/account/LoginActivity");
+                RouteBuilder build = Router2.getInstance().buildPostcard("/account/LoginActivity");
                 // The "from" value of 1 tells the login screen where it was opened from.
                 build.extras.putInt("from", 1);
-                build.navigate(context);
+                build.navigateIn(context);
             }
         } else if (view == homepageBeginnerGuideLayout.verifiedText) {
             // checkLoginState is called with a context and may itself prompt for login; the

@@ -19,7 +19,7 @@ public class FinancialPlugin extends BridgePlugin {
                 if (json != null) {
                     String product = json.getString("asset");
                     int investType = json.getIntValue("id");
-                    IFinancialService vaultService = (IFinancialService) Router2.getInstance().build("/financial/service").navigation();
+                    IFinancialService vaultService = (IFinancialService) Router2.getInstance().buildPostcard("/financial/service").navigate();
                     if (vaultService != null) {
                         vaultService.openVaultAccess(callback, product, investType);
                     }
@@ -30,7 +30,7 @@ public class FinancialPlugin extends BridgePlugin {
                 JSONObject object = JSON.parseObject(params);
                 if (object != null) {
                     int type = object.getIntValue("type");
-                    IFinancialService SimpleEarn = (IFinancialService) Router2.getInstance().build("/financial/service").navigation();
+                    IFinancialService SimpleEarn = (IFinancialService) Router2.getInstance().buildPostcard("/financial/service").navigate();
                     if (SimpleEarn != null) {
                         SimpleEarn.openBddAccess(callback, type);
                     }

@@ -46,7 +46,7 @@ public class SharePlugin extends BridgePlugin {
                         }
 
                         Activity activity = getActivity();
-                        IHomeApiService service_home = (IHomeApiService) Router2.getInstance().build("/home/service").navigation();
+                        IHomeApiService service_home = (IHomeApiService) Router2.getInstance().buildPostcard("/home/service").navigate();
                         if (service_home != null) {
                             service_home.openPage(activity, inviteCode, link, type);
                         }

@@ -9,8 +9,8 @@ import com.zentatix.android.otc.ac.OTCSellOrdersActivity;
 import com.zentatix.android.otc.data.OTCOrderInfoData;
 import com.zentatix.android.otc.presenter.OTCSelectPayTypePresenter;
 
-import app.core.main.router.RouteBuilder;
-import app.core.main.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import app.ui.mvp.BasePresenterObserver;
 
 /**
@@ -57,13 +57,13 @@ public class SellOrderObserver extends BasePresenterObserver {
 			} else {
 				cls = OTCSellOrdersActivity.class;
 			}
-			RouteBuilder buildFor = Router2.getInstance().build(cls);
+			RouteBuilder buildFor = Router2.getInstance().newPostcard(cls);
 			String order_sn = oTCOrderInfoData.getOrder_sn();
 			// The order number is passed as "_id"; "type" true marks a newly created order.
-			buildFor.bundle.putString("_id", order_sn);
-			buildFor.bundle.putBoolean("type", true);
+			buildFor.extras.putString("_id", order_sn);
+			buildFor.extras.putBoolean("type", true);
 			// The context must be an Activity for the finish call after navigating.
-			buildFor.go(this.presenter.getContext());
+			buildFor.navigateIn(this.presenter.getContext());
 			((Activity) this.presenter.getContext()).finish();
 		}
 	}

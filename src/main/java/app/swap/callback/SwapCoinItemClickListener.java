@@ -8,7 +8,7 @@ import com.zentatix.android.derivatives.swap.ac.FundTransferActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapAccountAvailableCoinListActivity;
 
 import app.router.RouteBuilder;
-import app.router.Router;
+import app.router.Router2;
 
 /**
  * Opens the fund transfer screen for the clicked asset, starting from the current account type,
@@ -25,14 +25,14 @@ public final class SwapCoinItemClickListener implements BaseQuickAdapter.d_2 {
             Object item = adapter.getItem(position);
             // Non-SwapAssetBalanceData items, such as headers, are ignored.
             if (item instanceof SwapAssetBalanceData) {
-                RouteBuilder builder = Router.getInstance().build(FundTransferActivity.class);
+                RouteBuilder builder = Router2.getInstance().newPostcard(FundTransferActivity.class);
                 String from = activity.accountInfo.accountType;
                 builder.extras.putString("from", from);
                 String assetCode = ((SwapAssetBalanceData) item).getAsset_code();
                 builder.extras.putString("asset", assetCode);
                 // Navigation happens before finish() so the activity context is still valid when
                 // the route starts.
-                builder.navigate(activity);
+                builder.navigateIn(activity);
                 activity.finish();
             }
 

@@ -29,7 +29,7 @@ public final class OpenOrderRecordClickListener implements View.OnClickListener 
         // Rapid clicks are dropped first. After that, checkLoginState decides whether to open the
         // screen, so a user who is not logged in never reaches the record screen.
         if (!ViewUtil.isRapidClick() && UserService.getInstance().checkLoginState(swapTradingFragment.getContext())) {
-            Router2.get().target(SwapOrderRecordActivity.class).start(swapTradingFragment.getContext());
+            Router2.getInstance().newPostcard(SwapOrderRecordActivity.class).navigateIn(swapTradingFragment.getContext());
         }
     }
 }

@@ -168,9 +168,9 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             // Take profit and stop loss opens a full activity rather than a dialog, passing the
             // order params through the route extras.
             RouteBuilder builder = Router2.getInstance()
-                    .build(SwapPositionTPSLActivity.class);
+                    .newPostcard(SwapPositionTPSLActivity.class);
             builder.extras.putSerializable("java_object", orderParams);
-            builder.navigate(getContext3());
+            builder.navigateIn(getContext3());
         } else if (view.getId() == app.swap.R.id.swap_sell_full) {
             boolean isAvi = NumberUtil.isPositive(item.getAvailableVol());
             // An order that is already closing takes priority over the zero-available check, so

@@ -23,6 +23,6 @@ public final class LaunchGesturesRunnable implements Runnable {
         Router2 router = Router2.getInstance();
         RouteBuilder builder = router.build(GesturesPasswordActivity.class);
         // If the context is not an Activity, the router has to handle starting outside a task.
-        builder.start(context);
+        builder.navigateIn(context);
     }
 }

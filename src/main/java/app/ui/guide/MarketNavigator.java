@@ -22,9 +22,9 @@ public class MarketNavigator {
      */
     public static void openMarketDetails(Context context, String code, String bigCategory) {
         RouteBuilder builder = Router2.getInstance()
-                .build(MarketDetailsActivity.class);
-        builder.bundle.putSerializable("java_object", new MarketParams(code, bigCategory));
-        builder.start(context);
+                .newPostcard(MarketDetailsActivity.class);
+        builder.extras.putSerializable("java_object", new MarketParams(code, bigCategory));
+        builder.navigateIn(context);
     }
 
     /**
@@ -54,18 +54,18 @@ public class MarketNavigator {
      */
     public static void openMainRoute(Context context, MarketData data, String source) {
         if (AppUtils.isSpotCoin(data)) {
-            RouteBuilder builder = Router2.getInstance().build(MainActivity.class);
-            builder.bundle.putSerializable("main_to_fragment", new MainRouteParams(2, data.getBig_category(), data.getCode(), source));
-            builder.start(context);
+            RouteBuilder builder = Router2.getInstance().newPostcard(MainActivity.class);
+            builder.extras.putSerializable("main_to_fragment", new MainRouteParams(2, data.getBig_category(), data.getCode(), source));
+            builder.navigateIn(context);
         } else if (AppUtils.isOptionsCoin(data)) {
-            RouteBuilder builder = Router2.getInstance().build(MainActivity.class);
-            builder.bundle.putSerializable("main_to_fragment", new MainRouteParams(3, data.getBig_category(), data.getCode(), source));
-            builder.start(context);
+            RouteBuilder builder = Router2.getInstance().newPostcard(MainActivity.class);
+            builder.extras.putSerializable("main_to_fragment", new MainRouteParams(3, data.getBig_category(), data.getCode(), source));
+            builder.navigateIn(context);
         } else if (AppUtils.isSwapCoin(data)) {
-            RouteBuilder builder = Router2.getInstance().build(MainActivity.class);
-            builder.bundle.putSerializable("main_to_fragment", new MainRouteParams(3, data.getBig_category(), data.getCode(), source));
+            RouteBuilder builder = Router2.getInstance().newPostcard(MainActivity.class);
+            builder.extras.putSerializable("main_to_fragment", new MainRouteParams(3, data.getBig_category(), data.getCode(), source));
             // Other market types launch nothing.
-            builder.start(context);
+            builder.navigateIn(context);
         }
     }
 
@@ -76,8 +76,8 @@ public class MarketNavigator {
         if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
-        RouteBuilder builder = Router2.getInstance().build(WebActivity.class);
-        builder.bundle.putString("url", url);
-        builder.start(context);
+        RouteBuilder builder = Router2.getInstance().newPostcard(WebActivity.class);
+        builder.extras.putString("url", url);
+        builder.navigateIn(context);
     }
 }

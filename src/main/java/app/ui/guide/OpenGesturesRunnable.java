@@ -27,8 +27,8 @@ public final class OpenGesturesRunnable implements Runnable {
         RouteBuilder builder = router.build(GesturesPasswordActivity.class);
         // The URI travels under "cold_start_uri" so the gesture screen can continue to it after
         // unlocking.
-        builder.bundle.putString("cold_start_uri", uri);
+        builder.extras.putString("cold_start_uri", uri);
         // Starting from the activity keeps the new screen in its task.
-        builder.start(activity);
+        builder.navigateIn(activity);
     }
 }

@@ -10,8 +10,8 @@ import com.zentatix.android.market.api2.data.MarketParams;
 
 import app.util2.NumberUtil;
 import app.common.util.AppUtils;
-import app.core.web.router.RouteBuilder;
-import app.core.web.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 
 public class DeepLinkRouter {
 
@@ -43,20 +43,20 @@ public class DeepLinkRouter {
                     int position = NumberUtil.toCeilInt(link.getParam("position"));
                     String symbol = link.getParam("symbol");
                     String testNet = link.getParam("test_net");
-                    RouteBuilder builder = Router2.getInstance().build("/contract/SwapCounterActivity");
+                    RouteBuilder builder = Router2.getInstance().buildPostcard("/contract/SwapCounterActivity");
                     builder.extras.putInt("position", position);
                     builder.extras.putString("asset", symbol);
                     builder.extras.putString("test_net", testNet);
-                    builder.navigate(context);
+                    builder.navigateIn(context);
                 }
                 break;
             case "swap/position":
                 handled = true;
                 if (doDispatch && UserService.getInstance().checkLoginState(context)) {
                     int position = NumberUtil.toCeilInt(link.getParam("position"));
-                    RouteBuilder builder = Router2.getInstance().build("/contract/SwapOrderActivity");
+                    RouteBuilder builder = Router2.getInstance().buildPostcard("/contract/SwapOrderActivity");
                     builder.extras.putInt("position", position);
-                    builder.navigate(context);
+                    builder.navigateIn(context);
                 }
                 break;
 
@@ -89,7 +89,7 @@ public class DeepLinkRouter {
             case "recharge":
                 handled = true;
                 if (doDispatch && UserService.getInstance().checkLoginState(context)) {
-                    IAssetService service = (IAssetService) Router2.getInstance().build("/asset/iservice").getService();
+                    IAssetService service = (IAssetService) Router2.getInstance().buildPostcard("/asset/iservice").navigate();
                     if (service != null) service.openRecharge(context);
                 }
                 break;
@@ -97,9 +97,9 @@ public class DeepLinkRouter {
                 handled = true;
                 if (doDispatch && UserService.getInstance().checkLoginState(context)) {
                     int position = NumberUtil.toCeilInt(link.getParam("position"));
-                    RouteBuilder builder = Router2.getInstance().build("/asset/HistoryActivity");
+                    RouteBuilder builder = Router2.getInstance().buildPostcard("/asset/HistoryActivity");
                     builder.extras.putInt("position", position);
-                    builder.navigate(context);
+                    builder.navigateIn(context);
                 }
                 break;
             case "trade_options":
@@ -117,13 +117,13 @@ public class DeepLinkRouter {
             case "otc/order/records":
                 handled = true;
                 if (doDispatch && UserService.getInstance().checkLoginState(context)) {
-                    Router2.getInstance().build("/otc/OrderListActivity").navigate(context);
+                    Router2.getInstance().buildPostcard("/otc/OrderListActivity").navigateIn(context);
                 }
                 break;
             case "message":
                 handled = true;
                 if (doDispatch && UserService.getInstance().checkLoginState(context)) {
-                    Router2.getInstance().build("/message/center").navigate(context);
+                    Router2.getInstance().buildPostcard("/message/center").navigateIn(context);
                 }
                 break;
             case "h5":
@@ -149,19 +149,19 @@ public class DeepLinkRouter {
                 handled = true;
                 if (doDispatch) {
                     String symbol = link.getParam("symbol");
-                    RouteBuilder builder = Router2.getInstance().build("/market/details");
+                    RouteBuilder builder = Router2.getInstance().buildPostcard("/market/details");
                     MarketParams params = new MarketParams(symbol);
                     builder.extras.putSerializable("java_object", params);
-                    builder.navigate(context);
+                    builder.navigateIn(context);
                 }
                 break;
             case "options/position":
                 handled = true;
                 if (doDispatch && UserService.getInstance().checkLoginState(context)) {
                     int position = NumberUtil.toCeilInt(link.getParam("position"));
-                    RouteBuilder builder = Router2.getInstance().build("/contract/OptionsPositionActivity");
+                    RouteBuilder builder = Router2.getInstance().buildPostcard("/contract/OptionsPositionActivity");
                     builder.extras.putInt("position", position);
-                    builder.navigate(context);
+                    builder.navigateIn(context);
                 }
                 break;
             case "app":

@@ -16,8 +16,8 @@ import com.zentatix.android.market.api2.data.KeepDecimalData;
 import com.zentatix.android.spot.R;
 
 import app.common.util.AppUtils;
-import app.route.Router2;
-import app.route.RouteBuilder;
+import app.router.Router2;
+import app.router.RouteBuilder;
 import app.ui.popup.BasePopupWindow;
 
 import java.util.List;
@@ -60,9 +60,9 @@ public class CoinTypePopup extends BasePopupWindow {
         // the screen as a serializable extra.
         CoinType coinType = new CoinType();
         coinType.setCode(item.getTitle());
-        RouteBuilder builder = Router2.getInstance().route(PayActivity.class);
+        RouteBuilder builder = Router2.getInstance().newPostcard(PayActivity.class);
         builder.extras.putSerializable("coin_type", coinType);
-        builder.navigate(context);
+        builder.navigateIn(context);
         // Dismisses after navigation starts, which also restores the background alpha in
         // onDismissed.
         dismiss();

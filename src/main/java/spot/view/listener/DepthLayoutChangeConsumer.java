@@ -6,7 +6,7 @@ import com.zentatix.android.base.component.market.PanKouListAdapter;
 import com.zentatix.android.spot.view.TradingDepthLayout;
 import com.zentatix.android.spot2.api.i.ISpotService;
 
-import app.route.Router2;
+import app.router.Router2;
 
 /**
  * Applies a new depth volume mode: saves it in the spot service without the flag, sets it on both
@@ -26,7 +26,7 @@ public final class DepthLayoutChangeConsumer implements Consumer {
 
     // Unboxing throws if a null mode arrives.
     int mode = volumeMode;
-    ISpotService service = (ISpotService) Router2.getInstance().build("/spot/service").navigation();
+    ISpotService service = (ISpotService) Router2.getInstance().buildPostcard("/spot/service").navigate();
     if (service != null) {
       service.setDepth(mode, false);
     }

@@ -28,12 +28,12 @@ public final class CalreRexOrderClickListener implements View.OnClickListener {
         // checkLogin runs only when the click is not a fast repeat. Its result decides whether
         // navigation happens.
         if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLogin(v.getContext())) {
-            RouteBuilder builder = Router2.getInstance().build(CalreRexOrderActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(CalreRexOrderActivity.class);
             CalreRexSymbolData symbolData = holder.symbolData;
             // The whole symbol object goes into the extras under "_id". That key holds a plain id
             // string in CounterClickListener.
             builder.extras.putSerializable("_id", symbolData);
-            builder.navigate(v.getContext());
+            builder.navigateIn(v.getContext());
         }
     }
 }

@@ -25,11 +25,11 @@ public final class CounterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CalreRexDetailHolder holder = presenter;
         if (!ViewUtil.isFastClick()) {
-            RouteBuilder builder = Router2.getInstance().build(CalreRexCounterActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(CalreRexCounterActivity.class);
             // symbolId may be null here. In that case a null extra is sent.
             String symbolId = holder.symbolId;
             builder.extras.putString("_id", symbolId);
-            builder.navigate(v.getContext());
+            builder.navigateIn(v.getContext());
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SwapTestnetClickListener implements View.OnClickListener {
         Fragment host = this.fragment;
         if (!ViewUtil.isFastClick()) {
             // Uses the fragment's context, which is null when the fragment is detached.
-            Router2.getInstance().build(SwapTestnetTradingActivity.class).navigate(host.getContext());
+            Router2.getInstance().newPostcard(SwapTestnetTradingActivity.class).navigateIn(host.getContext());
         }
     }
 }

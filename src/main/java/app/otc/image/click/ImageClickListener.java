@@ -7,7 +7,7 @@ import com.zentatix.android.otc.ac.ImageViewerActivity;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 
 import app.router.RouteBuilder;
-import app.router.Router;
+import app.router.Router2;
 
 /**
  * 图片点击事件
@@ -30,10 +30,10 @@ public final class ImageClickListener implements View.OnClickListener {
         V2TIMImageElem.V2TIMImage imageElem = this.imageElem;
         ImageView imageView = this.imageView;
         // Only the URL is passed; the viewer loads the image itself under the "url" extra.
-        RouteBuilder builder = Router.getInstance().build(ImageViewerActivity.class);
+        RouteBuilder builder = Router2.getInstance().newPostcard(ImageViewerActivity.class);
         String url = imageElem.getUrl();
         builder.extras.putString("url", url);
         // The view's context is used to start the viewer from wherever the image is shown.
-        builder.navigate(imageView.getContext());
+        builder.navigateIn(imageView.getContext());
     }
 }

@@ -26,11 +26,11 @@ public final class OrderRecordItemClickListener implements BaseQuickAdapter.OnIt
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (AccountManager.getInstance().checkLogin(dialog.getContext())) {
             if (position == 0) {
-                Router2.getInstance().build(SwapOrdersActivity.class).navigate(dialog.getContext());
+                Router2.getInstance().newPostcard(SwapOrdersActivity.class).navigateIn(dialog.getContext());
             } else if (position == 1) {
-                Router2.getInstance().build(SwapPositionActivity.class).navigate(dialog.getContext());
+                Router2.getInstance().newPostcard(SwapPositionActivity.class).navigateIn(dialog.getContext());
             } else if (position == 2) {
-                Router2.getInstance().build(SwapMarginRecordsActivity.class).navigate(dialog.getContext());
+                Router2.getInstance().newPostcard(SwapMarginRecordsActivity.class).navigateIn(dialog.getContext());
             }
         }
         // The dialog is dismissed on every tap, whether or not the user is logged in and whatever

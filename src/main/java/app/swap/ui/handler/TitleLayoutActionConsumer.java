@@ -36,13 +36,13 @@ public final class TitleLayoutActionConsumer implements Consumer<SwapConfigData>
             switch (data.getType()) {
                 case 100:
                     {
-                        RouteBuilder builder = Router2.getInstance().build(SwapCounterActivity.class);
+                        RouteBuilder builder = Router2.getInstance().newPostcard(SwapCounterActivity.class);
                         String asset = titleLayout.presenter.getAsset();
-                        builder.bundle.putString("asset", asset);
+                        builder.extras.putString("asset", asset);
                         // The test-net flag is passed as the string "1" or "0", not as a boolean.
                         String testNet = titleLayout.presenter.testNet ? "1" : "0";
-                        builder.bundle.putString("test_net", testNet);
-                        builder.navigate(titleLayout.getContext());
+                        builder.extras.putString("test_net", testNet);
+                        builder.navigateIn(titleLayout.getContext());
                         break;
                     }
                 case 101:
@@ -64,12 +64,12 @@ public final class TitleLayoutActionConsumer implements Consumer<SwapConfigData>
                     {
                         Context context = titleLayout.getContext();
                         String symbol = titleLayout.presenter.getSymbol();
-                        RouteBuilder builder = Router2.getInstance().build("/market/swap_index_details");
+                        RouteBuilder builder = Router2.getInstance().buildPostcard("/market/swap_index_details");
                         MarketParams params = new MarketParams(symbol);
                         // The market screen reads its parameters from the serializable
                         // "java_object" extra.
-                        builder.bundle.putSerializable("java_object", params);
-                        builder.navigate(context);
+                        builder.extras.putSerializable("java_object", params);
+                        builder.navigateIn(context);
                         break;
                     }
                 case 103:
@@ -77,7 +77,7 @@ public final class TitleLayoutActionConsumer implements Consumer<SwapConfigData>
                     // decides whether to navigate.
                     if (UserService.getInstance().checkLogin(titleLayout.getContext())) {
                         Context context = titleLayout.getContext();
-                        Router2.getInstance().build("/asset/FundRecordActivity").navigate(context);
+                        Router2.getInstance().buildPostcard("/asset/FundRecordActivity").navigateIn(context);
                     }
                     break;
                 // Unknown types of 100 or more are ignored.

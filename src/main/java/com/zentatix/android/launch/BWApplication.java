@@ -16,8 +16,8 @@ import app.launch.AppBootstrap;
 import app.launch.AppStarter;
 import f.d.a.lifecycle.ActivityMonitor;
 import app.push.PushHelper;
-import app.core.base.router.RouteBuilder;
-import app.core.base.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import app.util2.AppContext;
 
 import lombok.SneakyThrows;
@@ -86,10 +86,10 @@ public class BWApplication extends CoinApplication {
 
         PushHelper.getInstance().uploadPushToken();
 
-        final RouteBuilder builder = Router2.getInstance().build(MainActivity.class);
+        final RouteBuilder builder = Router2.getInstance().newPostcard(MainActivity.class);
         builder.withBoolean("reset_language", true);
         // The flag reset_language makes MainActivity.onNewIntent replace its root fragment instead
         // of routing to a tab.
-        builder.navigate(getCurrentActivity());
+        builder.navigateIn(getCurrentActivity());
     }
 }

@@ -27,14 +27,14 @@ public class RouterAppInit implements LaunchPlugin {
                 boolean debuggable = RouterCore.debuggable;
                 synchronized (coreClass) {
                     RouterCore.debuggable = true;
-                    AppUtils.logInfo("BWRouter::", "Router openDebug");
+                    AppUtils.logDebug("BWRouter::", "Router openDebug");
                 }
             }
             // open logging
             synchronized (routerClass) {
                 synchronized (coreClass) {
-                    AppUtils.logEnabled = true;
-                    AppUtils.logInfo("BWRouter::", "Router openLog");
+                    AppUtils.debugLogEnabled = true;
+                    AppUtils.logDebug("BWRouter::", "Router openLog");
                 }
             }
         }
@@ -42,20 +42,20 @@ public class RouterAppInit implements LaunchPlugin {
         // Storing the application context keeps RouterCore from holding a short-lived context such
         // as an activity.
         Application application = (Application) context.getApplicationContext();
-        // Guarded by Router2.hasInit, so a repeat launch skips loading routes again.
+        // Guarded by Router2.initialized, so a repeat launch skips loading routes again.
         // RouterCore.hasInit is set inside the lock after routes are loaded.
-        if (!Router2.hasInit) {
-            AppUtils.logInfo("BWRouter::", "Router init start.");
+        if (!Router2.initialized) {
+            AppUtils.logDebug("BWRouter::", "Router init start.");
             boolean debuggable = RouterCore.debuggable;
             synchronized (coreClass) {
-                RouterCore.context = application;
-                AppUtils.loadRoutes(application, RouterCore.executor);
-                AppUtils.logInfo("BWRouter::", "Router init success!");
+                RouterCore.appContext = application;
+                AppUtils.initRouter(application, RouterCore.executor);
+                AppUtils.logDebug("BWRouter::", "Router init success!");
                 RouterCore.hasInit = true;
                 RouterCore.mainHandler = new Handler(Looper.getMainLooper());
             }
-            Router2.hasInit = true;
-            AppUtils.logInfo("BWRouter::", "Router init over.");
+            Router2.initialized = true;
+            AppUtils.logDebug("BWRouter::", "Router init over.");
         }
     }
 }

@@ -28,7 +28,7 @@ import app.account.manager.AccountManager;
 import f.d.a.context.LifecycleContext;
 import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
-import app.core.feature.router.Router2;
+import app.router.Router2;
 import app.util2.ViewUtil;
 import locale.manager.LocaleManager;
 
@@ -150,7 +150,7 @@ public class LanguageActivity extends BaseActivity implements LifecycleContext, 
             localeManager.store.setFollowSystem(false);
             localeManager.applyLocale(this, locale);
 
-            IApplicationService service = (IApplicationService) Router2.getInstance().build("/home/application").navigation();
+            IApplicationService service = (IApplicationService) Router2.getInstance().buildPostcard("/home/application").navigate();
             if (service != null) {
                 // The service gets the previous language, not the new one; the router may return
                 // null, in which case this step is skipped.

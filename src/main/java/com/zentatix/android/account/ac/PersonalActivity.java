@@ -23,7 +23,7 @@ import com.zentatix.android.base.component.activity.basic.BaseActivityWrapper;
 import app.account.observers.PersonalAccountObserver;
 import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
-import app.core.base.router.Router2;
+import app.router.Router2;
 import app.util2.ViewUtil;
 import common.support.helper.util.FragmentUtils;
 
@@ -83,8 +83,8 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
         && presenter.accountData.getIdentityInfo().authSuccess()) {
       return;
     }
-    Router2.getInstance().route(CertificationActivity.class)
-        .navigate(this);
+    Router2.getInstance().newPostcard(CertificationActivity.class)
+        .navigateIn(this);
   }
 
   @OnClick({R2.id.emailTitle, R2.id.emailTextTV})
@@ -99,8 +99,8 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
       return;
     }
 
-    Router2.getInstance().route(EmailVerificationActivity.class)
-        .navigate(this);
+    Router2.getInstance().newPostcard(EmailVerificationActivity.class)
+        .navigateIn(this);
   }
 
   @OnClick({R2.id.phoneTitle, R2.id.phoneTextTV})
@@ -114,8 +114,8 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
       return;
     }
 
-    Router2.getInstance().route(PhoneVerificationActivity.class)
-        .navigate(this);
+    Router2.getInstance().newPostcard(PhoneVerificationActivity.class)
+        .navigateIn(this);
   }
 
   @Override

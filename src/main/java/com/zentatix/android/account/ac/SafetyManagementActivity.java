@@ -95,7 +95,7 @@ public class SafetyManagementActivity extends BaseActivityWrapper implements Lif
         IApplicationService service = (IApplicationService) Router2
                 .getInstance()
                 .buildPostcard("/home/application")
-                .getProvider();
+                .navigate();
         // The provider lookup may return null. Registration is then skipped, and onDestroy finds
         // nothing to remove either.
         if (service != null) {
@@ -175,7 +175,7 @@ public class SafetyManagementActivity extends BaseActivityWrapper implements Lif
             Router2
                     .getInstance()
                     .newPostcard(GoogleVerificationActivity.class)
-                    .navigate(this);
+                    .navigateIn(this);
         } else if (view.getId() == R.id.phoneVerifyItemLayout) {  //手机验证
             // A bound mobile number is not changed from this screen. A guide message is shown
             // instead.
@@ -192,7 +192,7 @@ public class SafetyManagementActivity extends BaseActivityWrapper implements Lif
                 Router2
                         .getInstance()
                         .newPostcard(PhoneVerificationActivity.class)
-                        .navigate(this);
+                        .navigateIn(this);
             }
         } else if (view.getId() == R.id.emailVerifyItemLayout) { //邮箱验证
             if (AccountManager.getInstance().isEmailBound()) {
@@ -201,22 +201,22 @@ public class SafetyManagementActivity extends BaseActivityWrapper implements Lif
             Router2
                     .getInstance()
                     .newPostcard(EmailVerificationActivity.class)
-                    .navigate(this);
+                    .navigateIn(this);
         } else if (view.getId() == R.id.modifyLoginPasswordItemLayout) { //修改登录密码
             Router2
                     .getInstance()
                     .newPostcard(ModifyLoginPasswordActivity.class)
-                    .navigate(this);
+                    .navigateIn(this);
         } else if (view.getId() == R.id.financialPasswordItemLayout) { //修改资金密码
             Router2
                     .getInstance()
                     .newPostcard(SetMoneyPasswordActivity.class)
-                    .navigate(this);
+                    .navigateIn(this);
         } else if (view.getId() == R.id.rechargeAddressItemLayout) { //充币地址
             Router2
                     .getInstance()
                     .buildPostcard("/asset/WithdrawalManager")
-                    .navigate(this);
+                    .navigateIn(this);
         }
     }
 
@@ -257,7 +257,7 @@ public class SafetyManagementActivity extends BaseActivityWrapper implements Lif
         IApplicationService service = (IApplicationService) Router2
                 .getInstance()
                 .buildPostcard("/home/application")
-                .getProvider();
+                .navigate();
         if (service != null) {
             ActivityRefHolder refHolder = service.getActivityRefHolder();
             // Scans from the end and removes only the first entry that points to this activity.

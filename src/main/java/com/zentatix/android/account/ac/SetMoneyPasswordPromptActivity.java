@@ -41,7 +41,7 @@ public class SetMoneyPasswordPromptActivity extends BaseActivityWrapper {
         Router2
                 .getInstance()
                 .newPostcard(SetMoneyPasswordActivity.class)
-                .navigate(SetMoneyPasswordPromptActivity.this);
+                .navigateIn(SetMoneyPasswordPromptActivity.this);
         finish();
     }
 }

@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity {
             return;
         }
         // Navigates using the clicked view's context.
-        Router2.getInstance().newPostcard(LanguageActivity.class).navigate(view.getContext());
+        Router2.getInstance().newPostcard(LanguageActivity.class).navigateIn(view.getContext());
     }
 
     @OnClick(R2.id.mainCurrencySetItemTV)
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity {
         if (ViewUtil.isRapidClick()) {
             return;
         }
-        Router2.getInstance().newPostcard(CurrencyListActivity.class).navigate(view.getContext());
+        Router2.getInstance().newPostcard(CurrencyListActivity.class).navigateIn(view.getContext());
     }
 
     @OnClick(R2.id.mainNetworkItemTV)
@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
         if (ViewUtil.isRapidClick()) {
             return;
         }
-        Router2.getInstance().newPostcard(NetworkDetectionActivity.class).navigate(view.getContext());
+        Router2.getInstance().newPostcard(NetworkDetectionActivity.class).navigateIn(view.getContext());
     }
 
 }

@@ -13,7 +13,7 @@ import com.zentatix.android.account.ac.MoneyPasswordForgetActivity;
 import com.zentatix.android.account.ac.MoneyPasswordModifyActivity;
 import com.zentatix.android.base.component.activity.basic.BaseFragment;
 
-import app.common.base.router.Router2;
+import app.router.Router2;
 import app.util2.ViewUtil;
 
 /**
@@ -31,14 +31,14 @@ public class MoneyPasswordCenterFragment extends BaseFragment {
         // Besides the binding's debounce, isRapidClick rejects taps in quick succession, so the
         // activity cannot be launched twice.
         if (ViewUtil.isRapidClick()) return;//连续点击被控制
-        Router2.getInstance().target(MoneyPasswordForgetActivity.class).start(getContext());
+        Router2.getInstance().newPostcard(MoneyPasswordForgetActivity.class).navigateIn(getContext());
     }
 
     @OnClick(R2.id.modifyItemLayout)
     public void clickModifyPassword() {
         if (ViewUtil.isRapidClick()) return;//连续点击被控制
 
-        Router2.getInstance().target(MoneyPasswordModifyActivity.class).start(getContext());
+        Router2.getInstance().newPostcard(MoneyPasswordModifyActivity.class).navigateIn(getContext());
     }
 
     @Override

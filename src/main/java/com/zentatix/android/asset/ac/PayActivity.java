@@ -42,7 +42,7 @@ import app.asset.coinselect.PayCoinIconObserver;
 import app.asset.balance.SaveQrImageFunction;
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
-import shared.core.app.router.Router2;
+import app.router.Router2;
 import locale.manager.LocaleManager;
 import ext.support.common.helper.FragmentUtils;
 
@@ -211,7 +211,7 @@ public class PayActivity extends BaseActivityWrapper implements View.OnClickList
     public void onClick(View view) {
         // The title bar's action button is the only view given this listener, so it always opens
         // the history screen.
-        Router2.getInstance().build(AssetHistoryActivity.class).navigate(this);
+        Router2.getInstance().newPostcard(AssetHistoryActivity.class).navigateIn(this);
     }
 
     /**

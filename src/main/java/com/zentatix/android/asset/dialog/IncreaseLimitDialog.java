@@ -14,7 +14,7 @@ import com.zentatix.android.asset.R;
 import com.zentatix.android.base.component.dialog.BaseDialog;
 
 import f.d.a.context.LifecycleContext;
-import framework.core.base.router.Router2;
+import app.router.Router2;
 import app.util2.ViewUtil;
 import app.common.util.AppUtils;
 import app.shared.common.helper.FragmentUtils;
@@ -47,7 +47,7 @@ public class IncreaseLimitDialog extends BaseDialog implements LifecycleContext,
             dismissDialog2();
         } else if (v == fa2Layout) {
             // The dialog closes after navigation starts, using the context from before dismissal.
-            Router2.getInstance().build("/account/SafetyManagementActivity").navigate(getContext());
+            Router2.getInstance().buildPostcard("/account/SafetyManagementActivity").navigateIn(getContext());
             dismissDialog2();
         } else if (v == idVerificationLayout) {
             FragmentUtils.openVerificationPage(getContext());

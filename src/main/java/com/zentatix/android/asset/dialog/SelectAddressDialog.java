@@ -37,8 +37,8 @@ import app.asset.callback.AddressBookTypeObserver;
 import app.asset.callback.ChainAddressObserver;
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
-import app.lib.core.router.RouteBuilder;
-import app.lib.core.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import app.lib.net.api.ApiPaths;
 
 import org.greenrobot.eventbus.EventBus;
@@ -111,10 +111,10 @@ public class SelectAddressDialog extends BaseDialog implements LifecycleContext 
 
     @OnClick(R2.id.addedAddressTV)
     public void clickAddedAddress() {
-        RouteBuilder routeBuilder = Router2.getInstance().buildFor(AddedCoinAddressActivity.class);
-        routeBuilder.bundle.putInt("from", presenter.source);
-        routeBuilder.bundle.putSerializable("coin_type", presenter.coinType);
-        routeBuilder.navigate(getContext());
+        RouteBuilder routeBuilder = Router2.getInstance().newPostcard(AddedCoinAddressActivity.class);
+        routeBuilder.extras.putInt("from", presenter.source);
+        routeBuilder.extras.putSerializable("coin_type", presenter.coinType);
+        routeBuilder.navigateIn(getContext());
     }
 
     @OnClick({R2.id.cancelTV, R2.id.closeTV})

@@ -38,7 +38,7 @@ import app.asset.callback.TransferCheckPwdSuccessObserver;
 import app.asset.callback.WithdrawCheckPwdSuccessObserver;
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
-import app.lib.core.router.Router2;
+import app.router.Router2;
 import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
 import app.lib.net.api.ApiPaths;
@@ -126,7 +126,7 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
     public void clickVoice() {
         // The account service is looked up through the router and can be null, in which case the
         // tap does nothing.
-        IAccountService accountService = (IAccountService) Router2.getInstance().build("/account/iservice").navigation();
+        IAccountService accountService = (IAccountService) Router2.getInstance().buildPostcard("/account/iservice").navigate();
         if (accountService != null) {
             accountService.submitVerify(this, "", 3, "");
         }

@@ -28,8 +28,8 @@ import app.asset.callback.RecordLoadObserver;
 import app.asset.callback.RecordMoreObserver;
 import core.app.net.api.ApiPaths;
 import f.d.a.context.LifecycleContext;
-import core.app.main.router.Router2;
-import core.app.main.router.RouteBuilder;
+import app.router.Router2;
+import app.router.RouteBuilder;
 
 import java.util.HashMap;
 
@@ -94,11 +94,11 @@ public class AssetWithdrawalRecordFragment extends BaseListFragment implements L
     // The cast assumes every adapter item is an AssetRecordData.
     AssetRecordData data = (AssetRecordData) adapter.getItem(position);
 
-    RouteBuilder routeBuilder = Router2.getInstance().route(AssetHistoryDetailsActivity.class);
+    RouteBuilder routeBuilder = Router2.getInstance().newPostcard(AssetHistoryDetailsActivity.class);
     // The record is passed whole as a Serializable under "java_object"; the detail screen must
     // read the same key.
     routeBuilder.extras.putSerializable("java_object", data);
-    routeBuilder.navigate(getContext());
+    routeBuilder.navigateIn(getContext());
   }
 
 

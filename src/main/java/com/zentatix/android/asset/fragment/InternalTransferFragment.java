@@ -49,8 +49,8 @@ import app.asset.callback.InternalTransferBalanceConsumer;
 import app.asset.callback.InternalTransferConditionConsumer;
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
-import core.app.main.router.Router2;
-import core.app.main.router.RouteBuilder;
+import app.router.Router2;
+import app.router.RouteBuilder;
 import app.ui.input.EditTextWatcher;
 import app.ui.filter.DecimalDigitsKeyListener;
 import app.base.textwatch.SimpleTextWatcher;
@@ -437,18 +437,18 @@ public class InternalTransferFragment extends MultipleFragment implements Lifecy
     }
 
     if (view.getId() == R.id.extractCoinQRCodeIV) {
-      RouteBuilder builder = Router2.getInstance().route(QRCodeScannerActivity.class);
+      RouteBuilder builder = Router2.getInstance().newPostcard(QRCodeScannerActivity.class);
       // 103 marks an address scan and 104 a memo scan; onQRCodeResultEvent uses the same codes to
       // route the result.
       builder.extras.putInt("qrcode_from", 103);
-      builder.navigate(getContext());
+      builder.navigateIn(getContext());
       return;
     }
 
     if (view.getId() == R.id.addressTagQRCodeIV) {
-      RouteBuilder builder = Router2.getInstance().route(QRCodeScannerActivity.class);
+      RouteBuilder builder = Router2.getInstance().newPostcard(QRCodeScannerActivity.class);
       builder.extras.putInt("qrcode_from", 104);
-      builder.navigate(getContext());
+      builder.navigateIn(getContext());
       return;
     }
   }

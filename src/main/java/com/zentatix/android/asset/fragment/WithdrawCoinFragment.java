@@ -65,8 +65,8 @@ import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 import app.launch.AppBootstrap;
-import shared.core.app.router.Router2;
-import shared.core.app.router.RouteBuilder;
+import app.router.Router2;
+import app.router.RouteBuilder;
 import shared.core.net.api.ApiPaths;
 import legacy.support.text.format.FragmentUtils;
 
@@ -287,14 +287,14 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
         // The values 101 and 102 tag the scan source. onQRCodeResultEvent uses the same values to
         // route the result to the address or the memo.
         if (v.getId() == R.id.extractCoinQRCodeIV) {
-            RouteBuilder builder = Router2.getRouter().build(QRCodeScannerActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(QRCodeScannerActivity.class);
             builder.extras.putInt("qrcode_from", 101);
-            builder.start(getContext());
+            builder.navigateIn(getContext());
 
         } else if (v.getId() == R.id.addressTagQRCodeIV) {
-            RouteBuilder builder = Router2.getRouter().build(QRCodeScannerActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(QRCodeScannerActivity.class);
             builder.extras.putInt("qrcode_from", 102);
-            builder.start(getContext());
+            builder.navigateIn(getContext());
 
         }
     }

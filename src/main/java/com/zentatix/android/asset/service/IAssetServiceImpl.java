@@ -7,8 +7,8 @@ import com.zentatix.android.asset.api.i.IAssetService;
 import com.zentatix.android.router.annotation.Router;
 
 import asset.api.AssetApiHelper;
-import internal.lib.android.router.RouteBuilder;
-import internal.lib.android.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import internal.lib.net.config.ApiPaths;
 
 import io.reactivex.Observable;
@@ -36,10 +36,10 @@ public class IAssetServiceImpl implements IAssetService {
     public void openSelectCoin(Context context) {
         // Opens the coin picker with type and from both set to 1; the receiving activity reads
         // these extras by name.
-        RouteBuilder builder = Router2.getInstance().build("/asset/SelectCoinActivity");
+        RouteBuilder builder = Router2.getInstance().buildPostcard("/asset/SelectCoinActivity");
         builder.extras.putInt("type", 1);
         builder.extras.putInt("from", 1);
-        builder.navigate(context);
+        builder.navigateIn(context);
     }
 
 }

@@ -58,7 +58,7 @@ import app.common.util.AppUtils;
 import home.view.HomepageView;
 import app.launch.AppBootstrap;
 import app.core.common.market.network.listener.OnNetWorkStateChangedListener;
-import app.core.common.router.Router2;
+import app.router.Router2;
 import app.ui.mvp.LoadingView;
 
 import io.reactivex.Observable;
@@ -133,7 +133,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
         hpViewModel.fastPayInfo.observe(this, new ObserveFastPayCallback(this));
         // The network service is optional. Without it, network change callbacks are never
         // registered.
-        INetObserverService netObserverService = (INetObserverService) Router2.getInstance().build("/market/netservice").getService();
+        INetObserverService netObserverService = (INetObserverService) Router2.getInstance().buildPostcard("/market/netservice").navigate();
         if(netObserverService != null) {
             netObserverService.onNetworkChanged(this, this);
         }
@@ -182,7 +182,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
                 // When the message service is missing, an empty MessageResult goes through the
                 // same consumer, so the presenter still gets a result. The subscription is bound
                 // to the presenter's lifecycle.
-                IMessageService messageService = (IMessageService) Router2.getInstance().build("/message/service").getService();
+                IMessageService messageService = (IMessageService) Router2.getInstance().buildPostcard("/message/service").navigate();
                 (messageService != null ? messageService.queryMessages() : Observable.just(new MessageResult()))
                         .as(presenter.bindLifecycle())
                         .subscribe(new MessagesConsumer(presenter));
@@ -303,7 +303,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
 
         if(v == profileInletIV) {
             Context context = getContext();
-            IMarketService marketService = (IMarketService) Router2.getInstance().build("/market2/service").getService();
+            IMarketService marketService = (IMarketService) Router2.getInstance().buildPostcard("/market2/service").navigate();
             if(marketService != null) {
                 marketService.initMarket(context);
             }
@@ -311,10 +311,10 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
             // 点击了消息按钮
             if (UserService.getInstance().checkLoginState(getContext())) {
                 Context context = getContext();
-                Router2.getInstance().build("/message/center").navigate(context);
+                Router2.getInstance().buildPostcard("/message/center").navigateIn(context);
             }
         } else if(v == searchCoinTV) {
-            Router2.getInstance().buildActivity(SearchCoinActivity.class).navigate(getContext());
+            Router2.getInstance().newPostcard(SearchCoinActivity.class).navigateIn(getContext());
         }
     }
 

@@ -33,7 +33,7 @@ import app.account.manager.LogoutSubscriber;
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
 import app.ui.guide.MarketNavigator;
-import app.core.base.router.Router2;
+import app.router.Router2;
 import app.core.base.share.ShareHelper;
 import app.ui.mvp.ResultObserver;
 import app.core.base.version.VersionChecker;
@@ -169,7 +169,7 @@ public class MainDrawerCenterActivity extends BaseActivity implements LifecycleC
         // checkLoginOrRedirect returns false when the user is not logged in, and in that case only
         // the redirect happens.
         if (AccountManager.getInstance().checkLoginOrRedirect(this)) {
-            Router2.getInstance().build(PersonalActivity.class).navigate(view.getContext());
+            Router2.getInstance().newPostcard(PersonalActivity.class).navigateIn(view.getContext());
         }
     }
 
@@ -188,7 +188,7 @@ public class MainDrawerCenterActivity extends BaseActivity implements LifecycleC
         }
         boolean isLoginIn = AccountManager.getInstance().checkLoginOrRedirect(this);
         if (isLoginIn) {
-            Router2.getInstance().build(CommissionOrderActivity.class).navigate(view.getContext());
+            Router2.getInstance().newPostcard(CommissionOrderActivity.class).navigateIn(view.getContext());
         }
     }
 
@@ -198,7 +198,7 @@ public class MainDrawerCenterActivity extends BaseActivity implements LifecycleC
             return;
         }
         if (AccountManager.getInstance().checkLoginOrRedirect(this)) {
-            Router2.getInstance().build(AssetHistoryActivity.class).navigate(view.getContext());
+            Router2.getInstance().newPostcard(AssetHistoryActivity.class).navigateIn(view.getContext());
         }
     }
 
@@ -207,7 +207,7 @@ public class MainDrawerCenterActivity extends BaseActivity implements LifecycleC
         if (ViewUtil.isRapidClick()) {
             return;
         }
-        Router2.getInstance().build(ContactUsActivity.class).navigate(view.getContext());
+        Router2.getInstance().newPostcard(ContactUsActivity.class).navigateIn(view.getContext());
     }
 
     @OnClick(R2.id.market30_act_main_drawer_center_version_item_layout)
@@ -227,7 +227,7 @@ public class MainDrawerCenterActivity extends BaseActivity implements LifecycleC
         if (ViewUtil.isRapidClick()) {
             return;
         }
-        Router2.getInstance().build(SettingActivity.class).navigate(view.getContext());
+        Router2.getInstance().newPostcard(SettingActivity.class).navigateIn(view.getContext());
     }
 
     @OnClick(R2.id.market30_act_main_drawer_center_login)
@@ -235,7 +235,7 @@ public class MainDrawerCenterActivity extends BaseActivity implements LifecycleC
         if (ViewUtil.isRapidClick()) {
             return;
         }
-        Router2.getInstance().build(LoginActivity.class).navigate(view.getContext());
+        Router2.getInstance().newPostcard(LoginActivity.class).navigateIn(view.getContext());
     }
 
     @OnClick({R2.id.market30_frag_tf_main_account_quit_layout})
@@ -293,14 +293,14 @@ public class MainDrawerCenterActivity extends BaseActivity implements LifecycleC
             return;
         }
         if (AccountManager.getInstance().checkLoginOrRedirect(this)) {
-            Router2.getInstance().build(SafetyManagementActivity.class).navigate(view.getContext());
+            Router2.getInstance().newPostcard(SafetyManagementActivity.class).navigateIn(view.getContext());
         }
     }
 
     @OnClick({R2.id.market30_frag_tf_main_certification_layout})
     public void clickCertification(View view) {
         if (AccountManager.getInstance().checkLoginOrRedirect(this)) {
-            Router2.getInstance().build(CertificationActivity.class).navigate(view.getContext());
+            Router2.getInstance().newPostcard(CertificationActivity.class).navigateIn(view.getContext());
         }
     }
 

@@ -10,8 +10,8 @@ import com.zentatix.android.market.api2.i.IMarketService;
 import com.zentatix.android.router.annotation.Router;
 
 import app.common.util.AppUtils;
-import app.lib.core.router.RouteBuilder;
-import app.lib.core.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 
 @Router(path = "/market2/service")
 public class IMarketServiceImpl implements IMarketService {
@@ -21,8 +21,8 @@ public class IMarketServiceImpl implements IMarketService {
   }
 
   @Override public void initMarket(Context context) {
-    Router2.getInstance().route(MainDrawerCenterActivity.class)
-        .navigate(context);
+    Router2.getInstance().newPostcard(MainDrawerCenterActivity.class)
+        .navigateIn(context);
   }
 
   /**
@@ -31,22 +31,22 @@ public class IMarketServiceImpl implements IMarketService {
    */
   @Override public void openTradingPage(Context context, MarketData marketData,String flag) {
     if (AppUtils.isSpotCoin(marketData)) {
-      RouteBuilder builder = Router2.getInstance().route(MainActivity.class);
+      RouteBuilder builder = Router2.getInstance().newPostcard(MainActivity.class);
       // Spot trading opens MainActivity at page index 2, passing the category, the code and the
       // caller's flag.
       builder.extras.putSerializable("main_to_fragment",
           new MainRouteParams(2, marketData.getBig_category(), marketData.getCode(),flag));
-      builder.navigate(context);
+      builder.navigateIn(context);
     } else if (AppUtils.isOptionsCoin(marketData)) {
-      RouteBuilder builder = Router2.getInstance().route(MainActivity.class);
+      RouteBuilder builder = Router2.getInstance().newPostcard(MainActivity.class);
       builder.extras.putSerializable("main_to_fragment",
           new MainRouteParams(3, marketData.getBig_category() , marketData.getCode(),flag));
-      builder.navigate(context);
+      builder.navigateIn(context);
     } else if (AppUtils.isSwapCoin(marketData)) {
-      RouteBuilder builder = Router2.getInstance().route(MainActivity.class);
+      RouteBuilder builder = Router2.getInstance().newPostcard(MainActivity.class);
       builder.extras.putSerializable("main_to_fragment",
           new MainRouteParams(3, marketData.getBig_category(), marketData.getCode(),flag));
-      builder.navigate(context);
+      builder.navigateIn(context);
     }
   }
 }

@@ -28,7 +28,7 @@ import app.main.view.AccountLogoutCallback;
 import app.main.view.MainDrawerInitTask;
 import app.common.util.AppUtils;
 import app.click.ClickCallbackHolder;
-import app.lib.core.router.Router2;
+import app.router.Router2;
 import app.lib.core.share.ShareHelper;
 import app.lib.core.update.AppVersionChecker;
 import app.lib.core.update.event.AccountEvent;
@@ -92,7 +92,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
             return;
         }
         if (AccountManager.getInstance().checkLoginOrRedirect(getContext())) {
-            Router2.getInstance().route(PersonalActivity.class).navigate(view.getContext());
+            Router2.getInstance().newPostcard(PersonalActivity.class).navigateIn(view.getContext());
         }
     }
 

@@ -22,7 +22,7 @@ import com.zentatix.android.asset.ac.AssetHistoryActivity;
 import com.zentatix.android.spot.ac.CommissionOrderActivity;
 
 import app.account.manager.AccountManager;
-import lib.common.base.router.Router2;
+import app.router.Router2;
 import app.util2.ViewUtil;
 
 /**
@@ -103,7 +103,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
                 // Two debounce layers apply here: DebouncingOnClickListener and
                 // ViewUtil.isFastClick(). Either one can swallow a tap.
                 if (!ViewUtil.isFastClick()) {
-                    Router2.getInstance().build(LoginActivity.class).navigate(view.getContext());
+                    Router2.getInstance().newPostcard(LoginActivity.class).navigateIn(view.getContext());
                 }
             }
         });
@@ -140,7 +140,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
                 // isFastClick is checked before checkLogin, so a tap dropped as too fast never
                 // reaches the login check. The route opens only when checkLogin returns true.
                 if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLogin(target.getContext())) {
-                    Router2.getInstance().build(SafetyManagementActivity.class).navigate(view.getContext());
+                    Router2.getInstance().newPostcard(SafetyManagementActivity.class).navigateIn(view.getContext());
                 }
             }
         });
@@ -153,7 +153,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
                 // Unlike the neighbouring items, this one has no isFastClick check and relies only
                 // on the listener's own debounce.
                 if (AccountManager.getInstance().checkLogin(target.getContext())) {
-                    Router2.getInstance().build(CertificationActivity.class).navigate(view.getContext());
+                    Router2.getInstance().newPostcard(CertificationActivity.class).navigateIn(view.getContext());
                 }
             }
         });
@@ -164,7 +164,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLogin(target.getContext())) {
-                    Router2.getInstance().build(CommissionOrderActivity.class).navigate(view.getContext());
+                    Router2.getInstance().newPostcard(CommissionOrderActivity.class).navigateIn(view.getContext());
                 }
             }
         });
@@ -176,7 +176,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLogin(target.getContext())) {
-                    Router2.getInstance().build(AssetHistoryActivity.class).navigate(view.getContext());
+                    Router2.getInstance().newPostcard(AssetHistoryActivity.class).navigateIn(view.getContext());
                 }
             }
         });
@@ -194,7 +194,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 if (!ViewUtil.isFastClick()) {
-                    Router2.getInstance().build(ContactUsActivity.class).navigate(view.getContext());
+                    Router2.getInstance().newPostcard(ContactUsActivity.class).navigateIn(view.getContext());
                 }
             }
         });
@@ -262,7 +262,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 if (!ViewUtil.isFastClick()) {
-                    Router2.getInstance().build(SettingActivity.class).navigate(view.getContext());
+                    Router2.getInstance().newPostcard(SettingActivity.class).navigateIn(view.getContext());
                 }
             }
         });

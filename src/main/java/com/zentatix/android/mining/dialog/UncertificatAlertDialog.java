@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zentatix.android.account.ac.CertificationActivity;
 import com.zentatix.android.base.component.dialog.BaseDialog;
 
-import shared.base.app.router.Router2;
+import app.router.Router2;
 
 /**
  * 未实名认证提示弹窗
@@ -53,8 +53,8 @@ public class UncertificatAlertDialog extends BaseDialog implements View.OnClickL
             dismissDialog2();
         } else if (view == certifyText) {
             // Opens the certification screen first, then closes this prompt.
-            Router2.getInstance().target(CertificationActivity.class)
-                    .navigate(getContext());
+            Router2.getInstance().newPostcard(CertificationActivity.class)
+                    .navigateIn(getContext());
             dismissDialog2();
         }
     }

@@ -45,8 +45,8 @@ import app.otc.callback.ConversationChangeListener;
 import app.otc.callback.OrderListLoadMoreObserver;
 import app.core.base.otc.presenter.OrderListReloadObserver;
 import app.otc.callback.OrderReminderObserver;
-import app.core.base.router.RouteBuilder;
-import app.core.base.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import app.launch.AppBootstrap;
 import app.core.net.api.ApiPaths;
 import app.util2.ViewUtil;
@@ -176,15 +176,15 @@ public class OTCOrderListActivity extends BaseListActivity implements LifecycleC
             // Buy and sell orders open different detail screens; both receive the order number and
             // the unread flag.
             if (item.isBuyingDirection()) {
-                RouteBuilder builder = Router2.getInstance().build(OTCBuyOrdersActivity.class);
+                RouteBuilder builder = Router2.getInstance().newPostcard(OTCBuyOrdersActivity.class);
                 builder.extras.putString("_id", item.getOrder_sn());
                 builder.extras.putBoolean("type", item.isUnread());
-                builder.navigate(this);
+                builder.navigateIn(this);
             } else {
-                RouteBuilder builder = Router2.getInstance().build(OTCSellOrdersActivity.class);
+                RouteBuilder builder = Router2.getInstance().newPostcard(OTCSellOrdersActivity.class);
                 builder.extras.putString("_id", item.getOrder_sn());
                 builder.extras.putBoolean("type", item.isUnread());
-                builder.navigate(this);
+                builder.navigateIn(this);
             }
         }
     }
@@ -200,9 +200,9 @@ public class OTCOrderListActivity extends BaseListActivity implements LifecycleC
             if (item == null) {
                 return;
             }
-            RouteBuilder builder = Router2.getInstance().build(OTCChatActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(OTCChatActivity.class);
             builder.extras.putSerializable("_id", item);
-            builder.navigate(this);
+            builder.navigateIn(this);
             // 如果开启了聊天，则点击后调用取消通知提示
             if (item.isUnread()){
                 item.setUnread(false);

@@ -25,8 +25,8 @@ import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
 import app.otc.order.observer.PaymentMethodListObserver;
 import app.otc.callback.PayTypeListObserver;
-import app.common.core.router.Router2;
-import app.common.core.router.RouteBuilder;
+import app.router.Router2;
+import app.router.RouteBuilder;
 import app.common.net.api.ApiPaths;
 
 /**
@@ -77,28 +77,28 @@ public class OTCSetPaymentMethodActivity extends BaseActivityWrapper implements 
                 // The row's current data is read from the text view's tag. It may still be null if
                 // the list has not been delivered yet, and null is then passed on as the extra.
                 SetupPaymentMethodData setupPaymentMethodData = (SetupPaymentMethodData) bankCardTV.getTag();
-                RouteBuilder routeBuilder = Router2.getInstance().build(OTCBankCardActivity.class);
+                RouteBuilder routeBuilder = Router2.getInstance().newPostcard(OTCBankCardActivity.class);
                 // The "type" extra separates the targets: 3 for bank card, 2 for Alipay, 1 for
                 // WeChat. The two online methods share one activity and differ only by this value.
                 routeBuilder.extras.putInt("type", 3);
                 routeBuilder.extras.putSerializable("java_object", setupPaymentMethodData);
-                routeBuilder.start(this);
+                routeBuilder.navigateIn(this);
 
             } else if (view.getId() == R.id.alipayLayout) {
 
                 SetupPaymentMethodData setupPaymentMethodData = (SetupPaymentMethodData) alipayTV.getTag();
-                RouteBuilder routeBuilder = Router2.getInstance().build(OTCOnlinePaymentActivity.class);
+                RouteBuilder routeBuilder = Router2.getInstance().newPostcard(OTCOnlinePaymentActivity.class);
                 routeBuilder.extras.putInt("type", 2);
                 routeBuilder.extras.putSerializable("java_object", setupPaymentMethodData);
-                routeBuilder.start(this);
+                routeBuilder.navigateIn(this);
 
             } else if (view.getId() == R.id.wxLayout) {
 
                 SetupPaymentMethodData setupPaymentMethodData = (SetupPaymentMethodData) wxTV.getTag();
-                RouteBuilder routeBuilder = Router2.getInstance().build(OTCOnlinePaymentActivity.class);
+                RouteBuilder routeBuilder = Router2.getInstance().newPostcard(OTCOnlinePaymentActivity.class);
                 routeBuilder.extras.putInt("type", 1);
                 routeBuilder.extras.putSerializable("java_object", setupPaymentMethodData);
-                routeBuilder.start(this);
+                routeBuilder.navigateIn(this);
 
             }
         }else {

@@ -11,7 +11,7 @@ import com.zentatix.android.base.component.dialog.BaseDialog;
 import com.zentatix.android.otc.R;
 import com.zentatix.android.otc.ac.OTCSetPaymentMethodActivity;
 
-import app.core.base.router.Router2;
+import app.router.Router2;
 
 /**
  * 引导设置收款方式对话框。
@@ -41,8 +41,8 @@ public class GuideSetPaymentDialog extends BaseDialog implements View.OnClickLis
         } else if (v == setBtn) {
             // The route is started before dismissing so that getContext() is still attached when
             // the activity is launched.
-            Router2.getInstance().target(OTCSetPaymentMethodActivity.class)
-                    .start(getContext());
+            Router2.getInstance().newPostcard(OTCSetPaymentMethodActivity.class)
+                    .navigateIn(getContext());
             dismissDialog2();
         }
     }

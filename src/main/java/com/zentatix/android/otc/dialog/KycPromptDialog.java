@@ -22,7 +22,7 @@ import app.common.util.AppUtils;
 import app.util2.ViewUtil;
 import app.otc.dialog.listener.KycPromptObserver;
 import support.common.ui.util.FragmentUtils;
-import app.core.base.router.Router2;
+import app.router.Router2;
 import f.d.a.context.LifecycleContext;
 
 public class KycPromptDialog extends BaseDialog implements LifecycleContext, View.OnClickListener {
@@ -99,7 +99,7 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
         } else if (v == mobileAuthLayout) {
             if (!UserService.getInstance().isLoggedIn()) {
                 Context context = getContext();
-                Router2.getInstance().path("/account/PhoneVerificationActivity").start(context);
+                Router2.getInstance().buildPostcard("/account/PhoneVerificationActivity").navigateIn(context);
                 dismissDialog2();
             }
         } else if (v == idVerificationLayout) {
@@ -110,7 +110,7 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
         } else if (v == fundPwdLayout) {
             if (!UserService.getInstance().isPwdLocked()) { //是否设置资金交易密码
                 Context context = getContext();
-                Router2.getInstance().path("/account/SetMoneyPasswordActivity").start(context);
+                Router2.getInstance().buildPostcard("/account/SetMoneyPasswordActivity").navigateIn(context);
                 dismissDialog2();
             }
 

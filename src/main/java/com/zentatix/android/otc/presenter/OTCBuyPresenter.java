@@ -18,8 +18,8 @@ import app.common.util.AppUtils;
 import app.otc.api.OtcRepository;
 import app.otc.callback.BuyHistoryFunction;
 import app.otc.order.info.OrderPriceFormatter;
-import app.core.base.router.RouteRequest;
-import app.core.base.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import app.ui.mvp.BasePresenterObserver;
 import app.core.base.vm.ViewModelUtils;
 import app.util2.NumberUtil;
@@ -141,8 +141,8 @@ public class OTCBuyPresenter extends RxLifecyclePresenter {
             orderParams.setAmount(targetCurrencyAmount);
             orderParams.setVolume(inputAmount);
         }
-        RouteRequest request = Router2.getInstance().build(OTCSelectPayTypeActivity.class);
+        RouteBuilder request = Router2.getInstance().newPostcard(OTCSelectPayTypeActivity.class);
         request.extras.putSerializable("java_object", orderParams);
-        request.navigate(getContext());
+        request.navigateIn(getContext());
     }
 }

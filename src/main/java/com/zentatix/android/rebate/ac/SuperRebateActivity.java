@@ -30,7 +30,7 @@ import f.d.a.rebate.listener.RebateDetailObserver;
 import f.d.a.rebate.listener.RebateItemClickListener;
 import f.d.a.rebate.listener.RebateListObserver;
 import f.d.a.rebate.listener.RebateRemainObserver;
-import shared.app.core.router.Router2;
+import app.router.Router2;
 
 /**
  * Rebate overview: balance, totals, invitation-code generator and rebate list. The title bar
@@ -74,7 +74,7 @@ public class SuperRebateActivity extends BaseActivityWrapper implements View.OnC
             return;
         }
         if (v == commissionButton) {
-            Router2.getInstance().build(CommissionDetailsListActivity.class).navigation(this);
+            Router2.getInstance().newPostcard(CommissionDetailsListActivity.class).navigateIn(this);
 
         }else if(v == invitationButton){
             // Before the remain data loads, the dialog receives the fallback "8" instead of a

@@ -22,8 +22,8 @@ import com.zentatix.android.spot.vm.TradeOrderChangeViewModel;
 
 import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
-import lib.core.app.router.RouteBuilder;
-import lib.core.app.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import app.trade.api.TradingOrderRepository;
 import spot.callback.HistoryEntrustMoreSubscriber;
 import spot.callback.HistoryEntrustSubscriber;
@@ -143,11 +143,11 @@ public class HistoryEntrustFragment extends BaseListFragment implements Lifecycl
             TradingOrderData data = (TradingOrderData) obj;
             // Only orders in state 4 or 5 open the deal details page
             if (data.getState() == 4 || data.getState() == 5) {
-                RouteBuilder routeBuilder = Router2.getInstance().build(EntrustDealDetailsActivity.class);
+                RouteBuilder routeBuilder = Router2.getInstance().newPostcard(EntrustDealDetailsActivity.class);
                 // The whole order goes through the extras as a Serializable under "java_object",
                 // so the details screen needs no extra fetch.
                 routeBuilder.extras.putSerializable("java_object", data);
-                routeBuilder.navigate(getContext());
+                routeBuilder.navigateIn(getContext());
             }
         }
     }

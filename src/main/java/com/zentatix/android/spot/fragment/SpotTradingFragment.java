@@ -47,7 +47,7 @@ import app.launch.AppBootstrap;
 import app.common.util.AppUtils;
 import app.market.data.rx.MarketManager;
 import app.market.subscription.SubscriptionManager;
-import app.shared.main.router.Router;
+import app.router.Router2;
 import app.trade.fragment.DepthUpdateObserver;
 import app.trade.fragment.LoadMoreEnableObserver;
 import app.trade.fragment.RefreshEnableObserver;
@@ -100,7 +100,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         if (!AccountManager.getInstance().checkLoginOrRedirect(getContext())) {
             return;
         }
-        Router.getInstance().build(AllTradingOrderActivity.class).navigate(getContext());
+        Router2.getInstance().newPostcard(AllTradingOrderActivity.class).navigateIn(getContext());
     }
 
     @Override

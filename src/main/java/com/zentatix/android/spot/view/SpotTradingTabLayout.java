@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zentatix.android.otc.ac.OTCMainActivity;
 import com.zentatix.android.spot.R;
 
-import app.core.base.router.Router2;
+import app.router.Router2;
 import app.util2.ViewUtil;
 import common.base.util.helper.FragmentUtils;
 
@@ -37,8 +37,8 @@ public class SpotTradingTabLayout extends ConstraintLayout implements View.OnCli
         }
         if (v == otcButton) {
             Router2.getInstance()
-                    .target(OTCMainActivity.class)
-                    .navigate(getContext());
+                    .newPostcard(OTCMainActivity.class)
+                    .navigateIn(getContext());
         }
     }
 

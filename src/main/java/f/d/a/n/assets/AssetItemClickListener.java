@@ -10,8 +10,8 @@ import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.main.fragment.AssetsFragment;
 
 import app.util2.ViewUtil;
-import app.client.main.router.Router2;
-import app.client.main.router.RouteBuilder;
+import app.router.Router2;
+import app.router.RouteBuilder;
 
 /**
  * 资产列表点击回调：打开资产详情
@@ -29,13 +29,13 @@ public final class AssetItemClickListener implements BaseQuickAdapter.OnItemClic
             // position must be a valid index into the adapter's data, and the item must be an
             // AssetBalanceData.
             AssetBalanceData data = (AssetBalanceData) adapter.data.get(position);
-            RouteBuilder builder = Router2.getInstance().build(AssetDetailsActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(AssetDetailsActivity.class);
             String market = data.getMarket();
             builder.extras.putString("market", market);
             String asset = data.getAsset();
             builder.extras.putString("asset", asset);
             // Navigation uses the fragment's context, which is null if the fragment is detached.
-            builder.navigate(host.getContext());
+            builder.navigateIn(host.getContext());
         }
     }
 }

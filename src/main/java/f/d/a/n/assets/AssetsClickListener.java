@@ -12,7 +12,7 @@ import com.zentatix.android.main.fragment.AssetsFragment;
 
 import app.account.manager.AccountManager;
 import app.util2.ViewUtil;
-import app.client.main.router.Router2;
+import app.router.Router2;
 
 /**
  * 资产页按钮点击回调，未登录时跳转登录(Fragment)
@@ -32,7 +32,7 @@ public final class AssetsClickListener implements View.OnClickListener {
                 // when logged in, otherwise to login.
                 case 2131361943:
                     if (AccountManager.getInstance().isLoggedIn()) {
-                        Router2.getInstance().build(AssetHistoryActivity.class).navigate(host.getContext());
+                        Router2.getInstance().newPostcard(AssetHistoryActivity.class).navigateIn(host.getContext());
                         break;
                     }
                     AccountManager.getInstance().startLogin(host.getContext());
@@ -48,7 +48,7 @@ public final class AssetsClickListener implements View.OnClickListener {
                     break;
                 case 2131361946:
                     if (AccountManager.getInstance().isLoggedIn()) {
-                        Router2.getInstance().build(FundTransferActivity.class).navigate(host.getContext());
+                        Router2.getInstance().newPostcard(FundTransferActivity.class).navigateIn(host.getContext());
                         break;
                     }
                     AccountManager.getInstance().startLogin(host.getContext());
@@ -61,7 +61,7 @@ public final class AssetsClickListener implements View.OnClickListener {
                             SelectCoinActivity.start(host.getContext(), 2, 2);
                             break;
                         }
-                        Router2.getInstance().build(SetMoneyPasswordPromptActivity.class).navigate(host.getContext());
+                        Router2.getInstance().newPostcard(SetMoneyPasswordPromptActivity.class).navigateIn(host.getContext());
                         break;
                     }
                     AccountManager.getInstance().startLogin(host.getContext());

@@ -40,11 +40,11 @@ public final class MessageItemClickListener implements BaseQuickAdapter.d_2 {
             // read even if the request fails.
             message.setStatus(1);
             adapter.notifyDataSetChanged();
-            RouteBuilder builder = Router2.getInstance().build(MessageDetailActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(MessageDetailActivity.class);
             // The detail screen reads the message from the "column" extra, so this key must match
             // there.
-            builder.bundle.putSerializable("column", message);
-            builder.navigate(this.activity);
+            builder.extras.putSerializable("column", message);
+            builder.navigateIn(this.activity);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.zentatix.android.base.component.adapter.BaseViewHolder;
 import com.zentatix.android.rebate.ac.CommissionDetailsListActivity;
 import com.zentatix.android.rebate.data.RebateListData;
 
-import app.core.feature.router.RouteBuilder;
-import app.core.feature.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import app.util2.ViewUtil;
 
 import java.io.Serializable;
@@ -29,11 +29,11 @@ public final class RebateCommissionClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // Rapid repeat clicks are dropped so the screen opens only once.
         if (!ViewUtil.isRapidClick()) {
-            RouteBuilder builder = Router2.getInstance().build(CommissionDetailsListActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(CommissionDetailsListActivity.class);
             builder.extras.putInt("from", 1);
             // getRebate_nums() must be Serializable, or this cast throws.
             builder.extras.putSerializable("java_object", (Serializable) rebateItem.getRebate_nums());
-            builder.navigate(holder.b());
+            builder.navigateIn(holder.b());
         }
     }
 }

@@ -7,7 +7,7 @@ import com.zentatix.android.account.api.data.UserAuthStatus;
 import com.zentatix.android.account.api.i.IUserService;
 import com.zentatix.android.account.api.i.IUserServiceAdapter;
 
-import base.common.core.router.Router;
+import app.router.Router2;
 
 /**
  * Single facade over the routed account implementation. Callers use it before the router is ready
@@ -41,8 +41,8 @@ public class UserService implements IUserService {
     public final IUserService getService() {
         // Keeps retrying the route lookup until it yields a non-null service. After that the
         // result is cached for good.
-        if (remoteService == null && Router.isInit) {
-            remoteService = (IUserService) Router.getInstance().build("/account/iuser").navigation();
+        if (remoteService == null && Router2.initialized) {
+            remoteService = (IUserService) Router2.getInstance().buildPostcard("/account/iuser").navigate();
         }
         // Never returns null. Until routing succeeds, callers get the adapter's false, 0 and null
         // defaults.

@@ -62,7 +62,7 @@ import app.fragment.core.FragmentTransactionHelper;
 import app.ui.guide.OptionsGuideHelper;
 import app.launch.AppBootstrap;
 import app.market.data.rx.MarketManager;
-import shared.core.app.router.Router2;
+import app.router.Router2;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 
@@ -445,9 +445,9 @@ public class OptionsTradingFragment extends MultipleFragment
       if (AccountManager.getInstance().checkLoginOrRedirect(getContext())) {
         // A count of exactly 1 opens positions; any other count opens the orders list.
         if (allOrderEntrance.count == 1) {
-          Router2.getInstance().target(OptionsPositionActivity.class).start(getContext());
+          Router2.getInstance().newPostcard(OptionsPositionActivity.class).navigateIn(getContext());
         } else {
-          Router2.getInstance().target(OptionsOrdersActivity.class).start(getContext());
+          Router2.getInstance().newPostcard(OptionsOrdersActivity.class).navigateIn(getContext());
         }
       }
     }

@@ -39,8 +39,8 @@ import app.options.listener.DepthDecimalObserver;
 import app.util2.NumberUtil;
 import app.util2.ViewUtil;
 import f.d.a.context.LifecycleContext;
-import app.core.base.router.Router2;
-import app.core.base.router.RouteBuilder;
+import app.router.Router2;
+import app.router.RouteBuilder;
 
 import java.util.Iterator;
 
@@ -146,12 +146,12 @@ public class OptionsDepthLayout extends ConstraintLayout
 				}
 			}
 			if (null != routerParamData) {
-				RouteBuilder builder = Router2.getInstance().build(ChooseEasilyActivity.class);
+				RouteBuilder builder = Router2.getInstance().newPostcard(ChooseEasilyActivity.class);
 				// The receiving activity reads the group under "java_object"; "from" is 0 for an
 				// entry from this depth view.
 				builder.extras.putParcelable("java_object", routerParamData);
 				builder.extras.putInt("from", 0);
-				builder.start(ctx);
+				builder.navigateIn(ctx);
 			}
 		}
 	}

@@ -26,8 +26,8 @@ import app.base.textwatch.SimpleTextWatcher;
 import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
-import lib.core.app.router.RouteBuilder;
-import lib.core.app.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import app.swap.api.SwapApiClient;
 import lib.core.app.trade.swap.rx.FundTransferSubscriber;
 import lib.core.app.trade.swap.ui.FundTransferObserver;
@@ -207,12 +207,12 @@ public class SwapFundTransferFragment extends MultipleFragment implements Lifecy
             }
             eventBus.f(personalAssetsData);
 
-            RouteBuilder builder = Router2.getInstance().build(SwapAccountAvailableCoinListActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(SwapAccountAvailableCoinListActivity.class);
             // The market extra is 1 for spot to swap and 4 otherwise; the transfer mode goes along
             // under "from".
             builder.extras.putInt("market", presenter.isSpotToSwap() ? 1 : 4);
             builder.extras.putString("from", presenter.transferMode);
-            builder.navigate(getContext());
+            builder.navigateIn(getContext());
         }
     }
 

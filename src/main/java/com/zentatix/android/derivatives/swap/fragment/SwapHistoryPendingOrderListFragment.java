@@ -30,8 +30,8 @@ import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.market.data.rx.MarketManager;
 import app.ui.guide.MarketNavigator;
-import lib.core.app.router.RouteBuilder;
-import lib.core.app.router.Router2;
+import app.router.RouteBuilder;
+import app.router.Router2;
 import spot.contract.OrderFilterCallback;
 import app.swap.api.SwapApiClient;
 import lib.core.app.trade.swap.rx.HistoryOrderPageSubscriber;
@@ -86,9 +86,9 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
         // nothing.
         TradingOrderData orderHistory = adapter.q.get(position);
         if (orderHistory != null) {
-            RouteBuilder builder = Router2.getInstance().build(SwapEntrustDetailActivity.class);
+            RouteBuilder builder = Router2.getInstance().newPostcard(SwapEntrustDetailActivity.class);
             builder.extras.putSerializable("column", orderHistory);
-            builder.navigate(getContext());
+            builder.navigateIn(getContext());
         }
     }
 

@@ -40,7 +40,7 @@ import swap.settings.util.SwapUiUtils;
 import app.launch.AppBootstrap;
 import app.util2.ViewUtil;
 
-import app.core.base.router.Router2;
+import app.router.Router2;
 
 import java.util.List;
 
@@ -180,8 +180,8 @@ public class SwapPersonalAssetsListFragment
       }
     } else if (view.getId() == R.id.mBtnAssetsPositionTransfer) {
       //进入划转
-      Router2.getInstance().route(FundTransferActivity.class)
-          .navigate(getContext());
+      Router2.getInstance().newPostcard(FundTransferActivity.class)
+          .navigateIn(getContext());
     } else if (view.getId() == R.id.mItemMoreTvAction) {
       String supportedAssetsMargin = "";
       // Any margin mode other than 1 shows the dialog to open mixed margin. Mode 1 shows the

@@ -103,10 +103,10 @@ public class SwapTitleLayout extends ConstraintLayout {
             // Assumes the presenter's marketInfo is non-null once the presenter is set.
             String type = this.presenter.marketInfo.getType();
             boolean fromTestnet = this.presenter.fromTestnet;
-            RouteBuilder builder = Router2.getInstance().build("/market/details");
+            RouteBuilder builder = Router2.getInstance().buildPostcard("/market/details");
             MarketParams params = new MarketParams(symbol, type, fromTestnet);
             builder.extras.putSerializable("java_object", params);
-            builder.navigate(context);
+            builder.navigateIn(context);
         }
     }
 

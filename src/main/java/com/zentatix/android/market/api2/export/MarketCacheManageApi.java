@@ -11,7 +11,7 @@ import app.market.view.CoinListener;
 import app.market.view.GroupedMarketSource;
 import app.market.view.MarketDataHolder;
 import app.market.view.MarketSource;
-import app.core.lib.router.Router2;
+import app.router.Router2;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class MarketCacheManageApi implements IMarketCacheService {
     public final IMarketCacheService getService() {
         if (service == null) {
             service = (IMarketCacheService) Router2.getInstance()
-                    .build("/market/service")
+                    .buildPostcard("/market/service")
                     .navigate();
         }
         return service;
