@@ -22,7 +22,7 @@ import com.zentatix.android.base.component.activity.basic.BaseActivityWrapper;
 import app.account.observers.PersonalAccountObserver;
 import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
-import app.core.base.router.Router2;
+import app.router.Router2;
 import app.util2.ViewUtil;
 import app.util3.FragmentUtils;
 
@@ -82,8 +82,8 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
         && presenter.accountData.getIdentityInfo().authSuccess()) {
       return;
     }
-    Router2.getInstance().route(CertificationActivity.class)
-        .navigate(this);
+    Router2.getInstance().newPostcard(CertificationActivity.class)
+        .navigateIn(this);
   }
 
   @OnClick({R2.id.emailTitle, R2.id.emailTextTV})
@@ -98,8 +98,8 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
       return;
     }
 
-    Router2.getInstance().route(EmailVerificationActivity.class)
-        .navigate(this);
+    Router2.getInstance().newPostcard(EmailVerificationActivity.class)
+        .navigateIn(this);
   }
 
   @OnClick({R2.id.phoneTitle, R2.id.phoneTextTV})
@@ -113,8 +113,8 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
       return;
     }
 
-    Router2.getInstance().route(PhoneVerificationActivity.class)
-        .navigate(this);
+    Router2.getInstance().newPostcard(PhoneVerificationActivity.class)
+        .navigateIn(this);
   }
 
   @Override
