@@ -50,9 +50,9 @@ public class AlveDorMarketSubscriber {
             DateFormats.timeOnly
     );
 
-    public ValueReceiver tickerListener = new ValueReceiver() {
+    public ValueReceiver tickerListener = new ValueReceiver<CoinData>() {
         @Override
-        public void onValue(Object o) {
+        public void onValue(CoinData o) {
             CoinData coinData = (CoinData) o;
             if (coinData == null) {
                 return;

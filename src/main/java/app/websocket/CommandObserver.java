@@ -1,9 +1,9 @@
 package app.websocket;
 
-import app.config.ApiPaths;
+import app.network.ApiPaths;
 import app.websocket.listener.MessageMarker;
 import app.websocket.manager.WebSocketManager;
-import app.ws.client.WsClient;
+import app.ws.client.BaseWsTarget;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -35,8 +35,8 @@ public class CommandObserver implements Observer {
             MessageMarker listener = session.getListener();
             if (listener != null) {
                 // 使用监听者提供的地址重新连接
-                WsClient client = ((WsClient) listener);
-                WebSocketManager wsClient = client.getClient();
+                BaseWsTarget client = ((BaseWsTarget) listener);
+                WebSocketManager wsClient = client.client;
 
                 if (wsClient != null) {
                     wsClient.setUrls(client.getTopics());

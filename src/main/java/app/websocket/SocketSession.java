@@ -18,7 +18,7 @@ public class SocketSession {
      * The builder's secure flag is not copied. The topics list is shared by reference.
      */
     public SocketSession(SessionBuilder builder) {
-        url = builder.url;
+        url = builder.requestId;
         data = builder.data;
         topics = builder.topics;
         reconnect = builder.reconnect;
@@ -26,7 +26,7 @@ public class SocketSession {
 
     public static class SessionBuilder {
 
-        public String url;
+        public String requestId;
         public boolean secure;
         public XWebSocketData data;
         public List<String> topics;

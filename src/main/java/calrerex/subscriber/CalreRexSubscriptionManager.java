@@ -274,9 +274,9 @@ public class CalreRexSubscriptionManager {
      * Takes quote pushes for all index codes into one LiveData, so the latest push wins regardless
      * of code.
      */
-    public final ValueReceiver coinObserver = new ValueReceiver() {
+    public final ValueReceiver coinObserver = new ValueReceiver<CoinData>() {
         @Override
-        public void onValue(Object data) {
+        public void onValue(CoinData data) {
             CoinData coinData = (CoinData) data;
             if (presenter != null && coinData != null) {
                 CalreRexViewModel viewModel = presenter.viewModel3;

@@ -95,9 +95,9 @@ public class MarketSubscriptionManager {
 
         }
     };
-    public ValueReceiver tradeListener = new ValueReceiver() {
+    public ValueReceiver tradeListener = new ValueReceiver<CoinData>() {
         @Override
-        public void onValue(Object value) {
+        public void onValue(CoinData value) {
             CoinData result = (CoinData) value;
             presenter.detailsView.showCoin(result);
         }

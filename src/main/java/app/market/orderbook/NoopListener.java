@@ -20,4 +20,9 @@ public class NoopListener implements SocketListener {
     public void onClose(SocketResult result) {
 
     }
+
+    @Override
+    public void onFailure(SocketResult result) {
+
+    }
 }

@@ -13,5 +13,10 @@ public interface MarketView extends AppStateListener {
     WsRequest getSourceA();
     WsRequest getSourceB();
 
+    // A fresh one-shot request on this view's socket.
+    default WsRequest newRequest() {
+        return getSourceB();
+    }
+
     void setSymbol(String symbol);
 }

@@ -4,7 +4,7 @@ import com.zentatix.android.derivatives.swap.ac.SwapTestnetTradingActivity;
 
 import app.websocket.manager.WebSocketManager;
 import app.ws.client.OptionSocketFactory;
-import app.ws.client.WsClient;
+import app.ws.client.BaseWsTarget;
 
 /**
  * Stateless singleton that disconnects the option socket if one exists. The type value read first
@@ -16,7 +16,7 @@ public final class TestnetTradingRunnable implements Runnable {
     @Override
     public void run() {
         int type = SwapTestnetTradingActivity.type;
-        WsClient client = OptionSocketFactory.getInstance().subscriber;
+        BaseWsTarget client = OptionSocketFactory.getInstance().subscriber;
         // Each link may be null, in which case nothing is disconnected.
         if (client != null) {
             WebSocketManager manager = client.client;

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 /**
  * [回调对象]
  */
-public abstract class ReceiveCallback  {
+public abstract class ReceiveCallback<T>  {
     public Type t;
 
 
@@ -34,18 +34,18 @@ public abstract class ReceiveCallback  {
      * @param socket 返回的消息
      * @return 解析结果
      */
-    public XWebSocketReceiver parse(String socket) {
+    public XWebSocketReceiver<T> parse(String socket) {
 
-        XWebSocketReceiver receiver;
+        XWebSocketReceiver<T> receiver;
         // Both branches parse the same way into data.
         if (t instanceof ParameterizedType) {
 
 
-            receiver = new XWebSocketReceiver();
+            receiver = new XWebSocketReceiver<>();
             receiver.data = JSON.parseObject(socket, t);
 
         } else {
-            receiver = new XWebSocketReceiver();
+            receiver = new XWebSocketReceiver<>();
             receiver.data = JSON.parseObject(socket, t);
 
         }
@@ -66,5 +66,5 @@ public abstract class ReceiveCallback  {
      * @param key    当前订阅id
      * @param entity 订阅内容
      */
-    public abstract void onReceive(String key, Object entity);
+    public abstract void onReceive(String key, T entity);
 }

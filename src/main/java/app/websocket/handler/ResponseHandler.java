@@ -20,7 +20,7 @@ public class ResponseHandler {
      */
     public synchronized void deliver(ReceiveCallback callback) {
         if (connection != null) {
-            MessageSender<?, ?> sender = connection.getSender();
+            MessageSender sender = connection.getSender();
             if (sender != null) {
                 sender.send(this, callback);
             }

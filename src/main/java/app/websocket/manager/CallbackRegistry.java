@@ -1,6 +1,6 @@
 package app.websocket.manager;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.websocket.callback.ReceiveCallback;
 

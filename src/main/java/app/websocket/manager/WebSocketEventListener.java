@@ -25,15 +25,16 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k.j_2;
-import k.q;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.internal.Util;
 
+import okio.Buffer;
+import okio.BufferedSource;
 import okio.ByteString;
+import okio.Okio;
 
 /**
  * [数据获取实现]
@@ -139,15 +140,14 @@ public class WebSocketEventListener extends WebSocketListener {
             // Binary frames are decoded to text with a BOM-aware charset that defaults to UTF-8.
             // Any decoding failure leaves s null, and the frame is then ignored.
             String s = null;
-            q source = null;
+            BufferedSource source = null;
             try {
-                k.d_2 payload = new k.d_2();
-                payload.f0(bytes);
-                source = new q(new j_2(payload));
+                Buffer payload = new Buffer();
+                payload.write(bytes);
+                source = Okio.buffer((okio.Source) payload);
 
                 Charset charset = Util.bomAwareCharset(source, StandardCharsets.UTF_8);
-                source.a.G(source.c);
-                s = source.a.E(charset);
+                s = source.readString(charset);
             } catch (Throwable ex) {
             }
             // Runs outside the try, so the source is released whether or not decoding succeeded;
@@ -206,7 +206,7 @@ public class WebSocketEventListener extends WebSocketListener {
         DisposableRegistry disposableRegistry = session.disposableRegistry;
         // Command 291 is cancelled before the ping timer starts; PingObserver gets the same
         // registry.
-        disposableRegistry.cancelCommand(291);
+        disposableRegistry.cancelTask(291);
 
         // The first ping fires after 3 s, then every 7 s. onTerminateDetach drops references once
         // the subscription ends.

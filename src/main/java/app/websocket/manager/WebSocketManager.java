@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.common.util.AppUtils;
 import app.websocket.CommandObserver;
 import app.websocket.SocketResult;
-import app.websocket.TaskScheduler;
 import app.websocket.WebSocketClient;
 import app.websocket.heartbeat.DisposableRegistry;
 import app.websocket.heartbeat.ManagerRef;
@@ -64,7 +63,7 @@ public class WebSocketManager<T> {
 
     public ListenerBroadcaster responseHandler = new ListenerBroadcaster();
 
-    public MessageMarker listener;
+    public MessageMarker messageMarker;
     /**
      * 回调注册
      */
@@ -83,7 +82,7 @@ public class WebSocketManager<T> {
     /**
      * 定时任务调度
      */
-    public TaskScheduler taskScheduler = new TaskScheduler(this);
+    public app.websocket.DisposableRegistry taskScheduler = new app.websocket.DisposableRegistry(this);
     public DisposableRegistry disposableRegistry = new DisposableRegistry(this);
 
     public TimerController timerController = new TimerController(this);
@@ -208,7 +207,7 @@ public class WebSocketManager<T> {
         if (taskScheduler != null) {
             // Cancels the pending task stored under 292 before scheduling a new one, so only one
             // delayed reconnect is queued.
-            taskScheduler.cancel(292);
+            taskScheduler.cancelCommand(292);
             Observable.timer(delay, TimeUnit.MILLISECONDS).onTerminateDetach().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new CommandObserver(taskScheduler));
         }
@@ -216,7 +215,7 @@ public class WebSocketManager<T> {
 
     public final void cancelReconnect() {
         if (taskScheduler != null) {
-            taskScheduler.cancel(292);
+            taskScheduler.cancelCommand(292);
         }
     }
 
@@ -342,6 +341,14 @@ public class WebSocketManager<T> {
      */
     public synchronized String getUrl() {
         return url;
+    }
+
+    public MessageMarker getListener() {
+        return messageMarker;
+    }
+
+    public MessageSender getSender() {
+        return sender;
     }
 
     /**

@@ -32,18 +32,18 @@ public class MessageSender {
             CallbackRegistry registry = handler.connection.callbacks;
             Objects.requireNonNull(registry);
             SocketSession session = handler.config;
-            boolean subscribe = !session.unsubscribe;
+            boolean subscribe = !session.reconnect;
             List<String> topics = session.topics;
             String url = session.url;
             // 按地址记录每个主题对应的回调，取消订阅时移除
             if (!TextUtils.isEmpty(url) && topics != null) {
-                Map map = (Map) registry.callbackMap.get(url);
+                Map map = (Map) registry.callbacks.get(url);
                 if (!topics.isEmpty()) {
                     int size = topics.size();
                     if (subscribe) {
                         if (map == null) {
                             map = new HashMap<>();
-                            registry.callbackMap.put(url, map);
+                            registry.callbacks.put(url, map);
                         }
                         for (int i = 0; i < size; i++) {
                             // A later subscribe to the same topic and url replaces the earlier

@@ -2,8 +2,8 @@ package app.ws.client;
 
 import android.text.TextUtils;
 
-import app.api.ApiHostConstants;
-import app.api.ApiPaths;
+import app.network.ApiHostConstants;
+import app.network.ApiPaths;
 import app.util.StringHelper;
 import app.websocket.SocketSession;
 import app.websocket.callback.ReceiveCallback;
@@ -69,7 +69,7 @@ public class BaseWsTarget implements WsTarget, MessageMarker {
         if (request.data != null && request.data.getSymbol() != null && !TextUtils.isEmpty(request.data.getType())) {
             topics = new ArrayList<>();
             for (String item : request.data.getSymbol()) {
-                topics.add(StringHelper.concat(item, "-").append(request.data.getType()).toString());
+                topics.add(StringHelper.concatTriple(item, "-", request.data.getType()));
             }
         }
         final String callbackId = request.requestId;
@@ -96,14 +96,14 @@ public class BaseWsTarget implements WsTarget, MessageMarker {
      * named topics go.
      */
     public void removeSymbols(String requestId, List<String> topics) {
-        if (client != null && client.callbackRegistry != null) {
+        if (client != null && client.callbacks != null) {
             if (topics == null || topics.isEmpty()) {
-                Map removedMap = (Map) client.callbackRegistry.callbacks.remove(requestId);
+                Map removedMap = (Map) client.callbacks.callbacks.remove(requestId);
                 if (removedMap != null) {
                     removedMap.clear();
                 }
             } else {
-                Map matchingInfo = (Map) client.callbackRegistry.callbacks.get(requestId);
+                Map matchingInfo = (Map) client.callbacks.callbacks.get(requestId);
                 if (matchingInfo != null) {
                     for (final String topic : topics) {
                         matchingInfo.remove(topic);
@@ -115,7 +115,7 @@ public class BaseWsTarget implements WsTarget, MessageMarker {
 
     public void addListener(SocketListener listener) {
         if (client != null) {
-            ListenerBroadcaster broadcaster = client.listenerBroadcaster;
+            ListenerBroadcaster broadcaster = client.responseHandler;
             // Guarded by the list's own lock; the contains check keeps a listener from being added
             // twice.
             synchronized (broadcaster.listeners) {
@@ -128,7 +128,7 @@ public class BaseWsTarget implements WsTarget, MessageMarker {
 
     public void removeListener(SocketListener listener) {
         if (client != null) {
-            ListenerBroadcaster broadcaster = client.listenerBroadcaster;
+            ListenerBroadcaster broadcaster = client.responseHandler;
             synchronized (broadcaster.listeners) {
                 broadcaster.listeners.remove(listener);
             }

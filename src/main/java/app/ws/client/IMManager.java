@@ -1,11 +1,11 @@
 package app.ws.client;
 
 import app.util2.AppContext;
+import f.d.a.context.PresenterHost;
 import f.d.a.context.lifecycle.AppStateObserverRegistry;
 import app.market.orderbook.NoopListener;
 import app.market.view.MarketView;
 import app.tracking.FragmentUtils;
-import app.util2.Main;
 
 /**
  * Lazy singleton for the non-spot connection; it registers itself for app background and
@@ -34,10 +34,10 @@ public class IMManager implements MarketView {
     }
 
     public IMManager() {
-        AppContext app = (AppContext) Main.application;
+        PresenterHost app = (PresenterHost) AppContext.application;
         // Needs Main.application to be an AppContext; the contains check stops a second
         // registration.
-        AppStateObserverRegistry registry = app.getPresenter().observerRegistry;
+        AppStateObserverRegistry registry = app.getPresenter().listeners;
         if (!registry.observers.contains(this)) {
             registry.observers.add(this);
         }

@@ -28,7 +28,7 @@ public class OrderbookTypes extends BaseWsTarget {
     public OrderbookTypes(boolean spot) {
         super(spot);
         // The client must be set before addListener, which does nothing while client is null.
-        client = isSpot ? new WebSocketManager.Builder().obtain(false) : WebSocketManager.Holder.INSTANCE;
+        client = isSpot ? new WebSocketManager.Builder().obtain(false) : WebSocketManager.SingletonHolder.instance;
         client.setUrls(getTopics());
         client.connect();
         if (isSpot) {
@@ -90,7 +90,7 @@ public class OrderbookTypes extends BaseWsTarget {
 
     public void sendAuth() {
         // Auth is sent only when the fund password is set; otherwise nothing happens.
-        if (UserService.getInstance().isFundPasswordSet()) {
+        if (UserService.getInstance().isLogin()) {
             String token = UserService.getInstance().getToken();
             WsAuthData authData = new WsAuthData("auth", "api", token, SecureStorage.getCachedId());
             SocketSession.SessionBuilder builder = new SocketSession.SessionBuilder();

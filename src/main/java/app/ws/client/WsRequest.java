@@ -18,6 +18,9 @@ public class WsRequest {
     public String requestId;
 
     public WsData data;
+    // Callers name the same subscription frame body or params as well.
+    public WsData body;
+    public WsData params;
 
     public SocketListener listener;
 
@@ -30,6 +33,8 @@ public class WsRequest {
     public WsRequest(OrderbookTypes target) {
         this.target = target;
         this.data = new WsData();
+        this.body = data;
+        this.params = data;
         this.isAuth = false;
     }
 
@@ -52,7 +57,7 @@ public class WsRequest {
         }
     }
 
-    public void send(ValueReceiver callback) {
+    public void send(ReceiveCallback callback) {
         if (target != null) {
             ((OrderbookTypes) target).handleRequest(this, callback);
             this.listener = null;

@@ -39,9 +39,9 @@ public abstract class AbstractCoinDataCache extends NoopListener {
         return String.valueOf(this.hashCode());
     }
 
-    public ValueReceiver coinDataListener = new ValueReceiver() {
+    public ValueReceiver coinDataListener = new ValueReceiver<CoinData>() {
         @Override
-        public void onValue(Object o) {
+        public void onValue(CoinData o) {
             CoinData coinData = (CoinData) o;
             if (coinData != null) {
                 // The cache is keyed by symbol while listeners are looked up by map id, so lookups

@@ -17,9 +17,9 @@ public class QuotesSubscriber extends AbstractCoinDataCache {
     @Override
     public void refreshSubscriptions() {
         // Refresh is only triggered when the fund password is set.
-        boolean enabled = UserService.getInstance().isFundPasswordSet();
+        boolean enabled = UserService.getInstance().isLogin();
         if (enabled) {
-            IMManager.getInstance().subscriber.refresh();
+            IMManager.getInstance().subscriber.sendAuth();
         }
     }
 

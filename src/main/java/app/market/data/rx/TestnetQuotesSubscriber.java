@@ -18,10 +18,10 @@ public class TestnetQuotesSubscriber extends AbstractCoinDataCache {
     @Override
     public void refreshSubscriptions() {
         // Refreshes only when the fund password is set and the option socket subscriber exists.
-        boolean enabled = UserService.getInstance().isFundPasswordSet();
+        boolean enabled = UserService.getInstance().isLogin();
         if (enabled) {
             if (OptionSocketFactory.getInstance().subscriber != null) {
-                OptionSocketFactory.getInstance().subscriber.refresh();
+                OptionSocketFactory.getInstance().subscriber.sendAuth();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.swap.order.ui;
 
 import com.zentatix.android.spot.data.TradingOrderData;
 
-import app.core.main.market.data.quote.subscription.SubscriptionManager;
+import app.market.data.rx.MarketManager;
 import j$.util.function.Consumer;
 import swap.settings.util.SwapUiUtils;
 
@@ -15,7 +15,7 @@ public final class DisplayVolumeConsumer implements Consumer {
     @Override // j$.util.function.Consumer
     public final void accept(Object obj) {
         TradingOrderData swapData = (TradingOrderData) obj;
-        String tag = SubscriptionManager.getVolumeUnit(swapData.getCode());
+        String tag = MarketManager.instance.getMultiple(swapData.getCode());
         swapData.setDisplayVolume(SwapUiUtils.formatVolume(swapData.getVolume(), tag));
     }
 }

@@ -3,7 +3,7 @@ package app.swap.order.ui;
 import android.annotation.SuppressLint;
 
 import app.common.util.AppUtils;
-import app.market.data.rx.SubscriptionUtils;
+import app.market.data.rx.MarketManager;
 import app.util2.TextUtil;
 import com.zentatix.android.base.component.data.PageInfo;
 import com.zentatix.android.derivatives.R;
@@ -56,7 +56,7 @@ public class PendingOrderDataHolder {
             for (int i = 0; i < items.size(); i++) {
                 TradingOrderData data = (TradingOrderData) items.get(i);
                 if (data != null) {
-                    String unit = SubscriptionUtils.getVolumeUnit(data.getCode());
+                    String unit = MarketManager.instance.getMultiple(data.getCode());
                     String volStr = SwapUiUtils.formatVolume(data.getVolume(), unit);
                     data.setVolume(volStr);
                     String matchVolStr = SwapUiUtils.formatVolume(data.getMatch_volume(), unit);

@@ -9,7 +9,7 @@ import com.zentatix.android.market.api2.data.OrderbookResult;
 
 import util.android.ui.helper.FragmentUtils;
 import swap.settings.util.SwapUiUtils;
-import app.core.main.market.data.quote.subscription.SubscriptionManager;
+import app.market.data.rx.MarketManager;
 import app.ws.client.IMManager;
 import app.ws.client.OptionSocketFactory;
 import app.ws.client.OrderbookTypes;
@@ -142,7 +142,7 @@ public class SwapTradingSubscriber {
 
     public void subscribeAll() {
         SwapTradingPresenter.TradingView view = presenter.view;
-        SubscriptionManager.subscribeQuotes(getSymbol(), isTestnet(), coinListener);
+        MarketManager.instance.subscribeQuotes(getSymbol(), isTestnet(), coinListener);
 
         // Order matters: quotes first, then orderbook, then swap info.
         subscribeMarket();
@@ -171,7 +171,7 @@ public class SwapTradingSubscriber {
     }
 
     public void unsubscribeAll() {
-        SubscriptionManager.cancelSubscriptions(isTestnet(), coinListener);
+        MarketManager.instance.cancelSubscriptions(isTestnet(), coinListener);
         unsubscribeMarket();
         if (socketManager != null) {
             WsRequest sourceData2 = socketManager.getSourceB();

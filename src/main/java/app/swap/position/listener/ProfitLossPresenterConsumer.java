@@ -21,9 +21,9 @@ public final class ProfitLossPresenterConsumer implements Consumer {
         boolean testnet = presenter.testnet;
         String topic = SubscriptionTopics.profitLoss;
         if (testnet) {
-            manager.getTestnetClient().send(topic, 400L);
+            manager.getLivePositionSubscription().delaySymbol(topic, 400L);
         } else {
-            manager.client.send(topic, 400L);
+            manager.positionSubscription.delaySymbol(topic, 400L);
         }
     }
 }

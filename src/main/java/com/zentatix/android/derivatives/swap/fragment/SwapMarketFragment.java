@@ -33,7 +33,7 @@ import app.ui.callback.OnRefreshListener;
 import app.swap.listener.MarketDataCallback;
 import app.swap.listener.MarketStateObserver;
 import app.swap.listener.MarketListDataObserver;
-import app.shared.main.market.ws.contract.ContractDataListener;
+import app.ws.contract.ContractDataListener;
 import app.market.data.rx.MarketManager;
 import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;

@@ -54,7 +54,7 @@ import app.lib.module.dispatch.TaskDispatcher;
 import f.d.a.context.LifecycleContext;
 import app.lib.module.market.model.store.MarketSymbolStore;
 import app.market.subscription.SubscriptionManager;
-import app.lib.module.market.subscription.SubscriptionTopics;
+import app.market.subscription.SubscriptionTopics;
 import app.lib.module.market.view.color.PriceColorUtils;
 import app.lib.module.resource.base.helper.ResourceUtils;
 import app.options.animation.AppBarOffsetListener;
@@ -626,21 +626,21 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             // testnet channel when fromTestnet is set.
             if (tab == 1) {
                 SubscriptionManager manager = SubscriptionManager.getInstance();
-                manager.subscribe(SubscriptionTopics.orderTopic, presenter.fromTestnet);
+                (presenter.fromTestnet ? manager.getLiveOrderSubscription() : manager.orderSubscription).debounceSymbol(SubscriptionTopics.orderTopic);
             } else if (tab == 0) {
                 SubscriptionManager manager = SubscriptionManager.getInstance();
                 if (presenter.fromTestnet) {
-                    manager.getTestnetChannel().subscribe(SubscriptionTopics.positionTopic);
+                    manager.getLivePositionSubscription().debounceSymbol(SubscriptionTopics.positionTopic);
                 } else {
-                    manager.defaultChannel.subscribe(SubscriptionTopics.positionTopic);
+                    manager.positionSubscription.debounceSymbol(SubscriptionTopics.positionTopic);
                 }
             } else if (tab == 2) {
                 SubscriptionManager manager = SubscriptionManager.getInstance();
-                manager.subscribe(SubscriptionTopics.orderTopic, presenter.fromTestnet);
+                (presenter.fromTestnet ? manager.getLiveOrderSubscription() : manager.orderSubscription).debounceSymbol(SubscriptionTopics.orderTopic);
                 if (presenter.fromTestnet) {
-                    manager.getTestnetChannel().subscribe(SubscriptionTopics.positionTopic);
+                    manager.getLivePositionSubscription().debounceSymbol(SubscriptionTopics.positionTopic);
                 } else {
-                    manager.defaultChannel.subscribe(SubscriptionTopics.positionTopic);
+                    manager.positionSubscription.debounceSymbol(SubscriptionTopics.positionTopic);
                 }
             }
         }

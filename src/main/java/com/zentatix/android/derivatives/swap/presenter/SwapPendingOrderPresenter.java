@@ -17,7 +17,7 @@ import app.swap.order.ui.PendingOrderCompleteAction;
 import app.swap.order.ui.PendingOrderDataHolder;
 import app.swap.order.ui.PendingOrderTagProvider;
 import app.launch.AppBootstrap;
-import core.app.main.market.request.OrderSubscriptionManager;
+import app.market.subscription.SubscriptionManager;
 import app.market.subscription.RequestWrapper;
 import app.trade.undo.UndoCallback;
 import app.ui.mvp.BasePresenterObserver;
@@ -84,7 +84,7 @@ public class SwapPendingOrderPresenter extends RxLifecyclePresenter implements U
 
                         // Re-subscribes swap order updates after a successful cancel so the live
                         // order stream matches the new state.
-                        OrderSubscriptionManager.getInstance().resubscribeSwapOrders(SwapPendingOrderPresenter.this.isParentTradingReady());
+                        SubscriptionManager.getInstance().resubscribeSwapOrders(SwapPendingOrderPresenter.this.isParentTradingReady());
                     }
                 });
     }

@@ -38,11 +38,11 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.market.kline.view.KLineView;
 import app.market.details2.KLineIndexSettings;
-import app.core.lib.market.swap.support.SwapIndexSocketHelper;
+import app.swap.details.presenter.KLineSubscriber;
 import app.market.landscape.LandscapeKLineController;
 import app.market.data.rx.MarketManager;
 import app.market.kline.index.IndexConfig;
-import app.core.lib.market.socket.request.client.WsClient;
+import app.market.view.MarketView;
 import app.home.chart.ChartDataSet;
 import app.home.chart.CandleData;
 import app.launch.AppBootstrap;
@@ -379,15 +379,15 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
             }
         }
         if (presenter != null) {
-            SwapIndexSocketHelper helper = presenter.helper;
+            KLineSubscriber helper = presenter.helper;
             if (helper != null) {
                 // Removes the market listener, the subscription and the socket topic before
                 // leaving, so no updates arrive for a closed screen.
-                MarketManager.instance.removeMarketListener(helper.getSymbol(), helper.marketListener);
+                MarketManager.instance.cancelSubscriptions(helper.isTestnet(), helper.coinListener);
                 helper.unsubscribe();
-                WsClient wsClient = helper.wsClient;
+                MarketView wsClient = helper.client;
                 if (wsClient != null) {
-                    wsClient.removeTopic(helper.getTopic());
+                    wsClient.setSymbol(helper.subscriberId());
                 }
             }
         }

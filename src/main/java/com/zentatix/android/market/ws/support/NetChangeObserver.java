@@ -17,7 +17,7 @@ import app.common.util.AppUtils;
 import app.util2.AppContext;
 import app.pair.IntPair;
 import app.ws.contract.Subscriber;
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class NetChangeObserver {
      * set before first use.
      */
     public static NetChangeObserver instance = new NetChangeObserver();
-    public NetworkChangeReceiver receiver;
+    public NetReceiver receiver;
     /**
      * -1 only until the constructor stores the type seen at startup.
      */
@@ -43,7 +43,7 @@ public class NetChangeObserver {
         networkType = AppUtils.getNetworkType(AppContext.application);
     }
 
-    public class NetworkChangeReceiver extends BroadcastReceiver {
+    public class NetReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
