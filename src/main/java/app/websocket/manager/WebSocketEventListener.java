@@ -207,7 +207,7 @@ public class WebSocketEventListener extends WebSocketListener {
         DisposableRegistry disposableRegistry = session.disposableRegistry;
         // Command 291 is cancelled before the ping timer starts; PingObserver gets the same
         // registry.
-        disposableRegistry.cancelCommand(291);
+        disposableRegistry.cancelTask(291);
 
         // The first ping fires after 3 s, then every 7 s. onTerminateDetach drops references once
         // the subscription ends.
