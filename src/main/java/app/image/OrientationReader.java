@@ -5,7 +5,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.io.IOException;
 
 /**
- * Asks one header parser for the EXIF orientation of an image (-1 when it can't tell).
+ * Asks one parser for the EXIF orientation of a source; -1 when it does not know.
  */
 public interface OrientationReader {
     int read(ImageHeaderParser parser) throws IOException;

@@ -7,9 +7,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads the orientation from a marked stream and rewinds it for the next parser.
+ * Reads the orientation from a marked stream and rewinds it, so the next parser starts at the
+ * header.
  */
-public final class StreamOrientationReader implements OrientationReader {
+public class StreamOrientationReader implements OrientationReader {
     public final InputStream is;
     public final ArrayPool byteArrayPool;
 

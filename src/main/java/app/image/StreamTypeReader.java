@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads the type from a marked stream and rewinds it, so the next parser starts at the beginning.
+ * Reads the type from a marked stream and rewinds it, so the next parser starts at the header.
  */
-public final class StreamTypeReader implements TypeReader {
+public class StreamTypeReader implements TypeReader {
     public final InputStream is;
 
     public StreamTypeReader(InputStream is) {

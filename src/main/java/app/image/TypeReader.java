@@ -5,7 +5,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.io.IOException;
 
 /**
- * Asks one header parser for the type of an image.
+ * Asks one parser for the image type of a source.
  */
 public interface TypeReader {
     ImageHeaderParser.ImageType read(ImageHeaderParser parser) throws IOException;

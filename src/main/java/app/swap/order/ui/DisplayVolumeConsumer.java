@@ -3,7 +3,8 @@ package app.swap.order.ui;
 import com.zentatix.android.spot.data.TradingOrderData;
 
 import app.core.main.market.data.quote.subscription.SubscriptionManager;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
+import app.market.data.rx.MarketManager;
 import swap.settings.util.SwapUiUtils;
 
 /**
@@ -15,7 +16,7 @@ public final class DisplayVolumeConsumer implements Consumer {
     @Override // j$.util.function.Consumer
     public final void accept(Object obj) {
         TradingOrderData swapData = (TradingOrderData) obj;
-        String tag = SubscriptionManager.getVolumeUnit(swapData.getCode());
+        String tag = MarketManager.instance.getMultiple(swapData.getCode());
         swapData.setDisplayVolume(SwapUiUtils.formatVolume(swapData.getVolume(), tag));
     }
 }
