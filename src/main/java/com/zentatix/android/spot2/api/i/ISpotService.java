@@ -23,4 +23,13 @@ public interface ISpotService extends IProvider {
      * @return The default tab
      */
     int getDefaultTab(boolean isPairBtc);
+
+    void showTradePairSwitchDialog(Context context);
+
+    Class getSpotListFragmentClass();
+
+    /** The order-book volume mode of spot, kept apart for the test network. */
+    int getOrderBookVolumeCal(boolean isTestnet);
+
+    void setOrderBookVolumeCal(int state, boolean isTestnet);
 }
