@@ -17,7 +17,7 @@ public final class ObserveFundCallback implements Observer {
             // 位置需要加上头部数量
             int position = fragment.homepageAdapter.getHeaderCount() + intValue;
             // For example, with 2 headers, data index 3 refreshes adapter position 5.
-            fragment.refreshRecyclerView.notifyItemRangeChanged(position, 1);
+            fragment.refreshRecyclerView.notifyRangeChanged(position, 1);
         }
     }
 

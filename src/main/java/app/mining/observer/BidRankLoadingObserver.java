@@ -19,7 +19,7 @@ public class BidRankLoadingObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean loading) {
         if (loading != null) {
-            dialog.recyclerView.u(loading);
+            dialog.recyclerView.setNoMoreData(loading);
         }
     }
 }

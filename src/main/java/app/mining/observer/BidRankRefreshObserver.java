@@ -19,7 +19,7 @@ public class BidRankRefreshObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean refreshing) {
         if (refreshing != null) {
-            dialog.recyclerView.t(refreshing);
+            dialog.recyclerView.setEnableRefresh(refreshing);
         }
     }
 }

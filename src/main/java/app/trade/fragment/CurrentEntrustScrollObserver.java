@@ -32,7 +32,7 @@ public final class CurrentEntrustScrollObserver implements Observer<String> {
             if (!fragment.getRecyclerView().isComputingLayout()) {
                 RefreshRecyclerView refreshView = fragment.listHolder.refreshView;
                 if (refreshView != null) {
-                    refreshView.notifyItemRangeChanged(index, 1);
+                    refreshView.notifyRangeChanged(index, 1);
                 }
             } else {
                 // Defer the update until the current layout pass is done

@@ -389,7 +389,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         } else {
             ordersAdapter.setNewData(data);
             // mSmartRefreshLayout is not null-checked on this path.
-            mSmartRefreshLayout.setLoadMoreEnd(false);
+            mSmartRefreshLayout.setNoMoreData(false);
         }
 
         updateFilterVisibility();
