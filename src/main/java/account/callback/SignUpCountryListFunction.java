@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 import app.account.manager.AccountManager;
-import network.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Caches the loaded list in AccountManager, then chains a request for the country list.

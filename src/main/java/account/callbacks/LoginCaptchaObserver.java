@@ -13,7 +13,7 @@ import account.callback.LoginSuccessConsumer;
 import account.callback.LoginVerifyFunction;
 import app.core.android.account.repository.AccountRepository;
 import app.common.util.AppUtils;
-import app.core.data.api.ApiPaths;
+import app.network.ApiPaths;
 
 import common.ui.util.helper.FragmentUtils;
 

@@ -8,7 +8,7 @@ import com.zentatix.android.account.presenter.RetrievePasswordPresenter;
 
 import account.callback.RetrievePasswordObserver;
 import app.core.android.account.repository.AccountRepository;
-import app.core.data.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * After the slide captcha, verifies the account for password retrieval using the captcha fields.

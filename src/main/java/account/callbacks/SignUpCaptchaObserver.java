@@ -10,7 +10,7 @@ import com.zentatix.android.account.presenter.SignUpPresenter;
 import account.callback.SignUpSetPasswordObserver;
 import app.core.android.account.repository.AccountRepository;
 import app.common.util.AppUtils;
-import app.core.data.api.ApiPaths;
+import app.network.ApiPaths;
 
 import common.ui.util.helper.FragmentUtils;
 

@@ -1,6 +1,6 @@
 package alvedor.network;
 
-import mobile.core.network.http.ServiceFactory;
+import app.network.ServiceFactory;
 
 /**
  * Holds one Retrofit-backed AlveDorApi, built once per provider instance.

@@ -5,7 +5,7 @@ import com.zentatix.android.derivatives.alvedor.data.AlveDorSymbolData;
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
 import alvedor.network.AlveDorApiProvider;
-import mobile.core.network.http.ApiPaths;
+import app.network.ApiPaths;
 import reactive.lifecycle.android.scope.FragmentUtils;
 
 import java.util.List;

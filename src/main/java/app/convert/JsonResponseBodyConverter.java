@@ -48,7 +48,7 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, Obj
     }
 
     @Override
-    public Object convert(Object value) throws IOException {
+    public Object convert(ResponseBody value) throws IOException {
         ResponseBody responseBody = (ResponseBody) value;
         if (responseBody == null) return null;
         // The body can be read only once, and it is closed in finally whatever happens.

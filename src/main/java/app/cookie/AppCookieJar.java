@@ -38,10 +38,10 @@ public class AppCookieJar implements CookieJar{
         }
         String userId = null;
         String deviceId = null;
-        if(AppHolder.appConfig!=null&&AppHolder.appConfig.configHolder!=null){
+        if(AppHolder.appConfig!=null&&AppHolder.appConfig.holder!=null){
             // Throws ClassCastException if configHolder is not a DefaultWsHook, even though the
             // user id comes from SecureStorage.
-            DefaultWsHook wsHook=(DefaultWsHook)AppHolder.appConfig.configHolder;
+            DefaultWsHook wsHook=(DefaultWsHook)AppHolder.appConfig.holder;
             userId=SecureStorage.getCachedId();
         }
         if(AppHolder.appConfig!=null){

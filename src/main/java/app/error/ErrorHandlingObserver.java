@@ -13,7 +13,7 @@ import com.zentatix.net.http.exceptions.LocalDataException;
 import com.zentatix.net.http.exceptions.ServerException;
 import com.zentatix.net.http.exceptions.TransformException;
 
-import app.ApiPaths;
+import app.network.ApiPaths;
 import app.AppHolder;
 
 import io.reactivex.Observer;

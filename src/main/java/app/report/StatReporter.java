@@ -1,7 +1,7 @@
 package app.report;
 
-import core.network.ApiPaths;
-import core.network.ServiceFactory;
+import app.network.ApiPaths;
+import app.network.ServiceFactory;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package app.websocket;
 
-import app.config.ApiPaths;
+import app.network.ApiPaths;
 import app.websocket.listener.MessageMarker;
 import app.websocket.manager.WebSocketManager;
 import app.ws.client.WsClient;

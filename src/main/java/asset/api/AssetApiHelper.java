@@ -6,8 +6,8 @@ import com.zentatix.android.asset.api.data.AssetBalanceData;
 import com.zentatix.android.asset.data.CheckData;
 import com.zentatix.android.asset.data.DestributionHistoryResult;
 
-import net.http.ApiPaths;
-import net.http.ServiceFactory;
+import app.network.ApiPaths;
+import app.network.ServiceFactory;
 
 import io.reactivex.Observable;
 

@@ -1,6 +1,6 @@
 package calrerex.api;
 
-import app.core.network.api.ServiceFactory;
+import app.network.ServiceFactory;
 
 /**
  * Builds the Retrofit service once for each holder instance.

@@ -10,7 +10,7 @@ import base.ui.util.fragment.FragmentUtils;
 import app.common.util.AppUtils;
 import calrerex.api.ApiHolder;
 import f.d.a.context.LifecycleContext;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * 管理所有交易对

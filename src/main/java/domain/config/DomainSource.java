@@ -44,7 +44,7 @@ public abstract class DomainSource
             final String ws = domain.getWs();
             final boolean debug = ApiPaths.debug;
             if (!TextUtils.isEmpty(api)) {
-                ApiPaths.apiBaseUrl = api;
+                ApiPaths.setApiBaseUrl(api);
             }
             if (!TextUtils.isEmpty(ws)) {
                 final String wsUrl = ApiPaths.wsBaseUrl = StringHelper.concat(ws, "/pub/lua/web_socket");

@@ -14,7 +14,7 @@ public class LocalDomainSource extends DomainSource
     public LocalDomainSource() {
         super();
         final boolean debug = ApiPaths.debug;
-        this.domain = new Domain("https://api.exchange.example", "wss://ws.exchange.example");
+        this.domain = new Domain(ApiPaths.defaultApi, ApiPaths.defaultWs);
     }
     @Override
     public void loadConfig() {

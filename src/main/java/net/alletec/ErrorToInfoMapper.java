@@ -7,7 +7,7 @@ import com.zentatix.android.account.data.NetTestInfo;
 
 import io.reactivex.functions.Function;
 
-import app.client.base.config.ApiPaths;
+import app.network.ApiPaths;
 
 public final class ErrorToInfoMapper implements Function<Throwable, NetTestInfo> {
 

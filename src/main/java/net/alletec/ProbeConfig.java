@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import shared.core.data.store.FragmentUtils;
-import app.client.base.config.ApiPaths;
-import app.client.base.config.HttpClientHolder;
+import app.network.ApiPaths;
+import app.core.net.http.HttpClientHolder;
 
 /**
  * 域名 探测配置

@@ -2,7 +2,7 @@ package net.alletec;
 
 import com.zentatix.android.account.data.NetTestInfo;
 
-import app.client.base.config.ApiPaths;
+import app.network.ApiPaths;
 import app.websocket.manager.WebSocketManager;
 import app.ws.client.IMManager;
 

@@ -18,7 +18,7 @@ import app.account.state.BinaryState;
 import app.helper.FragmentUtils;
 import app.launch.AppBootstrap;
 import app.network.ApiPaths;
-import app.network.AppConfig;
+import app.network.http.core.AppConfig;
 import app.router.Router2;
 import app.ui.mvp.BasePresenterObserver;
 import app.util2.AppContext;

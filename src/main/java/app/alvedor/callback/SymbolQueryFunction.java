@@ -5,7 +5,7 @@ import com.zentatix.android.derivatives.alvedor.presenter.AlveDorPresenter;
 
 import alvedor.network.AlveDorApiProvider;
 
-import app.api.ApiPaths;
+import app.network.ApiPaths;
 
 import io.reactivex.functions.Function;
 

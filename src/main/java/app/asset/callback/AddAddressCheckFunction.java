@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 
-import app.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Turns an address validity check into either the add-address request or an error sentinel.

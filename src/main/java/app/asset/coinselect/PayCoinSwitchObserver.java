@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import asset.api.AssetApiHelper;
 import app.asset.callback.PayCoinTypeObserver;
 import app.common.util.AppUtils;
-import app.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.gesture.constants.ExpiryConstants;
 
 import com.zentatix.android.asset.ac.PayActivity;

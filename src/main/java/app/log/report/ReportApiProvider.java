@@ -1,6 +1,6 @@
 package app.log.report;
 
-import app.net.ServiceFactory;
+import app.network.ServiceFactory;
 
 /**
  * Holds the Retrofit proxy for ReportApi. It is created once per ReportLogService.

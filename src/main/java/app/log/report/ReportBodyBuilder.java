@@ -8,7 +8,7 @@ import app.common.util.AppUtils;
 import app.log.db.LogDatabaseProvider;
 import app.stutter.ThreadMonitor;
 import app.util2.NumberUtil;
-import app.net.ApiPaths;
+import app.network.ApiPaths;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -2,7 +2,7 @@ package app.mining.observer;
 
 import f.d.a.q.api.MiningApiHolder;
 import app.mining.subscriber.BidRankListMoreSubscriber;
-import app.net.ApiPaths;
+import app.network.ApiPaths;
 import app.ui.callback.Reloadable;
 
 import com.zentatix.android.mining.dialog.BidRankDialog;

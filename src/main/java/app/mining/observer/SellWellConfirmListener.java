@@ -8,7 +8,7 @@ import com.zentatix.android.mining.presenter.SellWellPresenter;
 
 import f.d.a.q.api.MiningApiHolder;
 import app.mining.subscriber.SellWellErrorSubscriber;
-import app.net.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Carries out a sell only after the user's typed confirmation matches the expected text.

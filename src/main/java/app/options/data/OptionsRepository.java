@@ -9,8 +9,8 @@ import com.zentatix.android.spot.data.PlaceOrderParams;
 import com.zentatix.android.spot.data.TradingOrderResult;
 
 import app.trade.api.TradingOrderRepository;
-import app.client.net.api.ApiPaths;
-import app.client.net.api.ServiceFactory;
+import app.network.ApiPaths;
+import app.network.ServiceFactory;
 
 import io.reactivex.Observable;
 

@@ -9,8 +9,8 @@ import com.zentatix.android.otc.data.OTCOrderInfoData;
 import com.zentatix.android.otc.data.OTCOrderListResult;
 import com.zentatix.android.otc.data.OTCOrderParams;
 
-import app.net.ApiPaths;
-import app.net.ServiceFactory;
+import app.network.ApiPaths;
+import app.network.ServiceFactory;
 
 import app.common.util.AppUtils;
 

@@ -6,7 +6,7 @@ import com.zentatix.android.otc.data.SaleModelData;
 import com.zentatix.android.otc.presenter.OTCBuyPresenter;
 
 import app.otc.api.OtcRepository;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 import io.reactivex.functions.Function;
 

@@ -2,8 +2,8 @@ package app.trade.api;
 
 import android.text.TextUtils;
 
-import network.api.ApiPaths;
-import network.api.ServiceFactory;
+import app.network.ApiPaths;
+import app.network.ServiceFactory;
 
 import io.reactivex.Observable;
 

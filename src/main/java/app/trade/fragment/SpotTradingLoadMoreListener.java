@@ -8,7 +8,7 @@ import app.account.manager.AccountManager;
 import app.trade.api.TradingOrderRepository;
 import spot.callback.TradingOrderObserver;
 import app.ui.callback.Reloadable;
-import network.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Loads the previous page of pending orders when the list asks to reload.

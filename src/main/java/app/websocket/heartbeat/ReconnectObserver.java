@@ -3,7 +3,7 @@ package app.websocket.heartbeat;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import app.config.ApiPaths;
+import app.network.ApiPaths;
 import app.websocket.manager.WebSocketManager;
 import app.websocket.WebSocketClient;
 

@@ -2,8 +2,8 @@ package app.ws.client;
 
 import android.text.TextUtils;
 
-import app.api.ApiHostConstants;
-import app.api.ApiPaths;
+import app.network.ApiHostConstants;
+import app.network.ApiPaths;
 import app.util.StringHelper;
 import app.websocket.SocketSession;
 import app.websocket.callback.ReceiveCallback;

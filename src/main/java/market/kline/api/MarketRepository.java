@@ -2,9 +2,9 @@ package market.kline.api;
 
 import com.zentatix.android.market.api2.data.MarketGroupMaps;
 
-import app.core.network.http.ApiPaths;
-import app.core.network.http.ServiceFactory;
-import app.core.network.http.ApiHostConstants;
+import app.network.ApiPaths;
+import app.network.ServiceFactory;
+import app.network.ApiHostConstants;
 
 import io.reactivex.Observable;
 

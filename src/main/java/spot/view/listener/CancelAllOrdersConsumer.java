@@ -6,7 +6,7 @@ import com.zentatix.android.spot.data.TradingOrderData;
 import com.zentatix.android.spot.presenter.SpotTradingPresenter;
 
 import app.account.manager.AccountManager;
-import app.api.ApiPaths;
+import app.network.ApiPaths;
 import app.common.util.AppUtils;
 import spot.callback.ErrorMessageObserver;
 

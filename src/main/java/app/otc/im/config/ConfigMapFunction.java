@@ -2,7 +2,7 @@ package app.otc.im.config;
 
 import com.zentatix.android.otc.data.OTCIMConfigData;
 
-import core.api.ApiPaths;
+import app.network.ApiPaths;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zentatix.android.asset.api.data.AssetBalanceData;
 import com.zentatix.android.derivatives.swap.presenter.SwapFundTransferPresenter;
 
-import common.api.ApiPaths;
+import app.network.ApiPaths;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 

@@ -31,7 +31,7 @@ import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 import shared.ui.form.check.FragmentUtils;
 

@@ -42,7 +42,7 @@ import app.ui.input.ItemClickListener;
 import f.d.a.context.LifecycleContext;
 import app.util2.TextUtil;
 import app.common.util.AppUtils;
-import lib.app.network.api.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.HashMap;
 

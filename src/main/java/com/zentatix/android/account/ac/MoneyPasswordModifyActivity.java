@@ -39,7 +39,7 @@ import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
-import app.core.data.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 
 import java.util.HashMap;

@@ -78,7 +78,7 @@ public class DevDialog extends BaseDialog implements LifecycleContext, BaseQuick
         data.add(new DeveloperData(new StringBuilder("UUID:").append(SecureStorage.getCachedId()).toString(), -1, false));
         data.add(new DeveloperData(new StringBuilder("DEVICE:").append(AppUtils.getDeviceModel()).toString(), -1, false));
         data.add(new DeveloperData(new StringBuilder("HOST:").append(ApiConfig.host).toString(), -1, false));
-        data.add(new DeveloperData(new StringBuilder("WS:").append(ApiConfig.wsUrl).toString(), -1, false));
+        data.add(new DeveloperData(new StringBuilder("WS:").append(ApiConfig.wsBaseUrl).toString(), -1, false));
         adapter.setNewData(data);
     }
 }

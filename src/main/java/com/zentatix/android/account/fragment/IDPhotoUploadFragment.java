@@ -37,7 +37,7 @@ import account.callback.ImgUploadObserver;
 import app.base.module.account.repository.AccountRepository;
 import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
-import app.base.network.api.ApiPaths;
+import app.network.ApiPaths;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -29,7 +29,7 @@ import app.ui.input.InputBinder;
 import f.d.a.context.LifecycleContext;
 import app.util2.TextUtil;
 import app.account.manager.AccountManager;
-import app.common.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.common.util.AppUtils;
 import shared.core.support.util.FragmentUtils;
 

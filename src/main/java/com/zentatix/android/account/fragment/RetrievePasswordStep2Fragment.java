@@ -35,7 +35,7 @@ import app.common.core.ui.widget.input.EditTextFormCheck;
 import app.ui.input.EditTextWatcher;
 import app.base.textwatch.SimpleTextWatcher;
 import app.common.util.AppUtils;
-import app.common.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 import support.ui.form.check.FragmentUtils;

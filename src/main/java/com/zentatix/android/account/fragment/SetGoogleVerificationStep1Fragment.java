@@ -24,7 +24,7 @@ import account.callback.SetGoogleVerificationStep1Observer;
 import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
 import app.common.util.AppUtils;
-import app.common.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 
 /**

@@ -42,7 +42,7 @@ import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.ui.input.InputBinder;
 import app.base.textwatch.SimpleTextWatcher;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 import app.util3.FragmentUtils;

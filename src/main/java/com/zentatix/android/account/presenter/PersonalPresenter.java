@@ -7,7 +7,7 @@ import com.zentatix.android.account.api.data.AccountData;
 import com.zentatix.android.account.vm.AccountDataViewModel;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import f.d.a.context.LifecycleContext;
-import lib.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Presenter for the personal screen. It caches the account data and passes it to the shared view

@@ -10,7 +10,7 @@ import com.zentatix.android.account.api.data.UserAuthStatus;
 import com.zentatix.android.account.vm.AccountDataViewModel;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import f.d.a.context.LifecycleContext;
-import lib.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Presenter for safety management. The loading flag is read and written outside this class.

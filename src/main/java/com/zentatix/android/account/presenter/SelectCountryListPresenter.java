@@ -6,7 +6,7 @@ import com.zentatix.android.account.data.CountryData;
 import com.zentatix.android.account.vm.SearchCountryViewModel;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import f.d.a.context.LifecycleContext;
-import lib.core.network.api.ServiceFactory;
+import app.network.ServiceFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import common.support.util.helper.FragmentUtils;
 
-import lib.shared.api.config.ApiPaths;
+import app.network.ApiPaths;
 import lib.shared.base.account.image.ImageEngineFactory;
 import app.account.api.AccountService;
 import f.d.a.context.LifecycleContext;

@@ -39,7 +39,7 @@ import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
 import app.lib.core.router.RouteBuilder;
 import app.lib.core.router.Router2;
-import app.lib.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -41,7 +41,7 @@ import f.d.a.context.LifecycleContext;
 import app.lib.core.router.Router2;
 import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
-import app.lib.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 import ext.ui.form.util.FragmentUtils;
 

@@ -26,7 +26,7 @@ import app.asset.observer.WithdrawRecordStateDataObserver;
 import app.asset.observer.WithdrawRecordStateObserver;
 import app.asset.callback.RecordLoadObserver;
 import app.asset.callback.RecordMoreObserver;
-import core.app.net.api.ApiPaths;
+import app.network.ApiPaths;
 import f.d.a.context.LifecycleContext;
 import core.app.main.router.Router2;
 import core.app.main.router.RouteBuilder;

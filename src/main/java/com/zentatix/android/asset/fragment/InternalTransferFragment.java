@@ -54,7 +54,7 @@ import core.app.main.router.RouteBuilder;
 import app.ui.input.EditTextWatcher;
 import app.ui.filter.DecimalDigitsKeyListener;
 import app.base.textwatch.SimpleTextWatcher;
-import core.app.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;

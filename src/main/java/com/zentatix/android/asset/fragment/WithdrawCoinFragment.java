@@ -67,7 +67,7 @@ import app.util2.ViewUtil;
 import app.launch.AppBootstrap;
 import shared.core.app.router.Router2;
 import shared.core.app.router.RouteBuilder;
-import shared.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import legacy.support.text.format.FragmentUtils;
 
 import com.bumptech.glide.Glide;

@@ -9,7 +9,7 @@ import com.zentatix.android.router.annotation.Router;
 import asset.api.AssetApiHelper;
 import internal.lib.android.router.RouteBuilder;
 import internal.lib.android.router.Router2;
-import internal.lib.net.config.ApiPaths;
+import app.network.ApiPaths;
 
 import io.reactivex.Observable;
 

@@ -17,7 +17,7 @@ import com.zentatix.android.base.component.dialog.BaseDialog;
 
 import app.asset.coinselect.DeleteAddressListener;
 import app.asset.callback.DeleteAddressConsumer;
-import internal.lib.net.config.ApiPaths;
+import app.network.ApiPaths;
 
 public class DeleteAddressDialog extends BaseDialog implements View.OnClickListener {
 

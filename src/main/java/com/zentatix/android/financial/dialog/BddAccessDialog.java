@@ -28,7 +28,7 @@ import app.financial.presenter.BddSaveSubscriber;
 import app.financial.presenter.BddSpotBalanceFunction;
 import app.financial.presenter.BddWithdrawSubscriber;
 import app.launch.AppBootstrap;
-import app.core.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;

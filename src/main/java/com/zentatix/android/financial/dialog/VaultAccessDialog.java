@@ -26,7 +26,7 @@ import app.financial.presenter.VaultBalanceSubscriber;
 import app.financial.presenter.VaultSaveSubscriber;
 import app.launch.AppBootstrap;
 import app.ui.input.EditTextWatcher;
-import app.core.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;

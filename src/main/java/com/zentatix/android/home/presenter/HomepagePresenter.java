@@ -34,7 +34,7 @@ import app.market.view.CoinListener;
 import app.market.chart.MapEntryHandler;
 import app.market.chart.MapEntryHolder;
 import f.d.a.context.LifecycleContext;
-import app.core.common.api.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -38,7 +38,7 @@ import app.core.base.share.ShareHelper;
 import app.ui.mvp.ResultObserver;
 import app.core.base.version.VersionChecker;
 import app.core.base.version.event.NewVersionEvent;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.AppInfo;
 import app.util2.ViewUtil;
 

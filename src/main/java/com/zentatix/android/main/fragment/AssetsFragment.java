@@ -57,7 +57,7 @@ import f.d.a.n.assets.ProgressObserver;
 import f.d.a.n.assets.RefreshListener;
 import app.ws.client.IMManager;
 import app.ws.client.WsRequest;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import shared.support.helper.misc.CommonUtils;
 

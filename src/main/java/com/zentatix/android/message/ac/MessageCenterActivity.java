@@ -24,7 +24,7 @@ import com.zentatix.android.router.annotation.Router;
 import app.ui.callback.OnRefreshListener;
 import app.ui.callback.Reloadable;
 import f.d.a.context.LifecycleContext;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import f.d.a.p.presenter.MessageListSubscriber;
 import f.d.a.p.presenter.MarkReadConsumer;
 import app.launch.AppBootstrap;

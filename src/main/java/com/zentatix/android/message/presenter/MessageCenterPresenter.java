@@ -10,8 +10,8 @@ import f.d.a.context.LifecycleContext;
 import app.common.util.AppUtils;
 import f.d.a.p.api.MessageApi;
 import app.ui.mvp.BasePresenterObserver;
-import app.core.net.api.ApiPaths;
-import app.core.net.api.ServiceFactory;
+import app.network.ApiPaths;
+import app.network.ServiceFactory;
 
 public class MessageCenterPresenter extends RxLifecyclePresenter {
     /**

@@ -7,7 +7,7 @@ import com.zentatix.android.message.api.i.IMessageService;
 import com.zentatix.android.router.annotation.Router;
 
 import f.d.a.p.api.MessageApiHolder;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 import io.reactivex.Observable;
 

@@ -19,7 +19,7 @@ import f.d.a.context.LifecycleContext;
 import app.mining.subscriber.MiningIncomeSubscriber;
 import app.mining.subscriber.MiningInfoSubscriber;
 import app.core.common.share.ShareHelper;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 /**

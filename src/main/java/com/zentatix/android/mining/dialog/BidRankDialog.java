@@ -26,7 +26,7 @@ import app.mining.observer.BidRankRefresher;
 import app.mining.observer.BidRankStateObserver;
 import f.d.a.q.api.MiningApiHolder;
 import app.mining.subscriber.BidRankListSubscriber;
-import app.common.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 public class BidRankDialog extends BaseDialog implements LifecycleContext, View.OnClickListener {

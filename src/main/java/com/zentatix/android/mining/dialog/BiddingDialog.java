@@ -29,7 +29,7 @@ import app.mining.observer.BiddingInfoObserver;
 import f.d.a.q.api.MiningApiHolder;
 import app.mining.subscriber.BiddingSessionSubscriber;
 import app.mining.subscriber.BiddingSuccessSubscriber;
-import app.common.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 public class BiddingDialog extends BaseDialog implements LifecycleContext, View.OnClickListener {

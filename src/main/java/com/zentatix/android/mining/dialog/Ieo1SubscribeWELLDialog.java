@@ -27,7 +27,7 @@ import app.common.main.mining.subscriber.Ieo1SubscribeDataSubscriber;
 import app.common.main.mining.subscriber.Ieo1SubscribeOrderSubscriber;
 import app.common.util.AppUtils;
 import app.ui.input.EditTextWatcher;
-import app.common.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;

@@ -27,7 +27,7 @@ import shared.base.app.mining.subscriber.IeoSubscribeCountSubscriber;
 import app.mining.subscriber.IeoSubscribeDataCombiner;
 import shared.base.app.mining.subscriber.IeoSubscribeDataSubscriber;
 import app.ui.input.EditTextWatcher;
-import shared.base.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;

@@ -19,7 +19,7 @@ import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
 import app.mining.observer.IncomeTableListObserver;
 import app.mining.subscriber.IncomeTableSubscriber;
-import shared.base.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 /**

@@ -26,7 +26,7 @@ import app.mining.subscriber.MiningAccessBalanceSubscriber;
 import shared.base.app.mining.subscriber.MiningAccessDepositSubscriber;
 import shared.base.app.mining.subscriber.MiningAccessTransferInSubscriber;
 import app.ui.input.EditTextWatcher;
-import shared.base.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;

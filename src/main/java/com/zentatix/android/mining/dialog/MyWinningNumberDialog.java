@@ -20,7 +20,7 @@ import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
 import app.mining.observer.WinningNumberObserver;
 import app.mining.subscriber.MyWinningNoSubscriber;
-import shared.base.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 /**

@@ -34,7 +34,7 @@ import app.mining.observer.SellWellObserver;
 import app.mining.subscriber.SellWellAccountSubscriber;
 import app.mining.subscriber.SellWellBalanceSubscriber;
 import app.mining.subscriber.SellWellListSubscriber;
-import shared.base.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 /**

@@ -47,7 +47,7 @@ import app.otc.api.OtcRepository;
 import app.launch.AppBootstrap;
 import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 import lib.ui.helper.common.FragmentUtils;
 

@@ -48,7 +48,7 @@ import app.otc.callback.OrderReminderObserver;
 import app.core.base.router.RouteBuilder;
 import app.core.base.router.Router2;
 import app.launch.AppBootstrap;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 @Router(path = "/otc/OrderListActivity")

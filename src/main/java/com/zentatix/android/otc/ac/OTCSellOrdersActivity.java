@@ -41,7 +41,7 @@ import app.otc.order.observer.SellOrderUpdateObserver;
 import app.router.RouteBuilder;
 import app.router.Router2;
 import app.common.util.AppUtils;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 
 /**

@@ -27,7 +27,7 @@ import app.otc.order.observer.PaymentMethodListObserver;
 import app.otc.callback.PayTypeListObserver;
 import app.common.core.router.Router2;
 import app.common.core.router.RouteBuilder;
-import app.common.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Lets the user pick a payment method to set up: bank card, Alipay or WeChat. It also keeps the

@@ -21,7 +21,7 @@ import app.launch.AppBootstrap;
 import app.otc.api.OtcRepository;
 import app.otc.callback.PaycoinOrderObserver;
 import app.otc.dialog.listener.PaycoinDialogObserver;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 /**

@@ -22,7 +22,7 @@ import app.launch.AppBootstrap;
 import app.otc.api.OtcRepository;
 import app.otc.callback.PaymentOrderObserver;
 import app.otc.dialog.listener.PaymentDialogObserver;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 

@@ -36,7 +36,7 @@ import app.otc.callback.BuyAccountObserver;
 import app.otc.callback.BuyBalanceObserver;
 import app.otc.callback.BuyBusinessInfoObserver;
 import app.otc.callback.BuyTradeListObserver;
-import lib.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;

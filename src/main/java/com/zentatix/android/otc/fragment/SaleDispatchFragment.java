@@ -26,7 +26,7 @@ import app.common.util.AppUtils;
 import app.otc.buy.listener.SupportCoinObserver;
 import app.otc.callback.EmptyStringConsumer;
 import app.otc.callback.SaleCoinSupportObserver;
-import lib.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 /**

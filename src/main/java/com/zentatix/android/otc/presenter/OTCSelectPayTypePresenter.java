@@ -21,7 +21,7 @@ import app.otc.api.OtcRepository;
 import app.otc.callback.PayTypeCombiner;
 import app.ui.mvp.BasePresenterObserver;
 import app.core.base.vm.ViewModelUtils;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.websocket.callback.ReceiveCallback;
 import app.websocket.handler.ResponseHandler;
 

@@ -21,7 +21,7 @@ import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
 import f.d.a.rebate.listener.CommissionListObserver;
 import shared.app.core.rebate.subscriber.CommissionDetailsSubscriber;
-import shared.app.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Lists commission entries; rows come through CommissionListObserver on the shared

@@ -23,7 +23,7 @@ import com.zentatix.android.rebate.presenter.InvitationGeneratorPresenter;
 import f.d.a.context.LifecycleContext;
 import platform.core.app.kit.base.tools.CommonUtils;
 import platform.core.app.rebate.support.ApplyLeverageObserver;
-import platform.core.net.config.ApiPaths;
+import app.network.ApiPaths;
 import platform.core.util.ClickGuard;
 import platform.core.util.DecimalUtils;
 

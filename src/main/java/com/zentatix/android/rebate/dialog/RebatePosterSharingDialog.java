@@ -25,7 +25,7 @@ import f.d.a.rebate.poster.PosterCloseListener;
 import f.d.a.rebate.poster.PosterShareListener;
 import f.d.a.rebate.poster.PosterTitleObserver;
 import platform.core.app.rebate.support.PosterListObserver;
-import platform.core.net.config.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Dialog that shows a horizontal gallery of posters, allows one selection, and enables save only

@@ -13,7 +13,7 @@ import platform.core.app.http.rx.observer.SimpleObserver;
 import platform.core.app.kit.base.tools.CommonUtils;
 import app.launch.AppBootstrap;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
-import platform.core.net.config.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ import app.trade.fragment.CurrentEntrustRefreshObserver;
 import app.trade.fragment.CurrentEntrustReloadObserver;
 import app.trade.fragment.CurrentEntrustScrollObserver;
 import app.trade.fragment.CurrentEntrustStateObserver;
-import lib.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Lists the spot orders still open, using the current filter; it refreshes through the presenter's

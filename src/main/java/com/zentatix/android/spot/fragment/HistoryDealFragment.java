@@ -25,7 +25,7 @@ import app.trade.fragment.HistoryDealDataObserver;
 import app.trade.fragment.HistoryDealLoadingObserver;
 import app.trade.fragment.HistoryDealProgressObserver;
 import app.trade.fragment.HistoryDealStateObserver;
-import lib.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.HashMap;
 

@@ -33,7 +33,7 @@ import app.trade.fragment.HistoryEntrustLoadingObserver;
 import app.trade.fragment.HistoryEntrustProgressObserver;
 import app.trade.fragment.HistoryEntrustReloadObserver;
 import app.trade.fragment.HistoryEntrustStateObserver;
-import lib.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.HashMap;
 

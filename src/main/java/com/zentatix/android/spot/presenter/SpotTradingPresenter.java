@@ -25,7 +25,7 @@ import spot.callback.TradingTipProvider;
 import app.trade.undo.UndoCallback;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.DataView;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.websocket.SocketResult;
 import app.util2.KeyValueStore;
 

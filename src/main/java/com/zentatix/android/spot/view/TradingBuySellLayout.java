@@ -35,7 +35,7 @@ import spot.contract.SpotMarker;
 import spot.contract.TradingInputView;
 import spot.view.listener.QuoteTypeInfoConsumer;
 import spot.trading.popup.QuoteTypePopup;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 

@@ -3,7 +3,7 @@ package f.d.a.p.listener;
 import android.view.View;
 
 import f.d.a.p.presenter.MarkReadConsumer;
-import app.net.ApiPaths;
+import app.network.ApiPaths;
 import app.router.RouteBuilder;
 import app.router.Router2;
 import app.util2.ViewUtil;

@@ -11,7 +11,7 @@ import app.common.util.AppUtils;
 import app.push.PushHelper;
 import app.push.PushHelperWrapper;
 import app.push.PushUploadConsumer;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.AppContext;
 
 /**

@@ -1,6 +1,6 @@
 package f.d.a.q.api;
 
-import app.net.ServiceFactory;
+import app.network.ServiceFactory;
 
 /**
  * Each instance creates its own MiningApi service.

@@ -2,8 +2,8 @@ package f.d.a.rebate.api;
 
 import com.zentatix.android.rebate.data.RebateInviteCodeList;
 
-import app.core.net.api.ApiPaths;
-import app.core.net.api.ServiceFactory;
+import app.network.ApiPaths;
+import app.network.ServiceFactory;
 
 import io.reactivex.Observable;
 

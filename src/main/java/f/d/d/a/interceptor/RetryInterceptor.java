@@ -83,7 +83,7 @@ public class RetryInterceptor implements Interceptor {
         headers.add(new Header2("Client-Type", this.config.clientType));
         headers.add(new Header2("Channel", null));
         headers.add(new Header2("Uuid", uid));
-        headers.add(new Header2("Authorization", AppConfig.authorization));
+        headers.add(new Header2("Authorization", AppConfig.accessToken));
         String language = "";
         if (this.config != null && this.config.holder != null) {
             language = LocaleManager.getInstance().getLanguageTag();

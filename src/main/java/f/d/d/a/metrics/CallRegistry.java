@@ -2,7 +2,7 @@ package f.d.d.a.metrics;
 
 import com.zentatix.net.http.eventlistener.NetworkInfo;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 

@@ -10,7 +10,7 @@ import f.d.a.context.LifecycleContext;
 import alvedor.network.AlveDorApiProvider;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.list.ListLoadView;
-import app.lib.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Presenter for the history order list; loads one page of past orders for the given symbol and

@@ -12,7 +12,7 @@ import alvedor.network.AlveDorApiProvider;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.list.ListLoadView;
 import f.d.a.e.a.timer.RxTimers;
-import app.lib.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Presenter for pending orders; loads one page and then polls again on a delayed timer while the

@@ -17,7 +17,7 @@ import app.alvedor.share.AlveDorPageBinder;
 import alvedor.state.AlveDorMarketSubscriber;
 import app.launch.AppBootstrap;
 import market.kline.api.MarketRepository;
-import app.lib.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.rx.dispose.AutoDisposeObservable;
 
 /**

@@ -22,7 +22,7 @@ import app.alvedor.share.ShareUserFunction;
 import app.media.availability.ScanAvailability;
 import app.util3.FragmentUtils;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
-import app.lib.network.api.ApiPaths;
+import app.network.ApiPaths;
 import alvedor.network.AlveDorApiProvider;
 
 import io.reactivex.Observable;

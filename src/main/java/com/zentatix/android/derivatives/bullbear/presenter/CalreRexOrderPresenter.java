@@ -6,7 +6,7 @@ import com.zentatix.android.derivatives.bullbear.data.CalreRexOrderData;
 import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 import com.zentatix.android.market.api2.data.CoinData;
 
-import app.core.api.config.ApiPaths;
+import app.network.ApiPaths;
 import app.account.manager.AccountManager;
 import calrerex.api.ApiHolder;
 import calrerex.subscriber.BuyOrderPageObserver;

@@ -15,7 +15,7 @@ import com.zentatix.android.market.data.KLineData;
 import com.zentatix.android.market.data.KlineResult;
 import com.zentatix.android.market.vm.MarketDetailsViewModel;
 
-import app.core.api.config.ApiPaths;
+import app.network.ApiPaths;
 import app.account.manager.AccountManager;
 import app.home.chart.CandleData;
 import app.home.chart.ChartDataSet;

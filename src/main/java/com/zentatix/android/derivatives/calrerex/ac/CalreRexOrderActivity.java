@@ -34,7 +34,7 @@ import calrerex.subscriber.SellOrderRefreshObserver;
 import app.launch.AppBootstrap;
 import app.ui.callback.OnRefreshListener;
 import app.ui.callback.Reloadable;
-import lib.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.ArrayList;
 import java.util.List;

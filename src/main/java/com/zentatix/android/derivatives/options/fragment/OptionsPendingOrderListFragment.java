@@ -42,7 +42,7 @@ import app.util2.ViewUtil;
 import spot.contract.OrderFilterCallback;
 
 import common.util.shared.helper.FragmentUtils;
-import app.core.network.request.ApiPaths;
+import app.network.ApiPaths;
 import app.rx.lifecycle.ScopedSubscribeProxy;
 
 import io.reactivex.Observable;

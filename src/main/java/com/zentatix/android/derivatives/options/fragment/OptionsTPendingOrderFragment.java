@@ -37,7 +37,7 @@ import app.trade.api.TradingOrderRepository;
 import app.ui.callback.Reloadable;
 import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;
-import app.core.network.request.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import f.d.a.context.LifecycleContext;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.list.ListLoadView;
 import app.common.util.AppUtils;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.HashMap;
 

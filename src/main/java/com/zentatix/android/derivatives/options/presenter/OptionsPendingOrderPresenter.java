@@ -10,7 +10,7 @@ import app.market.subscription.RequestWrapper;
 import app.trade.undo.UndoCallback;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.list.ListLoadView;
-import app.lib.network.api.ApiPaths;
+import app.network.ApiPaths;
 
 import com.zentatix.android.base.component.data.PageInfo;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;

@@ -18,7 +18,7 @@ import app.swap.api.SwapApiClient;
 import app.swap.order.ui.KeywordSearchPipeline;
 import app.swap.position.model.SwapTipItem;
 import app.swap.position.KeywordSearchView;
-import app.core.service.provider.ServiceFactory;
+import app.network.ServiceFactory;
 import app.util2.NumberUtil;
 
 import io.reactivex.Observable;
