@@ -36,7 +36,7 @@ public final class ReportBodyBuilder implements Function {
         ReportLogService service = this.service;
         LogDatabaseProvider it = (LogDatabaseProvider) t;
 
-        List<LogEntry> list = it.getDao().query(30);
+        List<LogEntry> list = it.getDao().getRecentEntries(30);
         boolean isEmpty = AppUtils.isListEmpty(list);
         if (!isEmpty) {
             // 确保监控单例已创建
