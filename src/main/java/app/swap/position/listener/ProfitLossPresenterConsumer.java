@@ -5,7 +5,7 @@ import com.zentatix.android.derivatives.swap.presenter.SwapProfitLossDetailsPres
 import app.market.subscription.SubscriptionManager;
 import app.market.subscription.SubscriptionTopics;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Sends the profit and loss topic with 400 to the testnet client or the main client, depending on
@@ -21,9 +21,9 @@ public final class ProfitLossPresenterConsumer implements Consumer {
         boolean testnet = presenter.testnet;
         String topic = SubscriptionTopics.profitLoss;
         if (testnet) {
-            manager.getTestnetClient().send(topic, 400L);
+            manager.getLivePositionSubscription().delaySymbol(topic, 400L);
         } else {
-            manager.client.send(topic, 400L);
+            manager.positionSubscription.delaySymbol(topic, 400L);
         }
     }
 }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zentatix.android.account.R$layout;
-import com.zentatix.android.account.R$string;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.R2;
 import com.zentatix.android.account.api.data.IdentityInfo;
 import com.zentatix.android.account.data.CountryData;
@@ -23,9 +22,9 @@ import com.zentatix.android.base.component.activity.basic.BaseActivityWrapper;
 import app.account.observers.PersonalAccountObserver;
 import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
-import app.core.base.router.Router2;
+import app.router.Router2;
 import app.util2.ViewUtil;
-import common.support.helper.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Profile screen showing email, phone and identity state; each row opens its verification screen
@@ -61,7 +60,7 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
       Bundle savedInstanceState) {
     // Inflated with a null parent, so layout params on the root of the layout file are not applied
     // from a parent.
-    return layoutInflater.inflate(R$layout.activity_profile_layout, null);
+    return layoutInflater.inflate(R.layout.activity_profile_layout, null);
   }
 
   @OnClick({R2.id.authStateTextTV, R2.id.authItemArrow})
@@ -83,8 +82,8 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
         && presenter.accountData.getIdentityInfo().authSuccess()) {
       return;
     }
-    Router2.getInstance().route(CertificationActivity.class)
-        .navigate(this);
+    Router2.getInstance().newPostcard(CertificationActivity.class)
+        .navigateIn(this);
   }
 
   @OnClick({R2.id.emailTitle, R2.id.emailTextTV})
@@ -99,8 +98,8 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
       return;
     }
 
-    Router2.getInstance().route(EmailVerificationActivity.class)
-        .navigate(this);
+    Router2.getInstance().newPostcard(EmailVerificationActivity.class)
+        .navigateIn(this);
   }
 
   @OnClick({R2.id.phoneTitle, R2.id.phoneTextTV})
@@ -114,13 +113,13 @@ public class PersonalActivity extends BaseActivityWrapper implements LifecycleCo
       return;
     }
 
-    Router2.getInstance().route(PhoneVerificationActivity.class)
-        .navigate(this);
+    Router2.getInstance().newPostcard(PhoneVerificationActivity.class)
+        .navigateIn(this);
   }
 
   @Override
   public void onContentViewCreated(View contentView) {
-    setTitleRes(R$string.personal_title);
+    setTitleRes(R.string.personal_title);
     AccountDataViewModel accountDataViewModel = AppBootstrap.viewModelProviderForOwner(this)
         .get(AccountDataViewModel.class);
     // The observer is registered before the presenter exists, so it must not assume presenter is

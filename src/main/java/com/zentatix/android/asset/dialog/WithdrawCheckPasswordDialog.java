@@ -29,7 +29,7 @@ import com.zentatix.android.base.component.view.CountdownVoiceTextView;
 import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
-import app.lib.core.arch.ViewModelHelper;
+import app.common.main.lifecycle.ViewModelHelper;
 import app.lib.core.asset.dialog.CountdownVoiceTextViewStateObserver;
 import app.asset.addressdialog.WithdrawPasswordDialogObserver;
 import app.lib.core.asset.observer.EmailCodeObserver;
@@ -38,12 +38,12 @@ import app.asset.callback.TransferCheckPwdSuccessObserver;
 import app.asset.callback.WithdrawCheckPwdSuccessObserver;
 import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
-import app.lib.core.router.Router2;
+import app.router.Router2;
 import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
 import app.network.ApiPaths;
 import app.util2.TextUtil;
-import ext.ui.form.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.HashMap;
 
@@ -126,7 +126,7 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
     public void clickVoice() {
         // The account service is looked up through the router and can be null, in which case the
         // tap does nothing.
-        IAccountService accountService = (IAccountService) Router2.getInstance().build("/account/iservice").navigation();
+        IAccountService accountService = (IAccountService) Router2.getInstance().buildPostcard("/account/iservice").navigate();
         if (accountService != null) {
             accountService.submitVerify(this, "", 3, "");
         }

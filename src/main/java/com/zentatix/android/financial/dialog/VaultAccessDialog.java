@@ -30,8 +30,8 @@ import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
-import f.m.a.a_2;
-import lib.support.app.util.FragmentUtils;
+import app.widget.loading.FragmentHolder;
+import app.util3.FragmentUtils;
 
 /**
  * Dialog for depositing into the vault; it only deposits and checks the amount against
@@ -41,7 +41,7 @@ public class VaultAccessDialog extends BaseDialog implements LifecycleContext, V
 
     public VaultAccessPresenter presenter;
 
-    public a_2 loadingHelper;
+    public FragmentHolder loadingHelper;
 
     public ImageView closeIcon;
     public DecimalEditTextView amountInput;

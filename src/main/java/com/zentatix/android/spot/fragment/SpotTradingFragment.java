@@ -1,5 +1,6 @@
 package com.zentatix.android.spot.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -47,7 +48,7 @@ import app.launch.AppBootstrap;
 import app.common.util.AppUtils;
 import app.market.data.rx.MarketManager;
 import app.market.subscription.SubscriptionManager;
-import app.shared.main.router.Router;
+import app.router.Router2;
 import app.trade.fragment.DepthUpdateObserver;
 import app.trade.fragment.LoadMoreEnableObserver;
 import app.trade.fragment.RefreshEnableObserver;
@@ -63,7 +64,7 @@ import app.ui.mvp.IndexChangeListener;
 import app.util2.KeyValueStore;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
-import common.support.view.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 
@@ -100,7 +101,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         if (!AccountManager.getInstance().checkLoginOrRedirect(getContext())) {
             return;
         }
-        Router.getInstance().build(AllTradingOrderActivity.class).navigate(getContext());
+        Router2.getInstance().newPostcard(AllTradingOrderActivity.class).navigateIn(getContext());
     }
 
     @Override
@@ -189,7 +190,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         boolean isKCode = spotMarketInfo.getCode().contains("-K") || spotMarketInfo.getCode().contains("-M") || spotMarketInfo.getCode().contains("-B");
         boolean show = false;
         if (isKCode) {
-            String str = KeyValueStore.defaultStore().getString("spot_cheap_coin_isshow");
+            String str = KeyValueStore.createDefault().getString("spot_cheap_coin_isshow");
             if (TextUtils.isEmpty(str)) {
                 show = true;
             } else if (!str.contains(spotMarketInfo.getQuote_asset())) {

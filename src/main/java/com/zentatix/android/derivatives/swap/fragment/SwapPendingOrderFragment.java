@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import com.zentatix.android.derivatives.swap.view.SwapFilterPendingOrderView;
 import com.zentatix.android.derivatives.swap.vm.SwapPendingOrderCancelViewModel;
 import com.zentatix.android.spot.data.TradingOrderData;
 
-import common.android.ui.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.common.util.AppUtils;
 import app.derivatives.main.ui.MainPageView;
@@ -40,7 +41,7 @@ import app.util2.TextUtil;
 
 import com.uber.autodispose.ObservableSubscribeProxy;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -209,15 +210,14 @@ public class SwapPendingOrderFragment
   public void setLoading(boolean loading) {
     if (mLoadMoreRecyclerView != null) {
       // Load-more becomes manually controlled, and the flag follows the loading state.
-      mLoadMoreRecyclerView.mManualLoadMore = true;
-      mLoadMoreRecyclerView.mEnableLoadMore = loading;
+      mLoadMoreRecyclerView.setEnableLoadMore(loading);
     }
   }
 
   @Override
   public void setRefreshing(boolean refreshing) {
     if (mLoadMoreRecyclerView != null) {
-      mLoadMoreRecyclerView.u(refreshing);
+      mLoadMoreRecyclerView.setNoMoreData(refreshing);
     }
   }
 
@@ -230,7 +230,7 @@ public class SwapPendingOrderFragment
         adapter.setNewData(data);
         // A full replacement also ends the refresh indicator, while an appended page leaves it
         // alone.
-        mLoadMoreRecyclerView.u(false);
+        mLoadMoreRecyclerView.setNoMoreData(false);
       }
 
       // The filter view is updated after each list change, if it is bound.
