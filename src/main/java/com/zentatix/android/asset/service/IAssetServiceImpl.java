@@ -9,7 +9,7 @@ import com.zentatix.android.router.annotation.Router;
 import asset.api.AssetApiHelper;
 import app.router.RouteBuilder;
 import app.router.Router2;
-import internal.lib.net.config.ApiPaths;
+import app.network.ApiPaths;
 
 import io.reactivex.Observable;
 

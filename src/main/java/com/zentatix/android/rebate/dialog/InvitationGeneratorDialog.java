@@ -23,7 +23,7 @@ import com.zentatix.android.rebate.presenter.InvitationGeneratorPresenter;
 import f.d.a.context.LifecycleContext;
 import app.base.util.CommonUtils;
 import platform.core.app.rebate.support.ApplyLeverageObserver;
-import platform.core.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 import app.util2.NumberUtil;
 

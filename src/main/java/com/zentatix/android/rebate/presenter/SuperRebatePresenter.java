@@ -13,7 +13,7 @@ import app.ui.mvp.BasePresenterObserver;
 import app.base.util.CommonUtils;
 import app.launch.AppBootstrap;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
-import platform.core.net.config.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.List;
 

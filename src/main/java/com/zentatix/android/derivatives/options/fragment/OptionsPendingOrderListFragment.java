@@ -43,7 +43,7 @@ import app.util2.ViewUtil;
 import spot.contract.OrderFilterCallback;
 
 import app.util3.FragmentUtils;
-import app.core.network.request.ApiPaths;
+import app.network.ApiPaths;
 import app.rx.lifecycle.ScopedSubscribeProxy;
 
 import io.reactivex.Observable;
