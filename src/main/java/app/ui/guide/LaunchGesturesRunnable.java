@@ -21,7 +21,7 @@ public final class LaunchGesturesRunnable implements Runnable {
     public final void run() {
         Context context = this.context;
         Router2 router = Router2.getInstance();
-        RouteBuilder builder = router.build(GesturesPasswordActivity.class);
+        RouteBuilder builder = router.newPostcard(GesturesPasswordActivity.class);
         // If the context is not an Activity, the router has to handle starting outside a task.
         builder.navigateIn(context);
     }

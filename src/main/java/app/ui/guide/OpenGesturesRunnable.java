@@ -24,7 +24,7 @@ public final class OpenGesturesRunnable implements Runnable {
         MainActivity activity = this.activity;
 
         Router2 router = Router2.getInstance();
-        RouteBuilder builder = router.build(GesturesPasswordActivity.class);
+        RouteBuilder builder = router.newPostcard(GesturesPasswordActivity.class);
         // The URI travels under "cold_start_uri" so the gesture screen can continue to it after
         // unlocking.
         builder.extras.putString("cold_start_uri", uri);
