@@ -16,7 +16,7 @@ import app.activity.ActivityRefHolder;
 import app.common.util.AppUtils;
 import app.router.Router2;
 import app.ui.mvp.BasePresenterObserver;
-import support.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -91,7 +91,7 @@ public class ModifyLoginPasswordObserver extends BasePresenterObserver {
             }
             // The logged-out state is broadcast last, after every activity has been asked to
             // finish.
-            l.a.a.c_2.b().f(BinaryState.off());
+            org.greenrobot.eventbus.EventBus.getDefault().post(BinaryState.off());
         }
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Short toasts for messages shown by AppUtils.showToast.
+ * Makes the app's short toasts.
  */
-public class ToastMaker {
+public final class ToastMaker {
+    private ToastMaker() {
+    }
 
     public static Toast make(Context context, CharSequence text) {
         return Toast.makeText(context, text, Toast.LENGTH_SHORT);

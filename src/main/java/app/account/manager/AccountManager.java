@@ -15,7 +15,7 @@ import com.zentatix.android.push.api.i.IPushService;
 
 import app.account.api.AccountService;
 import app.account.state.BinaryState;
-import app.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.launch.AppBootstrap;
 import app.network.ApiPaths;
 import app.network.AppConfig;
@@ -104,7 +104,7 @@ public class AccountManager {
                 public void onNext(AccountData data) {
                     saveAccount(data);
                     if (notify) {
-                        l.a.a.c_2.b().f(new BinaryState(2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BinaryState(2));
                     }
                 }
             });

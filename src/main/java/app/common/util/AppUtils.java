@@ -79,7 +79,7 @@ import lib.app.core.router.RouterCore;
 import app.router.scan.RouteMapScanner;
 import app.router.tables.RouterTables;
 import app.toast.ToastMaker;
-import app.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.util2.AppContext;
 import app.util2.NumberUtil;
 import app.util2.toast.MainThreadToast;

@@ -4,9 +4,9 @@ import app.toast.ToastMaker;
 import app.util2.AppContext;
 
 /**
- * Shows a toast from a background thread: posted to the main looper, where toasts must be made.
+ * Shows a toast when run; posted to the main thread by callers on other threads.
  */
-public class MainThreadToast implements Runnable {
+public final class MainThreadToast implements Runnable {
     public final CharSequence text;
 
     public MainThreadToast(CharSequence text) {

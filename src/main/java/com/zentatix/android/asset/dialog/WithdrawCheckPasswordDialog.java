@@ -29,7 +29,7 @@ import com.zentatix.android.base.component.view.CountdownVoiceTextView;
 import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
-import app.lib.core.arch.ViewModelHelper;
+import app.common.main.lifecycle.ViewModelHelper;
 import app.lib.core.asset.dialog.CountdownVoiceTextViewStateObserver;
 import app.asset.addressdialog.WithdrawPasswordDialogObserver;
 import app.lib.core.asset.observer.EmailCodeObserver;
@@ -43,7 +43,7 @@ import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
 import app.lib.net.api.ApiPaths;
 import app.util2.TextUtil;
-import ext.ui.form.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.HashMap;
 

@@ -68,7 +68,7 @@ import app.launch.AppBootstrap;
 import app.router.Router2;
 import app.router.RouteBuilder;
 import shared.core.net.api.ApiPaths;
-import legacy.support.text.format.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import com.bumptech.glide.Glide;
 

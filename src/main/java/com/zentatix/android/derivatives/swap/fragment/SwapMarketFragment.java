@@ -33,13 +33,13 @@ import app.ui.callback.OnRefreshListener;
 import app.swap.listener.MarketDataCallback;
 import app.swap.listener.MarketStateObserver;
 import app.swap.listener.MarketListDataObserver;
-import app.shared.main.market.ws.contract.ContractDataListener;
+import app.ws.contract.ContractDataListener;
 import app.market.data.rx.MarketManager;
 import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;
 import app.common.util.AppUtils;
 
-import compat.ui.view.tools.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Swap market list with sortable columns; market data subscriptions follow page visibility.
