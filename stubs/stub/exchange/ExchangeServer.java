@@ -100,6 +100,13 @@ public class ExchangeServer {
         }
     }
 
+    /** Runs the server alone until the process ends, printing where it listens. */
+    public static void main(String[] args) throws InterruptedException {
+        ExchangeServer server = start();
+        System.out.println("exchange stand-in: http " + server.baseUrl() + " websocket " + server.wsUrl());
+        Thread.currentThread().join();
+    }
+
     public void stop() {
         ticker.shutdownNow();
         http.stop(0);
@@ -123,12 +130,10 @@ public class ExchangeServer {
         routes.put(path, route);
     }
 
-    /** Moves the prices once and pushes the new quotes to their subscribers. */
+    /** Moves the prices once and pushes every subscribed topic (quotes, depth, ...) anew. */
     public void tick() {
         state.tick();
-        for (ExchangeState.Market m : state.markets.values()) {
-            ws.publish(m.symbol + "-quote", MarketRoutes.quote(m));
-        }
+        ws.pushAll();
     }
 
     public void serve(HttpExchange exchange) throws IOException {

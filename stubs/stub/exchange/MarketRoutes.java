@@ -153,6 +153,39 @@ public class MarketRoutes {
         return d;
     }
 
+    /**
+     * A symbol's order book around its price: levels bids below and asks above, 0.05% apart, with
+     * random volumes, as [price, volume] pairs.
+     */
+    public static JSONObject depth(ExchangeState state, ExchangeState.Market m, int levels) {
+        JSONArray bid = new JSONArray();
+        JSONArray ask = new JSONArray();
+        BigDecimal price;
+        synchronized (state) {
+            price = m.price;
+            for (int i = 1; i <= levels; i++) {
+                BigDecimal step = BigDecimal.valueOf(0.0005 * i);
+                bid.add(level(price.multiply(BigDecimal.ONE.subtract(step)), m, state));
+                ask.add(level(price.multiply(BigDecimal.ONE.add(step)), m, state));
+            }
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("symbol", m.symbol);
+        d.put("trade", price.toPlainString());
+        d.put("volume", m.volume24.toPlainString());
+        d.put("bid", bid);
+        d.put("ask", ask);
+        return d;
+    }
+
+    public static JSONArray level(BigDecimal price, ExchangeState.Market m, ExchangeState state) {
+        JSONArray level = new JSONArray();
+        level.add(price.setScale(m.pricePrecision, RoundingMode.HALF_UP).toPlainString());
+        // never zero: 1 to 500 of the smallest unit shown, at most two decimals
+        level.add(BigDecimal.valueOf(1 + state.random.nextInt(500)).movePointLeft(Math.min(m.volumePrecision, 2)).toPlainString());
+        return level;
+    }
+
     public static JSONObject rate(String pair, String symbol, String rate) {
         JSONObject r = new JSONObject(true);
         r.put("pair", pair);

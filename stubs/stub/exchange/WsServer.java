@@ -12,7 +12,6 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -39,20 +38,22 @@ public class WsServer {
     public static final String PATH = "/pub/lua/web_socket";
     public static final String ACCEPT_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
 
-    /** What a new subscriber of a topic type gets at once: the data now, or null for nothing. */
+    /** A topic's data now (sent at once to a new subscriber and on each tick), or null for nothing. */
     public interface Snapshot {
-        Object of(String symbol);
+        Object of(String symbol, String type);
     }
 
     public final ExchangeServer server;
     public final ServerSocket serverSocket;
     public final List<Session> sessions = new CopyOnWriteArrayList<>();
-    /** Topic type ("quote", "depth20", ...) to its snapshot. */
+    /** Topic type ("quote", "depth" for depth5/depth20/..., "kline-1min", ...) to its snapshot. */
     public final Map<String, Snapshot> snapshots = new ConcurrentHashMap<>();
 
     public class Session extends WebSocketListener {
         public RealWebSocket socket;
-        public final Set<String> topics = ConcurrentHashMap.newKeySet();
+        public Socket connection;
+        /** Subscribed topic to its symbol and type. */
+        public final Map<String, String[]> topics = new ConcurrentHashMap<>();
         public ExchangeState.User user;
 
         @Override
@@ -83,9 +84,8 @@ public class WsServer {
             for (int i = 0; i < symbols.size(); i++) {
                 String topic = symbols.getString(i) + "-" + type;
                 if ("sub".equals(action)) {
-                    topics.add(topic);
-                    Snapshot snapshot = snapshots.get(type);
-                    Object data = snapshot == null ? null : snapshot.of(symbols.getString(i));
+                    topics.put(topic, new String[]{symbols.getString(i), type});
+                    Object data = snapshot(symbols.getString(i), type);
                     if (data != null) {
                         webSocket.send(frame(topic, data));
                     }
@@ -109,9 +109,17 @@ public class WsServer {
     public WsServer(final ExchangeServer server) throws IOException {
         this.server = server;
         this.serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        snapshots.put("depth", new Snapshot() {
+            @Override
+            public Object of(String symbol, String type) {
+                ExchangeState.Market m = server.state.markets.get(symbol.toUpperCase());
+                int levels = type.length() > 5 ? Integer.parseInt(type.substring(5)) : 20;
+                return m == null ? null : MarketRoutes.depth(server.state, m, levels);
+            }
+        });
         snapshots.put("quote", new Snapshot() {
             @Override
-            public Object of(String symbol) {
+            public Object of(String symbol, String type) {
                 ExchangeState.Market m = server.state.markets.get(symbol.toUpperCase());
                 if (m == null) {
                     return null;
@@ -150,7 +158,10 @@ public class WsServer {
 
     public void stop() {
         for (Session session : sessions) {
-            session.socket.cancel();
+            try {
+                session.connection.close();
+            } catch (IOException ignored) {
+            }
         }
         try {
             serverSocket.close();
@@ -170,11 +181,32 @@ public class WsServer {
         return topic + "=" + json;
     }
 
+    /** The data of a topic now; a type with a number ("depth20") falls back to its name ("depth"). */
+    public Object snapshot(String symbol, String type) {
+        Snapshot snapshot = snapshots.get(type);
+        if (snapshot == null) {
+            snapshot = snapshots.get(type.replaceAll("[0-9]+$", ""));
+        }
+        return snapshot == null ? null : snapshot.of(symbol, type);
+    }
+
+    /** Pushes every subscribed topic's data now to its subscribers (after the prices moved). */
+    public void pushAll() {
+        for (Session session : sessions) {
+            for (Map.Entry<String, String[]> topic : session.topics.entrySet()) {
+                Object data = snapshot(topic.getValue()[0], topic.getValue()[1]);
+                if (data != null) {
+                    session.socket.send(frame(topic.getKey(), data));
+                }
+            }
+        }
+    }
+
     /** Pushes a topic's data to every session subscribed to it. */
     public void publish(String topic, Object data) {
         String frame = null;
         for (Session session : sessions) {
-            if (session.topics.contains(topic)) {
+            if (session.topics.containsKey(topic)) {
                 if (frame == null) {
                     frame = frame(topic, data);
                 }
@@ -214,6 +246,7 @@ public class WsServer {
             sink.flush();
 
             Session session = new Session();
+            session.connection = socket;
             // the app may send its session token with the upgrade
             session.user = server.state.session(headers.get("x-ws-token"));
             Request request = new Request.Builder().url("http://127.0.0.1:" + port() + PATH).build();
