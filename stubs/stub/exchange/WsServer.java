@@ -113,8 +113,8 @@ public class WsServer {
             @Override
             public Object of(String symbol, String type) {
                 ExchangeState.Market m = server.state.markets.get(symbol.toUpperCase());
-                int levels = type.length() > 5 ? Integer.parseInt(type.substring(5)) : 20;
-                return m == null ? null : MarketRoutes.depth(server.state, m, levels);
+                // the number in depthN picks the app's price grouping; the book is the same
+                return m == null ? null : MarketRoutes.depth(server.state, m, 20);
             }
         });
         snapshots.put("quote", new Snapshot() {
