@@ -11,7 +11,7 @@ public class KeyValueStore {
     }
 
     public static KeyValueStore createDefault() {
-        return new KeyValueStore(MMKV.mmkvWithID("APP_DEFAULT_MAPID", MMKV.SINGLE_PROCESS_MODE));
+        return new KeyValueStore(MMKV.mmkvWithID("APP_DEFAULT_MAPID", 1));
     }
 
     public final boolean isAvailable() {

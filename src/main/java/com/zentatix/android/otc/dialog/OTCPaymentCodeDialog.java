@@ -16,7 +16,7 @@ import app.otc.dialog.listener.SavePaymentCodeFunction;
 import app.otc.dialog.listener.SavePhotoErrorConsumer;
 import app.otc.dialog.listener.SavePhotoSuccessConsumer;
 import app.util2.ViewUtil;
-import support.rx.lifecycle.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -74,7 +74,7 @@ public class OTCPaymentCodeDialog extends BaseDialog implements LifecycleContext
         if (getArguments() != null) {
             url = this.getArguments().getString("url");
         }
-        f.e.a.b_2.f(this).n(url).B(qrImage);
+        com.bumptech.glide.Glide.with(this).load(url).into(qrImage);
         // Kept so the save action uses the same url that was loaded into the image.
         paymentCodeUrl = url;
     }

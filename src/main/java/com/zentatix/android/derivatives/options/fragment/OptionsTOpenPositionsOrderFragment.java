@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.options.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;
 import app.core.main.share.ShareHelper;
 
-import common.util.shared.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 
@@ -90,7 +91,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     @Override
     public void setRefreshing(boolean refreshing) {
         if (mLoadMoreRecyclerView != null) {
-            mLoadMoreRecyclerView.u(refreshing);
+            mLoadMoreRecyclerView.setNoMoreData(refreshing);
         }
     }
 
@@ -108,8 +109,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     public void setLoading(boolean enable) {
         if (mLoadMoreRecyclerView != null) {
             // Both load-more fields on the list view are set together every time.
-            mLoadMoreRecyclerView.W = true;
-            mLoadMoreRecyclerView.C = enable;
+            mLoadMoreRecyclerView.setEnableLoadMore(enable);
         }
     }
 
@@ -124,7 +124,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
                 } else {
                     adapter.t(list);
                     // A full replace also ends the refreshing indicator.
-                    mLoadMoreRecyclerView.u(false);
+                    mLoadMoreRecyclerView.setNoMoreData(false);
                 }
             }
         }

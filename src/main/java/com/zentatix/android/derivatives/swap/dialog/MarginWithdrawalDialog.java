@@ -30,7 +30,7 @@ import app.swap.position.listener.MarginWithdrawalLoadMore;
 import app.swap.position.listener.MarginWithdrawalStateObserver;
 import app.common.core.swap.position.observer.PositionListObserver;
 import app.common.util.AppUtils;
-import app.common.util.ClickUtils;
+import app.util2.ViewUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,7 +88,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
     @OnClick(R.id.close_dialog)
     public void clickCloseDialog() {
         // Rapid repeat taps are ignored on top of the binding's own debounce.
-        if (ClickUtils.isRapidClick())
+        if (ViewUtil.isRapidClick())
             return;
 
         dismissDialog2();
@@ -96,7 +96,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
 
     @OnClick(R.id.previous_tv)
     public void clickPrevious() {
-        if (ClickUtils.isRapidClick())
+        if (ViewUtil.isRapidClick())
             return;
 
         if (mMarginWithdrawalEditLayout != null) {
@@ -156,7 +156,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
         // Starts empty; items arrive through showItems once the position fetch returns.
         adapter = new DialogMarginWithdrawalAdapter(null);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.B = false;
+        mRecyclerView.setEnableRefresh(false);
         mRecyclerView.setOnILoadMoreListener(new MarginWithdrawalLoadMore(this));
         adapter.a_5 = new MarginWithdrawalItemClickListener(this);
 
@@ -186,15 +186,14 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
     @Override
     public void setLoading(boolean isLoading) {
         if (mRecyclerView != null) {
-            mRecyclerView.W = true;
-            mRecyclerView.C = isLoading;
+            mRecyclerView.setEnableLoadMore(isLoading);
         }
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
         if (mRecyclerView != null) {
-            mRecyclerView.u(refreshing);
+            mRecyclerView.setNoMoreData(refreshing);
         }
     }
 
@@ -215,7 +214,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
             adapter.c(items);
         } else {
             adapter.t(items);
-            mRecyclerView.u(false);
+            mRecyclerView.setNoMoreData(false);
             refresh();
         }
     }
