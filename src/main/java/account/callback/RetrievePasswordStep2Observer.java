@@ -52,13 +52,13 @@ public class RetrievePasswordStep2Observer extends BasePresenterObserver {
             // toast.
             if (presenter.getHost() instanceof RetrievePasswordStep2Fragment) {
                 // 跳转至登录界面
-                FragmentDelegate delegate = ((RetrievePasswordStep2Fragment) presenter.getHost()).fragmentDelegate;
+                FragmentDelegate delegate = ((RetrievePasswordStep2Fragment) presenter.getHost()).helper;
                 FragmentTransactionHelper helper = delegate.transactionHelper;
                 String name = LoginFragment.class.getName();
                 FragmentManager parentFragmentManager = delegate.fragment.getParentFragmentManager();
                 // Switches within the parent fragment manager, where the login fragment is
                 // registered by its class name.
-                helper.perform(parentFragmentManager, new FragmentSwitchAction(helper, 1, parentFragmentManager, name, false, null));
+                helper.enqueueTransaction(parentFragmentManager, new FragmentSwitchAction(helper, 1, parentFragmentManager, name, false, null));
             }
         }
     }

@@ -15,7 +15,7 @@ import app.launch.AppBootstrap;
  * Item click in the switch dialog: publishes the tapped symbol through the activity-scoped view
  * model, then closes the dialog.
  */
-public final class SymbolItemClickListener implements BaseQuickAdapter.d_2 {
+public final class SymbolItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AlveDorSwitchDialog dialog;
 
     public SymbolItemClickListener(AlveDorSwitchDialog dialog) {
@@ -23,7 +23,7 @@ public final class SymbolItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AlveDorSwitchDialog dialog = this.dialog;
         // The view model comes from the dialog's context, so observers on the host screen see the
         // selection.

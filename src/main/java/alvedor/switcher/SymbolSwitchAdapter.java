@@ -20,11 +20,11 @@ public class SymbolSwitchAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         // The cast assumes every list item is a AlveDorSymbolData. A null item would throw on
         // getName2.
         AlveDorSymbolData symbol = (AlveDorSymbolData) item;
-        helper.l(
+        helper.setText(
                 R.id.tv_currency,
                 symbol.getName2()
         );

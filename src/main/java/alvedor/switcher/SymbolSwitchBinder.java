@@ -33,7 +33,7 @@ public final class SymbolSwitchBinder implements SymbolListCallback {
         (dialog.closeView = rootView.findViewById(2131362323)).setOnClickListener(new CloseClickListener(dialog));
         // 2131558738 is the item layout resource. The result list is handed to the adapter as is.
         BaseQuickAdapter adapter = new SymbolSwitchAdapter(dialog, 2131558738, result);
-        adapter.a_5 = new SymbolItemClickListener(dialog);
+        adapter.onItemClickListener = new SymbolItemClickListener(dialog);
         dialog.recyclerView.setAdapter(adapter);
     }
 }

@@ -42,7 +42,7 @@ public class FragmentHierarchyDebugger implements SensorEventListener {
 
         String name = fragment.getClass().getSimpleName();
         if (fragment instanceof SupportFragmentCallbacks) {
-            if (((SupportFragmentCallbacks) fragment).getFragmentDelegate().supportVisible) {
+            if (((SupportFragmentCallbacks) fragment).getFragmentDelegate().isSupportVisible) {
                 // 在可见状态
                 name += " \u2600";
             }

@@ -23,7 +23,7 @@ public class DelayedShowTask implements Runnable {
             return;
         }
 
-        state.fragment.helper.supportVisible = true;
+        state.fragment.helper.isSupportVisible = true;
         state.fragment.onResumeSupport();
     }
 }

@@ -2,7 +2,7 @@ package guide.listener;
 
 import android.view.View;
 
-import guide.controller.GuideController;
+import app.guide.controller.GuideController;
 
 /**
  * Callback that receives a guide layout view together with its controller.

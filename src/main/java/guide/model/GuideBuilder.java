@@ -22,6 +22,8 @@ public class GuideBuilder {
     public List<HighLight> highLights = new ArrayList<>();
 
     public int overlayColor;
+    /** Layout shown over the whole step, 0 for none. */
+    public int layoutRes;
 
     public boolean cancelable = true;
 

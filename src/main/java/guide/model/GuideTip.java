@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes;
 
 import com.zentatix.android.newbieguide.model.HighLight;
 
-import guide.controller.GuideController;
+import app.guide.controller.GuideController;
 
 /**
  * Tip layout shown for a highlight; highLight is filled in by GuideBuilder.addHighLight.

@@ -24,14 +24,14 @@ public class LanguageChangedObserver implements Observer {
         if (languageData != null) {
             // The adapter must exist and its list must be non-empty before it is searched;
             // otherwise the update is skipped.
-            if (activity.adapter != null && AppUtils.isListNotEmpty(activity.adapter.q)) {
+            if (activity.adapter != null && AppUtils.isListNotEmpty(activity.adapter.data)) {
                 // Adapter views are not touched once the activity is destroyed or finishing.
                 if (!activity.destroyed && !activity.isFinishing()) {
                     // 更新列表的选中项
-                    int idx = activity.adapter.q.indexOf(languageData);
+                    int idx = activity.adapter.data.indexOf(languageData);
                     // Every item's enable flag is rewritten, so exactly one item (the match) ends
                     // up enabled.
-                    if (idx >= 0 && idx < activity.adapter.q.size()) {
+                    if (idx >= 0 && idx < activity.adapter.data.size()) {
                         for (int i = 0; i < activity.adapter.getItemCount(); i++) {
                             LanguageData data = (LanguageData) activity.adapter.getItem(i);
                             data.setEnable(i == idx);

@@ -29,11 +29,11 @@ public class ItemClickListener implements View.OnClickListener {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        // Subtracting adapter.n() turns the adapter position into an index for adapter.q.
-        position -= adapter.n();
+        // Subtracting adapter.getHeaderLayoutCount() turns the adapter position into an index for adapter.data.
+        position -= adapter.getHeaderLayoutCount();
         int viewType = holder.getItemViewType();
-        ItemProvider delegate = (ItemProvider) adapter.t.get(viewType);
-        Object data = adapter.q.get(position);
+        ItemProvider delegate = (ItemProvider) adapter.providers.get(viewType);
+        Object data = adapter.data.get(position);
         // Throws if no ItemProvider is registered for this view type.
         Objects.requireNonNull(delegate);
     }

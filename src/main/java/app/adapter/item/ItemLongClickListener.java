@@ -29,11 +29,11 @@ public class ItemLongClickListener implements View.OnLongClickListener {
         if (position == RecyclerView.NO_POSITION) {
             return false;
         }
-        // Subtracting adapter.n() gives the index used for adapter.q.
-        position -= adapter.n();
+        // Subtracting adapter.getHeaderLayoutCount() gives the index used for adapter.data.
+        position -= adapter.getHeaderLayoutCount();
         int viewType = holder.getItemViewType();
-        ItemProvider delegate = (ItemProvider) adapter.t.get(viewType);
-        Object data = adapter.q.get(position);
+        ItemProvider delegate = (ItemProvider) adapter.providers.get(viewType);
+        Object data = adapter.data.get(position);
         Objects.requireNonNull(delegate);
         // Always returns false, so the long press is never reported as consumed.
         return false;

@@ -15,7 +15,7 @@ public class RemoveItemTask implements Runnable {
     public void run() {
         // Negative positions are ignored, so a position left at -1 is a no-op.
         if (adapter != null && position >= 0) {
-            adapter.r(position);
+            adapter.remove(position);
         }
     }
 }

@@ -21,7 +21,7 @@ public class SelectAddressCountObserver implements Observer {
             // The index is applied only when an adapter exists, and the buttons are refreshed only
             // after a selection is made.
             if (null != dialog.adapter) {
-                dialog.adapter.r(index);
+                dialog.adapter.remove(index);
                 SelectAddressDialog.refreshActionButtons(dialog);
             }
         }

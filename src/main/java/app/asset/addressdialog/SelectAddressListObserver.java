@@ -20,7 +20,7 @@ public class SelectAddressListObserver implements Observer {
     public void onChanged(Object o) {
         List withdrawAddresses = (List) o;
         if (null != dialog.adapter) {
-            dialog.adapter.t(withdrawAddresses);
+            dialog.adapter.setNewData(withdrawAddresses);
         }
         // The action buttons are refreshed even when there is no adapter, so their state follows
         // the list.

@@ -20,7 +20,7 @@ public class SelectAddressStateObserver extends StateDataObserver {
         // when there is no adapter.
         if (state != null && state.ordinal() == 2) {
             if (null != dialog.adapter) {
-                dialog.adapter.k = true;
+                dialog.adapter.mIsUseEmpty = true;
             }
             SelectAddressDialog.refreshActionButtons(dialog);
         }

@@ -34,7 +34,7 @@ public class SelectCoinHistoryObserver implements Observer {
             headerView.titleView.setText(headerView.isWithdraw ? R.string.withdrawal_history_title : R.string.search_history_title);
             BaseQuickAdapter historyAdapter = headerView.historyAdapter;
             if (null != historyAdapter) {
-                historyAdapter.t(history);
+                historyAdapter.setNewData(history);
             }
         }
     }

@@ -23,9 +23,9 @@ public class SelectCoinListObserver implements Observer {
         // A null result or an empty list does not clear the adapter; it only sets the adapter's k
         // flag.
         if (null != result && AppUtils.isListNotEmpty(result.getAll())) {
-            activity.adapter.t(result.getAll());
+            activity.adapter.setNewData(result.getAll());
         } else {
-            activity.adapter.k = true;
+            activity.adapter.mIsUseEmpty = true;
         }
     }
 }

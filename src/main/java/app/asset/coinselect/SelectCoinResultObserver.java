@@ -23,13 +23,13 @@ public class SelectCoinResultObserver implements Observer {
     public void onChanged(Object o) {
         List coins = (List) o;
         if (AppUtils.isListNotEmpty(coins)) {
-            activity.adapter.t(coins);
+            activity.adapter.setNewData(coins);
         } else {
             // When nothing matches, the adapter is cleared and k is set, and it is redrawn
             // explicitly so the old matches disappear.
-            activity.adapter.t(null);
+            activity.adapter.setNewData(null);
             SelectCoinAdapter adapter = activity.adapter;
-            adapter.k = true;
+            adapter.mIsUseEmpty = true;
             adapter.notifyDataSetChanged();
         }
     }

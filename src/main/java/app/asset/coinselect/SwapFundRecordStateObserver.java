@@ -33,8 +33,8 @@ public class SwapFundRecordStateObserver extends StateDataObserver {
             case 2: {
                 BaseQuickAdapter adapter = activity.adapter;
                 if (null != adapter) {
-                    adapter.t(null);
-                    activity.adapter.k = true;
+                    adapter.setNewData(null);
+                    activity.adapter.mIsUseEmpty = true;
                 }
                 break;
             }

@@ -35,19 +35,19 @@ public class DistributionListObserver implements Observer
             if ((Boolean) data.first) /*刷新*/
             {
                 // On refresh, c replaces the list contents, and it also accepts an empty page.
-                fragment.historyAdapter.c((Collection) data.second);
+                fragment.historyAdapter.addData((Collection) data.second);
             }
             else
             {
                 if (AppUtils.isListNotEmpty((List) data.second))
                 {
-                    fragment.historyAdapter.t((List) data.second);
+                    fragment.historyAdapter.setNewData((List) data.second);
                 }
                 else /*没数据就不在请求了*/
                 {
                     // An empty or null page while appending means the end of the list, so k stops
                     // further load-more requests.
-                    fragment.historyAdapter.k = true;
+                    fragment.historyAdapter.mIsUseEmpty = true;
                 }
             }
         }

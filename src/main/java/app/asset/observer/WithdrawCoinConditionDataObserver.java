@@ -33,9 +33,9 @@ public class WithdrawCoinConditionDataObserver implements Observer
             /*设置每日最大*/
             fragment.withdrawMaxQuantityTV.setText(AppUtils.getStringWithArgs(R$string.merge_string, conditionData.getDay_max_amount(), fragment.withdrawPresenter.coinUnit));
             /*刷新链列表*/
-            fragment.chainAdapter.t(conditionData.getChains());
+            fragment.chainAdapter.setNewData(conditionData.getChains());
             /*重置选中链*/
-            fragment.chainAdapter.u(null, 0);
+            fragment.chainAdapter.setOnItemClick(null, 0);
 
             fragment.noWithdrawView.bindCondition(conditionData);
 

@@ -41,7 +41,7 @@ public class WithdrawRecordStateDataObserver extends StateDataObserver
                 if (adapter != null)
                 {
                     // Setting k marks the list as having no more data to load.
-                    adapter.k = true;
+                    adapter.mIsUseEmpty = true;
                 }
                 break;
         }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zentatix.android.fragmentationx.animation.FragmentAnimator;
 
 import app.fragment.core.swipe.SwipeHelper;
+import debug.hierarchy.FragmentHierarchyDebugger;
 
 /**
  * Per-activity state for fragment navigation.
@@ -15,6 +16,7 @@ public class ActivityDelegate {
     public final FragmentActivity activity;
     public final ActivityFragmentHost host;
     public final SwipeHelper swipeHelper;
+    public final FragmentHierarchyDebugger hierarchyDebugger;
 
     /**
      * Never set in this constructor. It must be assigned before BackPressTask runs.
@@ -26,9 +28,10 @@ public class ActivityDelegate {
         // The host must be a FragmentActivity, or a ClassCastException is thrown here.
         this.activity = (FragmentActivity) host;
         this.swipeHelper = new SwipeHelper(activity);
+        this.hierarchyDebugger = new FragmentHierarchyDebugger(activity);
     }
 
-    public final FragmentManager getFragmentManager() {
+    public final FragmentManager getSupportFragmentManager() {
         return this.activity.getSupportFragmentManager();
     }
 }

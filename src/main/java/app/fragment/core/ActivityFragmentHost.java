@@ -11,5 +11,5 @@ public interface ActivityFragmentHost {
 
     ActivityDelegate getSupportDelegate();
 
-    void handleBackPressed();
+    void onBackPressedSupport();
 }

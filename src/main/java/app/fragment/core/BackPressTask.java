@@ -17,11 +17,11 @@ public class BackPressTask extends QueuedAction {
     @Override
     public void execute() {
         if (delegate.transactionHelper.dispatch(
-                FragmentUtils.getTopFragment(delegate.getFragmentManager(), null))) {
+                FragmentUtils.getTopFragment(delegate.getSupportFragmentManager(), null))) {
             // The event was handled by a fragment, so the activity's default back handling is
             // skipped.
             return;
         }
-        delegate.host.handleBackPressed();
+        delegate.host.onBackPressedSupport();
     }
 }

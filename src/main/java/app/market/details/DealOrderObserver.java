@@ -18,7 +18,7 @@ public class DealOrderObserver implements Observer {
         List dealOrderList = (List) o;
         // Updates are dropped until the fragment has an adapter.
         if (fragment.adapter != null) {
-            fragment.adapter.t(dealOrderList);
+            fragment.adapter.setNewData(dealOrderList);
         }
     }
 }

@@ -36,7 +36,7 @@ public class EntrustOrderObserver implements Observer {
             }
             // Precision is set before the list so that rows are formatted with it.
             adapter.quantityPrecision = precision;
-            adapter.t(depthList);
+            adapter.setNewData(depthList);
         }
     }
 }

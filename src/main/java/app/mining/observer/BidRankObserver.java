@@ -25,14 +25,14 @@ public class BidRankObserver implements Observer {
         if (pair != null) {
             // A null key throws when it is unboxed.
             if ((Boolean) pair.key) {
-                this.dialog.adapter.c((Collection) pair.value);
+                this.dialog.adapter.addData((Collection) pair.value);
             } else {
                 Object value = pair.value;
                 // A null list sets the adapter's k flag, and t is still called with null.
                 if (value == null) {
-                    this.dialog.adapter.k = true;
+                    this.dialog.adapter.mIsUseEmpty = true;
                 }
-                this.dialog.adapter.t((List) value);
+                this.dialog.adapter.setNewData((List) value);
             }
         }
     }

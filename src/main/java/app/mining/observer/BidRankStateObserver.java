@@ -30,8 +30,8 @@ public class BidRankStateObserver extends StateDataObserver {
             case 2:
                 // Ordinal 2 clears the adapter data and sets its k flag.
                 if (dialog.adapter != null) {
-                    dialog.adapter.t(null);
-                    dialog.adapter.k = true;
+                    dialog.adapter.setNewData(null);
+                    dialog.adapter.mIsUseEmpty = true;
                 }
                 break;
         }

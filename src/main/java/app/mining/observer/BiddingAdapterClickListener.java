@@ -10,7 +10,7 @@ import com.zentatix.android.mining.dialog.BiddingDialog;
  * Marks the clicked markup option as selected and redraws every row so the earlier selection
  * clears.
  */
-public final class BiddingAdapterClickListener implements BaseQuickAdapter.d_2 {
+public final class BiddingAdapterClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final BiddingDialog dialog;
 
     public BiddingAdapterClickListener(BiddingDialog biddingDialog) {
@@ -18,7 +18,7 @@ public final class BiddingAdapterClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         BiddingAdapter biddingAdapter = this.dialog.biddingAdapter;
         biddingAdapter.selectedPosition = position;
         biddingAdapter.notifyDataSetChanged();

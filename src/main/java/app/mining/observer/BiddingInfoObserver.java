@@ -28,7 +28,7 @@ public final class BiddingInfoObserver implements Observer {
                 // baseAsset is set before the list is replaced, so the new rows are drawn with the
                 // new asset.
                 adapter.baseAsset = data.getBase_asset();
-                this.dialog.biddingAdapter.t(data.getMarkupList());
+                this.dialog.biddingAdapter.setNewData(data.getMarkupList());
                 this.dialog.priceText.setText(AppUtils.formatAmount(data.getCurrent_price(), data.getBase_asset()));
             }
         }

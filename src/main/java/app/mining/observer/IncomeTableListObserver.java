@@ -37,7 +37,7 @@ public class IncomeTableListObserver implements Observer<List<IncomeTableItemDat
                     dialog.incomeList.setLayoutParams(params);
                 }
             }
-            dialog.adapter.t(incomeTableItemData);
+            dialog.adapter.setNewData(incomeTableItemData);
         }
 
     }

@@ -12,7 +12,7 @@ import com.zentatix.android.mining.dialog.SellWellDialog;
 /**
  * Selects a session quantity and shows that session's bid start time and duration.
  */
-public final class SellWellClickListener implements BaseQuickAdapter.d_2 {
+public final class SellWellClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SellWellDialog dialog;
 
     public SellWellClickListener(SellWellDialog sellWellDialog) {
@@ -20,7 +20,7 @@ public final class SellWellClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SellWellQuantityAdapter quantityAdapter = this.dialog.quantityAdapter;
         quantityAdapter.selectedPosition = position;
         quantityAdapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ public class SellWellListObserver implements Observer<List> {
     public void onChanged(List list) {
         // Nothing changes for a null or empty list, so the previous selection stays.
         if (AppUtils.isListNotEmpty(list)) {
-            dialog.quantityAdapter.t(list);
+            dialog.quantityAdapter.setNewData(list);
             // After new data the first item (index 0) is selected by default.
             dialog.quantityAdapter.setSelected(null, 0);
         }

@@ -41,7 +41,7 @@ public final class WinningNumberObserver implements Observer {
                     this.dialog.recyclerView.setLayoutParams(layoutParams);
                 }
             }
-            this.dialog.adapter.t(list);
+            this.dialog.adapter.setNewData(list);
         }
     }
 }

@@ -54,8 +54,8 @@ public class ClosedPositionStateObserver extends StateDataObserver {
       case 2:
         if (fragment.adapter != null) {
           // Clearing the adapter comes before setting k, so the empty list is what k applies to.
-          fragment.adapter.t(null);
-          fragment.adapter.k = true;
+          fragment.adapter.setNewData(null);
+          fragment.adapter.mIsUseEmpty = true;
         }
         break;
     }

@@ -8,8 +8,8 @@ import app.common.util.AppUtils;
 import app.ui.guide.GuideItemBinder;
 import com.zentatix.android.derivatives.options.fragment.ChooseEasilyRecommendFragment;
 import com.zentatix.android.newbieguide.model.HighLight;
-import app.guide.manager.GuideManager;
-import app.guide.page.GuideBuilder;
+import app.guide.controller.GuideSequence;
+import guide.model.GuideBuilder;
 
 import io.reactivex.functions.Consumer;
 
@@ -32,9 +32,9 @@ public final class GuideRecommendConsumer implements Consumer<Long> {
         GuideBuilder builder = new GuideBuilder();
         int[] array = new int[0];
         builder.layoutRes = 2131558688;
-        builder.ids = array;
-        builder.itemBinder = GuideItemBinder.INSTANCE;
-        builder.touchable = false;
+        builder.offsets = array;
+        builder.listener = GuideItemBinder.INSTANCE;
+        builder.cancelable = false;
         // Each tagged view is highlighted only if it exists in the list, so fewer than three items
         // give fewer highlights and zero items give an empty guide.
         if (guideView0 != null) {
@@ -46,11 +46,11 @@ public final class GuideRecommendConsumer implements Consumer<Long> {
         if (guideView2 != null) {
             builder.addHighLight(guideView2, HighLight.Shape.ROUND_RECTANGLE, AppUtils.dpToPx(60.0f), 0, null);
         }
-        GuideManager manager = new GuideManager(fragment);
+        GuideSequence manager = new GuideSequence(fragment);
         // The tag matches the preference key checked above.
-        manager.mTag = "guide_oce_recommend";
-        manager.mStopOnTouched = false;
-        manager.mItems.add(builder);
+        manager.prefKey = "guide_oce_recommend";
+        manager.stopOnTouched = false;
+        manager.highlights.add(builder);
         manager.show();
     }
     

@@ -55,8 +55,8 @@ public class OpenPositionStateObserver extends StateDataObserver {
       case 2:
         if (fragment.adapter != null) {
           // The list is cleared before k is set.
-          fragment.adapter.t(null);
-          fragment.adapter.k = true;
+          fragment.adapter.setNewData(null);
+          fragment.adapter.mIsUseEmpty = true;
         }
         break;
     }

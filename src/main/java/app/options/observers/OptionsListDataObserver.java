@@ -25,9 +25,9 @@ public class OptionsListDataObserver implements Observer<KeyValuePair<Boolean, L
 		}
 		// True means append, as in load-more; false replaces the whole list.
 		if (items.first) {
-			fragment.adapter.c(items.second);
+			fragment.adapter.addData(items.second);
 		} else {
-			fragment.adapter.t(items.second);
+			fragment.adapter.setNewData(items.second);
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class OptionsListStateObserver extends StateDataObserver {
 			case 2:
 				if (fragment.adapter != null) {
 					// Unlike the other lists, the current items are kept and only k is set.
-					fragment.adapter.k = true;
+					fragment.adapter.mIsUseEmpty = true;
 				}
 				break;
 		}

@@ -25,7 +25,7 @@ public final class RecommendListObserver implements Observer<List> {
         ChooseEasilyRecommendFragment fragment = this.fragment;
         BaseQuickAdapter adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.t(it);
+            adapter.setNewData(it);
         }
         ProgressImageView progressBar = fragment.mPageprogressBar;
         if (progressBar != null) {

@@ -20,7 +20,7 @@ public final class ScrollToPositionObserver implements Observer<String> {
     
     public final void onChanged(String it) {
         // A negative index means no match and nothing is redrawn.
-        int pos = AppUtils.clearUndoAndFindIndex(fragment.adapter.q, it);
+        int pos = AppUtils.clearUndoAndFindIndex(fragment.adapter.data, it);
         if (fragment.mLoadMoreRecyclerView != null && pos >= 0) {
             RecyclerView.LayoutManager layoutManager = fragment.mLoadMoreRecyclerView.getRecyclerView().getLayoutManager();
             int first = FragmentUtils.getFirstVisiblePosition(layoutManager);

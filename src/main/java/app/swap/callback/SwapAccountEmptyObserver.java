@@ -18,10 +18,10 @@ public final class SwapAccountEmptyObserver implements Observer<List> {
     public void onChanged(List it) {
         SwapAccountAvailableCoinListActivity activity = this.activity;
         if (it != null && AppUtils.isListNotEmpty(it)) {
-            activity.adapter.t(it);
+            activity.adapter.setNewData(it);
         } else {
-            activity.adapter.t(null);
-            activity.adapter.k = true;
+            activity.adapter.setNewData(null);
+            activity.adapter.mIsUseEmpty = true;
         }
 
     }

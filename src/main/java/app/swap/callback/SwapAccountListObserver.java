@@ -17,10 +17,10 @@ public final class SwapAccountListObserver implements Observer<List> {
     public void onChanged(List it) {
         SwapAccountAvailableCoinListActivity activity = this.activity;
         if (AppUtils.isListNotEmpty(it)) {
-            activity.adapter.t(it);
+            activity.adapter.setNewData(it);
         } else {
-            activity.adapter.t(null);
-            activity.adapter.k = true;
+            activity.adapter.setNewData(null);
+            activity.adapter.mIsUseEmpty = true;
             // notifyDataSetChanged is needed so the change to k is redrawn.
             activity.adapter.notifyDataSetChanged();
         }

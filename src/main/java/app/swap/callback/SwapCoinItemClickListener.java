@@ -14,11 +14,11 @@ import app.router.Router;
  * Opens the fund transfer screen for the clicked asset, starting from the current account type,
  * then closes this list.
  */
-public final class SwapCoinItemClickListener implements BaseQuickAdapter.d_2 {
+public final class SwapCoinItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SwapAccountAvailableCoinListActivity activity;
 
     @Override
-    public void e1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SwapAccountAvailableCoinListActivity activity = this.activity;
         // Clicks are ignored until accountInfo has loaded.
         if (activity.accountInfo != null) {

@@ -21,9 +21,9 @@ public final class TransferHistoryObserver implements Observer<KeyValuePair> {
         if (activity.adapter != null && pair != null) {
             // first 为 true 时追加数据，否则替换数据
             if ((Boolean) pair.first) {
-                activity.adapter.c((Collection) pair.second);
+                activity.adapter.addData((Collection) pair.second);
             } else {
-                activity.adapter.t((List) pair.second);
+                activity.adapter.setNewData((List) pair.second);
             }
         }
     }

@@ -20,15 +20,15 @@ import java.util.Objects;
  * Handles clicks inside a closed-position item. Two children show tip dialogs, and a third shares
  * the position as a screenshot.
  */
-public final class ClosedPositionItemClickListener implements BaseQuickAdapter.c_2 {
+public final class ClosedPositionItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final SwapClosedPositionListFragment fragment;
 
     public ClosedPositionItemClickListener(SwapClosedPositionListFragment swapClosedPositionListFragment) {
         this.fragment = swapClosedPositionListFragment;
     }
 
-    @Override // com.zentatix.android.base.component.adapter.BaseQuickAdapter.c_2
-    public final void i0(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    @Override // com.zentatix.android.base.component.adapter.BaseQuickAdapter.OnItemChildClickListener
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         SwapClosedPositionListFragment swapClosedPositionListFragment = this.fragment;
         Objects.requireNonNull(swapClosedPositionListFragment);
         if (view.getId() == 2131362829) {

@@ -43,8 +43,8 @@ public class ClosedPositionStateObserver extends StateDataObserver {
             // skipped.
             case 2:
                 if (fragment.adapter != null) {
-                    fragment.adapter.t(null);
-                    fragment.adapter.k = true;
+                    fragment.adapter.setNewData(null);
+                    fragment.adapter.mIsUseEmpty = true;
                 }
                 break;
             default:

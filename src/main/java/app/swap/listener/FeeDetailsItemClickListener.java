@@ -15,15 +15,15 @@ import java.util.Objects;
  * Opens the fee details dialog for a deal record when one particular child view of a list item is
  * clicked.
  */
-public final class FeeDetailsItemClickListener implements BaseQuickAdapter.c_2 {
+public final class FeeDetailsItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final SwapHistoryDealListFragment fragment;
 
     public FeeDetailsItemClickListener(SwapHistoryDealListFragment swapHistoryDealListFragment) {
         this.fragment = swapHistoryDealListFragment;
     }
 
-    @Override // com.zentatix.android.base.component.adapter.BaseQuickAdapter.c_2
-    public final void i0(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    @Override // com.zentatix.android.base.component.adapter.BaseQuickAdapter.OnItemChildClickListener
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         SwapHistoryDealListFragment swapHistoryDealListFragment = this.fragment;
         Objects.requireNonNull(swapHistoryDealListFragment);
         // Clicks are handled only on that one child id, and rapid repeats are ignored.

@@ -41,8 +41,8 @@ public class HistoryDealStateObserver extends StateDataObserver {
             // Ordinal 2 clears the adapter data when the adapter exists.
             case 2:
                 if (fragment.adapter != null) {
-                    fragment.adapter.t(null);
-                    fragment.adapter.k = true;
+                    fragment.adapter.setNewData(null);
+                    fragment.adapter.mIsUseEmpty = true;
                 }
                 break;
             default:

@@ -34,8 +34,8 @@ public class LiquidationRecordStateObserver extends StateDataObserver {
                 break;
             case 2:
                 if (fragment.adapter != null) {
-                    fragment.adapter.t(null);
-                    fragment.adapter.k = true;
+                    fragment.adapter.setNewData(null);
+                    fragment.adapter.mIsUseEmpty = true;
                 }
                 break;
             default:

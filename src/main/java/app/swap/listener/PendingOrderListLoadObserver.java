@@ -26,7 +26,7 @@ public final class PendingOrderListLoadObserver implements Observer {
         SwapPendingOrderListFragment swapPendingOrderListFragment = this.fragment;
         String str = (String) obj;
         // A negative index means the key is not present, and nothing is refreshed.
-        int index = AppUtils.indexOf(swapPendingOrderListFragment.adapter.q, str);
+        int index = AppUtils.indexOf(swapPendingOrderListFragment.adapter.data, str);
         RefreshRecyclerView refreshRecyclerView = swapPendingOrderListFragment.mRefreshRecyclerView;
         if (refreshRecyclerView != null && index >= 0 && FragmentUtils.findLastVisiblePosition(refreshRecyclerView.getRecyclerView().getLayoutManager()) <= index) {
             // Notifications during a layout pass are posted instead of applied directly, because

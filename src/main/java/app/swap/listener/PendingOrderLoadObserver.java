@@ -27,7 +27,7 @@ public final class PendingOrderLoadObserver implements Observer {
         String str = (String) obj;
         // A negative index means the key is not in the adapter's list, and nothing is refreshed in
         // that case.
-        int index = AppUtils.indexOf(swapPendingOrderFragment.adapter.q, str);
+        int index = AppUtils.indexOf(swapPendingOrderFragment.adapter.data, str);
         LoadMoreRecyclerView loadMoreRecyclerView = swapPendingOrderFragment.mLoadMoreRecyclerView;
         // The row is updated only when the recycler view exists and the row index is not above the
         // last visible position.

@@ -25,11 +25,11 @@ public final class PersonalAssetsListObserver implements Observer {
         List list = (List) obj;
         Objects.requireNonNull(swapPersonalAssetsListFragment);
         if (AppUtils.isListNotEmpty(list)) {
-            swapPersonalAssetsListFragment.adapter.t(list);
+            swapPersonalAssetsListFragment.adapter.setNewData(list);
         } else {
             // The empty case passes null and sets k. A non-empty list leaves k untouched.
-            swapPersonalAssetsListFragment.adapter.t(null);
-            swapPersonalAssetsListFragment.adapter.k = true;
+            swapPersonalAssetsListFragment.adapter.setNewData(null);
+            swapPersonalAssetsListFragment.adapter.mIsUseEmpty = true;
         }
     }
 }

@@ -33,9 +33,9 @@ public class MarketListChangeObserver implements Observer {
                 // set it.
                 if ((Boolean) pair.first) {
                     // True takes the collection path, false the list path.
-                    fragment.adapter.c((Collection) pair.second);
+                    fragment.adapter.addData((Collection) pair.second);
                 } else {
-                    fragment.adapter.t((List) pair.second);
+                    fragment.adapter.setNewData((List) pair.second);
                 }
             }
         }

@@ -36,7 +36,7 @@ public class MarketListStateObserver extends StateDataObserver {
             // Only the adapter flag is set here; the refresh view is left as is.
             case 2:
                 if (fragment.adapter != null) {
-                    fragment.adapter.k = true;
+                    fragment.adapter.mIsUseEmpty = true;
                 }
                 break;
 

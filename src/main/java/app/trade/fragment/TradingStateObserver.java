@@ -24,8 +24,8 @@ public class TradingStateObserver extends StateDataObserver{
                 if (fragment.ordersAdapter != null) {
                     // Clears the order data before setting the flag, so the list holds no stale
                     // orders in this state.
-                    fragment.ordersAdapter.t(null);
-                    fragment.ordersAdapter.k = true;
+                    fragment.ordersAdapter.setNewData(null);
+                    fragment.ordersAdapter.mIsUseEmpty = true;
                 }
                 // Runs even when the adapter is null, so filter visibility always follows this
                 // state.

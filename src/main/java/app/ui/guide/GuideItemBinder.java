@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zentatix.android.R;
 
-import app.guide.binder.GuideBinder;
+import guide.listener.GuideBinder;
 import app.guide.controller.GuideController;
 
 /**
@@ -14,7 +14,7 @@ public final class GuideItemBinder implements GuideBinder {
     public static final GuideItemBinder INSTANCE = new GuideItemBinder();
 
     @Override
-    public final void bind(View view, GuideController presenter) {
+    public final void onLayout(View view, GuideController presenter) {
         // The layout must contain tv_know, otherwise setOnClickListener throws a
         // NullPointerException.
         View tvKnow = view.findViewById(R.id.tv_know);

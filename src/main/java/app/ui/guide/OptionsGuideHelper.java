@@ -11,8 +11,8 @@ import com.zentatix.android.newbieguide.model.HighLight;
 import app.common.util.AppUtils;
 import app.guide.controller.GuideController;
 import app.guide.controller.GuideSequence;
-import app.guide.highlight.HighlightBuilder;
-import app.guide.highlight.LayoutGuideBinder;
+import guide.model.GuideBuilder;
+import guide.model.GuideTip;
 import app.storage.PrefUtils;
 
 public class OptionsGuideHelper {
@@ -35,13 +35,13 @@ public class OptionsGuideHelper {
      * order shown.
      */
     public static void showOptionsGuide(OptionsTradingFragment fragment, OptionsBuySellLayout buySellLayout) {
-        HighlightBuilder priceHighlight = new HighlightBuilder();
+        GuideBuilder priceHighlight = new GuideBuilder();
         // Touching outside must not close this step; only the step and skip buttons move on.
-        priceHighlight.dismissOnTouch = false;
+        priceHighlight.cancelable = false;
         View priceView = buySellLayout.getPriceLayout();
-        priceHighlight.addHighlight(priceView, HighLight.Shape.ROUND_RECTANGLE, AppUtils.dp2px(2f), 0, new LayoutGuideBinder(R.layout.view_options_guide1, Gravity.BOTTOM) {
+        priceHighlight.addHighLight(priceView, HighLight.Shape.ROUND_RECTANGLE, AppUtils.dp2px(2f), 0, new GuideTip(R.layout.view_options_guide1, Gravity.BOTTOM) {
             @Override
-            public void bind(View view, GuideController presenter) {
+            public void onLayout(View view, GuideController presenter) {
                 View nextStep = view.findViewById(R.id.tv_step2);
                 // Step button goes to index 1, the quantity highlight.
                 nextStep.setOnClickListener(new StepOneClickListener(presenter));
@@ -50,22 +50,22 @@ public class OptionsGuideHelper {
                 // skip 直接消失
             }
         });
-        HighlightBuilder quantityHighlight = new HighlightBuilder();
-        quantityHighlight.dismissOnTouch = false;
+        GuideBuilder quantityHighlight = new GuideBuilder();
+        quantityHighlight.cancelable = false;
         // These numeric layout ids are set alongside the binder passed to addHighlight, which
         // names its own layout.
-        quantityHighlight.layoutId = 2131558693;
-        quantityHighlight.dismissViewIds = new int[0];
+        quantityHighlight.layoutRes = 2131558693;
+        quantityHighlight.offsets = new int[0];
         // Step 2's buttons go to index 2 (commit) or dismiss.
-        quantityHighlight.binder = StepBinder.INSTANCE;
+        quantityHighlight.listener = StepBinder.INSTANCE;
         View quantityView = buySellLayout.getQuantityLayout();
-        quantityHighlight.addHighlight(quantityView, HighLight.Shape.ROUND_RECTANGLE, AppUtils.dp2px(2f), 0, new LayoutGuideBinder(R.layout.view_options_guide2, Gravity.TOP));
-        HighlightBuilder commitHighlight = new HighlightBuilder();
+        quantityHighlight.addHighLight(quantityView, HighLight.Shape.ROUND_RECTANGLE, AppUtils.dp2px(2f), 0, new GuideTip(R.layout.view_options_guide2, Gravity.TOP));
+        GuideBuilder commitHighlight = new GuideBuilder();
         // The last step leaves dismissOnTouch at its default, so it can be closed by touch.
-        commitHighlight.layoutId = 2131558695;
-        commitHighlight.dismissViewIds = new int[0];
+        commitHighlight.layoutRes = 2131558695;
+        commitHighlight.offsets = new int[0];
         View commitView = buySellLayout.getCommitBtn();
-        commitHighlight.addHighlight(commitView, HighLight.Shape.ROUND_RECTANGLE, AppUtils.dp2px(3f), 0, new LayoutGuideBinder(R.layout.view_options_guide3, Gravity.TOP));
+        commitHighlight.addHighLight(commitView, HighLight.Shape.ROUND_RECTANGLE, AppUtils.dp2px(3f), 0, new GuideTip(R.layout.view_options_guide3, Gravity.TOP));
         GuideSequence sequence = new GuideSequence(fragment);
         // Same key that isGuideShown reads, so a finished sequence suppresses later calls.
         sequence.prefKey = "guide_options_isshow";

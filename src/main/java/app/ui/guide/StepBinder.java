@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zentatix.android.R;
 
-import app.guide.binder.GuideBinder;
+import guide.listener.GuideBinder;
 import app.guide.controller.GuideController;
 
 /**
@@ -15,7 +15,7 @@ public final class StepBinder implements GuideBinder {
     public static final StepBinder INSTANCE = new StepBinder();
 
     @Override
-    public final void bind(View view, GuideController presenter) {
+    public final void onLayout(View view, GuideController presenter) {
         // Both ids must exist in the inflated layout, or the listener calls throw.
         View tvStep2 = view.findViewById(R.id.tv_step2);
         tvStep2.setOnClickListener(new StepTwoClickListener(presenter));

@@ -15,7 +15,7 @@ import com.zentatix.android.derivatives.options.view.OptionsTimeFilterLayout;
  * Item click handler for the direction popup. It applies the chosen direction to the list
  * fragment's presenter while keeping the current leverage.
  */
-public final class DirectionClickListener implements BaseQuickAdapter.d_2 {
+public final class DirectionClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final DirectionPopupWindow popup;
 
@@ -24,7 +24,7 @@ public final class DirectionClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (popup.target != null) {
             PWDirectionItem data = (PWDirectionItem) adapter.getItem(position);
             // This assumes the popup target is an OptionsTimeFilterLayout and that its filter

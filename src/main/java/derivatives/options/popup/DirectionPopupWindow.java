@@ -53,13 +53,13 @@ public class DirectionPopupWindow extends BasePopupWindow implements View.OnClic
         adapter = new BaseQuickAdapter<PWDirectionItem, BaseViewHolder>(R.layout.layout_x_popup_list_item, items) {
 
             @Override
-            public void h(@NonNull BaseViewHolder helper, PWDirectionItem item) {
-                helper.l(R.id.list_pci_pct, item.name);
-                helper.n(R.id.list_pci_pcc, item.isSelected);
-                helper.m(R.id.list_pci_pct, AppUtils.getColor2(item.isSelected ? R.color.px_bg_005bff : R.color.px_999));
+            public void convert(@NonNull BaseViewHolder helper, PWDirectionItem item) {
+                helper.setText(R.id.list_pci_pct, item.name);
+                helper.setVisible(R.id.list_pci_pcc, item.isSelected);
+                helper.setTextColor(R.id.list_pci_pct, AppUtils.getColor2(item.isSelected ? R.color.px_bg_005bff : R.color.px_999));
             }
         };
-        adapter.a_5 = new DirectionClickListener(this);
+        adapter.onItemClickListener = new DirectionClickListener(this);
         recyclerView.setAdapter(adapter);
 
         // Tapping the area around the list dismisses the popup.

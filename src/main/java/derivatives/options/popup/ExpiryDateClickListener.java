@@ -14,7 +14,7 @@ import com.zentatix.android.derivatives.options.view.OptionsTimeFilterLayout;
  * Item click handler for the expiry date popup. It updates the layout's date and filters the
  * presenter's list by that date.
  */
-public final class ExpiryDateClickListener implements BaseQuickAdapter.d_2 {
+public final class ExpiryDateClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final ExpiryDatePopupWindow popup;
 
@@ -23,7 +23,7 @@ public final class ExpiryDateClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (popup.target != null) {
             PWExpiryDateItem data = (PWExpiryDateItem) adapter.getItem(position);
             OnExpiryDateSelectedListener target = popup.target;

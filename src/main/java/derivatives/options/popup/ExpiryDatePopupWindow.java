@@ -47,17 +47,17 @@ public class ExpiryDatePopupWindow extends BasePopupWindow implements View.OnCli
         adapter = new BaseQuickAdapter<PWExpiryDateItem, BaseViewHolder>(R.layout.layout_x_popup_list_item, items) {
 
             @Override
-            public void h(@NonNull BaseViewHolder helper, PWExpiryDateItem item) {
+            public void convert(@NonNull BaseViewHolder helper, PWExpiryDateItem item) {
                 // The date is formatted as seconds, not milliseconds, into month-day text and
                 // inserted into the localized label.
-                helper.l(R.id.list_pci_pct, AppUtils.getStringWithArgs(R.string.x_op_list_date, AppUtils.formatTimestampSeconds(item.date, "MM-dd")));
+                helper.setText(R.id.list_pci_pct, AppUtils.getStringWithArgs(R.string.x_op_list_date, AppUtils.formatTimestampSeconds(item.date, "MM-dd")));
                 // Rows are drawn from isSelected alone. Keeping exactly one row selected is left
                 // to whoever builds the items.
-                helper.n(R.id.list_pci_pcc, item.isSelected);
-                helper.m(R.id.list_pci_pct, AppUtils.getColor2(item.isSelected ? R.color.px_bg_005bff : R.color.px_999));
+                helper.setVisible(R.id.list_pci_pcc, item.isSelected);
+                helper.setTextColor(R.id.list_pci_pct, AppUtils.getColor2(item.isSelected ? R.color.px_bg_005bff : R.color.px_999));
             }
         };
-        adapter.a_5 = new ExpiryDateClickListener(this);
+        adapter.onItemClickListener = new ExpiryDateClickListener(this);
         recyclerView.setAdapter(adapter);
 
         // A tap outside the list rows closes the popup without changing the filter.

@@ -14,7 +14,7 @@ import com.zentatix.android.derivatives.options.view.OptionsTimeFilterLayout;
  * Item click handler for the leverage popup. It applies the chosen interval and keeps the
  * presenter's current direction.
  */
-public final class LeverageClickListener implements BaseQuickAdapter.d_2 {
+public final class LeverageClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final LeveragePopupWindow popup;
 
@@ -23,7 +23,7 @@ public final class LeverageClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (popup.target != null) {
             LeverageIntervalData data = (LeverageIntervalData) adapter.getItem(position);
             OptionsTimeFilterLayout layout = (OptionsTimeFilterLayout) popup.target;

@@ -49,14 +49,14 @@ public class LeveragePopupWindow extends BasePopupWindow implements View.OnClick
         adapter = new BaseQuickAdapter<LeverageIntervalData, BaseViewHolder>(R.layout.layout_x_popup_list_item, items) {
 
             @Override
-            public void h(@NonNull BaseViewHolder helper, LeverageIntervalData item) {
+            public void convert(@NonNull BaseViewHolder helper, LeverageIntervalData item) {
                 // Each row shows the interval's text and is highlighted when selected.
-                helper.l(R.id.list_pci_pct, item.text);
-                helper.n(R.id.list_pci_pcc, item.isSelected);
-                helper.m(R.id.list_pci_pct, AppUtils.getColor2(item.isSelected ? R.color.px_bg_005bff : R.color.px_999));
+                helper.setText(R.id.list_pci_pct, item.text);
+                helper.setVisible(R.id.list_pci_pcc, item.isSelected);
+                helper.setTextColor(R.id.list_pci_pct, AppUtils.getColor2(item.isSelected ? R.color.px_bg_005bff : R.color.px_999));
             }
         };
-        adapter.a_5 = new LeverageClickListener(this);
+        adapter.onItemClickListener = new LeverageClickListener(this);
         recyclerView.setAdapter(adapter);
 
         // Tapping the container outside the rows closes the popup.

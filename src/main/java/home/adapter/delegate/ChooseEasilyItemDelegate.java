@@ -35,21 +35,21 @@ public class ChooseEasilyItemDelegate extends ItemProvider {
         final ChooseEasilyItemData data = (ChooseEasilyItemData) item;
 
         // Code is shown as the name and base code as a suffix, e.g. "/USDT".
-        helper.l(R.id.coinSymbolName, data.getCode());
-        helper.l(R.id.coinAssetTV, String.format("/%s", data.getBase_code()));
+        helper.setText(R.id.coinSymbolName, data.getCode());
+        helper.setText(R.id.coinAssetTV, String.format("/%s", data.getBase_code()));
 
         //  首页 选择简易 交易，position 为 1 的数据项需要设置绑定ID(tag)
-        helper.j(R.id.coinItemLayout,
+        helper.setTag(R.id.coinItemLayout,
                 position == 1 ? "guide_position" : null);
         // The tag is cleared on other positions because recycled views would otherwise keep a
         // stale guide tag.
-        helper.j(R.id.itemLayout,
+        helper.setTag(R.id.itemLayout,
                 position == 1 ? "guide_item_layout" : null);
 
         //  看涨 / 看跌 按钮事件监听实现
         ChooseEasilyClickListener listener = new ChooseEasilyClickListener(data);
-        helper.i(R.id.mkrBullishAnchor, listener);
-        helper.i(R.id.mkrBearishAnchor, listener);
+        helper.setOnClickListener(R.id.mkrBullishAnchor, listener);
+        helper.setOnClickListener(R.id.mkrBearishAnchor, listener);
 
         // Only the last item of a group gets rounded bottom corners and bottom padding; the others
         // are reset explicitly so recycled views do not keep them.

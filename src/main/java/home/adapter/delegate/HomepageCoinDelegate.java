@@ -35,30 +35,30 @@ public class HomepageCoinDelegate extends ItemProvider {
         if (TextUtils.equals(data.getType(),"spot")) {
             // Each branch sets all five views' visibility, so a recycled row never shows both
             // layouts.
-            helper.g(R.id.itemCoinName, true);
-            helper.g(R.id.itemConversionCoinName, true);
-            helper.g(R.id.swapCoinName, false);
-            helper.g(R.id.swapConversionCoinName, false);
-            helper.g(R.id.swapMarkTV, false);
+            helper.setGone(R.id.itemCoinName, true);
+            helper.setGone(R.id.itemConversionCoinName, true);
+            helper.setGone(R.id.swapCoinName, false);
+            helper.setGone(R.id.swapConversionCoinName, false);
+            helper.setGone(R.id.swapMarkTV, false);
             // 名称
-            helper.l(R.id.itemCoinName, data.getQuoteAsset());
-            helper.l(R.id.itemConversionCoinName, String.format("/%s", data.getBaseAsset()));
+            helper.setText(R.id.itemCoinName, data.getQuoteAsset());
+            helper.setText(R.id.itemConversionCoinName, String.format("/%s", data.getBaseAsset()));
 
         }else {
-            helper.g(R.id.itemCoinName, false);
-            helper.g(R.id.itemConversionCoinName, false);
-            helper.g(R.id.swapCoinName, true);
-            helper.g(R.id.swapConversionCoinName, true);
-            helper.g(R.id.swapMarkTV, true);
+            helper.setGone(R.id.itemCoinName, false);
+            helper.setGone(R.id.itemConversionCoinName, false);
+            helper.setGone(R.id.swapCoinName, true);
+            helper.setGone(R.id.swapConversionCoinName, true);
+            helper.setGone(R.id.swapMarkTV, true);
             // 名称
-            helper.l(R.id.swapCoinName, data.getQuoteAsset());
-            helper.l(R.id.swapConversionCoinName, String.format("/%s", data.getBaseAsset()));
+            helper.setText(R.id.swapCoinName, data.getQuoteAsset());
+            helper.setText(R.id.swapConversionCoinName, String.format("/%s", data.getBaseAsset()));
         }
 
         // 最新价格
-        helper.l(R.id.itemCoinPrice, data.getTrade());
+        helper.setText(R.id.itemCoinPrice, data.getTrade());
         // 涨跌幅度
-        MarketTextView changeTV = (MarketTextView) helper.c(R.id.itemCoinChange);
+        MarketTextView changeTV = (MarketTextView) helper.getView(R.id.itemCoinChange);
         // Text and background are both derived from the data's change amount.
         changeTV.setTextByAmount(data);
         changeTV.setBackgroundByAmount(data.getChangeAmount());

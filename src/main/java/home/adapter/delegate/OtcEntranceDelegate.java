@@ -28,7 +28,7 @@ public class OtcEntranceDelegate extends ItemProvider {
         final HomepageOtcEntranceData data = (HomepageOtcEntranceData) item;
 
         // Title and description are rebound on every bind so recycled views show current text.
-        helper.l(R.id.titleTV, data.getTitle());
-        helper.l(R.id.contentTV, data.getDesc());
+        helper.setText(R.id.titleTV, data.getTitle());
+        helper.setText(R.id.contentTV, data.getDesc());
     }
 }

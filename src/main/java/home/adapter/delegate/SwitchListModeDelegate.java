@@ -39,7 +39,7 @@ public class SwitchListModeDelegate extends ItemProvider {
 
     @Override
     public void bind(@NonNull BaseViewHolder helper, Object item, int position) {
-        CommonTabLayout tabLayout = (CommonTabLayout) helper.c(R.id.bwTabLayout);
+        CommonTabLayout tabLayout = (CommonTabLayout) helper.getView(R.id.bwTabLayout);
 
         // Tab order sets the mode: index 0 is perpetual markets, index 1 is the second list.
         ArrayList<TabEntry> tabList = new ArrayList<>(2);

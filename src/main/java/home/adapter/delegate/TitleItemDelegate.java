@@ -26,6 +26,6 @@ public class TitleItemDelegate extends ItemProvider {
     @Override
     public void bind(@NonNull BaseViewHolder helper, Object item, int ignorePosition) {
         // The item must be a ListTitleItemData, which matches guarantees for this delegate.
-        helper.l(R.id.itemTitle, ((ListTitleItemData) item).getTitle());
+        helper.setText(R.id.itemTitle, ((ListTitleItemData) item).getTitle());
     }
 }

@@ -46,15 +46,15 @@ public class CoinTypePopup extends BasePopupWindow {
     View root = LayoutInflater.from(context).inflate(2131558860, null);
     recyclerView = (RecyclerView) root.findViewById(R.id.listView);
     adapter = new BaseQuickAdapter<KeepDecimalData, BaseViewHolder>(2131558775, items) {
-      @Override public void h(@NonNull BaseViewHolder holder, KeepDecimalData data) {
+      @Override public void convert(@NonNull BaseViewHolder holder, KeepDecimalData data) {
         // The row label is the entry title formatted into a string resource.
         String showStr = AppUtils.getStringWithArgs(2131821666, data.getTitle());
-        holder.l(R.id.title, showStr);
+        holder.setText(R.id.title, showStr);
       }
     };
-    adapter.a_5 = new BaseQuickAdapter.d_2() {
+    adapter.onItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void e1(BaseQuickAdapter adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         KeepDecimalData item = (KeepDecimalData) adapter.getItem(position);
         // Only the code is set on the coin type, taken from the entry title, and it is passed to
         // the screen as a serializable extra.

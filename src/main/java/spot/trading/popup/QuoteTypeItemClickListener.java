@@ -8,14 +8,14 @@ import com.zentatix.android.spot.data.QuoteTypeParams;
 /**
  * Passes the tapped quote type to the popup's listener, then clears the listener and dismisses.
  */
-public final class QuoteTypeItemClickListener implements BaseQuickAdapter.d_2 {
+public final class QuoteTypeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   public final QuoteTypePopup popup;
 
   public QuoteTypeItemClickListener(QuoteTypePopup popup) {
     this.popup = popup;
   }
 
-  @Override public final void e1(BaseQuickAdapter adapter, View view, int position) {
+  @Override public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     QuoteTypePopup popup = this.popup;
 
     if (popup.listener != null) {

@@ -49,11 +49,11 @@ public class QuoteTypePopup extends BasePopupWindow {
     adapter = new BaseQuickAdapter<QuoteTypeParams, BaseViewHolder>(
         2131558778, items) {
       @Override
-      public void h(@NonNull BaseViewHolder holder, QuoteTypeParams item) {
-        holder.l(R.id.title, item.getName());
+      public void convert(@NonNull BaseViewHolder holder, QuoteTypeParams item) {
+        holder.setText(R.id.title, item.getName());
       }
     };
-    adapter.a_5 = new QuoteTypeItemClickListener(this);
+    adapter.onItemClickListener = new QuoteTypeItemClickListener(this);
     recyclerView.setAdapter(adapter);
     return root;
   }
@@ -80,7 +80,7 @@ public class QuoteTypePopup extends BasePopupWindow {
     // The adapter exists only after the content view has been created; before that only the list
     // is filled.
     if (adapter != null) {
-      adapter.t(this.items);
+      adapter.setNewData(this.items);
     }
 
     // Dims the background to half, which onDismissed restores to 1.

@@ -9,7 +9,7 @@ import com.zentatix.android.account.dialog.SelectCountryDialog;
 import java.util.List;
 
 /**
- * Hands a non-empty list to the adapter. For an empty or null list it sets adapter.k and passes
+ * Hands a non-empty list to the adapter. For an empty or null list it sets adapter.mIsUseEmpty and passes
  * null to t.
  */
 public class CountryListAdapterObserver implements Observer {
@@ -24,10 +24,10 @@ public class CountryListAdapterObserver implements Observer {
         @SuppressWarnings("unchecked")
         List<CountryData> dataList = (List<CountryData>) o;
         if (AppUtils.isListNotEmpty(dataList)) {
-            dialog.adapter.t(dataList);
+            dialog.adapter.setNewData(dataList);
         } else {
-            dialog.adapter.k = true;
-            dialog.adapter.t(null);
+            dialog.adapter.mIsUseEmpty = true;
+            dialog.adapter.setNewData(null);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.zentatix.android.account.dialog.SelectCountryDialog;
 import java.util.List;
 
 /**
- * Hands a non-empty country list to the adapter. A null pair or an empty list sets adapter.k
+ * Hands a non-empty country list to the adapter. A null pair or an empty list sets adapter.mIsUseEmpty
  * instead and leaves the adapter's list untouched.
  */
 public class CountryListObserver implements Observer {
@@ -25,9 +25,9 @@ public class CountryListObserver implements Observer {
         @SuppressWarnings("unchecked")
         KeyValuePair<String, List<CountryData>> dataPair = (KeyValuePair<String, List<CountryData>>) o;
         if (dataPair != null && AppUtils.isListNotEmpty(dataPair.second)) {
-            dialog.adapter.t(dataPair.second);
+            dialog.adapter.setNewData(dataPair.second);
         } else {
-            dialog.adapter.k = true;
+            dialog.adapter.mIsUseEmpty = true;
         }
     }
 }

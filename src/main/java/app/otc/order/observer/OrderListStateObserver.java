@@ -26,8 +26,8 @@ public class OrderListStateObserver extends StateDataObserver {
                 BaseQuickAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     // Clears the adapter's contents, then sets flag k.
-                    adapter.t(null);
-                    activity.adapter.k = true;
+                    adapter.setNewData(null);
+                    activity.adapter.mIsUseEmpty = true;
                 }
                 return;
             }

@@ -26,7 +26,7 @@ public final class PayTypeListObserver implements Observer {
         BaseQuickAdapter adapter = activity.payTypeAdapter;
         // Without an adapter the list is dropped, not kept for later.
         if (adapter != null) {
-            adapter.t(list);
+            adapter.setNewData(list);
             if (AppUtils.isListNotEmpty(list)) {
                 // Selects the first item flagged selected, else index 0; an empty list skips
                 // selection.
@@ -38,7 +38,7 @@ public final class PayTypeListObserver implements Observer {
                         break;
                     }
                 }
-                activity.payTypeAdapter.u(null, index); // 选中已选中的支付方式，没有则选中第一项
+                activity.payTypeAdapter.setOnItemClick(null, index); // 选中已选中的支付方式，没有则选中第一项
             }
         }
     }

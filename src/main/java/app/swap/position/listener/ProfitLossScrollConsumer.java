@@ -30,7 +30,7 @@ public final class ProfitLossScrollConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         RecyclerView view = (RecyclerView) value;
-        int index = AppUtils.indexOfKey(dialog.adapter.dataList, key);
+        int index = AppUtils.indexOfKey(dialog.adapter.data, key);
         // When removing the last remaining row, the whole dialog is closed instead.
         if (animate && dialog.adapter.getItemCount() <= 1) {
             dialog.closeDialog();

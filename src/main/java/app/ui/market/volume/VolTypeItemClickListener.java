@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Handles a pick in the volume type dialog, then closes it.
  */
-public final class VolTypeItemClickListener implements BaseQuickAdapter.d_2 {
+public final class VolTypeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SwapSetOrderbookVolTypeDialog dialog;
 
     public VolTypeItemClickListener(SwapSetOrderbookVolTypeDialog dialog) {
@@ -18,7 +18,7 @@ public final class VolTypeItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SwapSetOrderbookVolTypeDialog dialog = this.dialog;
         Objects.requireNonNull(dialog);
         SwapSetOrderbookVolTypeDialog.VolTypeItem type = (SwapSetOrderbookVolTypeDialog.VolTypeItem) adapter.getItem(position);

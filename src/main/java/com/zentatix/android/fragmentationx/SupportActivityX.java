@@ -126,7 +126,7 @@ public abstract class SupportActivityX extends AppCompatActivity implements Acti
         }
         helper.transactionHelper = helper.transactionHelper;
         FragmentHierarchyDebugger debugger = helper.hierarchyDebugger;
-        int stackViewMode = FragmentConfig.getDefault().stackViewMode;
+        int stackViewMode = FragmentConfig.getInstance().state;
         // Mode 1: show the fragment stack when the device is shaken
         if (stackViewMode == 1) {
             // "sensor" is Context.SENSOR_SERVICE. Sensor type 1 is the accelerometer and rate 3 is
@@ -158,7 +158,7 @@ public abstract class SupportActivityX extends AppCompatActivity implements Acti
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         FragmentHierarchyDebugger debugger = helper.hierarchyDebugger;
-        int stackViewMode = FragmentConfig.getDefault().stackViewMode;
+        int stackViewMode = FragmentConfig.getInstance().state;
         // Mode 2: show a floating button that opens the fragment stack
         if (stackViewMode == 2) {
             // The button is added only when the content view is a FrameLayout. Otherwise there is

@@ -42,14 +42,14 @@ public abstract class SupportFragmentX extends Fragment implements SupportFragme
     public void start(SupportFragmentCallbacks targetFragment) {
         // Starts targetFragment from this fragment within the parent manager, the one this
         // fragment lives in.
-        helper.transactionHelper.dispatchStartTransaction(helper.fragment.getParentFragmentManager(), helper.supportFragment, targetFragment, 0, 0, 0);
+        helper.transactionHelper.dispatchStartTransaction(helper.fragment.getParentFragmentManager(), helper.host, targetFragment, 0, 0, 0);
     }
 
     /**
      * 加入某个容器的startFragment的事务操作
      */
     public void startWithPop(SupportFragmentCallbacks targetFragment) {
-        helper.transactionHelper.dispatchStartTransaction(helper.fragment.getParentFragmentManager(), helper.supportFragment, targetFragment, 0, 0, 4);
+        helper.transactionHelper.dispatchStartTransaction(helper.fragment.getParentFragmentManager(), helper.host, targetFragment, 0, 0, 4);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class SupportFragmentX extends Fragment implements SupportFragme
         if (!(context instanceof ActivityFragmentHost)) {
             throw new RuntimeException(context.getClass().getSimpleName() + " must impl ISupportActivity!");
         }
-        ActivityFragmentHost host = helper.host = (ActivityFragmentHost) context;
+        ActivityFragmentHost host = helper.activityDelegate = (ActivityFragmentHost) context;
         helper.activity = (FragmentActivity) context;
         ActivityDelegate activityDelegate = host.getSupportDelegate();
         // If this fragment attaches before the activity has created its helper, it creates it
@@ -84,13 +84,13 @@ public abstract class SupportFragmentX extends Fragment implements SupportFragme
         super.onCreate(savedInstanceState);
         LazyLoadHelper lazyLoadHelper = helper.getLazyLoadHelper();
         if (savedInstanceState != null) {
-            lazyLoadHelper.savedState = savedInstanceState;
+            lazyLoadHelper.arguments = savedInstanceState;
         }
         if (savedInstanceState != null) {
             // Keys match onSaveInstanceState. When a key is absent, the defaults are not started,
             // not visible and poppable.
             helper.started = savedInstanceState.getBoolean("s_fragmentation_fragment_start_prop", false);
-            helper.visible = savedInstanceState.getBoolean("s_fragmentation_fragment_visible_prop", false);
+            helper.isSupportVisible = savedInstanceState.getBoolean("s_fragmentation_fragment_visible_prop", false);
             helper.popEnabled = savedInstanceState.getBoolean("s_fragmentation_fragment_pop_prop", true);
         }
         Bundle arguments = helper.fragment.getArguments();
@@ -135,7 +135,7 @@ public abstract class SupportFragmentX extends Fragment implements SupportFragme
             }
         } catch (IllegalStateException ignored) {
         }
-        helper.getLazyLoadHelper().active = false;
+        helper.getLazyLoadHelper().initialized = false;
         super.onDestroy();
     }
 
@@ -192,7 +192,7 @@ public abstract class SupportFragmentX extends Fragment implements SupportFragme
         super.onSaveInstanceState(outState);
         outState.putBoolean("s_fragmentation_fragment_start_prop", helper.started);
         outState.putBoolean("s_fragmentation_fragment_pop_prop", helper.popEnabled);
-        outState.putBoolean("s_fragmentation_fragment_visible_prop", helper.visible);
+        outState.putBoolean("s_fragmentation_fragment_visible_prop", helper.isSupportVisible);
     }
 
     @Override
@@ -209,7 +209,7 @@ public abstract class SupportFragmentX extends Fragment implements SupportFragme
         // Visibility is cleared on the lazy-load helper's fragment, and its onPauseSupport is
         // called.
         SupportFragmentX fragment = helper.getLazyLoadHelper().fragment;
-        fragment.helper.visible = false;
+        fragment.helper.isSupportVisible = false;
         fragment.onPauseSupport();
     }
 

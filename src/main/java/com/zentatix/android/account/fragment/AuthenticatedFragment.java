@@ -28,7 +28,7 @@ public class AuthenticatedFragment extends MultipleFragment {
     public TextView numberOptions;
 
     @Override
-    public View createView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_authenticated, null);
     }
 

@@ -55,7 +55,7 @@ public class AuthenticationFailedFragment extends MultipleFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_authentication_failed_layout, null);
     }
 

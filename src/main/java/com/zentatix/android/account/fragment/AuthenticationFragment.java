@@ -124,7 +124,7 @@ public class AuthenticationFragment extends MultipleFragment implements Lifecycl
     }
 
     @Override
-    public View createView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_authentication, null);
     }
 

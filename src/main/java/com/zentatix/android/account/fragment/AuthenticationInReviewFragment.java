@@ -32,7 +32,7 @@ public class AuthenticationInReviewFragment extends MultipleFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_authentication_inreview_layout,null);
     }
 

@@ -115,7 +115,7 @@ public class LoginFragment extends MultipleFragment implements LifecycleContext 
 
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_login, null);
     }
 

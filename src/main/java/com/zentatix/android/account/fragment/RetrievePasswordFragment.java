@@ -105,7 +105,7 @@ public class RetrievePasswordFragment extends MultipleFragment implements Lifecy
     };
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R$layout.fragment_retrieve_password_layout, null);
     }
 

@@ -199,7 +199,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R$layout.fragment_retrieve_password_step2_layout, null);
     }
 

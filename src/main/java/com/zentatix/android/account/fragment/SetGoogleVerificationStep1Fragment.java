@@ -52,7 +52,7 @@ public class SetGoogleVerificationStep1Fragment extends MultipleFragment impleme
     public String secret;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R$layout.fragment_set_googleverification_step1_layout, null);
     }
 

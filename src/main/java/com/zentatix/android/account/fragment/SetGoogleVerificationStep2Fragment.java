@@ -48,7 +48,7 @@ public class SetGoogleVerificationStep2Fragment extends MultipleFragment
 
   public SetGoogleVerificationStep2Presenter presenter;
 
-  @Override public View onCreateContentView(LayoutInflater inflater) {
+  @Override public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.fragment_set_googleverification_step2_layout, null);
   }
 

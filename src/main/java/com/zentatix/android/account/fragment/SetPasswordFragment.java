@@ -77,7 +77,7 @@ public class SetPasswordFragment extends MultipleFragment
   public boolean pwAgainFormatValid = false;
   public boolean passwordsMatch = false;
 
-  @Override public View onCreateContentView(LayoutInflater inflater) {
+  @Override public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.fragment_set_password_layout, null);
   }
 

@@ -116,7 +116,7 @@ public class AddedCoinAddressActivity
                 if (presenter.isSelectMode()) {
                     providsTitle.setVisibility(View.VISIBLE);
                     providRecyclerView.setVisibility(View.VISIBLE);
-                    adapter.t(selectedCoin.getChains());
+                    adapter.setNewData(selectedCoin.getChains());
                     if (AppUtils.isListNotEmpty(selectedCoin.getChains())) {
                         // Falls back to the first chain when none matches the coin's selected
                         // chain.
@@ -129,7 +129,7 @@ public class AddedCoinAddressActivity
                                 break;
                             }
                         }
-                        adapter.u(null, index);
+                        adapter.setOnItemClick(null, index);
                     }
 
                 } else {
@@ -268,9 +268,9 @@ public class AddedCoinAddressActivity
         providRecyclerView.setAdapter(adapter);
         // Tapping a chain marks it selected, then re-evaluates the memo requirement and clears the
         // inputs.
-        adapter.a_5 = new BaseQuickAdapter.d_2() {
+        adapter.onItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void e1(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ChainData chainData = (ChainData) adapter.getItem(position);
                 final MainChainAdapter mainChainAdapter = AddedCoinAddressActivity.this.adapter;
                 mainChainAdapter.selectChain(chainData);

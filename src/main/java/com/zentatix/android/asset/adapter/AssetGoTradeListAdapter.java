@@ -28,19 +28,19 @@ public class AssetGoTradeListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         MarketData marketData = (MarketData) item;
-        helper.l(R.id.itemCoinName, marketData.getName());
+        helper.setText(R.id.itemCoinName, marketData.getName());
         // The trade price is cut to the market's own price precision rather than a fixed number of
         // places.
         String tradePrice = NumberUtil.truncate(marketData.getTrade(), marketData.getPrice_precision());
-        helper.l(R.id.itemPriceTV, tradePrice);
+        helper.setText(R.id.itemPriceTV, tradePrice);
         // The CNY price is cut to two places before money formatting, so formatMoney always sees
         // at most two decimals.
         String cnyPrice = NumberUtil.truncate(marketData.getCnyPrice(), 2);
         cnyPrice = FragmentUtils.formatMoney(cnyPrice);
-        helper.l(R.id.itemExRatePriceTV, cnyPrice);
-        TextView changeTV = (TextView) helper.c(R.id.itemChgTV);
+        helper.setText(R.id.itemExRatePriceTV, cnyPrice);
+        TextView changeTV = (TextView) helper.getView(R.id.itemChgTV);
         CoinViewHelper.bindChangeDefault(changeTV, marketData);
     }
 

@@ -21,18 +21,18 @@ public class AssetHistoryListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         AssetRecordData recordData = (AssetRecordData) item;
-        helper.l(R.id.itemCoinName, recordData.getAsset());
+        helper.setText(R.id.itemCoinName, recordData.getAsset());
         String ctime = recordData.getCreate_time();
         // The two spaces between date and time in the pattern are kept on purpose in the displayed
         // text.
         ctime = AppUtils.formatTimestampString(ctime, "MM-dd  HH:mm:ss");
-        helper.l(R.id.itemCTime, ctime);
-        helper.l(R.id.itemQuantityTV, NumberUtil.toPlainString2(recordData.getVolume()));
+        helper.setText(R.id.itemCTime, ctime);
+        helper.setText(R.id.itemQuantityTV, NumberUtil.toPlainString2(recordData.getVolume()));
         // The state label depends on both the transfer type and the state, so the same state code
         // can read differently per type.
-        helper.l(R.id.itemStateTV, FragmentUtils.getStateText(recordData.getTrans_type(),recordData.getState()));
+        helper.setText(R.id.itemStateTV, FragmentUtils.getStateText(recordData.getTrans_type(),recordData.getState()));
     }
 
 }

@@ -31,10 +31,10 @@ public class AssetsListCoinAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         AssetBalanceData assetBalanceData = (AssetBalanceData) item;
         int precision = assetBalanceData.getPrecision();
-        helper.l(R.id.itemCoinName,assetBalanceData.getAsset());
+        helper.setText(R.id.itemCoinName,assetBalanceData.getAsset());
         String total = assetBalanceData.getTotal();
         String usable = assetBalanceData.getAvailable();
         String frozen = assetBalanceData.getFrozen();
@@ -44,16 +44,16 @@ public class AssetsListCoinAdapter extends BaseQuickAdapter {
         frozen = hideAmount ? "***" : NumberUtil.isZero(frozen) ? "0.00" : NumberUtil.truncate(frozen,precision);
         //bind total money
         String totalMoney = hideAmount ? "***" : FragmentUtils.formatMoney(assetBalanceData.getTotalMoneyForExRate());
-        helper.l(R.id.itemCAQuantityTV,total);
-        helper.l(R.id.itemCAMoneyTV,totalMoney);
+        helper.setText(R.id.itemCAQuantityTV,total);
+        helper.setText(R.id.itemCAMoneyTV,totalMoney);
         //bind usable money
         String availableMoney = hideAmount ? "***" : FragmentUtils.formatMoney(assetBalanceData.getAvailableMoneyForExRate());
-        helper.l(R.id.itemCAvQuantityTV,usable);
-        helper.l(R.id.itemCAvMoneyTV,availableMoney);
+        helper.setText(R.id.itemCAvQuantityTV,usable);
+        helper.setText(R.id.itemCAvMoneyTV,availableMoney);
         //bind frozen money
         String frozenMoney = hideAmount ? "***" : FragmentUtils.formatMoney(assetBalanceData.getFrozenMoneyForExRate());
-        helper.l(R.id.itemCFQuantityTV,frozen);
-        helper.l(R.id.itemCFMoneyTV,frozenMoney);
+        helper.setText(R.id.itemCFQuantityTV,frozen);
+        helper.setText(R.id.itemCFMoneyTV,frozenMoney);
     }
 
 }

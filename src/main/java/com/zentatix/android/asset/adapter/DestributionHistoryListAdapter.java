@@ -21,13 +21,13 @@ public class DestributionHistoryListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         DestributionRecordData recordData = (DestributionRecordData) item;
-        helper.l(R.id.itemCoinName, recordData.getAsset_code());
-        helper.l(R.id.itemCTime, recordData.getCreated_at());
-        helper.l(R.id.itemQuantityTV, NumberUtil.normalizeDecimal(recordData.getVolume()));
+        helper.setText(R.id.itemCoinName, recordData.getAsset_code());
+        helper.setText(R.id.itemCTime, recordData.getCreated_at());
+        helper.setText(R.id.itemQuantityTV, NumberUtil.normalizeDecimal(recordData.getVolume()));
         // The remark label and the memo are joined into one pair for the state column.
-        helper.l(R.id.itemStateTV, TextUtil.formatPair(AppUtils.getString(R.string.remark), recordData.getMem()));
+        helper.setText(R.id.itemStateTV, TextUtil.formatPair(AppUtils.getString(R.string.remark), recordData.getMem()));
     }
 
 }

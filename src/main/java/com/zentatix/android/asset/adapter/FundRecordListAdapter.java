@@ -21,23 +21,23 @@ public class FundRecordListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         FundRecordData fundRecord = (FundRecordData) item;
         // Type 0 is a grant; any other type is treated as a take-back.
         boolean isGrant = fundRecord.getType() == 0;
         String type = AppUtils.getString(isGrant ? R.string.issue_fund : R.string.retrieve_fund);
-        helper.l(R.id.tvSymbol, type);
+        helper.setText(R.id.tvSymbol, type);
 
         // Time and amount both switch on the same flag, so a grant row never shows take-back
         // fields.
         String time = isGrant ? fundRecord.getDist_time() : fundRecord.getTake_back_time();
         time = AppUtils.formatTimestampString(time, "yyyy-MM-dd HH:mm:ss");
-        helper.l(R.id.timeTV, time);
+        helper.setText(R.id.timeTV, time);
 
-        helper.l(R.id.coinTV, fundRecord.getAsset_code());
+        helper.setText(R.id.coinTV, fundRecord.getAsset_code());
 
         String amount = isGrant ? fundRecord.getAmount() : fundRecord.getTaken_back_amount();
-        helper.l(R.id.amountTV, amount);
+        helper.setText(R.id.amountTV, amount);
 
     }
 

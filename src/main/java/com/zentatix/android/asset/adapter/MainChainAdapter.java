@@ -29,7 +29,7 @@ public class MainChainAdapter extends BaseQuickAdapter {
     public int itemSpacing = AppUtils.dpToPx(6.0F);
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         final ChainData chainData = (ChainData) item;
         // The cast requires the item to sit inside a RecyclerView.
         final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
@@ -44,9 +44,9 @@ public class MainChainAdapter extends BaseQuickAdapter {
             layoutParams.setMargins(itemSpacing, 0, itemSpacing, 0);
         }
         helper.itemView.setLayoutParams(layoutParams);
-        helper.l(R.id.chainNameTV, chainData.getDisplay_code());
-        helper.c(R.id.chainNameTV).setSelected(chainData.isSelected());
-        helper.n(R.id.chainMarketer, chainData.isSelected());
+        helper.setText(R.id.chainNameTV, chainData.getDisplay_code());
+        helper.getView(R.id.chainNameTV).setSelected(chainData.isSelected());
+        helper.setVisible(R.id.chainMarketer, chainData.isSelected());
     }
 
     /**

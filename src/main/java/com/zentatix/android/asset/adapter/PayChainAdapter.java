@@ -30,7 +30,7 @@ public class PayChainAdapter extends BaseQuickAdapter {
     public int itemSpacing = AppUtils.dpToPx(6.0F);
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         final PayAddressData chainData = (PayAddressData) item;
         final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         final int adapterPosition = helper.getAdapterPosition();
@@ -44,8 +44,8 @@ public class PayChainAdapter extends BaseQuickAdapter {
             layoutParams.setMargins(itemSpacing, 0, itemSpacing, 0);
         }
         helper.itemView.setLayoutParams(layoutParams);
-        helper.l(R.id.chainNameTV, chainData.getChain());
-        helper.c(R.id.chainNameTV).setSelected(chainData.isSelected());
-        helper.n(R.id.chainMarketer, chainData.isSelected());
+        helper.setText(R.id.chainNameTV, chainData.getChain());
+        helper.getView(R.id.chainNameTV).setSelected(chainData.isSelected());
+        helper.setVisible(R.id.chainMarketer, chainData.isSelected());
     }
 }

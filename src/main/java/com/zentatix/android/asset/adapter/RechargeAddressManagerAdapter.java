@@ -16,29 +16,29 @@ import app.asset.addressmanage.DeleteAddressClickListener;
  * 充值地址列表适配器
  */
 public class RechargeAddressManagerAdapter extends BaseQuickAdapter
- implements BaseQuickAdapter.d_2{
+ implements BaseQuickAdapter.OnItemClickListener{
     /**
      * Registers itself as its own item-click listener, whose callback does nothing.
      */
     public RechargeAddressManagerAdapter(){
         super(R.layout.listitem_recharge_address_manager, null);
-        this.a_5 = this;
+        this.onItemClickListener = this;
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         RechargeAddressData addressList = (RechargeAddressData) item;
-        helper.l(R.id.tvCoinName,addressList.getAsset());
-        helper.l(R.id.tvChain,addressList.getChain());
-        helper.l(R.id.tvRemark,addressList.getName());
-        helper.l(R.id.tvAddress,addressList.getAddress());
+        helper.setText(R.id.tvCoinName,addressList.getAsset());
+        helper.setText(R.id.tvChain,addressList.getChain());
+        helper.setText(R.id.tvRemark,addressList.getName());
+        helper.setText(R.id.tvAddress,addressList.getAddress());
         // The delete listener gets both the adapter and the holder so it can find the row to
         // remove.
-        helper.i(R.id.tvDelete,new DeleteAddressClickListener(this,helper));
+        helper.setOnClickListener(R.id.tvDelete,new DeleteAddressClickListener(this,helper));
         // The chain view is only ever hidden here, never shown again, so a recycled row that once
         // had an empty chain stays hidden.
         if (TextUtils.isEmpty(addressList.getChain())){
-            helper.g(R.id.tvChain,false);
+            helper.setGone(R.id.tvChain,false);
         }
     }
 
@@ -49,7 +49,7 @@ public class RechargeAddressManagerAdapter extends BaseQuickAdapter
 
 
     @Override
-    public void e1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

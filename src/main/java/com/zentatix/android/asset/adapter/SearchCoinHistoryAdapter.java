@@ -28,7 +28,7 @@ public class SearchCoinHistoryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         final String history = (String) item;
         // Needs the item to be inside a RecyclerView for this cast.
         final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
@@ -41,7 +41,7 @@ public class SearchCoinHistoryAdapter extends BaseQuickAdapter {
             layoutParams.setMargins(itemSpacing, 0, itemSpacing, 0);
         }
         helper.itemView.setLayoutParams(layoutParams);
-        helper.l(R.id.itemContent, history);
+        helper.setText(R.id.itemContent, history);
     }
 
 

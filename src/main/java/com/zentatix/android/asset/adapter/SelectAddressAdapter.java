@@ -25,15 +25,15 @@ public class SelectAddressAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, Object item) {
         final ChainAddressData chainAddressData = (ChainAddressData) item;
-        helper.l(R.id.itemTitle, chainAddressData.getName());
-        helper.l(R.id.itemAddressName, chainAddressData.getChain());
-        helper.l(R.id.itemAddress, chainAddressData.getAddress());
-        helper.n(R.id.itemDeleteIV, deletable);
+        helper.setText(R.id.itemTitle, chainAddressData.getName());
+        helper.setText(R.id.itemAddressName, chainAddressData.getChain());
+        helper.setText(R.id.itemAddress, chainAddressData.getAddress());
+        helper.setVisible(R.id.itemDeleteIV, deletable);
         // Click events for the delete icon are reported through the adapter's child click
         // handling.
-        helper.a(R.id.itemDeleteIV);
+        helper.addOnClickListener(R.id.itemDeleteIV);
     }
 
 }

@@ -33,8 +33,8 @@ public class SelectCoinAdapter extends BaseProviderMultiAdapter {
         this.showBalance = showBalance;
         // Provider order matters only if matches overlap; here title and item rows split on
         // isTitle, so each row fits exactly one.
-        v(new CoinTitleProvider());
-        v(new CoinItemProvider());
+        addItemProvider(new CoinTitleProvider());
+        addItemProvider(new CoinItemProvider());
     }
 
     public class CoinTitleProvider extends ItemProvider {
@@ -75,14 +75,14 @@ public class SelectCoinAdapter extends BaseProviderMultiAdapter {
         public void convert(@NonNull BaseViewHolder helper, Object item, int position) {
             CoinType coinType = (CoinType) item;
             //bind icon
-            b_2.e(helper.b()).n(coinType.getIcon()).B((ImageView) helper.c(R.id.itemCoinIcon));
-            helper.l(R.id.itemSimpleName, coinType.getCode());
-            helper.l(R.id.itemFullName, coinType.getName());
+            b_2.e(helper.getContext()).n(coinType.getIcon()).B((ImageView) helper.getView(R.id.itemCoinIcon));
+            helper.setText(R.id.itemSimpleName, coinType.getCode());
+            helper.setText(R.id.itemFullName, coinType.getName());
 
             if (showBalance) {
                 //show balance
-                helper.n(R.id.coinQuantityTV, true);
-                helper.n(R.id.coinTotalPriceTV, true);
+                helper.setVisible(R.id.coinQuantityTV, true);
+                helper.setVisible(R.id.coinTotalPriceTV, true);
                 if(coinType.getBalance()!=null){
                 String total = coinType.getBalance().getTotal();
                 String cnTotal = coinType.getBalance().getTotalMoneyForExRate();
@@ -93,8 +93,8 @@ public class SelectCoinAdapter extends BaseProviderMultiAdapter {
                 cnTotal = NumberUtil.isZero(cnTotal) ? "0.00" : cnTotal;
                 cnTotal = FragmentUtils.formatMoney(cnTotal);
 
-                helper.l(R.id.coinQuantityTV, total);
-                helper.l(R.id.coinTotalPriceTV, cnTotal);
+                helper.setText(R.id.coinQuantityTV, total);
+                helper.setText(R.id.coinTotalPriceTV, cnTotal);
                 }
             }
         }

@@ -130,7 +130,7 @@ public class InternalTransferFragment extends MultipleFragment implements Lifecy
    * Fragment 懒加载 [这里主要是为了加载余额的]
    */
   @Override
-  public void onLazyInit(@Nullable Bundle savedInstanceState) {
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     // Set first so the base class knows the lazy init has run, even when there is no presenter
     // yet.
     lazyInit = true;

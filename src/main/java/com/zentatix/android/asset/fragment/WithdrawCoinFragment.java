@@ -340,7 +340,7 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle bundle) {
+    public void onLazyInitView(@Nullable Bundle bundle) {
 
         // Gesture navigation is turned off for this screen on its first lazy load.
         UserService.getInstance().getService().setGestureEnabled(false);

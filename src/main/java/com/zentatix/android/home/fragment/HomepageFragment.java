@@ -141,8 +141,8 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
 
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // If lazy init ran but the presenter has not finished loading and the list is still empty,
         // a refresh is started here, so a failed first load is retried when the page is shown
         // again.
@@ -191,7 +191,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
     }
 
     @Override
-    public void onFragmentPause() {
+    public void onSupportInvisible() {
         if(presenter != null) {
             // On pause the presenter switches to its cache listener instead of the visible K-line
             // request.
@@ -246,7 +246,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
         profileInletIV.setOnClickListener(this);
         profileInletIV.setOnLongClickListener(new HomepageLongClickListener(this));
         msgInletIV.setOnClickListener(this);
-        listAdapter.a_5 = new HomepageItemChildClickListener(this);
+        listAdapter.onItemClickListener = new HomepageItemChildClickListener(this);
 
         msgCircleIV = view.findViewById(R.id.imgMsgCircle);
         searchCoinTV = view.findViewById(R.id.tvSearchCoin);

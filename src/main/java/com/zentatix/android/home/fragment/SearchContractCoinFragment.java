@@ -58,15 +58,15 @@ public class SearchContractCoinFragment extends MultipleFragment implements Load
     }
 
     @Override
-    public void onFragmentPause() {
+    public void onSupportInvisible() {
         if(presenter != null) {
             presenter.registerCacheListener();
         }
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if(presenter != null) {
             // Requests K-lines for the current results, keyed by the presenter's hash code.
             // Pausing switches the presenter back to its cache listener.
@@ -85,7 +85,7 @@ public class SearchContractCoinFragment extends MultipleFragment implements Load
         adapter = new SearchCoinAdapter(null, 1);
         adapter.setEmptyView(new NoDataView(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.a_5 = new SearchContractItemClickListener(this);
+        adapter.onItemClickListener = new SearchContractItemClickListener(this);
 
         listRefreshListener = ListValidRefreshListener.attach(recyclerView);
     }

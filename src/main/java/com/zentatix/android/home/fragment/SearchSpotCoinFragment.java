@@ -56,15 +56,15 @@ public class SearchSpotCoinFragment extends MultipleFragment implements LoadingV
     }
 
     @Override
-    public void onFragmentPause() {
+    public void onSupportInvisible() {
         if(presenter != null) {
             presenter.registerCacheListener();
         }
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if(presenter != null) {
             // Requests K-lines for the current results, using the presenter's hash code as the
             // subscription key.
@@ -81,7 +81,7 @@ public class SearchSpotCoinFragment extends MultipleFragment implements LoadingV
         adapter = new SearchCoinAdapter(null, 0);
         adapter.setEmptyView(new NoDataView(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.a_5 = new SearchSpotItemClickListener(this);
+        adapter.onItemClickListener = new SearchSpotItemClickListener(this);
 
         listRefreshListener = ListValidRefreshListener.attach(recyclerView);
     }

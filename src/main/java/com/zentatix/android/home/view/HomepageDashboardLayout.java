@@ -25,7 +25,7 @@ import java.util.List;
  * <pre>
  *      desc  : 首页DashboardLayout
  */
-public class HomepageDashboardLayout extends FrameLayout implements BaseQuickAdapter.d_2 {
+public class HomepageDashboardLayout extends FrameLayout implements BaseQuickAdapter.OnItemClickListener {
 
     public HomepageDashboardLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -43,7 +43,7 @@ public class HomepageDashboardLayout extends FrameLayout implements BaseQuickAda
         recyclerView.setAdapter(adapter);
 
         // Registers this view as the adapter's item click callback, which is handled in e1.
-        adapter.a_5 = this;
+        adapter.onItemClickListener = this;
     }
 
     public RecyclerView recyclerView;
@@ -55,13 +55,13 @@ public class HomepageDashboardLayout extends FrameLayout implements BaseQuickAda
      */
     public void setDatas(List<HPDashboardData> datas) {
         if (null != adapter) {
-            adapter.t(datas);
+            adapter.setNewData(datas);
         }
         this.setVisibility(AppUtils.isListEmpty(datas) ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void e1(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // getItem may return null for a position with no data, which is why the result is checked.
         // Items without a link URL are ignored.
         HPDashboardData dashboardData = (HPDashboardData) adapter.getItem(position);

@@ -167,7 +167,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
     }
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         // Undoes the subscriptions the presenter holds. Cache listeners are removed only when the
         // market cache API is ready.
         AssetsPresenter presenter = this.presenter;
@@ -214,8 +214,8 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (presenter != null) {
             HiddenAssetsView hiddenAssetsView = this.hiddenAssetsView;
             if (hiddenAssetsView != null) {

@@ -16,7 +16,7 @@ import com.zentatix.android.main.ac.MainFragment;
 
 import app.account.manager.AccountManager;
 import app.fragment.core.FragmentDelegate;
-import app.lib.core.fragment.FragmentSwitchAction;
+import app.fragment.core.FragmentSwitchAction;
 import app.fragment.core.FragmentTransactionHelper;
 import f.d.a.n.holder.ValueHolder;
 import f.d.a.n.mainfragment.MainFragmentHolder;
@@ -95,10 +95,10 @@ public class BottomBar extends LinearLayout {
                             MultipleFragment[] fragments = mainFragment.fragments;
                             MultipleFragment showFragment = fragments[position];
                             MultipleFragment hideFragment = fragments[currentPosition];
-                            FragmentDelegate delegate = mainFragment.fragmentDelegate;
+                            FragmentDelegate delegate = mainFragment.helper;
                             FragmentTransactionHelper helper = delegate.transactionHelper;
-                            FragmentManager childFragmentManager = delegate.hostFragment.getChildFragmentManager();
-                            helper.runTransaction(childFragmentManager,
+                            FragmentManager childFragmentManager = delegate.fragment.getChildFragmentManager();
+                            helper.enqueueTransaction(childFragmentManager,
                                     new FragmentSwitchAction(helper, childFragmentManager, showFragment, hideFragment));
                         } else {
                             MainFragment mainFragment = holder.mainFragment;
@@ -112,10 +112,10 @@ public class BottomBar extends LinearLayout {
                         MultipleFragment[] fragments = mainFragment.fragments;
                         MultipleFragment showFragment = fragments[position];
                         MultipleFragment hideFragment = fragments[currentPosition];
-                        FragmentDelegate delegate = mainFragment.fragmentDelegate;
+                        FragmentDelegate delegate = mainFragment.helper;
                         FragmentTransactionHelper helper = delegate.transactionHelper;
-                        FragmentManager childFragmentManager = delegate.hostFragment.getChildFragmentManager();
-                        helper.runTransaction(childFragmentManager,
+                        FragmentManager childFragmentManager = delegate.fragment.getChildFragmentManager();
+                        helper.enqueueTransaction(childFragmentManager,
                                 new FragmentSwitchAction(helper, childFragmentManager, showFragment, hideFragment));
                         // Leaving any tab other than the wallet clears a pending wallet switch;
                         // going back from the wallet keeps it.

@@ -46,7 +46,7 @@ public class OTCMainActivity extends MultipleFragmentActivity implements Lifecyc
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         View contentView = inflater.inflate(R.layout.activity_otc_main_layout, null);
         return contentView;
     }

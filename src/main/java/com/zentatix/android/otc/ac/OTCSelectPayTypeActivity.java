@@ -43,7 +43,7 @@ import app.util2.NumberUtil;
  * params and sets the title, the commit text and what commit does. Item clicks on the list arrive
  * in e1.
  */
-public class OTCSelectPayTypeActivity extends BaseActivityWrapper implements LifecycleContext, BaseQuickAdapter.d_2 {
+public class OTCSelectPayTypeActivity extends BaseActivityWrapper implements LifecycleContext, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R2.id.currentPriceTV)
     public TextView         currentPriceTV;
@@ -94,7 +94,7 @@ public class OTCSelectPayTypeActivity extends BaseActivityWrapper implements Lif
         // The adapter starts with no items, so commit stays a no-op until a list arrives.
         payTypeAdapter = new SelectPaytypeAdapter(null);
         recyclerView.setAdapter(payTypeAdapter);
-        payTypeAdapter.a_5 = this;
+        payTypeAdapter.onItemClickListener = this;
         commitTV.bind(this);
         commitTV.setCommitTextTV(AppUtils.getString(presenter.isBuy() ? R.string.otc_confirm_buy : R.string.otc_confirm_sell));
         // The price subscription starts last, once the views, adapter and observers are in place.
@@ -127,7 +127,7 @@ public class OTCSelectPayTypeActivity extends BaseActivityWrapper implements Lif
      * online cannot be picked. Any other row becomes the only selected one.
      */
     @Override
-    public void e1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SelectPayTypeData item = (SelectPayTypeData) adapter.getItem(position);
         if (item == null) return;
         if (item.isAddAction()) {
@@ -150,8 +150,8 @@ public class OTCSelectPayTypeActivity extends BaseActivityWrapper implements Lif
 
     @OnClick({R2.id.commitTV})
     public void clickCommit(View view) {
-        // Returns when payTypeAdapter.q is empty.
-        if (!AppUtils.isListNotEmpty(payTypeAdapter.q)) return;
+        // Returns when payTypeAdapter.data is empty.
+        if (!AppUtils.isListNotEmpty(payTypeAdapter.data)) return;
 
         // The first selected item wins. If none is selected, the paytype already in the order
         // params is left unchanged.

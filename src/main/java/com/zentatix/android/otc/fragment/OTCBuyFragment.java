@@ -226,7 +226,7 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
   }
 
   @Override
-  public View inflateContentView(LayoutInflater inflater) {
+  public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.fragment_otc_buy_layout, null);
   }
 

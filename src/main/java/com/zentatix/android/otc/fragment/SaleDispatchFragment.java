@@ -51,7 +51,7 @@ public class SaleDispatchFragment extends MultipleFragment implements LifecycleC
   }
 
   @Override
-  public View inflateContentView(LayoutInflater inflater) {
+  public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.fragment_otc_sale_dispatch_layout, null);
   }
 

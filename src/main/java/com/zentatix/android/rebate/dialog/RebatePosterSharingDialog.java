@@ -32,7 +32,7 @@ import platform.core.net.config.ApiPaths;
  * while an item is selected.
  */
 public class RebatePosterSharingDialog extends BaseDialog
-implements LifecycleContext, BaseQuickAdapter.d_2
+implements LifecycleContext, BaseQuickAdapter.OnItemClickListener
 {
 	public RecyclerView recyclerView;
 	public TextView     saveTV;
@@ -62,7 +62,7 @@ implements LifecycleContext, BaseQuickAdapter.d_2
 	}
 	
 	@Override
-	public void e1(BaseQuickAdapter adapter, View view, int position)
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position)
 	{
 		final RebateShareInfo postInfo =
 				(RebateShareInfo) adapter.getItem(position);
@@ -149,7 +149,7 @@ implements LifecycleContext, BaseQuickAdapter.d_2
 		recyclerView.setLayoutManager(
 				new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 		galleryAdapter = new ChoosePosterGalleryAdapter(null);
-		galleryAdapter.a_5 = this;
+		galleryAdapter.onItemClickListener = this;
 		recyclerView.setAdapter(galleryAdapter);
 		final RebatePosterPresenter presenter = this.presenter;
 		// The adapter is given the presenter's local list right away. The network result is passed
@@ -159,7 +159,7 @@ implements LifecycleContext, BaseQuickAdapter.d_2
 				.subscribe(new PosterListObserver(presenter));
 		if (galleryAdapter != null)
 		{
-			galleryAdapter.t(this.presenter.items);
+			galleryAdapter.setNewData(this.presenter.items);
 		}
 	}
 }

@@ -96,7 +96,7 @@ public class SpotListViewPagerAdapter extends FragmentStatePagerAdapter {
                     }
                 }
 
-                tabLayout.setupWithViewPager(viewPager, index);
+                tabLayout.setViewPager(viewPager, index);
             }
 
             @Override

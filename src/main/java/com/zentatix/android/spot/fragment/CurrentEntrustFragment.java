@@ -80,7 +80,7 @@ public class CurrentEntrustFragment extends BaseListFragment implements Lifecycl
             adapter = new CurrentEntrustOrdersAdapter(presenter);
             NoDataView noDataView = new NoDataView(getContext());
             noDataView.setPromptResource(R.string.bw_dialog_message_no_data);
-            adapter.s(noDataView);
+            adapter.setEmptyView(noDataView);
         }
         setListAdapter(adapter);
     }

@@ -53,7 +53,7 @@ public class HistoryDealFragment extends BaseListFragment implements LifecycleCo
     public void onViewCreated(View contentView) {
         if (adapter == null) {
             adapter = new HistoryDealOrdersAdapter();
-            adapter.s(new NoDataView(getContext()));
+            adapter.setEmptyView(new NoDataView(getContext()));
         }
         setListAdapter(adapter);
 

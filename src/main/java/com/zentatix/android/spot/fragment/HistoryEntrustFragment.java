@@ -41,7 +41,7 @@ import java.util.HashMap;
  * Lists finished spot orders together with their matches, and opens deal details when some rows
  * are tapped.
  */
-public class HistoryEntrustFragment extends BaseListFragment implements LifecycleContext, BaseQuickAdapter.d_2, OrderFilterCallback {
+public class HistoryEntrustFragment extends BaseListFragment implements LifecycleContext, BaseQuickAdapter.OnItemClickListener, OrderFilterCallback {
 
     public HistoryEntrustOrdersAdapter adapter;
     public HistoryEntrustListPresenter presenter;
@@ -68,13 +68,13 @@ public class HistoryEntrustFragment extends BaseListFragment implements Lifecycl
     public void onViewCreated(View contentView) {
         if (adapter == null) {
             adapter = new HistoryEntrustOrdersAdapter();
-            adapter.s(new NoDataView(getContext()));
+            adapter.setEmptyView(new NoDataView(getContext()));
         }
         setListAdapter(adapter);
 
         // The click listener is set after every setListAdapter call, so the reused adapter always
         // points at the current fragment.
-        adapter.a_5 = this;
+        adapter.onItemClickListener = this;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class HistoryEntrustFragment extends BaseListFragment implements Lifecycl
     }
 
     @Override
-    public void e1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Items that are not TradingOrderData, such as header or placeholder rows, are ignored.
         Object obj = adapter.getItem(position);
         if (obj instanceof TradingOrderData) {

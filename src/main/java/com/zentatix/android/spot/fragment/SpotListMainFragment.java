@@ -47,7 +47,7 @@ public class SpotListMainFragment extends MultipleFragment implements MarketList
     }
 
     @Override
-    public void i1(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // Sets the inherited flag g before the tabs are loaded.
         g = true;
         if (pagerAdapter != null) {
@@ -58,8 +58,8 @@ public class SpotListMainFragment extends MultipleFragment implements MarketList
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (pagerAdapter != null) {
             pagerAdapter.loadTabs(this, viewPager, tabLayout, progressView, listId);
         }

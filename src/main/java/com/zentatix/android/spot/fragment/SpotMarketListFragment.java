@@ -42,7 +42,7 @@ import java.util.List;
  * Shows spot market quotes with column sorting; quote subscriptions follow k1 and j1, and rows
  * update one at a time as data arrives.
  */
-public class SpotMarketListFragment extends SupportFragment implements OnRefreshListener, LoadingView, MarketColumnLayout.SortingListener, BaseQuickAdapter.d_2 {
+public class SpotMarketListFragment extends SupportFragment implements OnRefreshListener, LoadingView, MarketColumnLayout.SortingListener, BaseQuickAdapter.OnItemClickListener {
 
     public Unbinder unbinder;
     @BindView(R.id.bw_id_market_refresh)
@@ -87,7 +87,7 @@ public class SpotMarketListFragment extends SupportFragment implements OnRefresh
     }
 
     @Override
-    public void i1(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // 首次加载行情数据
         if (presenter != null) {
             presenter.loadMarketData(true);
@@ -95,7 +95,7 @@ public class SpotMarketListFragment extends SupportFragment implements OnRefresh
     }
 
     @Override
-    public void j1() {
+    public void onSupportInvisible() {
         // Subscriptions are cancelled only when there is a loaded list, which means one was
         // subscribed.
         if (presenter != null && AppUtils.isListNotEmpty(presenter.unsortedList)) {
@@ -104,7 +104,7 @@ public class SpotMarketListFragment extends SupportFragment implements OnRefresh
     }
 
     @Override
-    public void k1() {
+    public void onSupportVisible() {
         if (presenter != null && AppUtils.isListNotEmpty(presenter.unsortedList)) {
             MarketManager marketManager = MarketManager.instance;
             // Without an active sort the unsorted list is subscribed
@@ -119,13 +119,13 @@ public class SpotMarketListFragment extends SupportFragment implements OnRefresh
 
     public final void setupRecyclerView() {
         adapter = new MarketListAdapter(null);
-        adapter.s(new NoDataView(getContext()));
+        adapter.setEmptyView(new NoDataView(getContext()));
         mRefreshRecyclerView.setAdapter(adapter);
         refreshListener = ListValidRefreshListener.attach(mRefreshRecyclerView.getRecyclerView());
         FragmentUtils.initRecyclerView(mRefreshRecyclerView.getRecyclerView());
         mRefreshRecyclerView.setOnRefreshListener(this);
         mMarketColumnLayout.setSortingListener(this);
-        adapter.a_5 = this;
+        adapter.onItemClickListener = this;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SpotMarketListFragment extends SupportFragment implements OnRefresh
             if (ListValidRefreshListener.isIdle(refreshListener)) {
                 // The header count is added to the data position; for example, with one header,
                 // item 3 is redrawn at adapter row 4.
-                mRefreshRecyclerView.notifyRangeChanged(adapter.n() + position, 1);
+                mRefreshRecyclerView.notifyRangeChanged(adapter.getHeaderLayoutCount() + position, 1);
             }
         }
     }
@@ -163,7 +163,7 @@ public class SpotMarketListFragment extends SupportFragment implements OnRefresh
     }
 
     @Override
-    public void e1(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeat taps are dropped, so one market does not open twice.
         if (ViewUtil.isRapidClick()) {
             return;

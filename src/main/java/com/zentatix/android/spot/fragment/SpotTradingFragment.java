@@ -233,7 +233,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.spot_fragment_yzt_simple, null);
     }
 
@@ -241,7 +241,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         if (mFilterPendingOrderView != null) {
             // The filter bar is shown only when the orders list is non-empty. A null adapter
             // counts as empty.
-            mFilterPendingOrderView.setVisible(!AppUtils.isEmpty(ordersAdapter != null ? ordersAdapter.dataList : null));
+            mFilterPendingOrderView.setVisible(!AppUtils.isEmpty(ordersAdapter != null ? ordersAdapter.data : null));
         }
     }
 
@@ -250,7 +250,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         // ordersAdapter is used without a null check, so this must only run after
         // onContentViewCreated. A negative position means the id is not in the list, and nothing
         // is notified.
-        int position = AppUtils.indexOfOrder(ordersAdapter.dataList, id);
+        int position = AppUtils.indexOfOrder(ordersAdapter.data, id);
         if (mSmartRefreshLayout != null && position >= 0) {
             // A RecyclerView refuses adapter notifications while it is computing layout, so in
             // that case the notification is posted to run after the current layout pass.
@@ -317,7 +317,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
 
     @Override
     public List<TradingOrderData> getOrders() {
-        return ordersAdapter != null ? ordersAdapter.dataList : null;
+        return ordersAdapter != null ? ordersAdapter.data : null;
     }
 
     @Override

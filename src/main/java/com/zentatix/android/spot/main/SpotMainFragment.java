@@ -83,10 +83,10 @@ public class SpotMainFragment extends MultipleFragment {
         routeParams = null;
 
         SpotMainRefreshTask refreshTask = new SpotMainRefreshTask(this);
-        FragmentTransactionHelper transactionHelper = delegate.transactionHelper;
+        FragmentTransactionHelper transactionHelper = helper.transactionHelper;
         // The refresh runs through the transaction queue instead of directly, so it waits its turn
         // behind pending fragment transactions.
-        transactionHelper.actionQueue.enqueue(new FragmentTransactionTask(transactionHelper, refreshTask));
+        transactionHelper.taskQueue.enqueue(new FragmentTransactionTask(transactionHelper, refreshTask));
     }
 
     /**
@@ -99,8 +99,8 @@ public class SpotMainFragment extends MultipleFragment {
             // every switch.
             if (prevPosition == SpotMainTabs.OTC.getIndex()) {
                 TabSwitchTask switchTask = new TabSwitchTask(this, position);
-                FragmentTransactionHelper transactionHelper = SpotMainFragment.this.delegate.transactionHelper;
-                transactionHelper.actionQueue.enqueue(new FragmentTransactionTask(transactionHelper, switchTask));
+                FragmentTransactionHelper transactionHelper = SpotMainFragment.this.helper.transactionHelper;
+                transactionHelper.taskQueue.enqueue(new FragmentTransactionTask(transactionHelper, switchTask));
             }
             AppUtils.hideKeyboard(SpotMainFragment.this.getActivity());
         }

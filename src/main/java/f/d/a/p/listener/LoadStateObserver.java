@@ -32,7 +32,7 @@ public final class LoadStateObserver implements Observer {
                         BaseQuickAdapter adapter = this.activity.messageAdapter;
                         // The adapter may not exist yet when the state arrives.
                         if (adapter != null) {
-                            adapter.k = true;
+                            adapter.mIsUseEmpty = true;
                         }
                         return;
                     }

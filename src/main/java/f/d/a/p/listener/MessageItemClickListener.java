@@ -17,7 +17,7 @@ import com.zentatix.android.message.presenter.MessageCenterPresenter;
 /**
  * Opens a message's detail screen on click and marks the message read.
  */
-public final class MessageItemClickListener implements BaseQuickAdapter.d_2 {
+public final class MessageItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MessageCenterActivity activity;
 
     public MessageItemClickListener(MessageCenterActivity activity) {
@@ -25,10 +25,10 @@ public final class MessageItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeat clicks are dropped so that only one detail screen opens.
         if (!ViewUtil.isFastClick()) {
-            ZentatixMessage message = (ZentatixMessage) adapter.q.get(position);
+            ZentatixMessage message = (ZentatixMessage) adapter.data.get(position);
             // Status 0 is the only case that calls markRead, so messages already at status 1 cause
             // no request.
             if (message.getStatus() == 0) {

@@ -27,11 +27,11 @@ public final class MessageListObserver implements Observer {
         if (pair != null) {
             // key true: append the page, otherwise replace the list
             if ((Boolean) pair.key) {
-                this.activity.messageAdapter.c((Collection) pair.value);
+                this.activity.messageAdapter.addData((Collection) pair.value);
             } else if (AppUtils.isListNotEmpty((List) pair.value)) {
-                this.activity.messageAdapter.t((List) pair.value);
+                this.activity.messageAdapter.setNewData((List) pair.value);
             } else {
-                this.activity.messageAdapter.k = true;
+                this.activity.messageAdapter.mIsUseEmpty = true;
             }
         }
     }

@@ -33,7 +33,7 @@ public final class RebateCommissionClickListener implements View.OnClickListener
             builder.extras.putInt("from", 1);
             // getRebate_nums() must be Serializable, or this cast throws.
             builder.extras.putSerializable("java_object", (Serializable) rebateItem.getRebate_nums());
-            builder.navigate(holder.b());
+            builder.navigate(holder.getContext());
         }
     }
 }

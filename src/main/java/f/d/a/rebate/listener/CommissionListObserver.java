@@ -24,12 +24,12 @@ public class CommissionListObserver implements Observer<List<RebateListData>> {
     @Override
     public void onChanged(@Nullable List<RebateListData> lists) {
         if (AppUtils.isListNotEmpty(lists)) {
-            activity.adapter.t(lists);
+            activity.adapter.setNewData(lists);
         } else {
             // A null list clears the rows; setting k afterwards marks the adapter as having no
             // data.
-            activity.adapter.t(null);
-            activity.adapter.k = true;
+            activity.adapter.setNewData(null);
+            activity.adapter.mIsUseEmpty = true;
         }
     }
 }

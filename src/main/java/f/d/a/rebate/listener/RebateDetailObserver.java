@@ -41,10 +41,10 @@ public class RebateDetailObserver implements Observer<RebateDetailResult> {
             // An empty or null list clears the adapter and sets its k flag, the same as the
             // commission list.
             if (AppUtils.isListNotEmpty(lists)) {
-                activity.adapter.t(lists);
+                activity.adapter.setNewData(lists);
             } else {
-                activity.adapter.t(null);
-                activity.adapter.k = true;
+                activity.adapter.setNewData(null);
+                activity.adapter.mIsUseEmpty = true;
             }
         }
     }

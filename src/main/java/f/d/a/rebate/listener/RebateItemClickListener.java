@@ -10,7 +10,7 @@ import com.zentatix.android.rebate.dialog.RebatePosterSharingDialog;
 /**
  * Opens the poster sharing dialog for the clicked rebate row, with the activity as its callback.
  */
-public final class RebateItemClickListener implements BaseQuickAdapter.c_2 {
+public final class RebateItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     public final SuperRebateActivity activity;
 
@@ -19,7 +19,7 @@ public final class RebateItemClickListener implements BaseQuickAdapter.c_2 {
     }
 
     @Override
-    public final void i0(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         RebateListData item = (RebateListData) adapter.getItem(position);
         // getItem may return null for a stale position; the click is then ignored.
         if (item != null) {

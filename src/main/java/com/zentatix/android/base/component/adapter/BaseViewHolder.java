@@ -55,7 +55,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         if (itemView != null) {
             return itemView.getContext();
         } else {
-            return AppContext.context;
+            return AppContext.application;
         }
     }
 
@@ -81,7 +81,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (adapter.mClickListener != null) {
+                        if (adapter.onItemChildClickListener != null) {
                             int position = getAdapterPosition();
                             // The holder can have no adapter position while its item is being
                             // removed or before layout, so the click is dropped.
@@ -90,8 +90,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                             }
                             // Converts the adapter position to a data index, e.g. with one header,
                             // adapter position 3 becomes index 2.
-                            position = position - adapter.getHeaderCount();
-                            adapter.mClickListener.onItemChildClick(adapter, v, position);
+                            position = position - adapter.getHeaderLayoutCount();
+                            adapter.onItemChildClickListener.onItemChildClick(adapter, v, position);
                         }
                     }
                 });
@@ -220,6 +220,117 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setTextColor2(@IdRes int viewId, @ColorInt int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
+        return this;
+    }
+
+    // The setters below are the names that the adapters call; they do the same work as the
+    // setView* methods above.
+
+    public View getConvertView() {
+        return itemView;
+    }
+
+    public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
+        return setText2(viewId, value);
+    }
+
+    public BaseViewHolder setText(@IdRes int viewId, @StringRes int resId) {
+        return setTextRes(viewId, resId);
+    }
+
+    public BaseViewHolder setTextResource(@IdRes int viewId, @StringRes int resId) {
+        return setTextRes(viewId, resId);
+    }
+
+    public BaseViewHolder setTextColor(@IdRes int viewId, @ColorInt int textColor) {
+        return setTextColor2(viewId, textColor);
+    }
+
+    /**
+     * true shows the view, false makes it INVISIBLE (it keeps its space).
+     */
+    public BaseViewHolder setVisible(@IdRes int viewId, boolean visible) {
+        return setViewInvisibleIf(viewId, visible);
+    }
+
+    /**
+     * true shows the view, false makes it GONE.
+     */
+    public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
+        return setViewVisible(viewId, visible);
+    }
+
+    public BaseViewHolder setGone(@IdRes int viewId) {
+        return setViewVisible(viewId, false);
+    }
+
+    public BaseViewHolder setShown(@IdRes int viewId, boolean visible) {
+        return setViewVisible(viewId, visible);
+    }
+
+    public BaseViewHolder setTag(@IdRes int viewId, Object tag) {
+        return setViewTag(viewId, tag);
+    }
+
+    public BaseViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
+        return setViewBackgroundColor(viewId, color);
+    }
+
+    public BaseViewHolder setBackgroundRes(@IdRes int viewId, @DrawableRes int backgroundRes) {
+        return setViewBackgroundRes(viewId, backgroundRes);
+    }
+
+    public BaseViewHolder setBackgroundResource(@IdRes int viewId, @DrawableRes int backgroundRes) {
+        return setViewBackgroundRes(viewId, backgroundRes);
+    }
+
+    public BaseViewHolder setImageResource(@IdRes int viewId, @DrawableRes int resId) {
+        return setImageRes(viewId, resId);
+    }
+
+    public BaseViewHolder setEnabled(@IdRes int viewId, boolean enable) {
+        return setViewEnabled(viewId, enable);
+    }
+
+    public BaseViewHolder setSelected(@IdRes int viewId, boolean selected) {
+        getView(viewId).setSelected(selected);
+        return this;
+    }
+
+    /**
+     * Marks the view as being in its busy state (for example an undo already sent), shown through
+     * its selector.
+     */
+    public BaseViewHolder setViewState(@IdRes int viewId, boolean state) {
+        return setSelected(viewId, state);
+    }
+
+    public BaseViewHolder setChecked(@IdRes int viewId, boolean checked) {
+        View view = getView(viewId);
+        if (view instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) view).setChecked(checked);
+        }
+        return this;
+    }
+
+    public BaseViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
+
+    public BaseViewHolder addOnClickListener(@IdRes int... viewIds) {
+        return addClickableIds(viewIds);
+    }
+
+    /**
+     * Drops a child click registered on an earlier bind of this recycled row.
+     */
+    public BaseViewHolder resetClick(@IdRes int viewId) {
+        clickableIds.remove(viewId);
+        View view = getView(viewId);
+        if (view != null) {
+            view.setOnClickListener(null);
+        }
         return this;
     }
 }

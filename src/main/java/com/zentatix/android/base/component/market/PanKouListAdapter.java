@@ -7,9 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zentatix.android.base.component.R$color;
-import com.zentatix.android.base.component.R$id;
-import com.zentatix.android.base.component.R$layout;
+import com.zentatix.android.base.component.R;
 import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.base.component.adapter.BaseViewHolder;
 import com.zentatix.android.market.api2.data.OrderbookData;
@@ -49,7 +47,7 @@ public class PanKouListAdapter extends BaseQuickAdapter<OrderbookData, BaseViewH
 
     public PanKouListAdapter(int depth, int volumeMode, boolean isBuySide) {
         // The initial list is a view of the shared placeholders, so no instance may modify it.
-        super(R$layout.listitem_trade_pankou_layout, placeholders.subList(0, depth));
+        super(R.layout.listitem_trade_pankou_layout, placeholders.subList(0, depth));
         this.depth = depth;
         this.volumeMode = volumeMode;
         this.isBuySide = isBuySide;
@@ -60,7 +58,7 @@ public class PanKouListAdapter extends BaseQuickAdapter<OrderbookData, BaseViewH
         OrderbookData orderbookRow = (OrderbookData) item;
         boolean plachHolder = orderbookRow.isPlachHolder();
 
-        baseViewHolder.setVisible(R$id.depthPillarBG, !plachHolder);
+        baseViewHolder.setVisible(R.id.depthPillarBG, !plachHolder);
 
         // Width is captured once from the first bound row; if that row is not laid out yet it
         // reads 0 and the next bind retries.
@@ -68,7 +66,7 @@ public class PanKouListAdapter extends BaseQuickAdapter<OrderbookData, BaseViewH
             itemWidth = baseViewHolder.itemView.getWidth();
         }
         if (!plachHolder) {
-            baseViewHolder.setText(R$id.pankouPrice, orderbookRow.getTrade());
+            baseViewHolder.setText(R.id.pankouPrice, orderbookRow.getTrade());
 
             // 0: 累计, 其他: 数量
             boolean isCumulative = volumeMode == 0;
@@ -76,20 +74,20 @@ public class PanKouListAdapter extends BaseQuickAdapter<OrderbookData, BaseViewH
             if (scale >= 0) {
                 quantity = NumberUtil.truncate(quantity, scale);
             }
-            baseViewHolder.setText(R$id.pankouVolumn, quantity);
+            baseViewHolder.setText(R.id.pankouVolumn, quantity);
             int itemColor, colorResId;
             if (isBuySide) {
-                itemColor = AppUtils.getColor2(R$color.color_120ea786);
-                colorResId = AppUtils.getColor2(R$color.color_0ea786);
+                itemColor = AppUtils.getColor2(R.color.color_120ea786);
+                colorResId = AppUtils.getColor2(R.color.color_0ea786);
             } else {
-                itemColor = AppUtils.getColor2(R$color.color_12e94747);
-                colorResId = AppUtils.getColor2(R$color.color_e94747);
+                itemColor = AppUtils.getColor2(R.color.color_12e94747);
+                colorResId = AppUtils.getColor2(R.color.color_e94747);
             }
-            baseViewHolder.setTextColor(R$id.pankouPrice, colorResId);
+            baseViewHolder.setTextColor(R.id.pankouPrice, colorResId);
 
-            baseViewHolder.setBackgroundColor(R$id.depthPillarBG, itemColor);
+            baseViewHolder.setBackgroundColor(R.id.depthPillarBG, itemColor);
 
-            View depthPillarView = baseViewHolder.getView(R$id.depthPillarBG);
+            View depthPillarView = baseViewHolder.getView(R.id.depthPillarBG);
             ViewGroup.LayoutParams layoutParams = depthPillarView.getLayoutParams();
             // Percentage scales the row width, e.g. width 400 and percentage 0.25 give a 100 px
             // pillar; values above 1 are clamped below.
@@ -103,17 +101,17 @@ public class PanKouListAdapter extends BaseQuickAdapter<OrderbookData, BaseViewH
             // A zero width hides the pillar so no sliver is drawn.
             depthPillarView.setVisibility(layoutParams.width <= 0 ? View.GONE : View.VISIBLE);
         } else {
-            baseViewHolder.setText(R$id.pankouPrice, "-");
-            baseViewHolder.setText(R$id.pankouVolumn, "-");
+            baseViewHolder.setText(R.id.pankouPrice, "-");
+            baseViewHolder.setText(R.id.pankouVolumn, "-");
             // Placeholders show "-" in both columns, still colored by side for the price.
-            baseViewHolder.setTextColor(R$id.pankouVolumn, AppUtils.getColor2(R$color.color_101215));
+            baseViewHolder.setTextColor(R.id.pankouVolumn, AppUtils.getColor2(R.color.color_101215));
             int colorResId;
             if (isBuySide) {
-                colorResId = AppUtils.getColor2(R$color.color_0ea786);
+                colorResId = AppUtils.getColor2(R.color.color_0ea786);
             } else {
-                colorResId = AppUtils.getColor2(R$color.color_e94747);
+                colorResId = AppUtils.getColor2(R.color.color_e94747);
             }
-            baseViewHolder.setTextColor(R$id.pankouPrice, colorResId);
+            baseViewHolder.setTextColor(R.id.pankouPrice, colorResId);
         }
 
         // 按深度均分父容器高度

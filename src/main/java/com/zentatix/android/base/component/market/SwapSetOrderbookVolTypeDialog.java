@@ -9,10 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zentatix.android.base.component.R$color;
-import com.zentatix.android.base.component.R$id;
-import com.zentatix.android.base.component.R$layout;
-import com.zentatix.android.base.component.R$string;
+import com.zentatix.android.base.component.R;
 import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.base.component.adapter.BaseViewHolder;
 import com.zentatix.android.base.component.dialog.BaseDialog;
@@ -71,21 +68,21 @@ public class SwapSetOrderbookVolTypeDialog extends BaseDialog {
             // selected.
             currentSelectedType = this.getArguments().getInt("type", 0);
         }
-        this.items.add(new VolTypeItem(AppUtils.getString(R$string.grand_total), 0,
+        this.items.add(new VolTypeItem(AppUtils.getString(R.string.grand_total), 0,
                 currentSelectedType == 0));
-        this.items.add(new VolTypeItem(AppUtils.getString(R$string.quantity_title), 1,
+        this.items.add(new VolTypeItem(AppUtils.getString(R.string.quantity_title), 1,
                 currentSelectedType == 1));
-        this.volTypeList = view.findViewById(R$id.recyclerView);
-        this.closeButton = view.findViewById(R$id.dialogCloseIV);
+        this.volTypeList = view.findViewById(R.id.recyclerView);
+        this.closeButton = view.findViewById(R.id.dialogCloseIV);
 
         this.closeButton.setOnClickListener(new VolTypeClickListener(this));
-        this.adapter = new BaseQuickAdapter<VolTypeItem, BaseViewHolder>(R$layout.listitem_dialog_orderbook_vol_type_layout, this.items) {
+        this.adapter = new BaseQuickAdapter<VolTypeItem, BaseViewHolder>(R.layout.listitem_dialog_orderbook_vol_type_layout, this.items) {
             @Override
             public void convert(@NonNull BaseViewHolder baseViewHolder, VolTypeItem item) {
-                baseViewHolder.setText(R$id.itemContentTV, item.label);
+                baseViewHolder.setText(R.id.itemContentTV, item.label);
                 // The selected row is the only one drawn in the highlight color.
-                int textColor = item.selected ? AppUtils.getColor2(R$color.color_1665e3) : AppUtils.getColor2(R$color.color_101215);
-                baseViewHolder.setTextColor(R$id.itemContentTV, textColor);
+                int textColor = item.selected ? AppUtils.getColor2(R.color.color_1665e3) : AppUtils.getColor2(R.color.color_101215);
+                baseViewHolder.setTextColor(R.id.itemContentTV, textColor);
             }
         };
 
@@ -109,7 +106,7 @@ public class SwapSetOrderbookVolTypeDialog extends BaseDialog {
 
     @Override
     public int getLayoutId(boolean isLandscape) {
-        return R$layout.dialog_select_orderbook_vol_type_layout;
+        return R.layout.dialog_select_orderbook_vol_type_layout;
     }
 
     @Override

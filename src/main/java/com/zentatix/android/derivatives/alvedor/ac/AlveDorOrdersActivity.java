@@ -40,7 +40,7 @@ public class AlveDorOrdersActivity extends MultipleFragmentActivity implements R
     public AlveDorHistoryOrderFragment historyOrderFragment;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_wellmaker_orders, null);
     }
 
@@ -81,6 +81,6 @@ public class AlveDorOrdersActivity extends MultipleFragmentActivity implements R
 
         // Index 0 makes pendingOrderFragment the fragment shown first. The order of the fragment
         // arguments fixes each one's index.
-        loadMultipleRootFragment(R.id.fl_content, 0, pendingOrderFragment, historyOrderFragment);
+        loadMultiRootFragment(R.id.fl_content, 0, pendingOrderFragment, historyOrderFragment);
     }
 }

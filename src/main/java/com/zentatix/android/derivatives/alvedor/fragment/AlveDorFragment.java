@@ -54,7 +54,7 @@ public class AlveDorFragment extends MultipleFragment implements AlveDorPresente
     public SoftKeyboardMonitor viewBinder;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(2131558661, null);
     }
 

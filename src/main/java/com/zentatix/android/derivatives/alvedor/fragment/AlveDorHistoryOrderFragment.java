@@ -42,7 +42,7 @@ public class AlveDorHistoryOrderFragment extends MultipleFragment implements Alv
     public AlveDorHistoryOrderPresenter presenter;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(2131558660, null);
     }
 
@@ -52,11 +52,11 @@ public class AlveDorHistoryOrderFragment extends MultipleFragment implements Alv
         NoDataView noDataView = new NoDataView(getContext());
         // Starts with no items; the empty view shows until data arrives.
         listAdapter = new AlveDorHistoryOrderListAdapter(null);
-        listAdapter.s(noDataView);
+        listAdapter.setEmptyView(noDataView);
         recyclerView.setAdapter(listAdapter);
         recyclerView.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);
-        listAdapter.b = new OrderItemClickListener(this);
+        listAdapter.onItemChildClickListener = new OrderItemClickListener(this);
     }
 
     @Override
@@ -80,11 +80,11 @@ public class AlveDorHistoryOrderFragment extends MultipleFragment implements Alv
         if (presenter != null && presenter != null && presenter.loading) {
             if (!AccountManager.getInstance().isLoggedIn()) {
                 if (listAdapter != null && FragmentUtils.isFragmentAlive(this)) {
-                    if (AppUtils.isListNotEmpty(listAdapter.q)) {
-                        listAdapter.t(null);
+                    if (AppUtils.isListNotEmpty(listAdapter.data)) {
+                        listAdapter.setNewData(null);
                     }
                     // Set after clearing the items whether or not anything was removed.
-                    listAdapter.k = true;
+                    listAdapter.mIsUseEmpty = true;
                 }
             }
             presenter.loadHistory();
@@ -116,9 +116,9 @@ public class AlveDorHistoryOrderFragment extends MultipleFragment implements Alv
     public void showItems(List list, boolean isLoadMore) {
         if (listAdapter != null && recyclerView != null && FragmentUtils.isFragmentAlive(this)) {
             if (isLoadMore) {
-                listAdapter.c(list);
+                listAdapter.addData(list);
             } else {
-                listAdapter.t(list);
+                listAdapter.setNewData(list);
                 // A full load replaces the items; load-more appends.
                 recyclerView.getSmartRefreshLayout().u(false);
             }

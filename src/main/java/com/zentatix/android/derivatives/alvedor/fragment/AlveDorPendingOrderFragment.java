@@ -43,7 +43,7 @@ public class AlveDorPendingOrderFragment extends MultipleFragment implements Alv
     public AlveDorPendingOrderPresenter presenter;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(2131558660, null);
     }
 
@@ -54,7 +54,7 @@ public class AlveDorPendingOrderFragment extends MultipleFragment implements Alv
         // Pending orders show their own empty prompt.
         noDataView.setPromptResource(2131821376);
         listAdapter = new AlveDorPendingOrderListAdapter(null);
-        listAdapter.s(noDataView);
+        listAdapter.setEmptyView(noDataView);
         recyclerView.setAdapter(listAdapter);
         recyclerView.setOnLoadMoreListener(this);
         // presenter is set in onAttach, which must run before this; pull-to-refresh exists only
@@ -88,10 +88,10 @@ public class AlveDorPendingOrderFragment extends MultipleFragment implements Alv
         if (presenter != null && presenter != null && presenter.loading) {
             if (!AccountManager.getInstance().isLoggedIn()) {
                 if (listAdapter != null && FragmentUtils.isFragmentAlive(this)) {
-                    if (AppUtils.isListNotEmpty(listAdapter.q)) {
-                        listAdapter.t(null);
+                    if (AppUtils.isListNotEmpty(listAdapter.data)) {
+                        listAdapter.setNewData(null);
                     }
-                    listAdapter.k = true;
+                    listAdapter.mIsUseEmpty = true;
                 }
             }
             presenter.loadPendingOrders();
@@ -139,9 +139,9 @@ public class AlveDorPendingOrderFragment extends MultipleFragment implements Alv
     public void showItems(List list, boolean isLoadMore) {
         if (listAdapter != null && recyclerView != null && FragmentUtils.isFragmentAlive(this)) {
             if (isLoadMore) {
-                listAdapter.c(list);
+                listAdapter.addData(list);
             } else {
-                listAdapter.t(list);
+                listAdapter.setNewData(list);
                 recyclerView.getSmartRefreshLayout().u(false);
             }
         }

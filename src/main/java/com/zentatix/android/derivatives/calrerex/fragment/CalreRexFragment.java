@@ -94,7 +94,7 @@ public class CalreRexFragment extends MultipleFragment
     }
 
     @Override
-    public View createView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_bull_bear, null);
     }
 

@@ -54,7 +54,7 @@ import java.util.List;
  * orders or regular orders, and the adapter is built to match.
  */
 public class OptionsPendingOrderListFragment extends MultipleFragment
-        implements OnRefreshListener, Reloadable, BaseQuickAdapter.c_2, OptionsOrderListPresenter.OrderListView,
+        implements OnRefreshListener, Reloadable, BaseQuickAdapter.OnItemChildClickListener, OptionsOrderListPresenter.OrderListView,
         OrderFilterCallback {
 
     public OptionsPendingOrderAdapter adapter;
@@ -118,14 +118,14 @@ public class OptionsPendingOrderListFragment extends MultipleFragment
         // exists are discarded rather than applied to a stale adapter.
         if (adapter == null || mRefreshRecyclerView == null || !isFragmentActive()) return;
         if (isLoadMore) {
-            adapter.c(list);
+            adapter.addData(list);
         } else {
-            adapter.t(list);
+            adapter.setNewData(list);
         }
     }
 
     @Override
-    public void i0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Double taps are ignored so one tap opens the market screen only once.
         if (ViewUtil.isRapidClick()) return;
         if (view.getId() == R.id.layout_contract) {
@@ -140,13 +140,13 @@ public class OptionsPendingOrderListFragment extends MultipleFragment
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         presenter.refresh();
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Only re-fetches after the first request has run; before that onLazyInit does the initial
         // load.
         if (presenter != null && presenter.requested) {
@@ -154,10 +154,10 @@ public class OptionsPendingOrderListFragment extends MultipleFragment
             // When logged out, the previous account's orders are cleared before refreshing so they
             // never show to the next user.
             if (!isLoggedIn && adapter != null && isFragmentActive()) {
-                if (AppUtils.isListNotEmpty(adapter.q)) {
-                    adapter.t(null);
+                if (AppUtils.isListNotEmpty(adapter.data)) {
+                    adapter.setNewData(null);
                 }
-                adapter.k = true;
+                adapter.mIsUseEmpty = true;
             }
             // Assumes the view is bound; autoRefresh goes through onRefresh and so into
             // presenter.refresh.
@@ -193,14 +193,14 @@ public class OptionsPendingOrderListFragment extends MultipleFragment
     @Override
     public void onContentViewCreated(View view) {
         adapter = new OptionsPendingOrderAdapter(presenter, null, presenter.isOptionsSource());
-        adapter.s(new NoDataView(getContext()));
+        adapter.setEmptyView(new NoDataView(getContext()));
         mRefreshRecyclerView.setAdapter(adapter);
         mRefreshRecyclerView.setOnRefreshListener(this);
         mRefreshRecyclerView.setOnLoadMoreListener(this);
         // Load-more starts disabled and is turned on later through setLoading or setRefreshing
         // once paging is known.
         mRefreshRecyclerView.setEnableLoadMore(false);
-        adapter.b = this;
+        adapter.onItemChildClickListener = this;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class OptionsPendingOrderListFragment extends MultipleFragment
     public void onCancelled(String orderId) {
         // The undo state is cleared before the view check, so list data stays consistent even when
         // the view is gone.
-        int index = AppUtils.clearUndoAndFindIndex(adapter.q, orderId);
+        int index = AppUtils.clearUndoAndFindIndex(adapter.data, orderId);
         if (mRefreshRecyclerView == null) return;
         if (index < 0) {
             return;

@@ -48,7 +48,7 @@ import java.util.List;
  * to the market.
  */
 public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
-        implements Reloadable, OptionsOpenPositionsOrderPresenter.OptionsOpenPositionsOrderView, BaseQuickAdapter.c_2,
+        implements Reloadable, OptionsOpenPositionsOrderPresenter.OptionsOpenPositionsOrderView, BaseQuickAdapter.OnItemChildClickListener,
         OptionsDetailView {
 
     public OptionsOpenPositionsOrderAdapter adapter;
@@ -60,7 +60,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     @Override
     public List<OptionsOPTData> getItems() {
         // Returns the adapter's live list, not a copy; callers that keep it copy it first.
-        return adapter != null ? adapter.q : null;
+        return adapter != null ? adapter.data : null;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
         if (index >= 0 && adapter != null && mLoadMoreRecyclerView != null && isFragmentActive()) {
             // Adds the adapter's n() offset, since list indexes and adapter positions differ; with
             // an offset of 1, item 0 is redrawn at row 1.
-            index += adapter.n();
+            index += adapter.getHeaderLayoutCount();
             mLoadMoreRecyclerView.notifyRangeChanged(index, 1);
         }
     }
@@ -120,9 +120,9 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
         if (adapter != null && mLoadMoreRecyclerView != null && !mLoadMoreRecyclerView.getRecyclerView().isComputingLayout()) {
             if (isAdded() && !isDetached() && AppState.foreground) {
                 if (isLoadMore) {
-                    adapter.c(list);
+                    adapter.addData(list);
                 } else {
-                    adapter.t(list);
+                    adapter.setNewData(list);
                     // A full replace also ends the refreshing indicator.
                     mLoadMoreRecyclerView.u(false);
                 }
@@ -131,7 +131,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     }
 
     @Override
-    public void i0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (ViewUtil.isRapidClick()) return;
         // The item is read before the branch, so the sell and share paths assume a non-null row at
         // this position.
@@ -160,12 +160,12 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle bundle) {
+    public void onLazyInitView(@Nullable Bundle bundle) {
         presenter.refresh();
     }
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         if (presenter != null) {
             List<OptionsOPTData> currentQueryList = presenter.view.getItems();
             if (presenter.adapter != null) {
@@ -178,8 +178,8 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (presenter != null) {
             if (presenter.view != null) {
                 List<OptionsOPTData> currentQueryList = presenter.view.getItems();
@@ -192,10 +192,10 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
                 boolean isLoggedIn = AccountManager.getInstance().isLoggedIn();
                 // When logged out, rows from the previous session are cleared before refreshing.
                 if (!isLoggedIn && adapter != null && isFragmentActive()) {
-                    if (AppUtils.isListNotEmpty(adapter.q)) {
-                        adapter.t(null);
+                    if (AppUtils.isListNotEmpty(adapter.data)) {
+                        adapter.setNewData(null);
                     }
-                    adapter.k = true;
+                    adapter.mIsUseEmpty = true;
                 }
                 presenter.refresh();
             }
@@ -220,12 +220,12 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     @Override
     public void onContentViewCreated(View view) {
         adapter = new OptionsOpenPositionsOrderAdapter(null);
-        adapter.s(new NoDataView(getContext()));
+        adapter.setEmptyView(new NoDataView(getContext()));
         // The recycler is set up before the adapter is attached.
         FragmentUtils.setupRecyclerView(mLoadMoreRecyclerView.getRecyclerView());
         mLoadMoreRecyclerView.setAdapter(adapter);
         mLoadMoreRecyclerView.setOnILoadMoreListener(this);
-        adapter.b = this;
+        adapter.onItemChildClickListener = this;
     }
 
     @Override

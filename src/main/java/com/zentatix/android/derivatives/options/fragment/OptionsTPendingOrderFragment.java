@@ -46,7 +46,7 @@ import java.util.List;
  * the options endpoint.
  */
 public class OptionsTPendingOrderFragment extends MultipleFragment
-        implements Reloadable, BaseQuickAdapter.c_2, OptionsPendingOrderPresenter.PendingOrderView, OptionsDetailView {
+        implements Reloadable, BaseQuickAdapter.OnItemChildClickListener, OptionsPendingOrderPresenter.PendingOrderView, OptionsDetailView {
 
     public OptionsPendingOrderAdapter adapter;
     public OptionsPendingOrderPresenter presenter;
@@ -100,16 +100,16 @@ public class OptionsTPendingOrderFragment extends MultipleFragment
         // Late results are dropped when the view is gone or the fragment is inactive.
         if (adapter == null || mLoadMoreRecyclerView == null || !isFragmentActive()) return;
         if (isLoadMore) {
-            adapter.c(list);
+            adapter.addData(list);
         } else {
-            adapter.t(list);
+            adapter.setNewData(list);
             // A full replace also ends the refreshing indicator.
             mLoadMoreRecyclerView.u(false);
         }
     }
 
     @Override
-    public void i0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (ViewUtil.isRapidClick()) return;
         if (view.getId() == R.id.layout_contract) {
             TradingOrderData item = (TradingOrderData) adapter.getItem(position);
@@ -122,23 +122,23 @@ public class OptionsTPendingOrderFragment extends MultipleFragment
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         presenter.refresh();
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The initial load belongs to onLazyInit; this only reloads once a request has already
         // been made.
         if (presenter != null && presenter != null && presenter.requested) {
             boolean isLoggedIn = AccountManager.getInstance().isLoggedIn();
             // When logged out, the previous account's rows are cleared before refreshing.
             if (!isLoggedIn && adapter != null && isFragmentActive()) {
-                if (AppUtils.isListNotEmpty(adapter.q)) {
-                    adapter.t(null);
+                if (AppUtils.isListNotEmpty(adapter.data)) {
+                    adapter.setNewData(null);
                 }
-                adapter.k = true;
+                adapter.mIsUseEmpty = true;
             }
             presenter.refresh();
         }
@@ -167,10 +167,10 @@ public class OptionsTPendingOrderFragment extends MultipleFragment
     @Override
     public void onContentViewCreated(View view) {
         adapter = new OptionsPendingOrderAdapter(presenter, null, true);
-        adapter.s(new NoDataView(getContext()));
+        adapter.setEmptyView(new NoDataView(getContext()));
         mLoadMoreRecyclerView.setAdapter(adapter);
         mLoadMoreRecyclerView.setOnILoadMoreListener(this);
-        adapter.b = this;
+        adapter.onItemChildClickListener = this;
     }
 
     @Override

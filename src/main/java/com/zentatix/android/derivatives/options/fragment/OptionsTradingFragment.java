@@ -57,7 +57,7 @@ import app.options.observers.TradingRefreshObserver;
 import app.options.observers.TradingRouteObserver;
 import app.options.observers.TradingStateRefreshObserver;
 import app.options.state.PendingFlags;
-import shared.core.app.fragment.FragmentTransactionAction;
+import app.fragment.core.FragmentTransactionTask;
 import app.fragment.core.FragmentTransactionHelper;
 import app.ui.guide.OptionsGuideHelper;
 import app.launch.AppBootstrap;
@@ -237,8 +237,8 @@ public class OptionsTradingFragment extends MultipleFragment
     presenter.onResume();
     if (scrollHelper != null) {
       OptionsGuideRunnable guideRunnable = new OptionsGuideRunnable(scrollHelper, this);
-      FragmentTransactionHelper transactionHelper = AppState.transactionHelper;
-      transactionHelper.executor.execute(new FragmentTransactionAction(transactionHelper, guideRunnable));
+      FragmentTransactionHelper transactionHelper = helper.transactionHelper;
+      transactionHelper.taskQueue.enqueue(new FragmentTransactionTask(transactionHelper, guideRunnable));
     }
   }
 

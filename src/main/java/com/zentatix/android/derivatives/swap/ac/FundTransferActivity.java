@@ -78,7 +78,7 @@ public class FundTransferActivity extends MultipleFragmentActivity implements Li
 		swapToSpotFragment = SwapFundTransferFragment.newInstance("swap_to_spot");
 		// Both directions are loaded once into the container, with index 0 shown first;
 		// clickTransfer only toggles which one is visible.
-		loadRootFragments(R.id.container, 0, spotToSwapFragment, swapToSpotFragment);
+		loadMultiRootFragment(R.id.container, 0, spotToSwapFragment, swapToSpotFragment);
 
 		handleIntent(getIntent());
 	}

@@ -99,7 +99,7 @@ public class SwapCounterActivity extends SupportActivity implements View.OnClick
 		mViewPager.setAdapter(adapter);
 		// Keeps up to two pages on each side of the current one alive.
 		mViewPager.setOffscreenPageLimit(2);
-		mBwTabLayout.setupWithViewPager(mViewPager, position);
+		mBwTabLayout.setViewPager(mViewPager, position);
 
 		tvSymbol.setOnClickListener(this::onClick);
 

@@ -22,7 +22,7 @@ public class SwapMarginRecordListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder holder, Object dataItem) {
+    public void convert(@NonNull BaseViewHolder holder, Object dataItem) {
         String operate_type_text = null;
         SwapMarginRecordData data = (SwapMarginRecordData)dataItem;
         // Operate types 1 to 15 each have their own label. Any other value, including codes this
@@ -77,18 +77,18 @@ public class SwapMarginRecordListAdapter extends BaseQuickAdapter {
                 operate_type_text = AppUtils.getString(2131821647);
                 break;
         }
-        holder.l(2131362232, operate_type_text);
+        holder.setText(2131362232, operate_type_text);
         // The time is read as seconds, and the pattern keeps two spaces between the date and the
         // time.
-        holder.l(2131362285, AppUtils.formatTimestampSeconds(data.getTime(), "MM-dd  HH:mm:ss"));
-        holder.l(2131362536, data.getBalance());
+        holder.setText(2131362285, AppUtils.formatTimestampSeconds(data.getTime(), "MM-dd  HH:mm:ss"));
+        holder.setText(2131362536, data.getBalance());
         String change = data.getChange();
 
         // drop one trailing zero after the decimal point
         String change_text =
                 (!TextUtils.isEmpty(change) && change.contains(".") && (change.endsWith("0") ))?change.substring(0, change.length() - 1):change;
         // Shown as amount/asset code, so the amount 1.250 with asset code X reads "1.250/X".
-        holder.l(2131362279, String.format("%s/%s", change_text, data.getAsset_code()));
-        holder.l(2131362236, data.getSymbol());
+        holder.setText(2131362279, String.format("%s/%s", change_text, data.getAsset_code()));
+        holder.setText(2131362236, data.getSymbol());
     }
 }

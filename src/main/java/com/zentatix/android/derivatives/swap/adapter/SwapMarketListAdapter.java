@@ -23,20 +23,20 @@ public class SwapMarketListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder holder, Object dataInput) {
+    public void convert(@NonNull BaseViewHolder holder, Object dataInput) {
         MarketData data = (MarketData)dataInput;
-        holder.l(2131362690, data.getName());
+        holder.setText(2131362690, data.getName());
         // Volume is scaled by the contract multiple before formatting, then paired with the unit
         // label of the underlying asset.
-        holder.l(2131362747, AppUtils.formatTwoArgString(SwapUiUtils.formatVolume(data.getVolume_24(), data.getMultiple()), SwapUiUtils.getVolUnitLabel(data.getUnderlying_asset())));
+        holder.setText(2131362747, AppUtils.formatTwoArgString(SwapUiUtils.formatVolume(data.getVolume_24(), data.getMultiple()), SwapUiUtils.getVolUnitLabel(data.getUnderlying_asset())));
         String close = data.getTrade();
         String price_precision = data.getPrice_precision();
         // The last trade price is truncated, not rounded, to the market's own price precision.
-        holder.l(2131362697, String.format("%s", NumberUtil.truncate(close,price_precision )));
+        holder.setText(2131362697, String.format("%s", NumberUtil.truncate(close,price_precision )));
         // The reference price is always truncated to two decimals, whatever the market's
         // precision.
-        holder.l(2131362686, AppUtils.prefixWithHost(NumberUtil.truncate(data.getCnyPrice(), 2)));
-        ((MarketTextView)holder.c(2131362687)).setTextByAmount(data);
-        ((MarketTextView)holder.c(2131362687)).setBackgroundByAmount(data.getChangeAmount());
+        holder.setText(2131362686, AppUtils.prefixWithHost(NumberUtil.truncate(data.getCnyPrice(), 2)));
+        ((MarketTextView)holder.getView(2131362687)).setTextByAmount(data);
+        ((MarketTextView)holder.getView(2131362687)).setBackgroundByAmount(data.getChangeAmount());
     }
 }

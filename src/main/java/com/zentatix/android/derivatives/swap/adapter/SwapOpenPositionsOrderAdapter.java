@@ -41,91 +41,91 @@ public class SwapOpenPositionsOrderAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder holder, Object dataInput) {
+    public void convert(@NonNull BaseViewHolder holder, Object dataInput) {
 
         SwapOPTData data = (SwapOPTData)dataInput;
-        holder.l(2131362232, data.getName());
+        holder.setText(2131362232, data.getName());
         boolean isOpenLong = data.isOpenLong();
-        holder.l(2131362229, SwapUiUtils.getOpenModeText(data.getOpen_mode()));
-        holder.m(2131362229,
+        holder.setText(2131362229, SwapUiUtils.getOpenModeText(data.getOpen_mode()));
+        holder.setTextColor(2131362229,
                 isOpenLong ? AppUtils.getColor2(2131099730)
                         : AppUtils.getColor2(2131099787));
-        holder.e(2131362231,
+        holder.setBackgroundRes(2131362231,
                 isOpenLong ? 2131231435 :
                         2131231440);
-        holder.m(2131362231,
+        holder.setTextColor(2131362231,
                 isOpenLong ? AppUtils.getColor2(2131099730)
                         : AppUtils.getColor2(2131099787));
-        holder.l(2131362231, String.format("%sX",data.getLeverage2()));
-        holder.l(2131362920,
+        holder.setText(2131362231, String.format("%sX",data.getLeverage2()));
+        holder.setText(2131362920,
                 AppUtils.getString(data.getMargin_mode() == 1 ? 2131821009
                 : 2131820742));
         // The margin mode label is hidden when the mode is zero or below.
-        holder.g(2131362920, data.getMargin_mode() > 0);
-        holder.l(2131363209, AppUtils.getStringWithArgs(2131821764, data.getS_id()));
-        holder.l(2131362392, AppUtils.getStringWithArgs(2131820961, AppUtils.getString(2131822190)));
+        holder.setGone(2131362920, data.getMargin_mode() > 0);
+        holder.setText(2131363209, AppUtils.getStringWithArgs(2131821764, data.getS_id()));
+        holder.setText(2131362392, AppUtils.getStringWithArgs(2131820961, AppUtils.getString(2131822190)));
         String sp = data.getLiquidate_price();
         // For margin mode 1 with cross type 2, 3 or 4, "--" replaces the liquidation price value.
         if (data.getMargin_mode() == 1 && (data.getCross_type() == 2 || data.getCross_type() == 3 || data.getCross_type() == 4)) {
             sp = "--";
         }
-        holder.l(2131362394, sp);
-        holder.l(2131362923, TextUtil.formatPair(data.getPosition_margin(), data.getBase_asset()));
+        holder.setText(2131362394, sp);
+        holder.setText(2131362923, TextUtil.formatPair(data.getPosition_margin(), data.getBase_asset()));
         boolean hasMarginDetail = AppUtils.isListNotEmpty(data.getPosition_margin_detail());
         // The margin detail entry is shown and gets a click listener only when the detail list is
         // non-empty.
-        holder.g(2131362919, hasMarginDetail);
+        holder.setGone(2131362919, hasMarginDetail);
         if(hasMarginDetail){
-            holder.a(2131362919);
+            holder.addOnClickListener(2131362919);
 
         }
-        holder.l(2131361987, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131820655), AppUtils.getString(2131822190)));
-        holder.l(2131361988, data.getUser_avg_open_price());
+        holder.setText(2131361987, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131820655), AppUtils.getString(2131822190)));
+        holder.setText(2131361988, data.getUser_avg_open_price());
 
-        holder.l(2131363045, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131821411), SwapUiUtils.getVolUnitLabel(data.getUnderlying_asset())));
-        holder.l(2131363046, data.getPositionVol());
-        holder.l(2131361800, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131821204), SwapUiUtils.getVolUnitLabel(data.getUnderlying_asset())));
-        holder.l(2131361801, data.getAvailableVol());
-        holder.l(2131362469, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131821650), AppUtils.getString(2131822190)));
+        holder.setText(2131363045, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131821411), SwapUiUtils.getVolUnitLabel(data.getUnderlying_asset())));
+        holder.setText(2131363046, data.getPositionVol());
+        holder.setText(2131361800, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131821204), SwapUiUtils.getVolUnitLabel(data.getUnderlying_asset())));
+        holder.setText(2131361801, data.getAvailableVol());
+        holder.setText(2131362469, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131821650), AppUtils.getString(2131822190)));
         String open_profit = data.getOpen_profit();
         // Profit takes one of three colors: positive, zero, and a third for anything that is
         // neither.
-        holder.m(2131362471,
+        holder.setTextColor(2131362471,
                 NumberUtil.isPositive(open_profit) ? AppUtils.getColor2(2131099730)
                         : NumberUtil.isZero(open_profit) ? AppUtils.getColor2(2131099772)
                           : AppUtils.getColor2(2131099787));
-        holder.l(2131362471, NumberUtil.formatWithOptionalStrip(data.getOpen_profit(), 6, true));
+        holder.setText(2131362471, NumberUtil.formatWithOptionalStrip(data.getOpen_profit(), 6, true));
         String profit_rate = data.getProfit_rate();
-        holder.l(2131363306, NumberUtil.toPercentDefault(profit_rate));
+        holder.setText(2131363306, NumberUtil.toPercentDefault(profit_rate));
         // Profit rate uses the same three colors but checks negative first, so a value that is
         // neither negative nor positive gets the neutral color.
         if (NumberUtil.isNegative(profit_rate)) {
-            holder.m(2131363306, AppUtils.getColor2(2131099787));
+            holder.setTextColor(2131363306, AppUtils.getColor2(2131099787));
         } else if (NumberUtil.isPositive(profit_rate)) {
-            holder.m(2131363306, AppUtils.getColor2(2131099730));
+            holder.setTextColor(2131363306, AppUtils.getColor2(2131099730));
         } else {
-            holder.m(2131363306, AppUtils.getColor2(2131099772));
+            holder.setTextColor(2131363306, AppUtils.getColor2(2131099772));
         }
 
         // Adding is enabled only while it is allowed and the position is not closing. Otherwise
         // the button stays visible but disabled, at half alpha.
         if (data.isAdd_pos_available() && !data.isClosing()) {
-            holder.f(2131361891, true);
-            holder.a(2131361891);
+            holder.setEnabled(2131361891, true);
+            holder.addOnClickListener(2131361891);
         } else {
-            holder.f(2131361891, false);
+            holder.setEnabled(2131361891, false);
         }
         float addPosAlpha = data.isAdd_pos_available() && !data.isClosing() ? 1f : 0.5f;
-        holder.c(2131361891)
+        holder.getView(2131361891)
                 .setAlpha(addPosAlpha);
         // The listener is registered only when action buttons are hidden, matching the visibility
         // set below.
         if (!showActionButton) {
-            holder.a(2131362918);
+            holder.addOnClickListener(2131362918);
         }
-        holder.g(2131362918, !showActionButton);
+        holder.setGone(2131362918, !showActionButton);
 
-        TextView marginBtn = (TextView) holder.c(2131363700);
+        TextView marginBtn = (TextView) holder.getView(2131363700);
         boolean hasMarginBtn = false;
         // The view can be absent, which leaves hasMarginBtn false. When present, the button itself
         // is always hidden, and the plan entry appears when either the profit list or the loss
@@ -137,41 +137,41 @@ public class SwapOpenPositionsOrderAdapter extends BaseQuickAdapter {
             marginBtn.setVisibility(View.GONE);
         }
         if (hasMarginBtn) {
-            holder.g(2131363698, true);
-            holder.a(2131363699);
+            holder.setGone(2131363698, true);
+            holder.addOnClickListener(2131363699);
         } else {
-            holder.g(2131363698, false);
+            holder.setGone(2131363698, false);
         }
-        // Marks only the row whose adapter position minus n() is zero.
+        // Marks only the row whose adapter position minus the header count is zero.
         if (showFirstItemMark) {
-            holder.g(2131362713, (holder.getAdapterPosition() - n()) == 0);
+            holder.setGone(2131362713, (holder.getAdapterPosition() - getHeaderLayoutCount()) == 0);
         }
 
         // Closing needs positive available volume and no close in progress. Otherwise all three
         // controls are greyed out and disabled, and no listener is attached.
         boolean canClose = NumberUtil.isPositive(data.getAvailableVol());
-        holder.m(2131362826, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
-        holder.m(2131362967, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
-        holder.m(2131363552, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
+        holder.setTextColor(2131362826, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
+        holder.setTextColor(2131362967, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
+        holder.setTextColor(2131363552, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
         if (data.isClosing() || !canClose) {
-            holder.f(2131362826, false);
-            holder.f(2131362967, false);
-            holder.f(2131363552, false);
+            holder.setEnabled(2131362826, false);
+            holder.setEnabled(2131362967, false);
+            holder.setEnabled(2131363552, false);
         } else {
-            holder.f(2131362826, true);
-            holder.a(2131362826);
-            holder.f(2131362967, true);
-            holder.a(2131362967);
-            holder.f(2131363552, true);
-            holder.a(2131363552);
+            holder.setEnabled(2131362826, true);
+            holder.addOnClickListener(2131362826);
+            holder.setEnabled(2131362967, true);
+            holder.addOnClickListener(2131362967);
+            holder.setEnabled(2131363552, true);
+            holder.addOnClickListener(2131363552);
         }
 
         // These listeners are registered on every bind, regardless of the position's state.
-        holder.a(2131362620);
-        holder.a(2131363304);
-        holder.a(2131362469);
-        holder.a(2131363909);
-        holder.a(2131362392);
+        holder.addOnClickListener(2131362620);
+        holder.addOnClickListener(2131363304);
+        holder.addOnClickListener(2131362469);
+        holder.addOnClickListener(2131363909);
+        holder.addOnClickListener(2131362392);
     }
 
 }

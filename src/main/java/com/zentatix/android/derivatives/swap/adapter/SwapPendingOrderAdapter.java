@@ -33,61 +33,61 @@ public class SwapPendingOrderAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder holder, Object dataInput) {
+    public void convert(@NonNull BaseViewHolder holder, Object dataInput) {
         TradingOrderData data = (TradingOrderData)dataInput;
-        holder.l(2131362232, data.getName());
+        holder.setText(2131362232, data.getName());
         // Buy direction sets both the color and the leverage icon.
         boolean isOpenLong = data.isBuyDirection();
-        holder.l(2131362229, SwapUiUtils.getOrderDirectionText(data.getType()));
-        holder.m(2131362229,
+        holder.setText(2131362229, SwapUiUtils.getOrderDirectionText(data.getType()));
+        holder.setTextColor(2131362229,
                 data.isBuyDirection() ? AppUtils.getColor2(2131099730)
                 : AppUtils.getColor2(2131099787));
-        holder.e(2131362231,
+        holder.setBackgroundRes(2131362231,
                 isOpenLong ? 2131231435 :
                 2131231440);
-        holder.m(2131362231,
+        holder.setTextColor(2131362231,
                 isOpenLong ? AppUtils.getColor2(2131099730)
                         : AppUtils.getColor2(2131099787));
-        holder.l(2131362231, String.format("%sX",data.getLeverage()));
-        holder.l(2131362920, SwapUiUtils.getMarginModeText(data.getMargin_mode()));
+        holder.setText(2131362231, String.format("%sX",data.getLeverage()));
+        holder.setText(2131362920, SwapUiUtils.getMarginModeText(data.getMargin_mode()));
         // The margin mode label is hidden when the mode string is null or empty.
-        holder.g(2131362920, !TextUtils.isEmpty(data.getMargin_mode()));
+        holder.setGone(2131362920, !TextUtils.isEmpty(data.getMargin_mode()));
         String unitText = SwapUiUtils.getVolUnitLabel(data.getUnderlying_asset());
-        holder.l(2131362379, AppUtils.formatTimestampString(data.getOrder_time(), "MM-dd  HH:mm:ss"));
-        holder.l(2131363302, SwapUiUtils.getPriceTypeText(data.getPrice_type(),
+        holder.setText(2131362379, AppUtils.formatTimestampString(data.getOrder_time(), "MM-dd  HH:mm:ss"));
+        holder.setText(2131363302, SwapUiUtils.getPriceTypeText(data.getPrice_type(),
                 data.getTri_type()));
-        holder.l(2131362382, AppUtils.formatTwoArgString(data.getVolume(), unitText));
+        holder.setText(2131362382, AppUtils.formatTwoArgString(data.getVolume(), unitText));
         String price = data.getPrice();
         // A price that is not positive is shown as "--".
-        holder.l(2131362376,
+        holder.setText(2131362376,
                 NumberUtil.isPositive(price) ? NumberUtil.normalizeDecimal(price) : "--");
-        holder.l(2131362290, AppUtils.formatTwoArgString(data.getMatch_volume(), unitText));
+        holder.setText(2131362290, AppUtils.formatTwoArgString(data.getMatch_volume(), unitText));
         String mean_price = data.getMatch_average();
-        holder.l(2131361983,
+        holder.setText(2131361983,
                 NumberUtil.isPositive(mean_price) ? NumberUtil.normalizeDecimal(mean_price) : "--");
         // Orders without a trigger direction show the matched volume and average price. Trigger
         // orders show the trigger row instead.
         if (TextUtils.isEmpty(data.getTri_direction())) {
-            holder.g(2131363740, false);
-            holder.g(2131363741, false);
-            holder.g(2131362289, true);
-            holder.g(2131362290, true);
-            holder.g(2131361984, true);
-            holder.g(2131361983, true);
+            holder.setGone(2131363740, false);
+            holder.setGone(2131363741, false);
+            holder.setGone(2131362289, true);
+            holder.setGone(2131362290, true);
+            holder.setGone(2131361984, true);
+            holder.setGone(2131361983, true);
         } else {
-            holder.g(2131363740, true);
-            holder.g(2131363741, true);
-            holder.g(2131362289, false);
-            holder.g(2131362290, false);
-            holder.g(2131361984, false);
-            holder.g(2131361983, false);
+            holder.setGone(2131363740, true);
+            holder.setGone(2131363741, true);
+            holder.setGone(2131362289, false);
+            holder.setGone(2131362290, false);
+            holder.setGone(2131361984, false);
+            holder.setGone(2131361983, false);
             // "up" shows the trigger price with ≥ and "down" with ≤. Any other direction sets no
             // text.
             if (TextUtils.equals("up", data.getTri_direction())) {
-                holder.l(2131363741,
+                holder.setText(2131363741,
                         String.format("≥%1$s", NumberUtil.normalizeDecimal(data.getTri_price())));
             } else if (TextUtils.equals("down", data.getTri_direction())) {
-                holder.l(2131363741,
+                holder.setText(2131363741,
                         String.format("≤%1$s", NumberUtil.normalizeDecimal(data.getTri_price())));
             }
         }
@@ -95,17 +95,17 @@ public class SwapPendingOrderAdapter extends BaseQuickAdapter {
         // In undo mode, the progress state follows the order's flag and the status is hidden.
         // Clicks go to a listener that holds this adapter, the order and the holder.
         if (undoable) {
-            holder.n(2131362196, data.isUndoInProgress());
-            holder.g(2131363112, false);
-            holder.i(2131362380, new SwapPendingOrderUndoClickListener(this, data, holder));
+            holder.setVisible(2131362196, data.isUndoInProgress());
+            holder.setGone(2131363112, false);
+            holder.setOnClickListener(2131362380, new SwapPendingOrderUndoClickListener(this, data, holder));
         } else {
             // undoable is false in this branch, so the undo control and progress are hidden and
             // the status is shown.
-            holder.g(2131362380, undoable);
-            holder.g(2131362196, undoable);
-            holder.g(2131363112, !undoable);
+            holder.setGone(2131362380, undoable);
+            holder.setGone(2131362196, undoable);
+            holder.setGone(2131363112, !undoable);
             String status = SwapUiUtils.getStatusText(data.getState(), data.isTriType());
-            holder.l(2131363112, status);
+            holder.setText(2131363112, status);
         }
     }
 }

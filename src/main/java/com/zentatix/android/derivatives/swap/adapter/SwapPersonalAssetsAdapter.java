@@ -21,11 +21,11 @@ public class SwapPersonalAssetsAdapter extends BaseProviderMultiAdapter<Object,B
     public SwapPersonalAssetsAdapter(@Nullable List<Object> data,boolean isLogin) {
         super(null);
         // Delegates that depend on login receive the flag; the balance and empty delegates do not.
-        this.v(new SwapPersonalAssetsItemDelegate(isLogin));
-        this.v(new SwapMixedMarginSwitchItemDelegate(isLogin));
-        this.v(new SwapAccountPositionItemDelegate(isLogin));
-        this.v(new SwapAssetBalanceItemDelegate());
-        this.v(new EmptyItemDelegate());
+        this.addItemProvider(new SwapPersonalAssetsItemDelegate(isLogin));
+        this.addItemProvider(new SwapMixedMarginSwitchItemDelegate(isLogin));
+        this.addItemProvider(new SwapAccountPositionItemDelegate(isLogin));
+        this.addItemProvider(new SwapAssetBalanceItemDelegate());
+        this.addItemProvider(new EmptyItemDelegate());
     }
 
 }

@@ -19,7 +19,7 @@ public class SwapPositionMarginDetailListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder holder, Object dataInput) {
+    public void convert(@NonNull BaseViewHolder holder, Object dataInput) {
         SwapPositionMarginDetailData data = (SwapPositionMarginDetailData)dataInput;
         String volume = data.getVolume();
         String exchange_price = data.getExchange_price();
@@ -28,12 +28,12 @@ public class SwapPositionMarginDetailListAdapter extends BaseQuickAdapter {
         // 0.9 and price 100 give 180 before scaling.
         String marginAmount = NumberUtil.multiplyScaled(NumberUtil.multiply2(volume, discount), exchange_price, 6);
         String marginAmountText = String.format("%1$s%2$s%3$s", AppUtils.getString(2131820571), AppUtils.getString(2131822190), marginAmount);
-        holder.l(2131362691, data.getAsset_code());
-        holder.l(2131362681, marginAmountText);
+        holder.setText(2131362691, data.getAsset_code());
+        holder.setText(2131362681, marginAmountText);
         // The discount is shown as a percentage with no decimal places.
-        holder.l(2131362695, NumberUtil.toPercent(discount, 0));
-        holder.l(2131362684, volume);
+        holder.setText(2131362695, NumberUtil.toPercent(discount, 0));
+        holder.setText(2131362684, volume);
         // The exchange price is shown with the same prefix string as the margin amount.
-        holder.l(2131362717, TextUtil.formatWithPrefix(AppUtils.getString(2131822190), exchange_price));
+        holder.setText(2131362717, TextUtil.formatWithPrefix(AppUtils.getString(2131822190), exchange_price));
     }
 }

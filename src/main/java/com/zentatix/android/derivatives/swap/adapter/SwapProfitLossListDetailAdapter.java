@@ -28,24 +28,24 @@ public class SwapProfitLossListDetailAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object o) {
+    public void convert(@NonNull BaseViewHolder helper, Object o) {
         TradingOrderData item = (TradingOrderData) o;
         int position = helper.getAdapterPosition();
         // Only the first row shows the header labels, so the list reads as one table with a single
         // header.
-        helper.g(R.id.face_value_unit, position == 0);
-        helper.g(R.id.profit_type_label, position == 0);
-        helper.g(R.id.volume_label, position == 0);
-        helper.g(R.id.tri_type_label, position == 0);
+        helper.setGone(R.id.face_value_unit, position == 0);
+        helper.setGone(R.id.profit_type_label, position == 0);
+        helper.setGone(R.id.volume_label, position == 0);
+        helper.setGone(R.id.tri_type_label, position == 0);
 
         if (position == 0) {
             // The volume header carries the unit label of the first row's underlying asset, so
             // every row is assumed to share that unit.
-            helper.l(R.id.volume_label, AppUtils.getFormattedString(R.string.format_profit_loss_volume_label, SwapUiUtils.getVolUnitLabel(item.getUnderlying_asset())));
+            helper.setText(R.id.volume_label, AppUtils.getFormattedString(R.string.format_profit_loss_volume_label, SwapUiUtils.getVolUnitLabel(item.getUnderlying_asset())));
         }
 
         // Any profit_type other than "profit", including null, is shown as stop-loss.
-        helper.l(R.id.profit_type, AppUtils.getString(TextUtils.equals(item.getProfit_type(), "profit") ? R.string.label_swap_tp_1 : R.string.label_swap_zs));
+        helper.setText(R.id.profit_type, AppUtils.getString(TextUtils.equals(item.getProfit_type(), "profit") ? R.string.label_swap_tp_1 : R.string.label_swap_zs));
 
         String price = item.getPrice();
 
@@ -56,17 +56,17 @@ public class SwapProfitLossListDetailAdapter extends BaseQuickAdapter {
         }
 
         // Trigger price and order price are stacked on two lines in one cell.
-        helper.l(R.id.tri_price_label, String.format("%1$s\n%2$s", item.getTri_price(), price));
-        helper.l(R.id.volume, item.getDisplayVolume());
+        helper.setText(R.id.tri_price_label, String.format("%1$s\n%2$s", item.getTri_price(), price));
+        helper.setText(R.id.volume, item.getDisplayVolume());
         // Row backgrounds alternate by position parity, even rows taking the secondary ground
         // color.
-        helper.d(R.id.item_container, AppUtils.getColor2(position % 2 == 0 ? R.color.pc_main_ground_secondary : R.color.main_page_background));
+        helper.setBackgroundColor(R.id.item_container, AppUtils.getColor2(position % 2 == 0 ? R.color.pc_main_ground_secondary : R.color.main_page_background));
 
         // The progress bar and undo button are mutually exclusive, so an undo cannot be sent twice
         // while one is pending.
-        helper.n(R.id.item_progress_bar, item.isUndoInProgress());
-        helper.n(R.id.undo_button, !item.isUndoInProgress());
+        helper.setVisible(R.id.item_progress_bar, item.isUndoInProgress());
+        helper.setVisible(R.id.undo_button, !item.isUndoInProgress());
 
-        helper.i(R.id.undo_button, new SwapProfitLossUndoClickListener(this, item, helper));
+        helper.setOnClickListener(R.id.undo_button, new SwapProfitLossUndoClickListener(this, item, helper));
     }
 }

@@ -34,17 +34,17 @@ public class SwapUserAgreementAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object o) {
+    public void convert(@NonNull BaseViewHolder helper, Object o) {
         SwapAgreementTerms item = (SwapAgreementTerms) o;
-        helper.l(R.id.question, item.getQuestion());
-        RecyclerView recyclerView = (RecyclerView) helper.c(R.id.answer_recycler_view);
+        helper.setText(R.id.question, item.getQuestion());
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.answer_recycler_view);
         // A new inner adapter is built on every bind, so choice rows always reflect the current
         // item's choices after recycling.
         AnswerAdapter adapter = new AnswerAdapter(item.getChoices());
         recyclerView.setAdapter(adapter);
         // The listener is attached after setAdapter and receives the outer adapter and the current
         // question.
-        adapter.a_5 = new SwapAgreementOptionClickListener(this, item);
+        adapter.onItemClickListener = new SwapAgreementOptionClickListener(this, item);
     }
 
     public class AnswerAdapter extends BaseQuickAdapter {
@@ -54,16 +54,16 @@ public class SwapUserAgreementAdapter extends BaseQuickAdapter {
         }
 
         @Override
-        public void h(@NonNull BaseViewHolder helper, Object o) {
+        public void convert(@NonNull BaseViewHolder helper, Object o) {
             SwapAgreementTerms.QuestionOptionsData item = (SwapAgreementTerms.QuestionOptionsData) o;
-            helper.l(R.id.answer_text, item.getChoice());
-            helper.c(R.id.checker).setSelected(item.isSelected());
+            helper.setText(R.id.answer_text, item.getChoice());
+            helper.getView(R.id.checker).setSelected(item.isSelected());
             // A selected choice is colored by whether it is right; unselected choices keep the
             // neutral color.
             if (item.isSelected()) {
-                helper.m(R.id.answer_text, AppUtils.getColor2(item.isRight() ? R.color.current_setting_selected : R.color.my_favorites_price));
+                helper.setTextColor(R.id.answer_text, AppUtils.getColor2(item.isRight() ? R.color.current_setting_selected : R.color.my_favorites_price));
             } else {
-                helper.m(R.id.answer_text, AppUtils.getColor2(R.color.main_page_check_text1));
+                helper.setTextColor(R.id.answer_text, AppUtils.getColor2(R.color.main_page_check_text1));
             }
         }
     }

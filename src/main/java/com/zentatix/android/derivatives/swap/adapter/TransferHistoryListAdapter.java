@@ -21,14 +21,14 @@ public class TransferHistoryListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Object o) {
+    public void convert(@NonNull BaseViewHolder helper, Object o) {
         TransferRecordData item = (TransferRecordData) o;
-        helper.l(R.id.token, item.getAsset());
+        helper.setText(R.id.token, item.getAsset());
         // The record time is treated as seconds, not milliseconds, and formatted to the second.
-        helper.l(R.id.transfer_time, AppUtils.formatTimestampSeconds(item.getTime(), "yyyy-MM-dd HH:mm:ss"));
-        helper.l(R.id.transfer_type, item.getTypeValue());
+        helper.setText(R.id.transfer_time, AppUtils.formatTimestampSeconds(item.getTime(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.transfer_type, item.getTypeValue());
         // Volume goes through toPlainString2, so the amount is shown before the asset name.
-        helper.l(R.id.transfer_total, AppUtils.formatTwoArgString(NumberUtil.toPlainString2(item.getVolume()), item.getAsset()));
+        helper.setText(R.id.transfer_total, AppUtils.formatTwoArgString(NumberUtil.toPlainString2(item.getVolume()), item.getAsset()));
     }
 
 }

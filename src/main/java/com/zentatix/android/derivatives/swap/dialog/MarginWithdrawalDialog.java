@@ -158,7 +158,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.B = false;
         mRecyclerView.setOnILoadMoreListener(new MarginWithdrawalLoadMore(this));
-        adapter.a_5 = new MarginWithdrawalItemClickListener(this);
+        adapter.onItemClickListener = new MarginWithdrawalItemClickListener(this);
 
         mMarginWithdrawalEditLayout.setPresenter(presenter);
         SwapApiClient apiClient = presenter.apiClient;
@@ -212,9 +212,9 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
 
         // append adds a page. Otherwise the list is replaced and the refresh indicator is stopped.
         if (append) {
-            adapter.c(items);
+            adapter.addData(items);
         } else {
-            adapter.t(items);
+            adapter.setNewData(items);
             mRecyclerView.u(false);
             refresh();
         }

@@ -64,17 +64,17 @@ public class SelectClosePositionPriorityDialog extends BaseDialog {
         closeButton.setOnClickListener(new ClosePriorityCloseListener(this));
         BaseQuickAdapter<ClosePositionPriority, BaseViewHolder> adapter = new BaseQuickAdapter<ClosePositionPriority, BaseViewHolder>(R.layout.item_priority, priorities) {
             @Override
-            public void h(@NonNull BaseViewHolder helper, ClosePositionPriority item) {
+            public void convert(@NonNull BaseViewHolder helper, ClosePositionPriority item) {
                 helper.k(
                         R.id.priority_tv,
                         item.getText());
-                helper.m(
+                helper.setTextColor(
                         R.id.priority_tv,
                         AppUtils.getColor2((item == selected) ? R.color.colorAccent : R.color.white));
             }
         };
         this.adapter = adapter;
-        adapter.a_5 = new ClosePriorityItemClickListener(this);
+        adapter.onItemClickListener = new ClosePriorityItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 }

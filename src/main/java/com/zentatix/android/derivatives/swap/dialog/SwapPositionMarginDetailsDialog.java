@@ -97,7 +97,7 @@ public class SwapPositionMarginDetailsDialog extends BaseDialog implements View.
             detailRecycler.setLayoutParams(layoutParams);
           }
         }
-        detailAdapter.t(detailList);
+        detailAdapter.setNewData(detailList);
       }
     }
   }

@@ -99,7 +99,7 @@ public class SwapProfitLossDetailsDialog extends BaseDialog implements View.OnCl
                     }
                 }
 
-                this.detailAdapter.t(detailList);
+                this.detailAdapter.setNewData(detailList);
             }
         }
     }

@@ -111,7 +111,7 @@ public class SwapStopOrderDialog extends BaseDialog implements SwapStopOrderPres
     String[] arrays = AppUtils.getStringArray(R.array.stop_swap_win_loss_order);
     // Tab 0 starts selected, and the take profit layout is expected to be the one visible from the
     // layout file.
-    bwTabLayout.d(arrays, 0);
+    bwTabLayout.setTabData(arrays, 0);
     final SwapStopOrderPresenter tempPresenter = this.presenter;
     SwapPlaceOrderParams orderParams = tempPresenter.orderParams;
     // ----------------------------------------------------

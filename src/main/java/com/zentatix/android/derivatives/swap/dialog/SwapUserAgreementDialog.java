@@ -59,7 +59,7 @@ public class SwapUserAgreementDialog extends BaseDialog implements
   @Override
   public void showTerms(List<SwapAgreementTerms> data) {
     if (this.adapter != null) {
-      this.adapter.t(data);
+      this.adapter.setNewData(data);
     }
   }
 

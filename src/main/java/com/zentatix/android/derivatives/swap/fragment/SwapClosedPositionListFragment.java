@@ -43,7 +43,7 @@ public class SwapClosedPositionListFragment extends MultipleFragment implements 
     public SwapClosedPositionListAdapter adapter;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(2131558686, null);
     }
 
@@ -72,15 +72,15 @@ public class SwapClosedPositionListFragment extends MultipleFragment implements 
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // The presenter is created in onAttach, which runs before lazy init, so it is never null
         // here.
         presenter.loadClosedPositions();
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Only a presenter that has already made a request refreshes on becoming visible, so the
         // first show does not load twice alongside onLazyInit.
         if (presenter != null && presenter.requested) {

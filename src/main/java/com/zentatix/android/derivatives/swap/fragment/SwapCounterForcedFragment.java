@@ -211,7 +211,7 @@ public class SwapCounterForcedFragment extends MultipleFragment implements SoftK
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(2131558681, null);
     }
 
@@ -264,13 +264,13 @@ public class SwapCounterForcedFragment extends MultipleFragment implements SoftK
     }
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         keyboardHelper.unregister();
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         keyboardHelper.register(this::onKeyboardStateChanged);
     }
 

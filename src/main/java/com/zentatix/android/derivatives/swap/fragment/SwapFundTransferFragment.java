@@ -126,7 +126,7 @@ public class SwapFundTransferFragment extends MultipleFragment implements Lifecy
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.yb_fragment_fund_transfer, null);
     }
 
@@ -217,7 +217,7 @@ public class SwapFundTransferFragment extends MultipleFragment implements Lifecy
     }
 
     @Override
-    public void onVisible() {
+    public void onSupportVisible() {
         reload(presenter.selectedAssetCode);
     }
 

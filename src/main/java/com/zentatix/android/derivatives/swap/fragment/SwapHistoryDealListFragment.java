@@ -77,25 +77,25 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
 
         if (clear) {
             // clear replaces the list with items, otherwise items are appended to it.
-            adapter.c(items);
+            adapter.addData(items);
         } else {
-            adapter.t(items);
+            adapter.setNewData(items);
         }
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.yb_fragment_history_deal_list, null);
     }
 
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         presenter.fetchDeals();
     }
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         // A load-more still running when the page is hidden is finished so the footer does not
         // stay stuck.
         if (mRefreshRecyclerView.getSmartRefreshLayout().p()) {
@@ -104,8 +104,8 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Auto-refreshes on return only when a first request has already been made; the first load
         // is left to onLazyInit.
         if (presenter != null && presenter.requested) {
@@ -129,14 +129,14 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
     @Override
     public void onContentViewCreated(View view) {
         adapter = new SwapHistoryDealListAdapter(null);
-        adapter.s(new NoDataView(getContext()));
+        adapter.setEmptyView(new NoDataView(getContext()));
         mRefreshRecyclerView.setAdapter(adapter);
         mRefreshRecyclerView.setOnRefreshListener(this);
         mRefreshRecyclerView.setOnLoadMoreListener(this);
         // Load-more stays off until a page result turns it on through setLoading or setRefreshing.
         mRefreshRecyclerView.setEnableLoadMore(false);
 
-        adapter.b = new FeeDetailsItemClickListener(this);
+        adapter.onItemChildClickListener = new FeeDetailsItemClickListener(this);
     }
 
     @Override

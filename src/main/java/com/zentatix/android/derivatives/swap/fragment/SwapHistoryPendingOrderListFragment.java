@@ -45,7 +45,7 @@ import java.util.List;
  * onContentViewCreated.
  */
 public class SwapHistoryPendingOrderListFragment extends MultipleFragment implements OnRefreshListener, Reloadable,
-        ListLoadView, OrderFilterCallback, BaseQuickAdapter.c_2, BaseQuickAdapter.d_2 {
+        ListLoadView, OrderFilterCallback, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.yb_refresh_layout)
     public RefreshRecyclerView mRefreshRecyclerView;
 
@@ -79,12 +79,12 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
     }
 
     @Override
-    public void e1(BaseQuickAdapter a, View view, int position) {
+    public void onItemClick(BaseQuickAdapter a, View view, int position) {
         //跳转委托详情
         if (ViewUtil.isRapidClick()) return;
         // The row's order is passed whole under "column" to the detail screen; a null entry does
         // nothing.
-        TradingOrderData orderHistory = adapter.q.get(position);
+        TradingOrderData orderHistory = adapter.data.get(position);
         if (orderHistory != null) {
             RouteBuilder builder = Router2.getInstance().build(SwapEntrustDetailActivity.class);
             builder.extras.putSerializable("column", orderHistory);
@@ -99,14 +99,14 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
             return;
         }
         if (clear) {
-            adapter.c(items);
+            adapter.addData(items);
         } else {
-            adapter.t(items);
+            adapter.setNewData(items);
         }
     }
 
     @Override
-    public void i0(BaseQuickAdapter a, View v, int position) {
+    public void onItemChildClick(BaseQuickAdapter a, View v, int position) {
         if (ViewUtil.isRapidClick()) return;
         int viewId = v.getId();
         // Only the icon child is handled; a missing order or an unknown market code gives no
@@ -124,35 +124,35 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
 
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         // Uses the same layout as the history deal list, so both rely on the yb_refresh_layout id.
         return inflater.inflate(R.layout.yb_fragment_history_deal_list, null);
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         presenter.fetchOrders();
     }
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         if (mRefreshRecyclerView.getSmartRefreshLayout().p()) {
             mRefreshRecyclerView.finishLoadMore();
         }
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (presenter != null && presenter.requested) {
             // Logged out, a visible page has its shown orders handled with t(null) and k set on
             // the adapter instead of a new fetch.
             if (!AccountManager.getInstance().isLoggedIn()) {
                 if (adapter != null && shouldRefresh()) {
-                    if (AppUtils.isListNotEmpty(adapter.q)) {
-                        adapter.t(null);
+                    if (AppUtils.isListNotEmpty(adapter.data)) {
+                        adapter.setNewData(null);
                     }
-                    adapter.k = true;
+                    adapter.mIsUseEmpty = true;
                 }
             }
         }
@@ -171,14 +171,14 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
     @Override
     public void onContentViewCreated(View view) {
         adapter = new SwapHistoryPendingOrderAdapter(null);
-        adapter.s(new NoDataView(getContext()));
+        adapter.setEmptyView(new NoDataView(getContext()));
         mRefreshRecyclerView.setAdapter(adapter);
         mRefreshRecyclerView.setOnRefreshListener(this);
         mRefreshRecyclerView.setOnLoadMoreListener(this);
         mRefreshRecyclerView.setEnableLoadMore(false);
 
-        adapter.b = this;
-        adapter.a_5 = this::e1;
+        adapter.onItemChildClickListener = this;
+        adapter.onItemClickListener = this::e1;
     }
 
     @Override

@@ -108,7 +108,7 @@ public class SwapLimitTPSLFragment extends MultipleFragment
     public PercentageSelectionController selectPercentagePresenter;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.swap_fragment_limit_tp_sl, null);
     }
 

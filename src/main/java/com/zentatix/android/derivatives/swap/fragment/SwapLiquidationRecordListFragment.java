@@ -41,7 +41,7 @@ public class SwapLiquidationRecordListFragment extends MultipleFragment
     public SwapLiquidationRecordListPresenter presenter;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.swap_fragment_liquidation_record, null);
     }
 

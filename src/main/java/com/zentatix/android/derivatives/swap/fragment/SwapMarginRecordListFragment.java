@@ -62,13 +62,13 @@ public class SwapMarginRecordListFragment extends MultipleFragment implements On
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         presenter.fetchMarginRecords();
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // presenter is null before onAttach; a pending refresh set while hidden is replayed when
         // the page becomes visible.
         if (presenter != null && presenter.pendingRefresh) {

@@ -103,11 +103,11 @@ public class SwapMarketFragment extends SupportFragment implements ContractDataL
         mRefreshRecyclerView.setOnRefreshListener(this);
         mMarketColumnLayout.setSortingListener(this);
 
-        adapter.mOnItemClickListener = this;
+        adapter.onItemClickListener = this;
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // presenter is created in onCreate; the lazy first load asks for the initial mode, refresh
         // asks for the other.
         if (presenter != null) {
@@ -137,7 +137,7 @@ public class SwapMarketFragment extends SupportFragment implements ContractDataL
     }
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         mRefreshRecyclerView.finishLoadMore();
         // Subscriptions are cancelled only when markets were loaded, matching the request made in
         // onVisible.
@@ -147,7 +147,7 @@ public class SwapMarketFragment extends SupportFragment implements ContractDataL
     }
 
     @Override
-    public void onVisible() {
+    public void onSupportVisible() {
         // Nothing is requested until the presenter holds markets.
         if (presenter != null && AppUtils.isListNotEmpty(presenter.allMarkets)) {
             // Without an active sort the full list is requested, otherwise the sorted one

@@ -176,14 +176,14 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
     }
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         // Cancels the ticker subscription made in onVisible with the same testnet flag and
         // listener.
         MarketManager.INSTANCE.cancelSubscriptions(presenter.orderParams.isTestnet(), presenter.tickerListener);
     }
 
     @Override
-    public void onVisible() {
+    public void onSupportVisible() {
         MarketManager.INSTANCE.subscribeTicker(presenter.orderParams.getSymbol(), presenter.orderParams.isTestnet(),
                 presenter.tickerListener);
     }

@@ -101,7 +101,7 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
   }
 
   @Override
-  public void onFragmentInvisible() {
+  public void onSupportInvisible() {
     if (presenter != null) {
       presenter.refreshPositions();
       // Resets paging while hidden, so the next visible load starts from the first page.
@@ -110,8 +110,8 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
   }
 
   @Override
-  public void onFragmentVisible() {
-    super.onFragmentVisible();
+  public void onSupportVisible() {
+    super.onSupportVisible();
 
     // Reloads only if a request was made before, so the first show does not start a duplicate
     // fetch.
@@ -159,7 +159,7 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
   }
 
   @Override
-  public View onCreateContentView(LayoutInflater inflater) {
+  public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.fragment_swap_open_positions_orders_list, null);
   }
 

@@ -61,7 +61,7 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
   public SwapOpenPositionsOrderPresenter presenter;
 
   @Override
-  public View onCreateContentView(LayoutInflater inflater) {
+  public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.fragment_swap_open_positions_orders, null);
   }
 
@@ -199,13 +199,13 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
   }
 
   @Override
-  public void onFragmentInvisible() {
+  public void onSupportInvisible() {
     Optional.ofNullable(presenter).ifPresent(RefreshConsumer.instance);
   }
 
   @Override
-  public void onFragmentVisible() {
-    super.onFragmentVisible();
+  public void onSupportVisible() {
+    super.onSupportVisible();
     Optional.ofNullable(presenter).ifPresent(new OpenPositionsDataConsumer(this));
     // Order subscription starts only once the fund password has been set.
     if (UserService.getInstance().isFundPasswordSet()) {

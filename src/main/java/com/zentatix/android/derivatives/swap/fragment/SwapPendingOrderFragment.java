@@ -74,7 +74,7 @@ public class SwapPendingOrderFragment
   }
 
   @Override
-  public View createView(LayoutInflater inflater) {
+  public View createContentView(LayoutInflater inflater) {
     // The view is inflated without a parent, so layout params from the root are not applied here.
     return inflater.inflate(2131558641, null);
   }
@@ -151,8 +151,8 @@ public class SwapPendingOrderFragment
   }
 
   @Override
-  public void onVisible() {
-    super.onVisible();
+  public void onSupportVisible() {
+    super.onSupportVisible();
     if (presenter.loaded) {
       if (!UserService.getInstance().isFundPasswordSet()) {
         // Without a fund password, stale rows are cleared and the adapter is flagged to reload, so
@@ -178,7 +178,7 @@ public class SwapPendingOrderFragment
   }
 
   @Override
-  public void onLazyCreate(@Nullable Bundle savedInstanceState) {
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     forceLoaded = true;
     refreshData();
   }

@@ -86,7 +86,7 @@ public class SwapPendingOrderListFragment
   }
 
   @Override
-  public View createView(LayoutInflater inflater) {
+  public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(2131558686, null);
   }
 
@@ -185,8 +185,8 @@ public class SwapPendingOrderListFragment
   }
 
   @Override
-  public void onVisible() {
-    super.onVisible();
+  public void onSupportVisible() {
+    super.onSupportVisible();
     if (presenter != null && presenter.loaded) {
       // When logged out, the shown rows are dropped and a reload is forced before auto-refresh, so
       // one account's orders never show afterwards.
@@ -223,7 +223,7 @@ public class SwapPendingOrderListFragment
   }
 
   @Override
-  public void onLazyCreate(@Nullable Bundle savedInstanceState) {
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     presenter.loadPendingOrders();
   }
 

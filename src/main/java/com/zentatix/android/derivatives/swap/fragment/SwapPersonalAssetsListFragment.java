@@ -63,7 +63,7 @@ public class SwapPersonalAssetsListFragment
   public SwapPersonalAssetsListPresenter presenter;
 
   @Override
-  public View createView(LayoutInflater inflater) {
+  public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(2131558643, null);
   }
 
@@ -117,7 +117,7 @@ public class SwapPersonalAssetsListFragment
   }
 
   @Override
-  public void onVisible() {
+  public void onSupportVisible() {
     // onVisible is overridden without calling super, and it loads assets every time the fragment
     // becomes visible.
     presenter.loadAssets();

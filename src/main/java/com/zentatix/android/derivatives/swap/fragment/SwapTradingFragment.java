@@ -492,7 +492,7 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     }
 
     @Override
-    public View createView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.swap_fragment_trading_v2, null);
     }
 
@@ -583,8 +583,8 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Only when no load or refresh is pending: a missing symbol falls back to "BTCUSDT_SWAP",
         // and missing contract code or multiple reloads the current market.
         if (presenter != null && stateFlags.isIdle()) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import com.zentatix.android.base.component.R$color;
+import com.zentatix.android.base.component.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.page.layout.PageContainer;
@@ -37,8 +37,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCont
     public void initStatusBar() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(R$color.colorPrimary)
-                .navigationBarColor(R$color.colorPrimary)
+                .statusBarColor(R.color.colorPrimary)
+                .navigationBarColor(R.color.colorPrimary)
                 .statusBarDarkFont(true)
                 .init();
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zentatix.android.base.component.R$layout;
+import com.zentatix.android.base.component.R;
 
 import app.page.layout.PageListener;
 import app.page.layout.RefreshPresenter;
@@ -60,7 +60,7 @@ public abstract class BaseListActivity extends BaseActivityWrapper implements Pa
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Objects.requireNonNull(listHelper);
         // Inflated with no parent; the page delegate attaches it to its own layout.
-        return inflater.inflate(R$layout.base_commonlist_layout, null);
+        return inflater.inflate(R.layout.base_commonlist_layout, null);
     }
 
     public void setListAdapter(RecyclerView.Adapter adapter) {

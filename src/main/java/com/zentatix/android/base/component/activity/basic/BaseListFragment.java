@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zentatix.android.base.component.R$layout;
+import com.zentatix.android.base.component.R;
 
 import app.page.layout.PageListener;
 import app.page.layout.RefreshPresenter;
@@ -34,7 +34,7 @@ public abstract class BaseListFragment extends BaseFragmentWrapper implements Pa
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Objects.requireNonNull(listHelper);
-        return inflater.inflate(R$layout.base_commonlist_layout, null);
+        return inflater.inflate(R.layout.base_commonlist_layout, null);
     }
 
     public void startRefresh() {
