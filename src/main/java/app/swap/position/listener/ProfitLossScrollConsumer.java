@@ -7,9 +7,9 @@ import com.zentatix.android.derivatives.swap.dialog.SwapProfitLossDetailsDialog;
 import app.adapter.item.NotifyItemChangedTask;
 import app.adapter.item.RemoveItemTask;
 import app.common.util.AppUtils;
-import app.support.FragmentUtils;
+import app.util3.FragmentUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Updates one profit and loss row, matched by key, in the details dialog's list once the recycler
