@@ -1,8 +1,8 @@
 package com.zentatix.android.derivatives.bullbear.presenter;
 
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexQuoteData;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexSymbolData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexQuoteData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.market.api2.data.CoinData;
 
 import calrerex.subscriber.CounterSubscriptionHelper;

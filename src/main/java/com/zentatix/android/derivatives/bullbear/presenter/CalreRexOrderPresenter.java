@@ -2,7 +2,7 @@ package com.zentatix.android.derivatives.bullbear.presenter;
 
 import com.zentatix.android.base.component.data.PageInfo;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexOrderData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
 import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 import com.zentatix.android.market.api2.data.CoinData;
 

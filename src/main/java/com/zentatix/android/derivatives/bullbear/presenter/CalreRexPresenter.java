@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zentatix.android.base.component.data.PageInfo;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexOrderConditionData;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexOrderData;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexOrderResult;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexSymbolData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderConditionData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderResult;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 import com.zentatix.android.market.data.KLineData;
 import com.zentatix.android.market.data.KlineResult;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.derivatives.R;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexOrderData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
 
 import app.calrerex.detail.ui.ShareBitmapConsumer;
 import app.calrerex.detail.ui.ShareCompleteAction;

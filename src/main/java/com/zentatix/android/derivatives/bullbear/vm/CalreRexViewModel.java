@@ -3,11 +3,11 @@ package com.zentatix.android.derivatives.bullbear.vm;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zentatix.android.base.component.mvp.viewmodel.ListViewModel;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexOrderConditionData;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexPosQtyData;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexQuoteData;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexSymbolData;
-import com.zentatix.android.derivatives.bullbear.data.CalreRexVolume24Data;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderConditionData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexPosQtyData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexQuoteData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
+import com.zentatix.android.derivatives.calrerex.data.CalreRexVolume24Data;
 import com.zentatix.android.market.api2.data.CoinData;
 
 /**
