@@ -2,7 +2,7 @@ package app.account.observers;
 
 import androidx.lifecycle.Observer;
 
-import com.zentatix.android.account.R$string;
+import com.zentatix.android.account.R;
 import com.zentatix.android.account.ac.GesturesPasswordSettingActivity;
 import com.zentatix.android.account.ac.SafetyManagementActivity;
 import com.zentatix.android.account.api.data.AccountData;
@@ -10,7 +10,7 @@ import com.zentatix.android.account.data.VerifyLoginPwdResult;
 
 import java.util.Objects;
 
-import base.util.FragmentUtils;
+import app.util3.FragmentUtils;
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.router.Router2;
@@ -31,9 +31,9 @@ public final class SafetyGestureObserver implements Observer {
         // A failed or null result changes nothing, so the option keeps its current state.
         if (result != null && result.isSuccess()) {
             if (result.isOpenGesturePassword()) {
-                Router2.getInstance().build(GesturesPasswordSettingActivity.class).navigate(host);
+                Router2.getInstance().newPostcard(GesturesPasswordSettingActivity.class).navigateIn(host);
             } else {
-                AppUtils.showToast(AppUtils.getString(R$string.pattern_password_off));
+                AppUtils.showToast(AppUtils.getString(R.string.pattern_password_off));
                 host.gesturePasswordOptions.setSelected(false);
                 AccountManager accountManager = AccountManager.getInstance();
                 AccountData accountData = accountManager.accountData;

@@ -1,6 +1,6 @@
 package app.swap.listener;
 
-import app.common.util.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
@@ -9,7 +9,7 @@ import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPre
 import app.swap.api.SwapApiClient;
 import app.swap.order.ui.OpenOrdersCountConsumer;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * An available fragment does a full load; otherwise only the open-order count is fetched.

@@ -35,7 +35,7 @@ import app.core.base.market.data.digits.PriceDigitsConfig;
 import app.market.details.EntrustOrderObserver;
 import app.market.details.DecimalObserver;
 import market.kline.popup.KeepDecimalPopup;
-import common.text.format.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public class DetailsEntrustOrderFragment extends BaseFragment implements MarketC
             if (digitsConfig.persist) {
                 // The digits are saved under the pair's code. digitsConfig.code must be set first,
                 // which onMarketData does.
-                KeyValueStore.getInstance().putInt(digitsConfig.code, digits);
+                KeyValueStore.createDefault().putInt(digitsConfig.code, digits);
             }
             this.presenter.subscribe();
         }
