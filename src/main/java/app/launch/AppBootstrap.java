@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+import app.util2.KeyValueStore;
 import app.util2.SecureStorage;
 import device.identity.DeviceIdCallback;
 import f.d.a.context.LifecycleContext;
@@ -217,5 +218,14 @@ public class AppBootstrap {
             }
         }
         return context.getPackageName();
+    }
+
+    // ---------------------------------------------------------------- guides
+
+    /**
+     * Whether the user closed the CalreRex price guide tip (CalreRexPriceLayout stores the flag).
+     */
+    public static boolean isCalreRexGuideClosed() {
+        return KeyValueStore.createDefault().getBoolean("guide_bull_bear_close", false);
     }
 }

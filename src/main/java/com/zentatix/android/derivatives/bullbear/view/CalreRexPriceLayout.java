@@ -81,7 +81,7 @@ public class CalreRexPriceLayout extends ConstraintLayout {
 				// The closed flag is persisted only when storage is available; otherwise the tip
 				// returns on the next inflate.
 				if (tempDb.isAvailable()) {
-					tempDb.storage.putBoolean("guide_bull_bear_close", true);
+					tempDb.mmkv.encode("guide_bull_bear_close", true);
 				}
 				// Throws if viewHolder was never set; a holder with no icon is skipped.
 				ImageView iconImage = viewHolder.iconImage;
