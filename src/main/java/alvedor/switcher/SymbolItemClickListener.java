@@ -31,10 +31,10 @@ public final class SymbolItemClickListener implements BaseQuickAdapter.d_2 {
         // The item is taken by adapter position; a stale position could yield null, and that null
         // would still be posted.
         AlveDorSymbolData item = (AlveDorSymbolData) adapter.getItem(position);
-        if (model.selectedSymbol == null) {
-            model.selectedSymbol = new MutableLiveData<>();
+        if (model.switchSymbol == null) {
+            model.switchSymbol = new MutableLiveData<>();
         }
-        model.selectedSymbol.setValue(item);
+        model.switchSymbol.setValue(item);
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ import com.zentatix.android.derivatives.calrerex.data.CalreRexPosQtyData;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexQuoteData;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexVolume24Data;
 import com.zentatix.android.derivatives.calrerex.presenter.CalreRexPresenter;
-import com.zentatix.android.derivatives.calrerex.vm.CalreRexViewModel;
+import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 import com.zentatix.android.market.api2.data.CoinData;
 import com.zentatix.android.market.data.KlineResult;
 

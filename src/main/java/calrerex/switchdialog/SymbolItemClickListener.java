@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.derivatives.calrerex.dialog.CalreRexSwitchDialog;
-import com.zentatix.android.derivatives.calrerex.vm.CalreRexViewModel;
+import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 
 import app.launch.AppBootstrap;
 

@@ -29,11 +29,11 @@ public class ChatHistoryCallback implements V2TIMValueCallback<List<V2TIMMessage
     @Override
     public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
         OTCChatViewModel chatViewModel = presenter.chatViewModel;
-        if (chatViewModel.chatHistory == null) {
-            chatViewModel.chatHistory = new MutableLiveData<>();
+        if (chatViewModel.messageList == null) {
+            chatViewModel.messageList = new MutableLiveData<>();
         }
         // The whole list replaces the history value; nothing is merged.
-        chatViewModel.chatHistory.setValue(v2TIMMessages);
+        chatViewModel.messageList.setValue(v2TIMMessages);
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.launch.AppBootstrap;
 
-import com.zentatix.android.derivatives.calrerex.vm.CalreRexViewModel;
+import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 
 /**
  * Posts a flag event to the page's shared view model. There is no fast-click guard, so repeated

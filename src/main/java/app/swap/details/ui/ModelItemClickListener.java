@@ -29,10 +29,10 @@ public final class ModelItemClickListener implements BaseQuickAdapter.OnItemClic
         SwapIndexSwitchViewModel model = AppBootstrap.getViewModelProvider(dialog.getContext()).get(SwapIndexSwitchViewModel.class);
         MarketData item = (MarketData) adapter.getItem(position);
         // The LiveData is created lazily on first use.
-        if (model.selectedMarket == null) {
-            model.selectedMarket = new MutableLiveData<>();
+        if (model.switchData == null) {
+            model.switchData = new MutableLiveData<>();
         }
-        model.selectedMarket.setValue(item);
+        model.switchData.setValue(item);
         dialog.dismiss();
     }
 }

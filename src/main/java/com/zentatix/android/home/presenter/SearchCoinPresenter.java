@@ -74,10 +74,10 @@ public class SearchCoinPresenter extends RxLifecyclePresenter implements CoinLis
             // Sorting happens after filtering, so the row positions used in onCoinData refer to
             // this sorted order.
             Collections.sort(results, AssetComparator.BY_ASSET);
-            if (viewModel.label == null) {
-                viewModel.label = new MutableLiveData<>();
+            if (viewModel.dataLiveData == null) {
+                viewModel.dataLiveData = new MutableLiveData<>();
             }
-            viewModel.label.setValue(results);
+            viewModel.dataLiveData.setValue(results);
         }
     }
 

@@ -75,10 +75,10 @@ public class MiningAccessDialog extends BaseDialog implements LifecycleContext,
 		viewModel.statusMessage.observe(this, new MiningAccessObserver(this));
 		// A second LiveData reports the result of the transfer or deposit, separate from the
 		// amount updates.
-		if (viewModel.refreshing2 == null) {
-			viewModel.refreshing2 = new MutableLiveData<>();
+		if (viewModel.accessResult == null) {
+			viewModel.accessResult = new MutableLiveData<>();
 		}
-		viewModel.refreshing2.observe(this, new MiningAccessResultObserver(this));
+		viewModel.accessResult.observe(this, new MiningAccessResultObserver(this));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.zentatix.android.derivatives.calrerex.adapter.CalreRexOrderListAdapte
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.derivatives.calrerex.presenter.CalreRexOrderPresenter;
-import com.zentatix.android.derivatives.calrerex.vm.CalreRexViewModel;
+import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 import com.zentatix.android.market.api2.data.CoinData;
 
 import app.account.manager.AccountManager;

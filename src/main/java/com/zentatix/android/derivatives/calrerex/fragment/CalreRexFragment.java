@@ -16,7 +16,7 @@ import com.zentatix.android.derivatives.calrerex.presenter.CalreRexPresenter;
 import com.zentatix.android.derivatives.calrerex.view.CalreRexBuyLayout;
 import com.zentatix.android.derivatives.calrerex.view.CalreRexPriceLayout;
 import com.zentatix.android.derivatives.calrerex.view.CalreRexTradeLayout;
-import com.zentatix.android.derivatives.calrerex.vm.CalreRexViewModel;
+import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.market.vm.MarketDetailsViewModel;
 
