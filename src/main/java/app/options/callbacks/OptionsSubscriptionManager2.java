@@ -149,7 +149,7 @@ public class OptionsSubscriptionManager2 {
         }
 
         // This sits outside the null check and assumes dataManager was set by the constructor.
-        dataManager.removeRequests(clientId());
+        dataManager.setSymbol(clientId());
     }
 
     /**

@@ -9,7 +9,7 @@ import com.zentatix.android.market.ws.support.NetChangeObserver;
 import com.zentatix.android.router.annotation.Router;
 
 import f.d.a.context.LifecycleContext;
-import f.d.a.context.lifecycle.AppStateListener;
+import app.ws.contract.Subscriber;
 
 /**
  * Router-registered service that links network change listeners to a lifecycle.
@@ -23,7 +23,7 @@ public class INetObserverServiceImpl implements INetObserverService {
     }
 
     @Override
-    public void onNetworkChanged(final LifecycleContext lc, final AppStateListener listener) {
+    public void onNetworkChanged(final LifecycleContext lc, final Subscriber listener) {
         NetChangeObserver observer = NetChangeObserver.instance;
         // The observer is registered globally before any lifecycle check, so it stays registered
         // even when the return below is taken.

@@ -33,7 +33,7 @@ public class OTCBuyOrdersPresenter extends RxLifecyclePresenter {
      */
     @Override
     public void onDestroyed() {
-        IMManager.getInstance().removeSubscriber(getSubscriberId());
+        IMManager.getInstance().setSymbol(getSubscriberId());
 
         WsRequest request = IMManager.getInstance().newRequest();
         request.data.setAction("unsub");

@@ -60,7 +60,7 @@ public class OTCSelectPayTypePresenter extends RxLifecyclePresenter {
         request.data.setSymbol(getSymbol());
         request.deliver(priceCallback);
 
-        IMManager.getInstance().removeSubscriber(getSubscriberId());
+        IMManager.getInstance().setSymbol(getSubscriberId());
     }
 
     public final String getSubscriberId() {
