@@ -16,7 +16,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 
 import app.common.util.AppUtils;
 import app.router.Router2;
-import base.common.util.view.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import io.reactivex.functions.Function;
 
@@ -54,7 +54,7 @@ public final class SaveQrImageFunction implements Function {
                     uriString = PictureFileUtils.parUri(context, file).toString();
                 }
 
-                IShareService shareService = Router2.getInstance().getService(IShareService.class);
+                IShareService shareService = Router2.getInstance().findService(IShareService.class);
                 if (shareService != null) {
                     shareService.shareImage(context, uriString);
                 }

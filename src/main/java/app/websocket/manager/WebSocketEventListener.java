@@ -35,6 +35,7 @@ import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
 import okio.Okio;
+import okio.Source;
 
 /**
  * [数据获取实现]
@@ -144,7 +145,7 @@ public class WebSocketEventListener extends WebSocketListener {
             try {
                 Buffer payload = new Buffer();
                 payload.write(bytes);
-                source = Okio.buffer((okio.Source) payload);
+                source = Okio.buffer((Source) payload);
 
                 Charset charset = Util.bomAwareCharset(source, StandardCharsets.UTF_8);
                 s = source.readString(charset);

@@ -5,7 +5,7 @@ import f.d.a.context.PresenterHost;
 import f.d.a.context.lifecycle.AppStateObserverRegistry;
 import app.market.orderbook.NoopListener;
 import app.market.view.MarketView;
-import app.tracking.FragmentUtils;
+import app.util3.FragmentUtils;
 
 /**
  * Lazy singleton for the non-spot connection; it registers itself for app background and

@@ -2,8 +2,9 @@ package app.swap.order.ui;
 
 import com.zentatix.android.spot.data.TradingOrderData;
 
+import app.core.main.market.data.quote.subscription.SubscriptionManager;
+import java.util.function.Consumer;
 import app.market.data.rx.MarketManager;
-import j$.util.function.Consumer;
 import swap.settings.util.SwapUiUtils;
 
 /**

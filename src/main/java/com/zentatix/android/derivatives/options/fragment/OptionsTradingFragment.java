@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.options.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ import com.zentatix.android.market.api2.data.OrderbookResult;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import support.ui.fragment.helper.FragmentUtils;
+import app.util3.FragmentUtils;
 
 import app.account.state.BinaryState;
 import app.account.manager.AccountManager;
@@ -62,7 +63,7 @@ import app.fragment.core.FragmentTransactionHelper;
 import app.ui.guide.OptionsGuideHelper;
 import app.launch.AppBootstrap;
 import app.market.data.rx.MarketManager;
-import shared.core.app.router.Router2;
+import app.router.Router2;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 
@@ -445,9 +446,9 @@ public class OptionsTradingFragment extends MultipleFragment
       if (AccountManager.getInstance().checkLoginOrRedirect(getContext())) {
         // A count of exactly 1 opens positions; any other count opens the orders list.
         if (allOrderEntrance.count == 1) {
-          Router2.getInstance().target(OptionsPositionActivity.class).start(getContext());
+          Router2.getInstance().newPostcard(OptionsPositionActivity.class).navigateIn(getContext());
         } else {
-          Router2.getInstance().target(OptionsOrdersActivity.class).start(getContext());
+          Router2.getInstance().newPostcard(OptionsOrdersActivity.class).navigateIn(getContext());
         }
       }
     }
