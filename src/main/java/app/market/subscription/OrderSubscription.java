@@ -32,15 +32,15 @@ public class OrderSubscription extends OrderSubscriptionBase {
             }
             // Topics are matched by substring, with spot checked first, then options, then swap.
             if (topic.contains("USER_SPOT")) {
-                if (viewModel.spotOrderChange == null) {
-                    viewModel.spotOrderChange = new MutableLiveData<>();
+                if (viewModel.positions == null) {
+                    viewModel.positions = new MutableLiveData<>();
                 }
-                viewModel.spotOrderChange.setValue(1);
+                viewModel.positions.setValue(1);
             } else if (topic.contains("USER_OPTIONS")) {
-                if (viewModel.optionOrderChange == null) {
-                    viewModel.optionOrderChange = new MutableLiveData<>();
+                if (viewModel.selectedTab == null) {
+                    viewModel.selectedTab = new MutableLiveData<>();
                 }
-                viewModel.optionOrderChange.setValue(1);
+                viewModel.selectedTab.setValue(1);
             } else if (topic.contains("USER_SWAP")) {
                 // Swap order changes go through the sort column rather than a change value.
                 viewModel.setSortColumn(1);
@@ -91,15 +91,15 @@ public class OrderSubscription extends OrderSubscriptionBase {
             return false;
         }
         if (TextUtils.equals(symbol, RequestWrapper.SPOT_ORDER_KEY)) {
-            if (viewModel.spotOrderChange == null) {
-                viewModel.spotOrderChange = new MutableLiveData<>();
+            if (viewModel.positions == null) {
+                viewModel.positions = new MutableLiveData<>();
             }
-            viewModel.spotOrderChange.setValue(1);
+            viewModel.positions.setValue(1);
         } else if (TextUtils.equals(symbol, RequestWrapper.OPTIONS_ORDER_KEY)) {
-            if (viewModel.optionOrderChange == null) {
-                viewModel.optionOrderChange = new MutableLiveData<>();
+            if (viewModel.selectedTab == null) {
+                viewModel.selectedTab = new MutableLiveData<>();
             }
-            viewModel.optionOrderChange.setValue(1);
+            viewModel.selectedTab.setValue(1);
         } else if (TextUtils.equals(symbol, RequestWrapper.SWAP_ORDER_KEY)) {
             viewModel.setSortColumn(1);
         } else if (TextUtils.equals(symbol, RequestWrapper.SWAP_ORDER_ONLY_KEY)) {

@@ -34,12 +34,12 @@ public class PositionSubscription extends OrderSubscriptionBase {
                 return;
             }
             if (topic.contains("USER_OPTIONS")) {
-                if (viewModel.optionPositionChange == null) {
-                    viewModel.optionPositionChange = new MutableLiveData<>();
+                if (viewModel.filter == null) {
+                    viewModel.filter = new MutableLiveData<>();
                 }
-                viewModel.optionPositionChange.setValue(2);
+                viewModel.filter.setValue(2);
             } else if (topic.contains("USER_SWAP")) {
-                viewModel.acceptPositionUpdate(2);
+                viewModel.setPageIndex(2);
             }
         }
     };
@@ -90,15 +90,15 @@ public class PositionSubscription extends OrderSubscriptionBase {
             return false;
         }
         if (TextUtils.equals(symbol, RequestWrapper.OPTIONS_POS_KEY)) {
-            if (viewModel.optionPositionChange == null) {
-                viewModel.optionPositionChange = new MutableLiveData<>();
+            if (viewModel.filter == null) {
+                viewModel.filter = new MutableLiveData<>();
             }
-            viewModel.optionPositionChange.setValue(2);
+            viewModel.filter.setValue(2);
         } else if (TextUtils.equals(symbol, RequestWrapper.SWAP_POS_KEY)) {
-            viewModel.acceptPositionUpdate(2);
+            viewModel.setPageIndex(2);
         } else if (TextUtils.equals(symbol, RequestWrapper.SWAP_POS_ONLY_KEY)) {
             // The swap-only key sends 4 in place of the 2 used for all swap positions.
-            viewModel.acceptPositionUpdate(4);
+            viewModel.setPageIndex(4);
         } else {
             return false;
         }

@@ -24,6 +24,13 @@ public class OrderPositionsViewModel extends ViewModel {
         pageIndex.setValue(id);
     }
 
+    // Swap order pushes: 1 reloads the order tab, 3 refreshes only its page.
+    public void setSortColumn(int id) {
+        if (sortColumn == null)
+            sortColumn = new MutableLiveData<>();
+        sortColumn.setValue(id);
+    }
+
     public void setFilter(int id) {
         if (filter == null)
             filter = new MutableLiveData<>();

@@ -1,0 +1,65 @@
+package com.zentatix.android.market.data;
+
+import java.io.Serializable;
+
+/**
+ * One candle as the server sends it: an item of GET /pub/api/v1/hq/kline and the payload of a
+ * "SYMBOL-kline-<period>" websocket push. Prices and volume stay strings for exact decimals.
+ */
+public class KlineResult implements Serializable {
+
+    private long time;
+    private String open;
+    private String close;
+    private String high;
+    private String low;
+    private String volume;
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public String getOpen() {
+        return open;
+    }
+
+    public void setOpen(String open) {
+        this.open = open;
+    }
+
+    public String getClose() {
+        return close;
+    }
+
+    public void setClose(String close) {
+        this.close = close;
+    }
+
+    public String getHigh() {
+        return high;
+    }
+
+    public void setHigh(String high) {
+        this.high = high;
+    }
+
+    public String getLow() {
+        return low;
+    }
+
+    public void setLow(String low) {
+        this.low = low;
+    }
+
+    public String getVolume() {
+        return volume;
+    }
+
+    public void setVolume(String volume) {
+        this.volume = volume;
+    }
+}
