@@ -34,7 +34,7 @@ import app.common.core.ui.widget.input.EditTextFormCheck;
 import app.ui.input.EditTextWatcher;
 import app.base.textwatch.SimpleTextWatcher;
 import app.common.util.AppUtils;
-import app.common.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 import app.util3.FragmentUtils;
@@ -198,7 +198,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_retrieve_password_step2_layout, null);
     }
 

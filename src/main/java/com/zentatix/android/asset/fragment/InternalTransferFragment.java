@@ -54,7 +54,7 @@ import app.router.RouteBuilder;
 import app.ui.input.EditTextWatcher;
 import app.ui.filter.DecimalDigitsKeyListener;
 import app.base.textwatch.SimpleTextWatcher;
-import core.app.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
@@ -130,7 +130,7 @@ public class InternalTransferFragment extends MultipleFragment implements Lifecy
    * Fragment 懒加载 [这里主要是为了加载余额的]
    */
   @Override
-  public void onLazyInit(@Nullable Bundle savedInstanceState) {
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     // Set first so the base class knows the lazy init has run, even when there is no presenter
     // yet.
     lazyInit = true;

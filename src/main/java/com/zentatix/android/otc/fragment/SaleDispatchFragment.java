@@ -26,7 +26,7 @@ import app.common.util.AppUtils;
 import app.otc.buy.listener.SupportCoinObserver;
 import app.otc.callback.EmptyStringConsumer;
 import app.otc.callback.SaleCoinSupportObserver;
-import lib.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
 /**
@@ -51,7 +51,7 @@ public class SaleDispatchFragment extends MultipleFragment implements LifecycleC
   }
 
   @Override
-  public View inflateContentView(LayoutInflater inflater) {
+  public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.fragment_otc_sale_dispatch_layout, null);
   }
 

@@ -33,7 +33,7 @@ import app.trade.fragment.CurrentEntrustRefreshObserver;
 import app.trade.fragment.CurrentEntrustReloadObserver;
 import app.trade.fragment.CurrentEntrustScrollObserver;
 import app.trade.fragment.CurrentEntrustStateObserver;
-import lib.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Lists the spot orders still open, using the current filter; it refreshes through the presenter's
@@ -80,7 +80,7 @@ public class CurrentEntrustFragment extends BaseListFragment implements Lifecycl
             adapter = new CurrentEntrustOrdersAdapter(presenter);
             NoDataView noDataView = new NoDataView(getContext());
             noDataView.setPromptResource(R.string.bw_dialog_message_no_data);
-            adapter.s(noDataView);
+            adapter.setEmptyView(noDataView);
         }
         setListAdapter(adapter);
     }
