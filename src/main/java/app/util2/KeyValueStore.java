@@ -5,9 +5,12 @@ import com.tencent.mmkv.MMKV;
 public class KeyValueStore {
 
     public MMKV mmkv;
+    /** The same store, under the name that some callers read. */
+    public MMKV storage;
 
     public KeyValueStore(MMKV mmkv) {
         this.mmkv = mmkv;
+        this.storage = mmkv;
     }
 
     public static KeyValueStore createDefault() {
