@@ -5,12 +5,14 @@ import com.tencent.mmkv.MMKV;
 public class KeyValueStore {
 
     public MMKV mmkv;
-    /** The same store, under the name that some callers read. */
+    /** The same store, under the names that some callers read. */
     public MMKV storage;
+    public MMKV store;
 
     public KeyValueStore(MMKV mmkv) {
         this.mmkv = mmkv;
         this.storage = mmkv;
+        this.store = mmkv;
     }
 
     public static KeyValueStore createDefault() {
@@ -19,6 +21,14 @@ public class KeyValueStore {
 
     public final boolean isAvailable() {
         return mmkv != null;
+    }
+
+    public final boolean isReady() {
+        return isAvailable();
+    }
+
+    public final boolean hasStore() {
+        return isAvailable();
     }
 
     public boolean getBoolean(String key, boolean defVal) {

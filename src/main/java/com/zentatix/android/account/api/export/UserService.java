@@ -163,4 +163,86 @@ public class UserService implements IUserService {
     public boolean needBindSecurity() {
         return getService().needBindSecurity();
     }
+
+    @Override
+    public boolean isLoggedIn() {
+        return getService().isLoggedIn();
+    }
+
+    @Override
+    public boolean hasBoundMobile() {
+        return getService().hasBoundMobile();
+    }
+
+    @Override
+    public boolean isAuthenticated() {
+        return getService().isAuthenticated();
+    }
+
+    @Override
+    public boolean isRealNameAuthed() {
+        return getService().isRealNameAuthed();
+    }
+
+    @Override
+    public int getVerifyFlag() {
+        return getService().getVerifyFlag();
+    }
+
+    @Override
+    public void setAuthStatus(UserAuthStatus status) {
+        getService().setAuthStatus(status);
+    }
+
+    public void updateAuthStatus(UserAuthStatus status) {
+        setAuthStatus(status);
+    }
+
+    @Override
+    public boolean isFundPasswordSet() {
+        return getService().isFundPasswordSet();
+    }
+
+    @Override
+    public boolean isPwdLocked() {
+        return getService().isPwdLocked();
+    }
+
+    @Override
+    public boolean isRiskAccepted() {
+        return getService().isRiskAccepted();
+    }
+
+    @Override
+    public boolean checkLoginState(Context context) {
+        return getService().checkLoginState(context);
+    }
+
+    @Override
+    public String getRate() {
+        return getService().getRate();
+    }
+
+    /** The fiat rate that prices are shown in (CNY or the currency the user picked). */
+    public String getCnyRate() {
+        return getRate();
+    }
+
+    @Override
+    public String getAccountName() {
+        return getService().getAccountName();
+    }
+
+    /** The server's app config (download link, swap volume unit, entrance links). */
+    public AppConfigData getConfig() {
+        return getAppConfig();
+    }
+
+    public AppConfigData getUserConfig() {
+        return getAppConfig();
+    }
+
+    public AppConfigData getEntranceInfo() {
+        return getAppConfig();
+    }
 }

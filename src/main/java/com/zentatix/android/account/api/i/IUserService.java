@@ -59,4 +59,72 @@ public interface IUserService extends IProvider {
     boolean isFirstLogin();
 
     String getToken();
+
+    // The account module's own service answers these; without it the user counts as signed out
+    // with nothing bound (the defaults below).
+
+    default boolean isLoggedIn() {
+        return false;
+    }
+
+    default boolean hasBoundMobile() {
+        return false;
+    }
+
+    default boolean isGestureEnabled() {
+        return false;
+    }
+
+    default void setGestureEnabled(boolean enable) {
+    }
+
+    /** Identity verification (KYC) passed. */
+    default boolean isAuthenticated() {
+        return false;
+    }
+
+    default boolean isRealNameAuthed() {
+        return false;
+    }
+
+    default void setVerifyStep(int step) {
+    }
+
+    default int getVerifyFlag() {
+        return 0;
+    }
+
+    default void setAuthStatus(UserAuthStatus status) {
+    }
+
+    default boolean isFundPasswordSet() {
+        return false;
+    }
+
+    default boolean isPwdLocked() {
+        return false;
+    }
+
+    default boolean isRiskAccepted() {
+        return false;
+    }
+
+    /** True when signed in; otherwise the login screen opens. */
+    default boolean checkLoginState(Context context) {
+        return false;
+    }
+
+    /** The chosen fiat currency per USDT. */
+    default String getRate() {
+        return "0";
+    }
+
+    /** The chosen fiat currency's symbol. */
+    default String getAccountName() {
+        return "";
+    }
+
+    default String getAvatar() {
+        return null;
+    }
 }

@@ -1,0 +1,7 @@
+package app.core.entity;
+
+/**
+ * A mark that the chart can show on one bar.
+ */
+public interface EntryMarker {
+}
