@@ -34,7 +34,7 @@ public final class SaveImageTask extends PictureThreadUtils.SimpleTask {
             OutputStream outputStream = context.getContentResolver().openOutputStream(outputUri);
             // The path is read only after the copy reports success, so a partial write never
             // yields a path.
-            if (PictureFileUtils.writeFileFromIS(context.getContentResolver().openInputStream(inputUri), outputStream)) {
+            if (PictureFileUtils.bufferCopy(okio.Okio.buffer(okio.Okio.source(context.getContentResolver().openInputStream(inputUri))), outputStream)) {
                 outPutPath = PictureFileUtils.getPath(context, outputUri);
             }
         } catch (final Exception e) {

@@ -248,7 +248,7 @@ public class CommonShareDialogAdapter extends RecyclerView.Adapter {
                         String fileName = StringHelper.appendAround("IMG_", new StringBuilder(), suffix);
                         File imageFile = new File(dir, fileName);
                         try {
-                            PictureFileUtils.writeFileFromIS(helper.getContext().getContentResolver().openInputStream(sourceUri),
+                            PictureFileUtils.bufferCopy(okio.Okio.buffer(okio.Okio.source(helper.getContext().getContentResolver().openInputStream(sourceUri))),
                                     new FileOutputStream(imageFile));
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -83,7 +83,7 @@ public class ShareServiceImpl implements IShareService {
                 // An IOException is only logged. The gallery is still told about the output file
                 // afterwards.
                 try {
-                    PictureFileUtils.writeFileFromIS(context.getContentResolver().openInputStream(uri), new FileOutputStream(mOutputFile));
+                    PictureFileUtils.bufferCopy(okio.Okio.buffer(okio.Okio.source(context.getContentResolver().openInputStream(uri))), new FileOutputStream(mOutputFile));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
