@@ -42,7 +42,7 @@ import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.ui.input.InputBinder;
 import app.base.textwatch.SimpleTextWatcher;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 import app.util3.FragmentUtils;
@@ -77,7 +77,7 @@ public class SetPasswordFragment extends MultipleFragment
   public boolean pwAgainFormatValid = false;
   public boolean passwordsMatch = false;
 
-  @Override public View onCreateContentView(LayoutInflater inflater) {
+  @Override public View createContentView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.fragment_set_password_layout, null);
   }
 

@@ -27,7 +27,7 @@ import app.otc.order.observer.PaymentMethodListObserver;
 import app.otc.callback.PayTypeListObserver;
 import app.router.Router2;
 import app.router.RouteBuilder;
-import app.common.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 /**
  * Lets the user pick a payment method to set up: bank card, Alipay or WeChat. It also keeps the

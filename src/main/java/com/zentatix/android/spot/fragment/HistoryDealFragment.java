@@ -25,7 +25,7 @@ import app.trade.fragment.HistoryDealDataObserver;
 import app.trade.fragment.HistoryDealLoadingObserver;
 import app.trade.fragment.HistoryDealProgressObserver;
 import app.trade.fragment.HistoryDealStateObserver;
-import lib.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 
 import java.util.HashMap;
 
@@ -53,7 +53,7 @@ public class HistoryDealFragment extends BaseListFragment implements LifecycleCo
     public void onViewCreated(View contentView) {
         if (adapter == null) {
             adapter = new HistoryDealOrdersAdapter();
-            adapter.s(new NoDataView(getContext()));
+            adapter.setEmptyView(new NoDataView(getContext()));
         }
         setListAdapter(adapter);
 
