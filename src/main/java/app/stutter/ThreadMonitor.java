@@ -29,5 +29,16 @@ public class ThreadMonitor {
         watcher = new MainThreadWatcher(Looper.getMainLooper().getThread(), 0);
     }
 
+    public static ThreadMonitor getInstance() {
+        if (instance == null) {
+            synchronized (ThreadMonitor.class) {
+                if (instance == null) {
+                    instance = new ThreadMonitor();
+                }
+            }
+        }
+        return instance;
+    }
+
 
 }

@@ -32,7 +32,7 @@ public final class DomainListConsumer implements Consumer {
                 if (keyValueStore.isAvailable()) {
                     // Written only when the store is available; a failed write still lets probing
                     // proceed.
-                    keyValueStore.mmkv.putString("app_config_domain_v2", json_DATA);
+                    keyValueStore.mmkv.encode("app_config_domain_v2", json_DATA);
                 }
             }
             // Runs even for an empty list, since getDomainList supplies a fallback.

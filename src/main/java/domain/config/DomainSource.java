@@ -47,7 +47,7 @@ public abstract class DomainSource
                 ApiPaths.setApiBaseUrl(api);
             }
             if (!TextUtils.isEmpty(ws)) {
-                final String wsUrl = ApiPaths.wsBaseUrl = StringHelper.concat(ws, "/pub/lua/web_socket");
+                final String wsUrl = ApiPaths.wsBaseUrl = StringHelper.concatPair(ws, "/pub/lua/web_socket");
                 // The new websocket URL goes to the front so it is tried first; duplicates are not
                 // added.
                 if (!ApiPaths.wsUrls.contains(wsUrl)) {

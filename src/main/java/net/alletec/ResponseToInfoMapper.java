@@ -39,12 +39,12 @@ public final class ResponseToInfoMapper implements Function<Response, NetTestInf
             // manager's URL.
             boolean usedDefault = ApiPaths.defaultApi.contains(host);
             if (!usedDefault) {
-                WebSocketManager manager = IMManager.getInstance().subscriber.manager;
+                WebSocketManager manager = IMManager.getInstance().subscriber.client;
                 String url = manager == null ? "" : manager.getUrl();
                 usedDefault = url != null && url.contains(host);
             }
             if (!usedDefault) {
-                WebSocketManager manager = IMManager.getInstance().subscriber.manager;
+                WebSocketManager manager = IMManager.getInstance().subscriber.client;
                 String url = manager == null ? "" : manager.getUrl();
                 usedDefault = url != null && url.contains(host);
             }

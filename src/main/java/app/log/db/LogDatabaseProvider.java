@@ -19,6 +19,17 @@ public class LogDatabaseProvider {
         openDatabase();
     }
 
+    public static LogDatabaseProvider getInstance() {
+        if (instance == null) {
+            synchronized (LogDatabaseProvider.class) {
+                if (instance == null) {
+                    instance = new LogDatabaseProvider();
+                }
+            }
+        }
+        return instance;
+    }
+
     public LogEntryDao getDao() {
         // Unsynchronized check; openDatabase repeats it under the lock, so only one instance is
         // built.
