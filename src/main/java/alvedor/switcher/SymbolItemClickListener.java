@@ -15,7 +15,7 @@ import app.launch.AppBootstrap;
  * Item click in the switch dialog: publishes the tapped symbol through the activity-scoped view
  * model, then closes the dialog.
  */
-public final class SymbolItemClickListener implements BaseQuickAdapter.d_2 {
+public final class SymbolItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AlveDorSwitchDialog dialog;
 
     public SymbolItemClickListener(AlveDorSwitchDialog dialog) {
@@ -23,7 +23,7 @@ public final class SymbolItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void e1(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AlveDorSwitchDialog dialog = this.dialog;
         // The view model comes from the dialog's context, so observers on the host screen see the
         // selection.
@@ -31,10 +31,10 @@ public final class SymbolItemClickListener implements BaseQuickAdapter.d_2 {
         // The item is taken by adapter position; a stale position could yield null, and that null
         // would still be posted.
         AlveDorSymbolData item = (AlveDorSymbolData) adapter.getItem(position);
-        if (model.selectedSymbol == null) {
-            model.selectedSymbol = new MutableLiveData<>();
+        if (model.switchSymbol == null) {
+            model.switchSymbol = new MutableLiveData<>();
         }
-        model.selectedSymbol.setValue(item);
+        model.switchSymbol.setValue(item);
         dialog.dismiss();
     }
 }

@@ -3,11 +3,10 @@ package com.zentatix.android.market.data;
 import java.io.Serializable;
 
 /**
- * One K-line candle: prices and volume as the server sends them (strings, no precision lost),
- * time in the unit the caller's builder expects.
+ * One K-line bar of /pub/api/v1/hq/kline and of the "-kline-<period>" topic: prices and volume as
+ * strings, as received, and the bar's start time. Field names match the payload keys.
  */
 public class KlineResult implements Serializable {
-
     private String open;
     private String close;
     private String high;
