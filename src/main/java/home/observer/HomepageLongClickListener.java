@@ -21,7 +21,7 @@ public final class HomepageLongClickListener implements View.OnLongClickListener
             IAccountService service = (IAccountService) Router2.getInstance().buildPostcard("/account/iservice").navigate();
             // If no service is found for that route, nothing opens.
             if (service != null) {
-                service.openDebugPage(context);
+                service.initAccount(context);
             }
         }
         return true;

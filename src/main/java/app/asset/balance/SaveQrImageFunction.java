@@ -56,7 +56,7 @@ public final class SaveQrImageFunction implements Function {
 
                 IShareService shareService = Router2.getInstance().findService(IShareService.class);
                 if (shareService != null) {
-                    shareService.shareImage(context, uriString);
+                    shareService.share(context, uriString);
                 }
             } else {
                 ActivityCompat.requestPermissions(((Activity) qrImgView.getContext()), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

@@ -84,8 +84,8 @@ public final class AssetBalanceListConsumer implements Consumer {
                     int hashCode = tracker.hashCode();
                     // If the market service is not ready, no subscription is made and priced
                     // assets stay unloaded.
-                    if (api.isServiceReady()) {
-                        api.getMarketService().subscribeSymbols(pricedAssets, hashCode, tracker);
+                    if (api.isServiceAvailable()) {
+                        api.getService().loadKLines(pricedAssets, hashCode, tracker);
                     }
                 }
             }

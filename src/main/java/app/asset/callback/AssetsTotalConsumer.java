@@ -80,8 +80,8 @@ public final class AssetsTotalConsumer implements Consumer {
         tracker.assets.addAll(list);
         MarketCacheManageApi api = MarketCacheManageApi.getInstance();
         int hashCode = tracker.hashCode();
-        if (api.isAvailable()) {
-          api.getMarketCache().loadTickers(list, hashCode, tracker);
+        if (api.isServiceAvailable()) {
+          api.getService().loadKLines(list, hashCode, tracker);
         }
       }
       List<AssetBalanceData> pos = total.getPos();

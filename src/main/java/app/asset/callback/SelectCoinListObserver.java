@@ -79,9 +79,9 @@ public class SelectCoinListObserver extends BasePresenterObserver {
     if (presenter.isCoinSelectable()) {
       MarketCacheManageApi api = MarketCacheManageApi.getInstance();
       int hashCode = presenter.hashCode();
-      if (api.isAvailable()) {
+      if (api.isServiceAvailable()) {
         // loadSymbols is null when the result was empty or coins are not selectable.
-        api.getMarketCache().loadTickers(loadSymbols, hashCode, presenter);
+        api.getService().loadKLines(loadSymbols, hashCode, presenter);
       }
     }
   }

@@ -1039,7 +1039,7 @@ public class AppUtils {
     public static int getSpotStatus(boolean hasEnabled) {
         ISpotService spotService = (ISpotService)Router2.getInstance().buildPostcard("/spot/service").navigate();
         if (spotService != null) {
-            return spotService.getSpotStatus(hasEnabled);
+            return spotService.getOrderBookVolumeCal(hasEnabled);
         } else {
             return 0;
         }

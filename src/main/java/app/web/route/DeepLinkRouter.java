@@ -90,7 +90,7 @@ public class DeepLinkRouter {
                 handled = true;
                 if (doDispatch && UserService.getInstance().checkLoginState(context)) {
                     IAssetService service = (IAssetService) Router2.getInstance().buildPostcard("/asset/iservice").navigate();
-                    if (service != null) service.openRecharge(context);
+                    if (service != null) service.openSelectCoin(context);
                 }
                 break;
             case "asset/records":

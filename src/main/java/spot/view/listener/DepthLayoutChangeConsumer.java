@@ -28,7 +28,7 @@ public final class DepthLayoutChangeConsumer implements Consumer {
     int mode = volumeMode;
     ISpotService service = (ISpotService) Router2.getInstance().buildPostcard("/spot/service").navigate();
     if (service != null) {
-      service.setDepth(mode, false);
+      service.setOrderBookVolumeCal(mode, false);
     }
     PanKouListAdapter buyAdapter = layout.buyAdapter;
     if (buyAdapter != null) {

@@ -99,10 +99,10 @@ public class SafetyManagementActivity extends BaseActivityWrapper implements Lif
         // The provider lookup may return null. Registration is then skipped, and onDestroy finds
         // nothing to remove either.
         if (service != null) {
-            ActivityRefHolder refHolder = service.getActivityRefHolder();
+            ActivityRefHolder refHolder = service.getSettings();
             // Held weakly so the holder's list does not keep this activity alive. onDestroy
             // removes this entry again.
-            refHolder.refs.add(new WeakReference<>(this));
+            refHolder.activities.add(new WeakReference<>(this));
         }
         ButterKnife.bind(this);
 
@@ -259,15 +259,15 @@ public class SafetyManagementActivity extends BaseActivityWrapper implements Lif
                 .buildPostcard("/home/application")
                 .navigate();
         if (service != null) {
-            ActivityRefHolder refHolder = service.getActivityRefHolder();
+            ActivityRefHolder refHolder = service.getSettings();
             // Scans from the end and removes only the first entry that points to this activity.
             // Cleared references and entries for other activities are left in place.
-            for (int i = refHolder.refs.size() - 1; i >= 0; i--) {
-                WeakReference<?> reference = refHolder.refs.get(i);
+            for (int i = refHolder.activities.size() - 1; i >= 0; i--) {
+                WeakReference<?> reference = refHolder.activities.get(i);
                 if (reference != null && reference.get() == this) {
                     // Removes by object. Returning at once means the loop never continues over the
                     // shrunken list.
-                    refHolder.refs.remove(reference);
+                    refHolder.activities.remove(reference);
                     return;
                 }
             }

@@ -171,10 +171,10 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
             // The presenter's hash code is the key for this K-line subscription, and the presenter
             // receives the results.
             int hashCode = presenter.hashCode();
-            if (cacheApi.isAvailable()) {
+            if (cacheApi.isServiceAvailable()) {
                 // K-lines are requested only while the cache API reports it is available;
                 // otherwise this step is skipped.
-                cacheApi.getProvider().loadKLines(coinDatas, hashCode, presenter);
+                cacheApi.getService().loadKLines(coinDatas, hashCode, presenter);
             }
 
             // 仅登录用户查询消息，服务不可用时使用空结果
@@ -183,7 +183,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
                 // same consumer, so the presenter still gets a result. The subscription is bound
                 // to the presenter's lifecycle.
                 IMessageService messageService = (IMessageService) Router2.getInstance().buildPostcard("/message/service").navigate();
-                (messageService != null ? messageService.queryMessages() : Observable.just(new MessageResult()))
+                (messageService != null ? messageService.fetchMessages() : Observable.just(new MessageResult()))
                         .as(presenter.bindLifecycle())
                         .subscribe(new MessagesConsumer(presenter));
             }

@@ -175,14 +175,14 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
             AssetHolder balanceCallback = presenter.balanceCallback;
             if (balanceCallback != null) {
                 MarketCacheManageApi api = MarketCacheManageApi.getInstance();
-                if (api.isReady()) {
+                if (api.isServiceAvailable()) {
                     api.getCacheManager().removeListener(balanceCallback);
                 }
             }
             AssetTradeTracker priceCallback = presenter.priceCallback;
             if (priceCallback != null) {
                 MarketCacheManageApi api = MarketCacheManageApi.getInstance();
-                if (api.isReady()) {
+                if (api.isServiceAvailable()) {
                     api.getCacheManager().removeListener(priceCallback);
                 }
                 TradePriceSubscriber priceSubscriber = priceCallback.priceSubscriber;

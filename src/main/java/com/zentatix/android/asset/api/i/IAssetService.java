@@ -11,7 +11,12 @@ import io.reactivex.Observable;
  * Service interface that looks up an asset's balance for a market and symbol.
  */
 public interface IAssetService extends IProvider {
-    Observable<AssetBalanceData> getAssetBalance(String market, String symbol);
+    Observable<AssetBalanceData> getBalance(String accessToken, String coin_code);
+
+    /**
+     * Opens the coin picker for a recharge.
+     */
+    void openSelectCoin(Context context);
 
     /**
      * Prepares the service with a Context.

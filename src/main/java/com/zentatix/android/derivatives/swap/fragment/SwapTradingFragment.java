@@ -591,10 +591,10 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
         if (presenter != null && stateFlags.isIdle()) {
             if (TextUtils.isEmpty(presenter.getSymbol())) {
                 // 未选择合约时使用默认合约
-                presenter.updateMarket(MarketCacheManageApi.getInstance().getMarket("BTCUSDT_SWAP"));
+                presenter.updateMarket(MarketCacheManageApi.getInstance().getMarketData("BTCUSDT_SWAP"));
             } else if (TextUtils.isEmpty(presenter.getContractCode())
                     || TextUtils.isEmpty(presenter.marketInfo.getMultiple())) {
-                presenter.updateMarket(MarketCacheManageApi.getInstance().getMarket(presenter.getSymbol()));
+                presenter.updateMarket(MarketCacheManageApi.getInstance().getMarketData(presenter.getSymbol()));
             }
         }
         if (titleLayout != null) {

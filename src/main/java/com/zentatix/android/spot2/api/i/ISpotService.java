@@ -5,22 +5,22 @@ import android.content.Context;
 import com.zentatix.android.router.template.IProvider;
 
 public interface ISpotService extends IProvider {
-    void startSpotActivity(Context context);
-    Class getPageClass();
+    void showTradePairSwitchDialog(Context context);
+    Class getSpotListFragmentClass();
 
     /**
-     * Set default Tab
+     * Set how the order book shows volumes
      *
-     * @param pageIndex The tab to be set
-     * @param isPairBtc BTC area or not
+     * @param state The display mode to be set
+     * @param isTestnet testnet or not
      */
-    void setDefaultTab(int pageIndex, boolean isPairBtc);
+    void setOrderBookVolumeCal(int state, boolean isTestnet);
 
     /**
-     * Obtain default Tab
+     * Obtain how the order book shows volumes
      *
-     * @param isPairBtc BTC area or not
-     * @return The default tab
+     * @param isTestnet testnet or not
+     * @return The display mode
      */
-    int getDefaultTab(boolean isPairBtc);
+    int getOrderBookVolumeCal(boolean isTestnet);
 }
