@@ -67,7 +67,7 @@ import app.util2.ViewUtil;
 import app.launch.AppBootstrap;
 import app.router.Router2;
 import app.router.RouteBuilder;
-import shared.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util3.FragmentUtils;
 
 import com.bumptech.glide.Glide;
@@ -340,7 +340,7 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle bundle) {
+    public void onLazyInitView(@Nullable Bundle bundle) {
 
         // Gesture navigation is turned off for this screen on its first lazy load.
         UserService.getInstance().getService().setGestureEnabled(false);

@@ -26,7 +26,7 @@ import app.mining.subscriber.MiningAccessBalanceSubscriber;
 import shared.base.app.mining.subscriber.MiningAccessDepositSubscriber;
 import shared.base.app.mining.subscriber.MiningAccessTransferInSubscriber;
 import app.ui.input.EditTextWatcher;
-import shared.base.net.config.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
@@ -75,10 +75,10 @@ public class MiningAccessDialog extends BaseDialog implements LifecycleContext,
 		viewModel.statusMessage.observe(this, new MiningAccessObserver(this));
 		// A second LiveData reports the result of the transfer or deposit, separate from the
 		// amount updates.
-		if (viewModel.refreshing2 == null) {
-			viewModel.refreshing2 = new MutableLiveData<>();
+		if (viewModel.accessResult == null) {
+			viewModel.accessResult = new MutableLiveData<>();
 		}
-		viewModel.refreshing2.observe(this, new MiningAccessResultObserver(this));
+		viewModel.accessResult.observe(this, new MiningAccessResultObserver(this));
 	}
 
 	@Override
