@@ -150,7 +150,8 @@ public class WsServer {
 
     public void stop() {
         for (Session session : sessions) {
-            session.socket.cancel();
+            // A server-side RealWebSocket has no Call, so cancel() throws; close it instead.
+            session.socket.close(1001, null);
         }
         try {
             serverSocket.close();
