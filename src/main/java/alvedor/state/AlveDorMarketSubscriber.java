@@ -62,10 +62,10 @@ public class AlveDorMarketSubscriber {
             int scale = symbol.getPrice_precision();
             AlveDorViewModel viewModel = presenter.viewModel;
             String lastPrice = NumberUtil.truncate(coinData.getTrade(), scale);
-            if (viewModel.lastPrice == null) {
-                viewModel.lastPrice = new MutableLiveData<>();
+            if (viewModel.klineTipbar == null) {
+                viewModel.klineTipbar = new MutableLiveData<>();
             }
-            viewModel.lastPrice.setValue(lastPrice);
+            viewModel.klineTipbar.setValue(lastPrice);
             // Without limit rates, only the last price is updated.
             MPPriceLimitData priceLimit = symbol.getPrice_limit_rate();
             if (priceLimit == null) {
@@ -106,10 +106,10 @@ public class AlveDorMarketSubscriber {
             // This null check sits only here; the other callbacks assume the view model exists.
             if (viewModel != null) {
                 String volume = data.getVolume_24();
-                if (viewModel.volume24h == null) {
-                    viewModel.volume24h = new MutableLiveData<>();
+                if (viewModel.volumeText == null) {
+                    viewModel.volumeText = new MutableLiveData<>();
                 }
-                viewModel.volume24h.setValue(volume);
+                viewModel.volumeText.setValue(volume);
             }
         }
     };
@@ -139,10 +139,10 @@ public class AlveDorMarketSubscriber {
                 indexConfig.enabled = true;
             }
             AlveDorViewModel viewModel = presenter.viewModel;
-            if (viewModel.klineUpdate == null) {
-                viewModel.klineUpdate = new MutableLiveData<>();
+            if (viewModel.klineIndicator == null) {
+                viewModel.klineIndicator = new MutableLiveData<>();
             }
-            viewModel.klineUpdate.setValue(indexConfig);
+            viewModel.klineIndicator.setValue(indexConfig);
         }
     };
 

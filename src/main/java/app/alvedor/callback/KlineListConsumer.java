@@ -44,17 +44,17 @@ public final class KlineListConsumer implements Consumer {
             KLineData kLineData = new KLineData(subscriber.klineConfig.symbol, arrayList);
             // The LiveData is created lazily, so a value set here reaches observers that register
             // later.
-            if (viewModel.klineLiveData == null) {
-                viewModel.klineLiveData = new MutableLiveData<KLineData>();
+            if (viewModel.klineData == null) {
+                viewModel.klineData = new MutableLiveData<KLineData>();
             }
-            viewModel.klineLiveData.setValue(kLineData);
+            viewModel.klineData.setValue(kLineData);
         } else {
             AlveDorViewModel viewModel2 = subscriber.presenter.viewModel;
-            if (viewModel2.klineLiveData == null) {
-                viewModel2.klineLiveData = new MutableLiveData<KLineData>();
+            if (viewModel2.klineData == null) {
+                viewModel2.klineData = new MutableLiveData<KLineData>();
             }
             // An empty or null list publishes null so observers can clear the chart.
-            viewModel2.klineLiveData.setValue(null);
+            viewModel2.klineData.setValue(null);
         }
         // The subscription starts in both branches, after the snapshot has been published.
         presenter.helper.subscribeKline();

@@ -34,10 +34,10 @@ public final class BannerCloseClickListener implements View.OnClickListener {
         // update.
         AlveDorViewModel viewModel = AppBootstrap.getViewModelProvider(view.getContext()).get(AlveDorViewModel.class);
         Boolean bool = Boolean.TRUE;
-        if (viewModel.bannerLiveData == null) {
-            viewModel.bannerLiveData = new MutableLiveData<>();
+        if (viewModel.titleRefresh == null) {
+            viewModel.titleRefresh = new MutableLiveData<>();
         }
         // TRUE is published on every close, including repeated ones.
-        viewModel.bannerLiveData.setValue(bool);
+        viewModel.titleRefresh.setValue(bool);
     }
 }

@@ -24,9 +24,9 @@ public final class ViewModelFlagClickListener implements View.OnClickListener {
         AlveDorViewModel viewModel = AppBootstrap.getOwnerViewModelProvider(binder.config).get(AlveDorViewModel.class);
         Boolean bool = Boolean.TRUE;
         // The LiveData is created lazily, so the first click also works.
-        if (viewModel.flagLiveData == null) {
-            viewModel.flagLiveData = new MutableLiveData<>();
+        if (viewModel.filterToggle == null) {
+            viewModel.filterToggle = new MutableLiveData<>();
         }
-        viewModel.flagLiveData.setValue(bool);
+        viewModel.filterToggle.setValue(bool);
     }
 }

@@ -29,10 +29,10 @@ public class BuyAccountObserver extends BasePresenterObserver {
         // The base error handling runs first, then the key is posted.
         super.showError(requestCode, message, e);
         SaleTransactionViewModel saleViewModel = presenter.saleViewModel;
-        if (saleViewModel.messageData == null) {
-            saleViewModel.messageData = new MutableLiveData<>();
+        if (saleViewModel.messageLiveData == null) {
+            saleViewModel.messageLiveData = new MutableLiveData<>();
         }
-        saleViewModel.messageData.setValue(key);
+        saleViewModel.messageLiveData.setValue(key);
     }
 
     @Override
@@ -48,10 +48,10 @@ public class BuyAccountObserver extends BasePresenterObserver {
         // fresh status.
         UserService.getInstance().updateAuthStatus(account.getAuth());
         SaleTransactionViewModel saleViewModel = presenter.saleViewModel;
-        if (saleViewModel.messageData == null) {
-            saleViewModel.messageData = new MutableLiveData<>();
+        if (saleViewModel.messageLiveData == null) {
+            saleViewModel.messageLiveData = new MutableLiveData<>();
         }
-        saleViewModel.messageData.setValue(key);
+        saleViewModel.messageLiveData.setValue(key);
     }
 
 }

@@ -28,11 +28,11 @@ public class BuyBalanceObserver extends BasePresenterObserver {
         presenter.buyModel.assetPrecision = result.getPrecision();
 
         SaleTransactionViewModel saleViewModel = presenter.saleViewModel;
-        if (saleViewModel.loadingData == null) {
-            saleViewModel.loadingData = new MutableLiveData<>();
+        if (saleViewModel.loadingLiveData == null) {
+            saleViewModel.loadingLiveData = new MutableLiveData<>();
         }
         // Same TRUE signal as the business info observer; observers cannot tell which load
         // finished.
-        saleViewModel.loadingData.setValue(Boolean.TRUE);
+        saleViewModel.loadingLiveData.setValue(Boolean.TRUE);
     }
 }

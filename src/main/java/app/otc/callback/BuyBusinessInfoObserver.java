@@ -20,12 +20,12 @@ public class BuyBusinessInfoObserver extends BasePresenterObserver {
         OTCBusinessInfoData data = (OTCBusinessInfoData) model;
         presenter.buyModel.businessInfo = data;
         SaleTransactionViewModel saleViewModel = presenter.saleViewModel;
-        if (saleViewModel.loadingData == null) {
-            saleViewModel.loadingData = new MutableLiveData<>();
+        if (saleViewModel.loadingLiveData == null) {
+            saleViewModel.loadingLiveData = new MutableLiveData<>();
         }
         // TRUE only signals that one of the buy inputs has loaded; the balance observer sends the
         // same signal.
-        saleViewModel.loadingData.setValue(Boolean.TRUE);
+        saleViewModel.loadingLiveData.setValue(Boolean.TRUE);
     }
 
 

@@ -28,12 +28,12 @@ public class BuyTradeListObserver extends BasePresenterObserver {
             presenter.submitOrder(key);
         } else {
             SaleTransactionViewModel saleViewModel = presenter.saleViewModel;
-            if (saleViewModel.priceData == null) {
-                saleViewModel.priceData = new MutableLiveData<>();
+            if (saleViewModel.priceLiveData == null) {
+                saleViewModel.priceLiveData = new MutableLiveData<>();
             }
             // An empty or null list posts null price data instead of submitting, so observers must
             // treat null as the "no trades" signal.
-            saleViewModel.priceData.setValue(null);
+            saleViewModel.priceLiveData.setValue(null);
         }
     }
 

@@ -30,12 +30,12 @@ public class ConversationUnreadListener implements V2TIMValueCallback<V2TIMConve
                 unreadList.add(v2TIMConversation);
             }
         }
-        OTCOrderInfoViewModel orderInfoRefreshViewModel = presenter.orderInfoRefreshViewModel;
-        if (orderInfoRefreshViewModel.unreadConversations == null) {
-            orderInfoRefreshViewModel.unreadConversations = new MutableLiveData<>();
+        OTCOrderInfoViewModel orderInfoRefreshViewModel = presenter.orderInfoViewModel;
+        if (orderInfoRefreshViewModel.conversationsLiveData == null) {
+            orderInfoRefreshViewModel.conversationsLiveData = new MutableLiveData<>();
         }
         // An empty list is still posted, so observers can clear unread markers.
-        orderInfoRefreshViewModel.unreadConversations.setValue(unreadList);
+        orderInfoRefreshViewModel.conversationsLiveData.setValue(unreadList);
     }
 
     @Override

@@ -22,6 +22,6 @@ public class OnlinePayAccountObserver extends BasePresenterObserver {
         // Null becomes an empty AccountData, so observers never receive null. The accountData
         // LiveData must already exist, because it is not created here.
         AccountData value = accountData == null ? new AccountData() : accountData;
-        payTypeViewModel.accountData.setValue(value);
+        payTypeViewModel.accountLiveData.setValue(value);
     }
 }

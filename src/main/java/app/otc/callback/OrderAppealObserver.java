@@ -29,10 +29,10 @@ public class OrderAppealObserver extends BasePresenterObserver {
         // Uses the context-scoped view model rather than the presenter's, so other screens sharing
         // that scope see the appeal result.
         OTCOrderInfoViewModel orderInfoRefreshViewModel = AppBootstrap.viewModelProviderForContext(presenter.getContext()).get(OTCOrderInfoViewModel.class);
-        if (orderInfoRefreshViewModel.appealOrderData == null) {
-            orderInfoRefreshViewModel.appealOrderData = new MutableLiveData<>();
+        if (orderInfoRefreshViewModel.releasedOrdersLiveData == null) {
+            orderInfoRefreshViewModel.releasedOrdersLiveData = new MutableLiveData<>();
         }
         // A null reply is posted as is, after the success toast has already been shown.
-        orderInfoRefreshViewModel.appealOrderData.setValue(orderInfoData);
+        orderInfoRefreshViewModel.releasedOrdersLiveData.setValue(orderInfoData);
     }
 }

@@ -26,9 +26,9 @@ public class OrderCancelObserver extends BasePresenterObserver {
         // Looks up the view model shared through the context, so other screens in that scope
         // receive the cancelled order, even when it is null.
         OTCOrderInfoViewModel orderInfoRefreshViewModel = AppBootstrap.viewModelProviderForContext(presenter.getContext()).get(OTCOrderInfoViewModel.class);
-        if (orderInfoRefreshViewModel.cancelOrderData == null) {
-            orderInfoRefreshViewModel.cancelOrderData = new MutableLiveData<>();
+        if (orderInfoRefreshViewModel.pendingOrdersLiveData == null) {
+            orderInfoRefreshViewModel.pendingOrdersLiveData = new MutableLiveData<>();
         }
-        orderInfoRefreshViewModel.cancelOrderData.setValue(orderInfoData);
+        orderInfoRefreshViewModel.pendingOrdersLiveData.setValue(orderInfoData);
     }
 }

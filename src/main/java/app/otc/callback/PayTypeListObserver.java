@@ -24,10 +24,10 @@ public class PayTypeListObserver extends BasePresenterObserver {
         if (null != payTypes) {
             PayTypeViewModel payTypeViewModel = presenter.payTypeViewModel;
             // Created lazily because the field may still be unset when the first reply arrives.
-            if (payTypeViewModel.payTypes == null) {
-                payTypeViewModel.payTypes = new MutableLiveData<>();
+            if (payTypeViewModel.payTypesLiveData == null) {
+                payTypeViewModel.payTypesLiveData = new MutableLiveData<>();
             }
-            payTypeViewModel.payTypes.setValue(payTypes);
+            payTypeViewModel.payTypesLiveData.setValue(payTypes);
         }
 
     }

@@ -31,9 +31,9 @@ public class PaycoinOrderObserver extends BasePresenterObserver {
 			OTCOrderInfoViewModel.class
 		);
 		// Created on demand, so observers attached later still get the latest order.
-		if (orderInfoViewModel.appealOrderLiveData == null) {
-			orderInfoViewModel.appealOrderLiveData = new MutableLiveData<>();
+		if (orderInfoViewModel.appealOrdersLiveData == null) {
+			orderInfoViewModel.appealOrdersLiveData = new MutableLiveData<>();
 		}
-		orderInfoViewModel.appealOrderLiveData.setValue(oTCOrderInfoData);
+		orderInfoViewModel.appealOrdersLiveData.setValue(oTCOrderInfoData);
 	}
 }

@@ -29,10 +29,10 @@ public class PaymentOrderObserver extends BasePresenterObserver {
 			OTCOrderInfoViewModel.class
 		);
 		// Created on demand, so observers attached later still get the latest order.
-		if (orderInfoViewModel.paymentOrderLiveData == null) {
-			orderInfoViewModel.paymentOrderLiveData = new MutableLiveData<>();
+		if (orderInfoViewModel.completedOrdersLiveData == null) {
+			orderInfoViewModel.completedOrdersLiveData = new MutableLiveData<>();
 		}
 		// setValue needs the main thread, so the stream must deliver there.
-		orderInfoViewModel.paymentOrderLiveData.setValue(oTCOrderInfoData);
+		orderInfoViewModel.completedOrdersLiveData.setValue(oTCOrderInfoData);
 	}
 }

@@ -28,9 +28,9 @@ public class SaleCoinSupportObserver extends BasePresenterObserver {
 
         SaleTransactionViewModel saleViewModel = presenter.saleViewModel;
         // The LiveData is created lazily here because the view model may not have made it yet.
-        if (saleViewModel.supportCoins == null) {
-            saleViewModel.supportCoins = new MutableLiveData<>();
+        if (saleViewModel.supportCoinsLiveData == null) {
+            saleViewModel.supportCoinsLiveData = new MutableLiveData<>();
         }
-        saleViewModel.supportCoins.setValue(coinResult);
+        saleViewModel.supportCoinsLiveData.setValue(coinResult);
     }
 }

@@ -152,25 +152,25 @@ public class HomepagePresenter extends RxLifecyclePresenter implements CoinListe
                         HomepageResult result = (HomepageResult) value;
                         if (result != null) {
                             if (isBeginnerGuide) {
-                                if (viewModel.beginnerGuide == null) {
-                                    viewModel.beginnerGuide = new MutableLiveData<>();
+                                if (viewModel.fastPayInfo == null) {
+                                    viewModel.fastPayInfo = new MutableLiveData<>();
                                 }
-                                viewModel.beginnerGuide.setValue(result.getBeginner_guide());
+                                viewModel.fastPayInfo.setValue(result.getBeginner_guide());
                             } else {
                                 List<HomepageBannerData> bannerList = result.getBanner_index();
                                 // A missing banner list is published as empty, never as null.
                                 List banners = bannerList == null ? new ArrayList<>() : bannerList;
-                                viewModel.banner.setValue(banners);
+                                viewModel.bannerData.setValue(banners);
 
-                                if (viewModel.annList == null) {
-                                    viewModel.annList = new MutableLiveData<>();
+                                if (viewModel.coinData == null) {
+                                    viewModel.coinData = new MutableLiveData<>();
                                 }
-                                viewModel.annList.setValue(result.getReport_index());
+                                viewModel.coinData.setValue(result.getReport_index());
 
-                                if (viewModel.beginnerGuide == null) {
-                                    viewModel.beginnerGuide = new MutableLiveData<>();
+                                if (viewModel.fastPayInfo == null) {
+                                    viewModel.fastPayInfo = new MutableLiveData<>();
                                 }
-                                viewModel.beginnerGuide.setValue(result.getBeginner_guide());
+                                viewModel.fastPayInfo.setValue(result.getBeginner_guide());
 
                                 List<HPDashboardData> dashboardList = result.getCfg_list_index();
                                 ArrayList<DashboardPage> pages;
@@ -216,10 +216,10 @@ public class HomepagePresenter extends RxLifecyclePresenter implements CoinListe
                                     // is no dashboard.
                                     pages = null;
                                 }
-                                if (viewModel.list == null) {
-                                    viewModel.list = new MutableLiveData<>();
+                                if (viewModel.guideData == null) {
+                                    viewModel.guideData = new MutableLiveData<>();
                                 }
-                                viewModel.list.setValue(pages);
+                                viewModel.guideData.setValue(pages);
 
                                 // Reuses the last chosen list mode, so a refresh keeps the
                                 // selected tab.
@@ -317,10 +317,10 @@ public class HomepagePresenter extends RxLifecyclePresenter implements CoinListe
                 break;
         }
 
-        if (viewModel.marketList == null) {
-            viewModel.marketList = new MutableLiveData<>();
+        if (viewModel.spotLiveData == null) {
+            viewModel.spotLiveData = new MutableLiveData<>();
         }
-        viewModel.marketList.setValue(groups);
+        viewModel.spotLiveData.setValue(groups);
 
         registerCacheListener(); // 注册实时刷新
 

@@ -79,10 +79,10 @@ public class OTCSelectPayTypePresenter extends RxLifecyclePresenter {
             if (saleViewModel != null) {
                 // The live data is created lazily so a quote arriving before the view observes it
                 // is still kept.
-                if (saleViewModel.quoteLiveData == null) {
-                    saleViewModel.quoteLiveData = new MutableLiveData<>();
+                if (saleViewModel.selectPayTypeQuoteLiveData == null) {
+                    saleViewModel.selectPayTypeQuoteLiveData = new MutableLiveData<>();
                 }
-                saleViewModel.quoteLiveData.setValue(data);
+                saleViewModel.selectPayTypeQuoteLiveData.setValue(data);
             }
         }
 
@@ -202,12 +202,12 @@ public class OTCSelectPayTypePresenter extends RxLifecyclePresenter {
                     payTypeList.get(0).setSelected(true);
                 }
 
-                if (saleViewModel.payTypesLiveData == null) {
-                    saleViewModel.payTypesLiveData = new MutableLiveData<>();
+                if (saleViewModel.payTypeListLiveData == null) {
+                    saleViewModel.payTypeListLiveData = new MutableLiveData<>();
                 }
                 // postValue is used because this can run off the main thread after the network
                 // call.
-                saleViewModel.payTypesLiveData.postValue(payTypeList);
+                saleViewModel.payTypeListLiveData.postValue(payTypeList);
             }
         } else {
             ArrayList<SelectPayTypeData> payTypeList = new ArrayList<>();
@@ -281,10 +281,10 @@ public class OTCSelectPayTypePresenter extends RxLifecyclePresenter {
                 payTypeList.add(item);
             }
 
-            if (saleViewModel.payTypesLiveData == null) {
-                saleViewModel.payTypesLiveData = new MutableLiveData<>();
+            if (saleViewModel.payTypeListLiveData == null) {
+                saleViewModel.payTypeListLiveData = new MutableLiveData<>();
             }
-            saleViewModel.payTypesLiveData.postValue(payTypeList);
+            saleViewModel.payTypeListLiveData.postValue(payTypeList);
         }
     }
 
