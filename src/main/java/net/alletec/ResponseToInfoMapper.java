@@ -2,7 +2,7 @@ package net.alletec;
 
 import com.zentatix.android.account.data.NetTestInfo;
 
-import app.client.base.config.ApiPaths;
+import app.network.ApiPaths;
 import app.websocket.manager.WebSocketManager;
 import app.ws.client.IMManager;
 
@@ -39,12 +39,12 @@ public final class ResponseToInfoMapper implements Function<Response, NetTestInf
             // manager's URL.
             boolean usedDefault = ApiPaths.defaultApi.contains(host);
             if (!usedDefault) {
-                WebSocketManager manager = IMManager.getInstance().subscriber.manager;
+                WebSocketManager manager = IMManager.getInstance().subscriber.client;
                 String url = manager == null ? "" : manager.getUrl();
                 usedDefault = url != null && url.contains(host);
             }
             if (!usedDefault) {
-                WebSocketManager manager = IMManager.getInstance().subscriber.manager;
+                WebSocketManager manager = IMManager.getInstance().subscriber.client;
                 String url = manager == null ? "" : manager.getUrl();
                 usedDefault = url != null && url.contains(host);
             }

@@ -21,7 +21,7 @@ import app.otc.api.OtcRepository;
 import app.otc.callback.PayTypeCombiner;
 import app.ui.mvp.BasePresenterObserver;
 import app.core.base.vm.ViewModelUtils;
-import app.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.websocket.callback.ReceiveCallback;
 import app.websocket.handler.ResponseHandler;
 
@@ -60,7 +60,7 @@ public class OTCSelectPayTypePresenter extends RxLifecyclePresenter {
         request.data.setSymbol(getSymbol());
         request.deliver(priceCallback);
 
-        IMManager.getInstance().removeSubscriber(getSubscriberId());
+        IMManager.getInstance().setSymbol(getSubscriberId());
     }
 
     public final String getSubscriberId() {
