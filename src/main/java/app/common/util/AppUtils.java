@@ -295,8 +295,8 @@ public class AppUtils {
     }
 
     public static String localizeDiscount(String discount) {
-        return TextUtils.equals(LocaleManager.getInstance().getLanguage(), "en")
-                ? NumberUtil.formatScale(NumberUtil.multiply2(NumberUtil.subtract("10", discount), "0.1"), 1)
+        return TextUtils.equals(LocaleManager.getInstance().getLanguage2(), "en")
+                ? NumberUtil.formatScale(NumberUtil.multiply2(NumberUtil.subtract2("10", discount), "0.1"), 1)
                 : discount;
     }
 
@@ -1039,7 +1039,7 @@ public class AppUtils {
     public static int getSpotStatus(boolean hasEnabled) {
         ISpotService spotService = (ISpotService)Router2.getInstance().buildPostcard("/spot/service").navigate();
         if (spotService != null) {
-            return spotService.getSpotStatus(hasEnabled);
+            return spotService.getOrderBookVolumeCal(hasEnabled);
         } else {
             return 0;
         }

@@ -13,7 +13,7 @@ public class CoinHistoryTracker {
         KeyValueStore defaultStore = KeyValueStore.createDefault();
         // When the store is unavailable the value is silently dropped.
         if (defaultStore.isAvailable()) {
-            defaultStore.delegate.putString("home_search_coin_history", str);
+            defaultStore.putString("home_search_coin_history", str);
         }
     }
 }

@@ -69,10 +69,10 @@ public class KLineIndexSettings {
             indexHolder.store.getIndex().setMainIndex(mainIndex);
             KeyValueStore keyValueStore = KeyValueStore.createDefault();
             int index = mainIndex.getIndex();
-            if (keyValueStore.isReady()) {
+            if (keyValueStore.isAvailable()) {
                 // The index id is written only when the store is ready. The visibility flag is
                 // then written under the state key, with 1 for visible and 2 for hidden.
-                keyValueStore.storage.putInt("kline_main_index", index);
+                keyValueStore.putInt("kline_main_index", index);
             }
             KeyValueStore.createDefault().putInt(indexHolder.stateKey("kline_main_index"), (mainIndex.isVisible() ? 1 : 2));
         }
@@ -93,8 +93,8 @@ public class KLineIndexSettings {
             indexHolder.store.getIndex().setSubIndex(subIndex);
             KeyValueStore keyValueStore = KeyValueStore.createDefault();
             int index = subIndex.getIndex();
-            if (keyValueStore.isReady()) {
-                keyValueStore.storage.putInt("kline_sub_index", index);
+            if (keyValueStore.isAvailable()) {
+                keyValueStore.putInt("kline_sub_index", index);
             }
             KeyValueStore.createDefault().putInt(indexHolder.stateKey("kline_sub_index"), (subIndex.isVisible() ? 1 : 2));
         }
@@ -115,8 +115,8 @@ public class KLineIndexSettings {
             indexHolder.store.getIndex().setVolIndex(volIndex);
             KeyValueStore keyValueStore = KeyValueStore.createDefault();
             int index = volIndex.getIndex();
-            if (keyValueStore.isReady()) {
-                keyValueStore.storage.putInt("kline_vol_index", index);
+            if (keyValueStore.isAvailable()) {
+                keyValueStore.putInt("kline_vol_index", index);
             }
             KeyValueStore.createDefault().putInt(indexHolder.stateKey("kline_vol_index"), (volIndex.isVisible() ? 1 : 2));
         }
@@ -130,8 +130,8 @@ public class KLineIndexSettings {
         this.timeType = timeType;
         MarketManager.instance.cache.store.setTimeType(timeType);
         KeyValueStore keyValueStore = KeyValueStore.createDefault();
-        if (keyValueStore.isReady()) {
-            keyValueStore.storage.putInt("kline_time_type", timeType);
+        if (keyValueStore.isAvailable()) {
+            keyValueStore.putInt("kline_time_type", timeType);
         }
         KLineIndexListener listener = this.listener;
         if (listener != null) {

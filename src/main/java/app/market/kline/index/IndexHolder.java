@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class IndexHolder {
-    public KLineIndexRecord record;
+    public KLineIndexRecord store;
 
     /**
      * For example, "kline_main_index" becomes "kline_main_index_state".
@@ -18,6 +18,6 @@ public class IndexHolder {
 
     public IndexHolder() {
         // 在 IO 线程中把保存的指标设置填入 record
-        Observable.just(record = new KLineIndexRecord()).map(new KLineIndexMapper(this)).onErrorReturnItem(new KLineIndexRecord()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        Observable.just(store = new KLineIndexRecord()).map(new KLineIndexMapper(this)).onErrorReturnItem(new KLineIndexRecord()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 }

@@ -16,8 +16,8 @@ public class DateFormats {
      * Shared static formatters: SimpleDateFormat is not thread-safe, so calls from several threads
      * need outside locking.
      */
-    public static SimpleDateFormat monthDayTime = new SimpleDateFormat("MM-dd HH:mm");
+    public static SimpleDateFormat MONTH_DAY_TIME = new SimpleDateFormat("MM-dd HH:mm");
 
-    public static SimpleDateFormat dateOnly = new SimpleDateFormat("yyyy-MM-dd");
+    public static SimpleDateFormat DATE_ONLY = new SimpleDateFormat("yyyy-MM-dd");
     public static SimpleDateFormat timeOnly = new SimpleDateFormat("HH:mm");
 }

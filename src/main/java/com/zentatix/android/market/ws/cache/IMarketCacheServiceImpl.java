@@ -29,7 +29,7 @@ public class IMarketCacheServiceImpl implements IMarketCacheService {
 
     @Override
     public void loadKLines(List<? extends MapEntryHandler> list, int i, CoinListener listener) {
-        MarketManager.instance.quotesSubscriber.subscribe(list, i, listener);
+        MarketManager.instance.quotesSubscriber.updateMarketItems(list, i, listener);
     }
 
     /**

@@ -88,7 +88,7 @@ public class NetChangeObserver {
             if (target != null) {
                 HomepageFragment fragment = (HomepageFragment) target;
                 // reload the home page when the network is back and its list is still empty
-                if (pair != null && pair.isConnected() && fragment.visible) {
+                if (pair != null && pair.isOnlySecondSet() && fragment.visible) {
                     BaseQuickAdapter adapter = fragment.adapter;
                     if (adapter != null && AppUtils.isEmpty(adapter.data)) {
                         fragment.loadData(null);

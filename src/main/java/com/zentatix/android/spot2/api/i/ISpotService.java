@@ -23,4 +23,6 @@ public interface ISpotService extends IProvider {
      * @return The default tab
      */
     int getDefaultTab(boolean isPairBtc);
+
+    int getOrderBookVolumeCal(boolean isTestnet);
 }
