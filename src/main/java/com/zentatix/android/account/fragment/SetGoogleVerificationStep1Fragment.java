@@ -23,7 +23,7 @@ import account.callback.SetGoogleVerificationStep1Observer;
 import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
 import app.common.util.AppUtils;
-import app.common.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.TextUtil;
 
 /**
@@ -51,7 +51,7 @@ public class SetGoogleVerificationStep1Fragment extends MultipleFragment impleme
     public String secret;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_set_googleverification_step1_layout, null);
     }
 

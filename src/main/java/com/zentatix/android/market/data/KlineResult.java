@@ -3,25 +3,16 @@ package com.zentatix.android.market.data;
 import java.io.Serializable;
 
 /**
- * One candle as the server sends it: an item of GET /pub/api/v1/hq/kline and the payload of a
- * "SYMBOL-kline-<period>" websocket push. Prices and volume stay strings for exact decimals.
+ * One K-line bar of /pub/api/v1/hq/kline and of the "-kline-<period>" topic: prices and volume as
+ * strings, as received, and the bar's start time. Field names match the payload keys.
  */
 public class KlineResult implements Serializable {
-
-    private long time;
     private String open;
     private String close;
     private String high;
     private String low;
     private String volume;
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
-    }
+    private long time;
 
     public String getOpen() {
         return open;
@@ -61,5 +52,13 @@ public class KlineResult implements Serializable {
 
     public void setVolume(String volume) {
         this.volume = volume;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
     }
 }
