@@ -33,6 +33,9 @@ done
 # R packages that the project's code imports (one table serves them all)
 while read -r p; do packages+=("$p"); done < <(grep -rhoE '^import [a-z0-9_.]+\.R2?;' src/main/java stubs 2>/dev/null \
     | sed -E 's/^import (.*)\.R2?;/\1/' | sort -u | grep -v '^com\.zentatix\.android$')
+# packages whose files use a bare R without importing one get the same R
+while read -r p; do packages+=("$p"); done < <(for f in $(grep -rlE '(^|[^.[:alnum:]_])R\.[a-z]+\.' src/main/java --include='*.java'); do
+    grep -qE '^import [a-z0-9_.]+\.R;' "$f" || sed -n 's/^package \(.*\);/\1/p' "$f"; done | sort -u | grep -v '^com\.zentatix\.android$')
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
