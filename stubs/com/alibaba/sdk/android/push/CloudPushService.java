@@ -13,4 +13,9 @@ public interface CloudPushService {
 
     /** The device id that the push server knows this install by; empty before register. */
     String getDeviceId();
+
+    /** Ties this device to an account, so pushes for that account reach it. */
+    void bindAccount(String account, CommonCallback callback);
+
+    void unbindAccount(CommonCallback callback);
 }

@@ -48,5 +48,24 @@ public class PushServiceFactory {
         public String getDeviceId() {
             return deviceId;
         }
+
+        /** The account this device is bound to, or null. */
+        public String account;
+
+        @Override
+        public void bindAccount(String account, CommonCallback callback) {
+            this.account = account;
+            if (callback != null) {
+                callback.onSuccess(account);
+            }
+        }
+
+        @Override
+        public void unbindAccount(CommonCallback callback) {
+            account = null;
+            if (callback != null) {
+                callback.onSuccess("success");
+            }
+        }
     }
 }
