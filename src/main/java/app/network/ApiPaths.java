@@ -27,9 +27,13 @@ public class ApiPaths {
 
     public static String defaultApi = System.getProperty("zentatix.api", "https://api.exchange.example");
 
-    /** Without its own property the websocket host follows the API host (http -> ws). */
+    /**
+     * The websocket root (the path is appended where it is used); without its own property it
+     * follows the API host (http -> ws).
+     */
     public static String defaultWs = System.getProperty("zentatix.ws",
-            System.getProperty("zentatix.api") != null ? defaultApi.replaceFirst("^http", "ws") : "wss://ws.exchange.example");
+            System.getProperty("zentatix.api") != null ? defaultApi.replaceFirst("^http", "ws") : "wss://ws.exchange.example")
+            .replaceFirst("/pub/lua/web_socket$", "");
 
     /** Where RemoteDomainSource fetches the list of domains to probe. */
     public static String DOMAIN_API_URL = defaultApi + "/pub/api/v1/common/domain_list";
