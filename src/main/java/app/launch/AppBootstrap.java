@@ -220,6 +220,24 @@ public class AppBootstrap {
         return context.getPackageName();
     }
 
+    // ---------------------------------------------------------------- core
+
+    /**
+     * The language-dependent core set-up; AppStarter.init puts it here, so this class stays free
+     * of the parts it starts.
+     */
+    public static Runnable coreInit;
+
+    /**
+     * Runs the core set-up (at start, and again after a language change before the main screen is
+     * rebuilt).
+     */
+    public static void initCore() {
+        if (coreInit != null) {
+            coreInit.run();
+        }
+    }
+
     // ---------------------------------------------------------------- guides
 
     /**

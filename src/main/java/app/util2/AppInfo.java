@@ -48,6 +48,9 @@ public class AppInfo {
     }
 
 
+    /** When the main screen last showed its "press back again to exit" tip. */
+    public static long lastExitTipTime;
+
     public static void killProcess() {
         try {
             int pid = android.os.Process.myPid();

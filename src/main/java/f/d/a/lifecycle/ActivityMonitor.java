@@ -106,9 +106,9 @@ public class ActivityMonitor extends ActivityLifecycleAdapter {
             stoppedTime = System.currentTimeMillis();
             MarketManager manager = MarketManager.instance;
             // 暂停行情推送
-            manager.quotesSubscriber.stop();
+            manager.quotesSubscriber.removeEmptyListeners();
             // Both quote streams are stopped on background and are not restarted in this class.
-            manager.testnetQuotesSubscriber.stop();
+            manager.testnetQuotesSubscriber.removeEmptyListeners();
             // 倒序通知进入后台
             if (!listeners.observers.isEmpty()) {
                 int size = listeners.observers.size();

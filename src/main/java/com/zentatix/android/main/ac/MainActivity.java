@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.zentatix.android.base.component.activity.fragmentation.SupportActivity;
 import com.zentatix.android.derivatives.main.f.DerivativesMainFragment;
 import com.zentatix.android.derivatives.main.f.DerivativesMainFragmentPagerAdapter;
+import com.zentatix.android.main.R;
 import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 import com.zentatix.android.market.ws.support.NetChangeObserver;
@@ -48,19 +49,19 @@ public class MainActivity extends SupportActivity implements LifecycleContext {
         AccountManager accountManager = AccountManager.getInstance();
         // The account is read from storage only when none is cached, and the logged-in flag is set
         // only when an account exists, so a missing account leaves the previous flag unchanged.
-        if (accountManager.cachedAccount == null) {
-            accountManager.cachedAccount = FragmentUtils.readAccount(accountManager.appContext);
+        if (accountManager.accountData == null) {
+            accountManager.accountData = FragmentUtils.readAccount(AppContext.application);
         }
-        if (accountManager.cachedAccount != null) {
-            accountManager.setLoggedIn(true);
+        if (accountManager.accountData != null) {
+            accountManager.saveAccount(accountManager.accountData);
         }
         // The request session is copied from the account after the login state is settled, so
         // requests made later in onCreate carry it.
-        RequestConfig.session = accountManager.getSession();
+        RequestConfig.session = accountManager.getAccessToken();
 
         MarketCacheManageApi cacheApi = MarketCacheManageApi.getInstance();
-        if (cacheApi.isAvailable()) {
-            cacheApi.getCacheManager().clearCache();
+        if (cacheApi.isServiceAvailable()) {
+            cacheApi.getService().clearCache();
         }
 
         //检查更新
@@ -169,12 +170,12 @@ public class MainActivity extends SupportActivity implements LifecycleContext {
                     // When the derivatives tab is not initialized yet, the params are kept in
                     // pendingRouteParams for later. They are still passed to the adapter if one
                     // already exists.
-                    if (!f.initialized) {
-                        f.pendingRouteParams = params;
+                    if (!f.helper.getLazyLoadHelper().initialized) {
+                        f.routeParams = params;
                     }
                     DerivativesMainFragmentPagerAdapter pagerAdapter = f.pagerAdapter;
                     if (pagerAdapter != null) {
-                        pagerAdapter.applyRouteParams(f.getView(), f.viewPager, params);
+                        pagerAdapter.selectTabByGroup(f.getView(), f.tabLayout, params);
                     }
                     return;
                 }
@@ -203,7 +204,7 @@ public class MainActivity extends SupportActivity implements LifecycleContext {
         } else {
             // finishAffinity closes every activity in this task before the app exit runs.
             finishAffinity();
-            AppInfo.exitApp();
+            AppInfo.killProcess();
         }
     }
 }

@@ -25,7 +25,7 @@ public class IApplicationServiceImpl implements IApplicationService {
   }
 
   @Override
-  public ActivityRefHolder getMainActivity() {
+  public ActivityRefHolder getSettings() {
     // Reads the holder from the application's core component, so BWApplication.instance must
     // already be set when this is called.
     return BWApplication.instance.coreComponent.getMainActivity();

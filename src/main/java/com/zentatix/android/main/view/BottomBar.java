@@ -90,9 +90,9 @@ public class BottomBar extends LinearLayout {
                     // indexed by the same tab positions.
                     if (position == 4) {
                         // 钱包TAB需要登录，未登录时切回先前TAB
-                        if (AccountManager.getInstance().checkLoginOrRedirect(holder.mainFragment.getContext())) {
-                            MainFragment mainFragment = holder.mainFragment;
-                            MultipleFragment[] fragments = mainFragment.fragments;
+                        if (AccountManager.getInstance().checkLoginOrRedirect(holder.fragment.getContext())) {
+                            MainFragment mainFragment = holder.fragment;
+                            MultipleFragment[] fragments = mainFragment.tabFragments;
                             MultipleFragment showFragment = fragments[position];
                             MultipleFragment hideFragment = fragments[currentPosition];
                             FragmentDelegate delegate = mainFragment.helper;
@@ -101,15 +101,15 @@ public class BottomBar extends LinearLayout {
                             helper.enqueueTransaction(childFragmentManager,
                                     new FragmentSwitchAction(helper, childFragmentManager, showFragment, hideFragment));
                         } else {
-                            MainFragment mainFragment = holder.mainFragment;
+                            MainFragment mainFragment = holder.fragment;
                             // Stores the intended target and previous tab so the switch can be
                             // finished after login; the bar then clicks back to the previous tab.
                             mainFragment.pendingTabSwitch = new ValueHolder(position, currentPosition);
                             mainFragment.bottomBar.setCurrentItem(currentPosition);
                         }
                     } else {
-                        MainFragment mainFragment = holder.mainFragment;
-                        MultipleFragment[] fragments = mainFragment.fragments;
+                        MainFragment mainFragment = holder.fragment;
+                        MultipleFragment[] fragments = mainFragment.tabFragments;
                         MultipleFragment showFragment = fragments[position];
                         MultipleFragment hideFragment = fragments[currentPosition];
                         FragmentDelegate delegate = mainFragment.helper;
@@ -120,7 +120,7 @@ public class BottomBar extends LinearLayout {
                         // Leaving any tab other than the wallet clears a pending wallet switch;
                         // going back from the wallet keeps it.
                         if (currentPosition != 4) {
-                            holder.mainFragment.pendingTabSwitch = null;
+                            holder.fragment.pendingTabSwitch = null;
                         }
                     }
                     if (position == 0) {

@@ -30,8 +30,8 @@ import app.common.util.AppUtils;
 import app.click.ClickCallbackHolder;
 import app.router.Router2;
 import app.lib.core.share.ShareHelper;
-import app.lib.core.update.AppVersionChecker;
-import app.lib.core.update.event.AccountEvent;
+import app.core.base.version.VersionChecker;
+import app.core.base.version.event.NewVersionEvent;
 import app.ui.guide.MarketNavigator;
 import app.lib.net.api.ApiParams;
 import app.util2.AppContext;
@@ -65,7 +65,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
 
     public Unbinder unbinder;
 
-    public AccountEvent accountEvent;
+    public NewVersionEvent accountEvent;
 
     public MainDrawerContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -175,11 +175,11 @@ public class MainDrawerContentLayout extends ConstraintLayout {
     public void clickVersionItem() {
         // Uses a one-second guard instead of the default rapid-click check.
         if (ViewUtil.isRapidClickWithin(1000L)) return;
-        AppVersionChecker checker = AppVersionChecker.INSTANCE;
+        VersionChecker checker = VersionChecker.instance;
         // Requires the view to be inflated with an Activity context, or the cast throws.
         Activity activity = (Activity) getContext();
         // Does nothing when no update is flagged.
-        if (AppVersionChecker.hasUpdate) {
+        if (VersionChecker.hasUpdate) {
             checker.showUpdate(activity, false);
         }
     }
@@ -205,7 +205,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainAccountChangedEvent(AccountEvent accountEvent) {
+    public void onMainAccountChangedEvent(NewVersionEvent accountEvent) {
         // Only a non-null event is stored; the red dot shows when a new version is flagged and is
         // cleared otherwise.
         if (accountEvent != null) {

@@ -13,13 +13,13 @@ import com.zentatix.android.base.component.view.ProgressImageView;
 import com.zentatix.android.spot.R;
 import com.zentatix.android.spot.adapter.SpotListViewPagerAdapter;
 
-import lib.core.app.market.ws.contract.MarketListHost;
+import app.core.module.ws.socket.contract.ContractFragment;
 
 /**
  * Hosts the spot market tabs in a ViewPager; the tabs are loaded for the list named by the "_id"
  * argument.
  */
-public class SpotListMainFragment extends MultipleFragment implements MarketListHost {
+public class SpotListMainFragment extends MultipleFragment implements ContractFragment {
 
     public ViewPager viewPager;
     public BWTabLayout tabLayout;

@@ -42,7 +42,7 @@ public class CloudChannelInitCallback implements CommonCallback {
             boolean alreadySaved = false;
             // The token saved last time; null on first run, which forces a save and an upload.
             String currentToken = application.getSharedPreferences("sp_zentatix_push_config", 0).getString("push_token_key", null);
-            PushHelper pushHelper = pushConfig.pushHelper;
+            PushHelper pushHelper = pushConfig.helper;
             // 只在设备 id 变化时保存并上传
             if (!TextUtils.isEmpty(token)) {
                 if (TextUtils.equals(token, currentToken)) {
@@ -55,7 +55,7 @@ public class CloudChannelInitCallback implements CommonCallback {
             // An empty token is never saved, yet it is still uploaded, because alreadySaved stays
             // false.
             if (!alreadySaved) {
-                pushHelper.repository.api.uploadToken(ApiPaths.host, token).subscribe(PushUploadConsumer.INSTANCE);
+                pushHelper.apiClient.service.uploadToken(ApiPaths.host, token).subscribe(PushUploadConsumer.instance);
             }
         }
 

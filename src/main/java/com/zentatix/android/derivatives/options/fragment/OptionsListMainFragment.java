@@ -14,13 +14,13 @@ import com.zentatix.android.base.component.view.ProgressImageView;
 import com.zentatix.android.derivatives.options.adapter.OptionsListViewPagerAdapter;
 import com.zentatix.android.market.api2.data.MarketData;
 import app.options.animation.MarketDataListener;
-import com.trading.app.market.ws.contract.MarketDataContract;
+import app.core.module.ws.socket.contract.ContractFragment;
 import app.ui.guide.MarketNavigator;
 
 /**
  * 合约列表主界面
  */
-public class OptionsListMainFragment extends MultipleFragment implements MarketDataListener,MarketDataContract {
+public class OptionsListMainFragment extends MultipleFragment implements MarketDataListener,ContractFragment {
 
     public OptionsListViewPagerAdapter viewPagerAdapter;
     public ViewPager viewPager;

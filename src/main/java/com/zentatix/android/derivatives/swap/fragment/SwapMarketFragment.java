@@ -34,6 +34,7 @@ import app.swap.listener.MarketDataCallback;
 import app.swap.listener.MarketStateObserver;
 import app.swap.listener.MarketListDataObserver;
 import app.ws.contract.ContractDataListener;
+import app.core.module.ws.socket.contract.ContractFragment;
 import app.market.data.rx.MarketManager;
 import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;
@@ -45,7 +46,7 @@ import app.util3.FragmentUtils;
  * Swap market list with sortable columns; market data subscriptions follow page visibility.
  */
 public class SwapMarketFragment extends SupportFragment implements ContractDataListener, OnRefreshListener,
-        LoadingView, MarketColumnLayout.SortingListener, BaseQuickAdapter.OnItemClickListener {
+        LoadingView, MarketColumnLayout.SortingListener, BaseQuickAdapter.OnItemClickListener, ContractFragment {
 
     @BindView(R.id.swapMarketRecyclerView)
     public RefreshRecyclerView mRefreshRecyclerView;
