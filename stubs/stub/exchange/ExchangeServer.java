@@ -56,6 +56,8 @@ public class ExchangeServer {
     public final WsServer ws;
     public final ExecutorService executor;
     public final ScheduledExecutorService ticker;
+    /** The app's release and the push tokens uploaded (the start's routes). */
+    public final AppRoutes app;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -80,6 +82,7 @@ public class ExchangeServer {
         AccountRoutes.install(this);
         MarketRoutes.install(this);
         HomeRoutes.install(this);
+        app = AppRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */

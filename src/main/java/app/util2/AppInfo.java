@@ -51,6 +51,14 @@ public class AppInfo {
     /** When the main screen last showed its "press back again to exit" tip. */
     public static long lastExitTipTime;
 
+    /**
+     * The user refused the permissions the app can't run without (the splash's PermissionDialog):
+     * the app closes.
+     */
+    public static void onPermissionRejected() {
+        killProcess();
+    }
+
     public static void killProcess() {
         try {
             int pid = android.os.Process.myPid();

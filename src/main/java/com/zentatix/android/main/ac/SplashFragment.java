@@ -2,6 +2,7 @@ package com.zentatix.android.main.ac;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -69,7 +70,7 @@ public class SplashFragment extends MultipleFragment {
                 rationale |= shouldShowRequestPermissionRationale(permissions[i]);
             }
         }
-        Observable.just((Object) new Permission(String.join(",", permissions), granted, rationale))
+        Observable.just((Object) new Permission(TextUtils.join(",", permissions), granted, rationale))
                 .map(new PermissionResultMapper(permissionHelper))
                 .subscribe(new SplashResultConsumer(this));
     }
