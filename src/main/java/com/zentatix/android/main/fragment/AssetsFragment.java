@@ -271,7 +271,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void initStatusBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.asset_toolbar_bg)
                 .titleBar(R.id.assets_title_bar)
