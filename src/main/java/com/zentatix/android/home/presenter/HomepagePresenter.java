@@ -152,25 +152,25 @@ public class HomepagePresenter extends RxLifecyclePresenter implements CoinListe
                         HomepageResult result = (HomepageResult) value;
                         if (result != null) {
                             if (isBeginnerGuide) {
-                                if (viewModel.fastPayInfo == null) {
-                                    viewModel.fastPayInfo = new MutableLiveData<>();
+                                if (HomepagePresenter.this.viewModel.fastPayInfo == null) {
+                                    HomepagePresenter.this.viewModel.fastPayInfo = new MutableLiveData<>();
                                 }
-                                viewModel.fastPayInfo.setValue(result.getBeginner_guide());
+                                HomepagePresenter.this.viewModel.fastPayInfo.setValue(result.getBeginner_guide());
                             } else {
                                 List<HomepageBannerData> bannerList = result.getBanner_index();
                                 // A missing banner list is published as empty, never as null.
                                 List banners = bannerList == null ? new ArrayList<>() : bannerList;
-                                viewModel.bannerData.setValue(banners);
+                                HomepagePresenter.this.viewModel.bannerData.setValue(banners);
 
-                                if (viewModel.coinData == null) {
-                                    viewModel.coinData = new MutableLiveData<>();
+                                if (HomepagePresenter.this.viewModel.coinData == null) {
+                                    HomepagePresenter.this.viewModel.coinData = new MutableLiveData<>();
                                 }
-                                viewModel.coinData.setValue(result.getReport_index());
+                                HomepagePresenter.this.viewModel.coinData.setValue(result.getReport_index());
 
-                                if (viewModel.fastPayInfo == null) {
-                                    viewModel.fastPayInfo = new MutableLiveData<>();
+                                if (HomepagePresenter.this.viewModel.fastPayInfo == null) {
+                                    HomepagePresenter.this.viewModel.fastPayInfo = new MutableLiveData<>();
                                 }
-                                viewModel.fastPayInfo.setValue(result.getBeginner_guide());
+                                HomepagePresenter.this.viewModel.fastPayInfo.setValue(result.getBeginner_guide());
 
                                 List<HPDashboardData> dashboardList = result.getCfg_list_index();
                                 ArrayList<DashboardPage> pages;
@@ -216,10 +216,10 @@ public class HomepagePresenter extends RxLifecyclePresenter implements CoinListe
                                     // is no dashboard.
                                     pages = null;
                                 }
-                                if (viewModel.guideData == null) {
-                                    viewModel.guideData = new MutableLiveData<>();
+                                if (HomepagePresenter.this.viewModel.guideData == null) {
+                                    HomepagePresenter.this.viewModel.guideData = new MutableLiveData<>();
                                 }
-                                viewModel.guideData.setValue(pages);
+                                HomepagePresenter.this.viewModel.guideData.setValue(pages);
 
                                 // Reuses the last chosen list mode, so a refresh keeps the
                                 // selected tab.

@@ -395,7 +395,7 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
         }
         tradingPairSwitchViewModel.selectedTradingPair.observe(this, new MarketDataObserver(this));
 
-        AppBootstrap.viewModelProviderForActivity(this).get(IViewModel.class).stateData.observe(this, new MarketStateObserver(this));
+        AppBootstrap.viewModelProviderForActivity(this).get(IViewModel.class).stateLiveData.observe(this, new MarketStateObserver(this));
         // The chart adapter is created and attached before loadDetails. Data that arrives from
         // that request is written into klineAdapter by showKLine.
         klineAdapter = new ChartDataSet();

@@ -220,7 +220,7 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
                             } else {
                                 IViewModel model = SpotTradingPresenter.this.viewModel;
                                 if (model != null) {
-                                    model.setState(StateData.State.EMPTY, Boolean.TRUE);
+                                    model.postState(StateData.State.EMPTY, Boolean.TRUE);
                                 }
                             }
                             // The total and page info are updated even when the item list is

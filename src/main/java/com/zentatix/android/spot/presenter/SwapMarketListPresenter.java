@@ -248,13 +248,13 @@ public class SwapMarketListPresenter extends RxLifecyclePresenter implements Coi
                         if (!exists) {
                             IViewModel model = SwapMarketListPresenter.this.viewModel;
                             if (model != null) {
-                                model.setState(StateData.State.EMPTY, Boolean.TRUE);
+                                model.postState(StateData.State.EMPTY, Boolean.TRUE);
                             }
                         }
                     } else {
                         IViewModel model = SwapMarketListPresenter.this.viewModel;
                         if (model != null) {
-                            model.setState(StateData.State.EMPTY, Boolean.TRUE);
+                            model.postState(StateData.State.EMPTY, Boolean.TRUE);
                         }
                     }
                 }

@@ -65,7 +65,7 @@ public class AlveDorHistoryOrderFragment extends MultipleFragment implements Alv
         // Requires an "_id" argument; without arguments this throws.
         presenter = new AlveDorHistoryOrderPresenter(this, getArguments().getString("_id"));
         IViewModel viewModel = AppBootstrap.viewModelProviderForFragment(this).get(IViewModel.class);
-        viewModel.stateData.observe(this, new HistoryOrderStateObserver(this));
+        viewModel.stateLiveData.observe(this, new HistoryOrderStateObserver(this));
     }
 
     @Override

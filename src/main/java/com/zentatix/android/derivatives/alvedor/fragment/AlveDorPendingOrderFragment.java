@@ -73,7 +73,7 @@ public class AlveDorPendingOrderFragment extends MultipleFragment implements Alv
         // Requires "_id" and "from" arguments; "from" becomes the presenter type.
         presenter = new AlveDorPendingOrderPresenter(this, getArguments().getString("_id"), getArguments().getInt("from"));
         IViewModel viewModel = AppBootstrap.viewModelProviderForFragment(this).get(IViewModel.class);
-        viewModel.stateData.observe(this, new PendingOrderStateObserver(this));
+        viewModel.stateLiveData.observe(this, new PendingOrderStateObserver(this));
     }
 
     @Override

@@ -302,7 +302,7 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
             swapIndexSwitchViewModel.switchData = new MutableLiveData<>();
         }
         swapIndexSwitchViewModel.switchData.observe(this, new MarketDataObserver(this));
-        AppBootstrap.activityViewModels(this).get(IViewModel.class).state.observe(this, new StateObserver(this));
+        AppBootstrap.activityViewModels(this).get(IViewModel.class).stateLiveData.observe(this, new StateObserver(this));
 
         // The adapter is created after the observers are registered but before loadData, so
         // showKLine always finds it set.
