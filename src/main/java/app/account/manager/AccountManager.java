@@ -241,7 +241,7 @@ public class AccountManager {
         if (kv.isAvailable()) {
             // The in-memory config is updated even when the key-value store is unavailable, but
             // then the value is not persisted.
-            kv.mmkv.putInt("swap_show_volume_unit_type", swapVolType);
+            kv.putInt("swap_show_volume_unit_type", swapVolType);
         }
     }
 

@@ -297,7 +297,7 @@ public class AppUtils {
 
     public static String localizeDiscount(String discount) {
         return TextUtils.equals(LocaleManager.getInstance().getLanguage2(), "en")
-                ? NumberUtil.formatScale(NumberUtil.multiply2(NumberUtil.subtract2("10", discount), "0.1"), 1)
+                ? NumberUtil.format(NumberUtil.multiply2(NumberUtil.subtract2("10", discount), "0.1"), 1)
                 : discount;
     }
 
