@@ -122,7 +122,7 @@ public final class AssetsTotalConsumer implements Consumer {
             // subscriber.
             request.tag = String.valueOf(subscriber.hashCode());
             request.params.setSymbol(symbols);
-            request.send(subscriber.listener);
+            request.send(subscriber.priceCallback);
           }
         }
       }

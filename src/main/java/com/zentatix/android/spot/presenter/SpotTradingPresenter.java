@@ -357,11 +357,11 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
             request.body.setType(OrderbookTypes.formatDepth(pricePrecision, getPricePrecision()));
             request.requestId = String.valueOf(hashCode());
             request.body.setSymbol(getSymbol());
-            request.auth = true;
+            request.isAuth = true;
             OrderbookCallback callback = orderbookCallback;
             callback.symbol = getSymbol();
             callback.lastUpdate = 0L;
-            request.send(callback);
+            request.sendWithMeta(callback);
         }
     }
 
@@ -412,8 +412,8 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
             request.body.setType(OrderbookTypes.formatDepth(pricePrecision, getPricePrecision()));
             request.requestId = String.valueOf(hashCode());
             request.body.setSymbol(getSymbol());
-            request.auth = true;
-            request.send(orderbookCallback);
+            request.isAuth = true;
+            request.sendWithMeta(orderbookCallback);
         }
     }
 

@@ -328,9 +328,9 @@ public class CalreRexCounterActivity extends BaseActivity implements CalreRexCou
                 WsRequest request = infoManager.newRequest();
                 request.body.setAction("unsub");
                 request.body.setType("info");
-                request.channel = helper.getChannel();
+                request.requestId = helper.getChannel();
                 request.body.setSymbol(helper.getInfoSymbol());
-                request.unsubscribe = true;
+                request.useSymbols = true;
                 request.send(helper.infoListener);
             }
             IMManager quoteManager = helper.imManager;
@@ -338,9 +338,9 @@ public class CalreRexCounterActivity extends BaseActivity implements CalreRexCou
                 WsRequest request = quoteManager.newRequest();
                 request.body.setAction("unsub");
                 request.body.setType("quote");
-                request.channel = helper.getChannel();
+                request.requestId = helper.getChannel();
                 request.body.setSymbol(helper.getQuoteSymbol());
-                request.unsubscribe = true;
+                request.useSymbols = true;
                 request.send(helper.quoteListener);
             }
         }
