@@ -13,7 +13,7 @@ import f.d.a.rebate.model.RebateShareInfo;
 import app.rebate.share.GlideImageListener;
 import app.media.availability.ScanAvailability;
 import com.bumptech.glide.Glide;
-import lib.image.loader.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Poster view built from a RebateShareInfo. isAvailable() returns loaded, which starts false and
