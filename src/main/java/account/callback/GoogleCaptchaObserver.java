@@ -11,7 +11,7 @@ import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 
 import app.account.manager.AccountManager;
 import app.account.state.BinaryState;
-import app.callback.DialogCallback;
+import f.d.a.context.LifecycleContext;
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
 
@@ -46,8 +46,8 @@ public class GoogleCaptchaObserver extends BasePresenterObserver {
         } else {
             GoogleCaptchaFA2Dialog dialog = new GoogleCaptchaFA2Dialog();
             Context context = presenter.getContext2();
-            // The host must implement DialogCallback or this cast throws.
-            dialog.callback = (DialogCallback) presenter.getHost();
+            // The host must implement LifecycleContext or this cast throws.
+            dialog.callback = (LifecycleContext) presenter.getHost();
             dialog.showDialog(context);
         }
         // Runs on both branches, so the keyboard is hidden whether the activity finishes or the

@@ -42,7 +42,7 @@ public class SignUpSetPasswordObserver extends BasePresenterObserver {
                 arguments.putString("region_code", region_code);
             }
             setPasswordFragment.setArguments(arguments);
-            fragment.startFragment(setPasswordFragment);
+            fragment.start(setPasswordFragment);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.fragment.core;
 
 import app.fragment.core.queue.QueuedAction;
-import app.util3.FragmentUtils;
 
 /**
  * Queued back press. The top fragment gets the first chance to consume the event.
@@ -17,7 +16,7 @@ public class BackPressTask extends QueuedAction {
     @Override
     public void execute() {
         if (delegate.transactionHelper.dispatch(
-                FragmentUtils.getTopFragment(delegate.getSupportFragmentManager(), null))) {
+                FragmentTransactionHelper.getTopFragment(delegate.getSupportFragmentManager()))) {
             // The event was handled by a fragment, so the activity's default back handling is
             // skipped.
             return;

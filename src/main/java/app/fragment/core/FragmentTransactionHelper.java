@@ -274,6 +274,19 @@ public class FragmentTransactionHelper {
         return null;
     }
 
+    /**
+     * The first fragment of the manager of exactly that class, or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T findFragmentByClass(Class<T> fragmentClass, FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != null && fragment.getClass() == fragmentClass) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
     public FragmentTransaction beginTransaction(FragmentManager manager) {
         FragmentTransaction transaction = manager.beginTransaction();
         FragmentAnimator animator = host.getFragmentAnimator();

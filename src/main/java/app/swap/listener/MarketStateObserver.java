@@ -27,7 +27,7 @@ public class MarketStateObserver extends StateDataObserver {
             // cleared.
             if (ordinal == 2) {
                 if (fragment.adapter != null) {
-                    fragment.adapter.useEmpty = true;
+                    fragment.adapter.mIsUseEmpty = true;
                 }
                 return;
             }

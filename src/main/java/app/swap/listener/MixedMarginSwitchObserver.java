@@ -36,7 +36,7 @@ public final class MixedMarginSwitchObserver implements Observer {
                 // sees the new value.
                 swapPersonalAssetsListPresenter.marginMode = intValue;
                 if (swapPersonalAssetsListPresenter.view.getAdapter() != null) {
-                    List<Object> items = swapPersonalAssetsListPresenter.view.getAdapter().q;
+                    List<Object> items = swapPersonalAssetsListPresenter.view.getAdapter().data;
                     if (AppUtils.isListNotEmpty(items)) {
                         int index = 0;
                         // Only the first SwapMixedMarginSwitchItemData is updated. The loop stops

@@ -11,7 +11,7 @@ import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFrag
 import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
 import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPresenter;
 
-import app.view.BaseView;
+import f.d.a.context.LifecycleContext;
 
 /**
  * Shows the one-click open-position notice. When the presenter shows all positions, the current
@@ -28,7 +28,7 @@ public final class OpenPositionOneClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         SwapOpenPositionsOrderFragment swapOpenPositionsOrderFragment = this.fragment;
         SwapOpenPositionsOrderPresenter swapOpenPositionsOrderPresenter = swapOpenPositionsOrderFragment.presenter;
-        BaseView baseView;
+        LifecycleContext baseView;
         Fragment orderFragment;
         String str;
         // The name is taken only when showAll is set, the view exists and the parent is a

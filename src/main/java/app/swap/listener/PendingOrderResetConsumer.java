@@ -16,6 +16,6 @@ public final class PendingOrderResetConsumer implements Consumer {
         BaseQuickAdapter adapter = (SwapPendingOrderAdapter) p;
         adapter.setNewData(null);
         // Set after setNewData so the flag marks the cleared state.
-        adapter.dataCleared = true;
+        adapter.mIsUseEmpty = true;
     }
 }

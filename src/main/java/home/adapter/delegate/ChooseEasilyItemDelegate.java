@@ -21,7 +21,7 @@ public class ChooseEasilyItemDelegate extends ItemProvider {
     }
 
     @Override
-    public boolean matches(Object item, int position) {
+    public boolean matchesItem(Object item, int position) {
         return item instanceof ChooseEasilyItemData;
     }
 
@@ -31,7 +31,7 @@ public class ChooseEasilyItemDelegate extends ItemProvider {
     public int paddingPx = AppUtils.dpToPx(16.0F);
 
     @Override
-    public void bind(@NonNull BaseViewHolder helper, Object item, int position) {
+    public void convert(@NonNull BaseViewHolder helper, Object item, int position) {
         final ChooseEasilyItemData data = (ChooseEasilyItemData) item;
 
         // Code is shown as the name and base code as a suffix, e.g. "/USDT".

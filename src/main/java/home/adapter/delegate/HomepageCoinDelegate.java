@@ -22,12 +22,12 @@ public class HomepageCoinDelegate extends ItemProvider {
     }
 
     @Override
-    public boolean matches(Object item, int position) {
+    public boolean matchesItem(Object item, int position) {
         return item instanceof HomepageCoinData;
     }
 
     @Override
-    public void bind(@NonNull BaseViewHolder helper, Object item, int ignorePosition) {
+    public void convert(@NonNull BaseViewHolder helper, Object item, int ignorePosition) {
         final HomepageCoinData data = (HomepageCoinData) item;
 
         // Only type "spot" uses the spot name views; any other value, including null, is shown as

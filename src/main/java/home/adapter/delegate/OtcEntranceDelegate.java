@@ -19,12 +19,12 @@ public class OtcEntranceDelegate extends ItemProvider {
     }
 
     @Override
-    public boolean matches(Object item, int position) {
+    public boolean matchesItem(Object item, int position) {
         return item instanceof HomepageOtcEntranceData;
     }
 
     @Override
-    public void bind(@NonNull BaseViewHolder helper, Object item, int position) {
+    public void convert(@NonNull BaseViewHolder helper, Object item, int position) {
         final HomepageOtcEntranceData data = (HomepageOtcEntranceData) item;
 
         // Title and description are rebound on every bind so recycled views show current text.

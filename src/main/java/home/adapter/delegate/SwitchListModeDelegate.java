@@ -27,7 +27,7 @@ public class SwitchListModeDelegate extends ItemProvider {
     }
 
     @Override
-    public boolean matches(Object item, int position) {
+    public boolean matchesItem(Object item, int position) {
         return item instanceof HomepageGroupData;
     }
 
@@ -38,7 +38,7 @@ public class SwitchListModeDelegate extends ItemProvider {
     }
 
     @Override
-    public void bind(@NonNull BaseViewHolder helper, Object item, int position) {
+    public void convert(@NonNull BaseViewHolder helper, Object item, int position) {
         CommonTabLayout tabLayout = (CommonTabLayout) helper.getView(R.id.bwTabLayout);
 
         // Tab order sets the mode: index 0 is perpetual markets, index 1 is the second list.

@@ -19,12 +19,12 @@ public class TitleItemDelegate extends ItemProvider {
     }
 
     @Override
-    public boolean matches(Object item, int ignorePosition) {
+    public boolean matchesItem(Object item, int ignorePosition) {
         return item instanceof ListTitleItemData;
     }
 
     @Override
-    public void bind(@NonNull BaseViewHolder helper, Object item, int ignorePosition) {
+    public void convert(@NonNull BaseViewHolder helper, Object item, int ignorePosition) {
         // The item must be a ListTitleItemData, which matches guarantees for this delegate.
         helper.setText(R.id.itemTitle, ((ListTitleItemData) item).getTitle());
     }

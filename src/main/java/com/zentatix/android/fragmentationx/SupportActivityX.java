@@ -1,7 +1,5 @@
 package com.zentatix.android.fragmentationx;
 
-import app.util3.FragmentUtils;
-
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -74,7 +72,7 @@ public abstract class SupportActivityX extends AppCompatActivity implements Acti
      */
     public void replaceFragment(SupportFragmentCallbacks toFragment) {
         helper.transactionHelper.dispatchStartTransaction(helper.getSupportFragmentManager(),
-                FragmentUtils.getTopFragment(helper.getSupportFragmentManager()), toFragment, 0, 0, 0);
+                FragmentTransactionHelper.getTopFragment(helper.getSupportFragmentManager()), toFragment, 0, 0, 0);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.zentatix.android.fragmentationx;
 
-import app.util3.FragmentUtils;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -56,7 +54,7 @@ public abstract class SupportFragmentX extends Fragment implements SupportFragme
      * 按类型在子FragmentManager中查找
      */
     public <T extends SupportFragmentCallbacks> T findStackFragment(Class<T> fragmentClass) {
-        return FragmentUtils.findFragmentByClass(fragmentClass, null, getChildFragmentManager());
+        return FragmentTransactionHelper.findFragmentByClass(fragmentClass, getChildFragmentManager());
     }
 
     @Override

@@ -118,7 +118,7 @@ public class AuthenticationFragment extends MultipleFragment implements Lifecycl
         if (args == null) args = new Bundle();
         args.putSerializable("certificate", certificate);
         fragment.setArguments(args);
-        startFragment(fragment);
+        start(fragment);
         // Keyboard is hidden after the new fragment starts.
         AppUtils.hideKeyboardSafely(getContext());
     }

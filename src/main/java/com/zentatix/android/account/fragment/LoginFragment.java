@@ -102,14 +102,14 @@ public class LoginFragment extends MultipleFragment implements LifecycleContext 
         // "from" = 0 tells SignUpFragment it was opened from login.
         data.putInt("from", 0);
         fragment.setArguments(data);
-        startFragment(fragment);
+        start(fragment);
         AppUtils.hideSoftKeyboard(getView());
     }
 
     @OnClick(R2.id.forgotPassword)
     public void clickToForgotPasswordPage() {
         RetrievePasswordFragment fragment = new RetrievePasswordFragment();
-        startFragment(fragment);
+        start(fragment);
         AppUtils.hideSoftKeyboard(getView());
     }
 

@@ -74,7 +74,7 @@ public class SetGoogleVerificationStep1Fragment extends MultipleFragment impleme
         }
         arguments.putString("secret", secret);
         fragment.setArguments(arguments);
-        startFragment(fragment);
+        start(fragment);
     }
 
     @OnClick(2607)

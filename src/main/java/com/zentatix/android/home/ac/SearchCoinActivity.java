@@ -146,6 +146,6 @@ public class SearchCoinActivity extends SupportActivity {
         }
 
         // Update adapter
-        adapter.setItems(AppUtils.recentItems);
+        adapter.setNewData(AppUtils.recentItems);
     }
 }

@@ -23,11 +23,11 @@ public class HomepageListAdapter extends BaseProviderMultiAdapter<ListGroup, Bas
 	public HomepageListAdapter(HomepagePresenter presenter, @Nullable List<ListGroup> data) {
 		// The data argument is ignored; rows must be set after construction.
 		super(null);
-		addProvider(new TitleItemDelegate());
-		addProvider(new ChooseEasilyItemDelegate());
-		addProvider(new OtcEntranceDelegate());
-		addProvider(new HomepageCoinDelegate());
+		addItemProvider(new TitleItemDelegate());
+		addItemProvider(new ChooseEasilyItemDelegate());
+		addItemProvider(new OtcEntranceDelegate());
+		addItemProvider(new HomepageCoinDelegate());
 		// Only the list-mode switch row needs the presenter, to report mode changes.
-		addProvider(new SwitchListModeDelegate(presenter));
+		addItemProvider(new SwitchListModeDelegate(presenter));
 	}
 }

@@ -169,7 +169,7 @@ public class MainActivity extends SupportActivity implements LifecycleContext {
                     // When the derivatives tab is not initialized yet, the params are kept in
                     // pendingRouteParams for later. They are still passed to the adapter if one
                     // already exists.
-                    if (!f.initialized) {
+                    if (!f.lazyInitDone) {
                         f.pendingRouteParams = params;
                     }
                     DerivativesMainFragmentPagerAdapter pagerAdapter = f.pagerAdapter;

@@ -48,8 +48,8 @@ public class SpotListMainFragment extends MultipleFragment implements MarketList
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-        // Sets the inherited flag g before the tabs are loaded.
-        g = true;
+        // Sets the inherited flag lazyInitDone before the tabs are loaded.
+        lazyInitDone = true;
         if (pagerAdapter != null) {
             // The tabs are loaded both here and in k1; the null check covers calls that come
             // before onContentViewCreated.

@@ -66,7 +66,7 @@ public class SpotMainFragment extends MultipleFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         // Set first so that applyRouteParams, called below, does not store the params back into
         // routeParams.
-        viewInitialized = true;
+        lazyInitDone = true;
         int position = 0;
         if (routeParams != null) {
             // A delayed position comes from an earlier applyRouteParams call that found no created
@@ -111,7 +111,7 @@ public class SpotMainFragment extends MultipleFragment {
      * then skip the work until initView calls this again.
      */
     public void applyRouteParams(MainRouteParams params) {
-        if (!viewInitialized) {
+        if (!lazyInitDone) {
             routeParams = params;
         }
 

@@ -29,7 +29,7 @@ public class AssetStateObserver extends StateDataObserver {
             if (ordinal == 2) {
                 BaseQuickAdapter adapter = fragment.assetsAdapter;
                 if (adapter != null) {
-                    adapter.emptyViewEnabled = true;
+                    adapter.mIsUseEmpty = true;
                 }
                 return;
             }

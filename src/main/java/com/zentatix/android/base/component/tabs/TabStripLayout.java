@@ -101,6 +101,16 @@ public abstract class TabStripLayout extends HorizontalScrollView {
         return currentTab;
     }
 
+    /**
+     * Changes the text of one tab, for example to show a count.
+     */
+    public void setTabTitle(int position, CharSequence title) {
+        if (position >= 0 && position < titles.size()) {
+            titles.set(position, title);
+            getTitleView(position).setText(title);
+        }
+    }
+
     public TextView getTitleView(int position) {
         return (TextView) tabsContainer.getChildAt(position);
     }

@@ -118,7 +118,7 @@ public class AlveDorFragment extends MultipleFragment implements AlveDorPresente
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // Marks that the first init has run so later visibility changes refresh again.
-        lazyInit = true;
+        lazyInitDone = true;
         presenter.helper.getSymbolCode();
         viewHolder.host = this;
         View view = viewHolder.contentHolder.getView();
@@ -187,7 +187,7 @@ public class AlveDorFragment extends MultipleFragment implements AlveDorPresente
             }
             // Before lazy init the refresh is left to onLazyInitView, avoiding a second load on
             // first show.
-            if (lazyInit) {
+            if (lazyInitDone) {
                 presenter.refresh();
             }
             presenter.helper.subscribeTicker();

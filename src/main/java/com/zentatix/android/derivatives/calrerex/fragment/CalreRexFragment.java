@@ -106,7 +106,7 @@ public class CalreRexFragment extends MultipleFragment
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         // Set first so later visibility callbacks know the views are ready to reload.
-        isInitialized = true;
+        lazyInitDone = true;
         viewHolder.initViews(this);
 
         // The price and trade layouts may be absent from the layout, so the presenter is only
@@ -156,7 +156,7 @@ public class CalreRexFragment extends MultipleFragment
             }
             // Before initViews runs the views are not ready, so only the quote subscription is
             // started.
-            if (isInitialized) {
+            if (lazyInitDone) {
                 //重置相关的UI
                 resetChart();
                 presenter.quoteSubscriber.start();

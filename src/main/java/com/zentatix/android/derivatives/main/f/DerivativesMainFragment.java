@@ -65,7 +65,7 @@ public class DerivativesMainFragment extends MultipleFragment implements Lifecyc
 
     @Override
     public void onViewReady(@Nullable Bundle savedInstanceState) {
-        viewReady = true;
+        lazyInitDone = true;
     }
 
     /**

@@ -31,7 +31,7 @@ public class OptionsListMainFragment extends MultipleFragment implements MarketD
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // Marks the fragment initialized so later visibility callbacks treat it as set up.
-        initialized = true;
+        lazyInitDone = true;
         if (viewPagerAdapter != null) {
             viewPagerAdapter.setupTabs(this, viewPager, tabLayout, progressView, dataId, null);
         }

@@ -19,9 +19,9 @@ import app.swap.callback.TransferHistoryObserver;
 import app.swap.callback.TransferHistoryStateObserver;
 import app.swap.order.ui.TransferHistoryLoadMoreObserver;
 import app.swap.order.ui.TransferHistoryRefreshObserver;
-import app.view.IBaseView;
+import f.d.a.context.LifecycleContext;
 
-public class TransferHistoryActivity extends BaseListActivity implements IBaseView {
+public class TransferHistoryActivity extends BaseListActivity implements LifecycleContext {
 
 
     public TransferHistoryListPresenter presenter;

@@ -178,7 +178,7 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
         mRefreshRecyclerView.setEnableLoadMore(false);
 
         adapter.onItemChildClickListener = this;
-        adapter.onItemClickListener = this::e1;
+        adapter.onItemClickListener = this::onItemClick;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
      * Shared by showItems and onVisible; it is false while hidden, not added or detached.
      */
     public final boolean shouldRefresh() {
-        return delegate.visible && isAdded() && !isDetached();
+        return helper.isSupportVisible && isAdded() && !isDetached();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
         if (presenter != null) {
             presenter.filterParams = filterParams;
         }
-        if (delegate.visible) {
+        if (helper.isSupportVisible) {
             if (mRefreshRecyclerView != null) {
                 mRefreshRecyclerView.autoRefresh();
             }

@@ -115,7 +115,7 @@ public class SwapLiquidationRecordListFragment extends MultipleFragment
     public void showItems(List list, boolean refresh) {
         // Results that arrive while the fragment is hidden, detached or without views are dropped.
         if (adapter != null && mRefreshRecyclerView != null
-                && supportDelegate.supportVisible && isAdded() && !isDetached()) {
+                && helper.isSupportVisible && isAdded() && !isDetached()) {
             if (refresh) {
                 adapter.setNewData(list);
             } else {

@@ -36,6 +36,7 @@ import swap.trading.view.SwapOptDataView;
 import app.launch.AppBootstrap;
 import app.market.subscription.SubscriptionManager;
 import app.util3.FragmentUtils;
+import f.d.a.lifecycle.AppState;
 
 import java.util.Optional;
 
@@ -129,7 +130,7 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
   @Override
   public void onRefreshDone() {
     // Does nothing until onIndexChangedPlaceholder has marked the first load as done.
-    if (lazyLoaded) {
+    if (lazyInitDone) {
       if (FragmentUtils.isFragmentActive(this)) {
         Optional.ofNullable(presenter).ifPresent(RefreshConsumer.instance);
       }
@@ -180,7 +181,7 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
 
   @Override
   public void showItems(List items, boolean append) {
-    if ((adapter != null) && (mLoadMoreRecyclerView != null) && isAdded() && !isDetached() && appState.isForeground) {
+    if ((adapter != null) && (mLoadMoreRecyclerView != null) && isAdded() && !isDetached() && AppState.isForeground) {
       if (append) {
         adapter.addData(items);
       } else {
@@ -193,8 +194,8 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
 
   @Override
   public void onIndexChangedPlaceholder(@Nullable Bundle state) {
-    // Sets lazyLoaded before the fetch, so onRefreshDone begins acting on results.
-    lazyLoaded = true;
+    // Sets lazyInitDone before the fetch, so onRefreshDone begins acting on results.
+    lazyInitDone = true;
     presenter.refreshOpenPositions();
   }
 
@@ -232,6 +233,6 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
    * skipped otherwise.
    */
   public final boolean isViewAlive() {
-    return appState.isForeground && isAdded() && !isDetached();
+    return AppState.isForeground && isAdded() && !isDetached();
   }
 }

@@ -142,9 +142,9 @@ public class SwapPendingOrderFragment
 
   @Override
   public void onRefreshDone() {
-    // This runs only after onLazyCreate has set forceLoaded, so a refresh before first creation
+    // This runs only after onLazyCreate has set lazyInitDone, so a refresh before first creation
     // does nothing.
-    if (forceLoaded) {
+    if (lazyInitDone) {
       if (!UserService.getInstance().isFundPasswordSet()) {
         presenter.loadPendingOrders();
       }
@@ -180,7 +180,7 @@ public class SwapPendingOrderFragment
 
   @Override
   public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-    forceLoaded = true;
+    lazyInitDone = true;
     refreshData();
   }
 
@@ -249,7 +249,7 @@ public class SwapPendingOrderFragment
       String title1 = TextUtil.formatPair(AppUtils.getString(2131822108),
           AppUtils.getStringWithArgs(2131820691, size));
 
-      swapFilterPendingOrderView.tabLayout.setTabBadge(2, title1);
+      swapFilterPendingOrderView.tabLayout.setTabTitle(2, title1);
     }
   }
 
@@ -263,7 +263,7 @@ public class SwapPendingOrderFragment
       String title1 = TextUtil.formatPair(AppUtils.getString(2131821980),
           AppUtils.getStringWithArgs(2131820691, pageSize));
 
-      swapFilterPendingOrderView.tabLayout.setTabBadge(1, title1);
+      swapFilterPendingOrderView.tabLayout.setTabTitle(1, title1);
     }
   }
 

@@ -18,6 +18,20 @@ import butterknife.Unbinder;
 public abstract class MultipleFragment extends SupportFragment {
     public View contentView;
     public Unbinder unbinder;
+    /**
+     * Set while the fragment is a page of a ViewPager, whose current page alone is visible; a page
+     * created by hand for another container clears it.
+     */
+    public boolean pagerItem = true;
+    /** Set once the page's lazy init (onLazyInitView) has run; pages read it before reloading. */
+    public boolean lazyInitDone;
+    /**
+     * With lazy loading the first load waits until the page is first shown; without it, it runs
+     * as soon as the view exists.
+     */
+    public boolean lazyEnabled = true;
+    /** Set for a page added hidden (a tab not yet selected); its first show triggers the lazy init. */
+    public boolean hiddenOnCreate;
 
     public abstract View createContentView(LayoutInflater inflater);
 
@@ -36,6 +50,14 @@ public abstract class MultipleFragment extends SupportFragment {
     public void initImmersionBar() {
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (hiddenOnCreate && savedInstanceState == null) {
+            getParentFragmentManager().beginTransaction().hide(this).commitAllowingStateLoss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -50,12 +72,23 @@ public abstract class MultipleFragment extends SupportFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onContentViewCreated(view);
+        if (!lazyEnabled && !helper.getLazyLoadHelper().initialized) {
+            helper.getLazyLoadHelper().initialized = true;
+            onEnterAnimationEnd(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        // Only a pager page follows the pager's hint; any other fragment stays as it is shown.
+        super.setUserVisibleHint(pagerItem ? isVisibleToUser : true);
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         initViews(savedInstanceState);
+        lazyInitDone = true;
     }
 
     @Override

@@ -55,6 +55,21 @@ public abstract class SupportFragment extends SupportFragmentX {
         onSupportInvisible();
     }
 
+    /**
+     * A page of a ViewPager becomes visible when the pager makes it the current page.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            if (isVisibleToUser) {
+                helper.dispatchVisible();
+            } else {
+                helper.dispatchInvisible();
+            }
+        }
+    }
+
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
