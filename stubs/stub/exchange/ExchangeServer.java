@@ -56,6 +56,8 @@ public class ExchangeServer {
     public final WsServer ws;
     public final ExecutorService executor;
     public final ScheduledExecutorService ticker;
+    /** The app's release and the push tokens uploaded (the start's routes). */
+    public final AppRoutes app;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -80,6 +82,7 @@ public class ExchangeServer {
         AccountRoutes.install(this);
         MarketRoutes.install(this);
         HomeRoutes.install(this);
+        app = AppRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */
@@ -98,6 +101,13 @@ public class ExchangeServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot start the exchange stand-in", e);
         }
+    }
+
+    /** Runs the server alone until the process ends, printing where it listens. */
+    public static void main(String[] args) throws InterruptedException {
+        ExchangeServer server = start();
+        System.out.println("exchange stand-in: http " + server.baseUrl() + " websocket " + server.wsUrl());
+        Thread.currentThread().join();
     }
 
     public void stop() {
@@ -123,12 +133,10 @@ public class ExchangeServer {
         routes.put(path, route);
     }
 
-    /** Moves the prices once and pushes the new quotes to their subscribers. */
+    /** Moves the prices once and pushes every subscribed topic (quotes, depth, ...) anew. */
     public void tick() {
         state.tick();
-        for (ExchangeState.Market m : state.markets.values()) {
-            ws.publish(m.symbol + "-quote", MarketRoutes.quote(m));
-        }
+        ws.pushAll();
     }
 
     public void serve(HttpExchange exchange) throws IOException {

@@ -18,7 +18,7 @@ import app.account.state.BinaryState;
 import app.util3.FragmentUtils;
 import app.launch.AppBootstrap;
 import app.network.ApiPaths;
-import app.network.AppConfig;
+import app.network.http.core.AppConfig;
 import app.router.Router2;
 import app.ui.mvp.BasePresenterObserver;
 import app.util2.AppContext;
@@ -241,7 +241,7 @@ public class AccountManager {
         if (kv.isAvailable()) {
             // The in-memory config is updated even when the key-value store is unavailable, but
             // then the value is not persisted.
-            kv.mmkv.putInt("swap_show_volume_unit_type", swapVolType);
+            kv.putInt("swap_show_volume_unit_type", swapVolType);
         }
     }
 

@@ -8,7 +8,7 @@ import app.common.util.AppUtils;
 import app.log.db.LogDatabaseProvider;
 import app.stutter.ThreadMonitor;
 import app.util2.NumberUtil;
-import app.net.ApiPaths;
+import app.network.ApiPaths;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -36,7 +36,7 @@ public final class ReportBodyBuilder implements Function {
         ReportLogService service = this.service;
         LogDatabaseProvider it = (LogDatabaseProvider) t;
 
-        List<LogEntry> list = it.getDao().query(30);
+        List<LogEntry> list = it.getDao().getRecentEntries(30);
         boolean isEmpty = AppUtils.isListEmpty(list);
         if (!isEmpty) {
             // 确保监控单例已创建

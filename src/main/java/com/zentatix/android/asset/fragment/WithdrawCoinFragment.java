@@ -67,7 +67,7 @@ import app.util2.ViewUtil;
 import app.launch.AppBootstrap;
 import app.router.Router2;
 import app.router.RouteBuilder;
-import shared.core.net.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util3.FragmentUtils;
 
 import com.bumptech.glide.Glide;

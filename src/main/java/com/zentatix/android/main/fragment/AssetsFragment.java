@@ -57,7 +57,7 @@ import f.d.a.n.assets.ProgressObserver;
 import f.d.a.n.assets.RefreshListener;
 import app.ws.client.IMManager;
 import app.ws.client.WsRequest;
-import app.core.network.api.ApiPaths;
+import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.base.util.CommonUtils;
 
@@ -175,14 +175,14 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
             AssetHolder balanceCallback = presenter.balanceCallback;
             if (balanceCallback != null) {
                 MarketCacheManageApi api = MarketCacheManageApi.getInstance();
-                if (api.isReady()) {
+                if (api.isServiceAvailable()) {
                     api.getCacheManager().removeListener(balanceCallback);
                 }
             }
             AssetTradeTracker priceCallback = presenter.priceCallback;
             if (priceCallback != null) {
                 MarketCacheManageApi api = MarketCacheManageApi.getInstance();
-                if (api.isReady()) {
+                if (api.isServiceAvailable()) {
                     api.getCacheManager().removeListener(priceCallback);
                 }
                 TradePriceSubscriber priceSubscriber = priceCallback.priceSubscriber;
