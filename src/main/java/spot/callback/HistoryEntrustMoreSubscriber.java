@@ -25,15 +25,15 @@ public class HistoryEntrustMoreSubscriber extends BasePresenterObserver<TradingO
     public void onNext(TradingOrderResult result) {
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
             // True appends to the existing rows.
-            presenter.listViewModel.setItems(result.getItems(), true);
+            presenter.listViewModel.postListResult(result.getItems(), true);
             if (result.getPage() == null || result.getPage().isPrevNull()) {
-                presenter.listViewModel.setNoMoreData(true);
+                presenter.listViewModel.postNoMore(true);
             } else {
-                presenter.listViewModel.finishLoad(true);
+                presenter.listViewModel.postRefreshing(true);
             }
         } else {
             // An empty page ends paging without posting the empty state.
-            presenter.listViewModel.setNoMoreData(true);
+            presenter.listViewModel.postNoMore(true);
         }
         // A null result keeps the previous page info.
         presenter.pageInfo = result != null ? result.getPage() : presenter.pageInfo;

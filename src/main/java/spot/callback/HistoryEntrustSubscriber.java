@@ -26,16 +26,16 @@ public class HistoryEntrustSubscriber extends BasePresenterObserver<TradingOrder
     @Override
     public void onNext(TradingOrderResult result) {
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
-            presenter.listViewModel.setItems(result.getItems(), false);
+            presenter.listViewModel.postListResult(result.getItems(), false);
             // A missing page or no previous cursor marks the last page and disables load-more.
             if (result.getPage() == null || result.getPage().isPrevNull()) {
-                presenter.listViewModel.setNoMoreData(true);
+                presenter.listViewModel.postNoMore(true);
             } else {
-                presenter.listViewModel.finishLoad(true);
+                presenter.listViewModel.postRefreshing(true);
             }
         } else {
             // An empty or null result ends loading as a failure before the empty state is posted.
-            presenter.listViewModel.finishLoad(false);
+            presenter.listViewModel.postRefreshing(false);
             if (presenter.viewModel != null) {
                 presenter.viewModel.postState(StateData.State.EMPTY, true);
             }

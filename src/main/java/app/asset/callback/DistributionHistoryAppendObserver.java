@@ -26,19 +26,19 @@ public class DistributionHistoryAppendObserver extends BasePresenterObserver {
     public void onNext(Object object) {
         DestributionHistoryResult result = (DestributionHistoryResult) object;
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
-            presenter.listViewModel.setItems(result.getItems(), true);
+            presenter.listViewModel.postListResult(result.getItems(), true);
             // Same rule as the first page: only a full page advances pageNo and keeps loading
             // enabled.
             if (presenter.pageSize <= result.getItems().size()) {
-                presenter.listViewModel.setHasMore(true);
+                presenter.listViewModel.postRefreshing(true);
                 presenter.pageNo++;
             } else {
-                presenter.listViewModel.setNoMore(true);
+                presenter.listViewModel.postNoMore(true);
             }
         }else{
             // An empty follow-up page only stops paging. The items already shown stay, and no
             // empty state is posted.
-            presenter.listViewModel.setNoMore(true);
+            presenter.listViewModel.postNoMore(true);
         }
     }
 }

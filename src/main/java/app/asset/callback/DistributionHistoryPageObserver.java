@@ -28,14 +28,14 @@ public class DistributionHistoryPageObserver extends BasePresenterObserver {
         DestributionHistoryResult result = (DestributionHistoryResult) object;
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
             // False means replace. The append observer passes true.
-            presenter.listViewModel.setItems(result.getItems(), false);
+            presenter.listViewModel.postListResult(result.getItems(), false);
             // A full page (for example 20 items when pageSize is 20) suggests more data exists, so
             // the next page number is advanced. A shorter page ends paging.
             if (presenter.pageSize <= result.getItems().size()) {
-                presenter.listViewModel.setHasMore(true);
+                presenter.listViewModel.postRefreshing(true);
                 presenter.pageNo++;
             } else {
-                presenter.listViewModel.setNoMore(true);
+                presenter.listViewModel.postNoMore(true);
             }
         }else{
             // An empty or null first page shows the empty state. The model may be absent, hence

@@ -44,9 +44,9 @@ public class HistoryDealFragment extends BaseListFragment implements LifecycleCo
         presenter = new HistoryDealListPresenter(this);
         AppBootstrap.viewModelProviderForFragment(this).get(IViewModel.class).stateLiveData.observe(this, new HistoryDealStateObserver(this));
         ListViewModel viewModel = AppBootstrap.viewModelProviderForFragment(this).get(ListViewModel.class);
-        viewModel.progressingLiveData.observe(this, new HistoryDealProgressObserver(this));
-        viewModel.loadMoreRequestLiveData.observe(this, new HistoryDealLoadingObserver(this));
-        viewModel.successLiveData.observe(this, new HistoryDealDataObserver(this));
+        viewModel.refreshing.observe(this, new HistoryDealProgressObserver(this));
+        viewModel.noMore.observe(this, new HistoryDealLoadingObserver(this));
+        viewModel.listLiveData.observe(this, new HistoryDealDataObserver(this));
     }
 
     @Override

@@ -52,9 +52,9 @@ public class HistoryEntrustFragment extends BaseListFragment implements Lifecycl
         presenter = new HistoryEntrustListPresenter(this);
         AppBootstrap.viewModelProviderForFragment(this).get(IViewModel.class).stateLiveData.observe(this, new HistoryEntrustStateObserver(this));
         ListViewModel viewModel = AppBootstrap.viewModelProviderForFragment(this).get(ListViewModel.class);
-        viewModel.progressingLiveData.observe(this, new HistoryEntrustProgressObserver(this));
-        viewModel.loadMoreRequestLiveData.observe(this, new HistoryEntrustLoadingObserver(this));
-        viewModel.successLiveData.observe(this, new HistoryEntrustDataObserver(this));
+        viewModel.refreshing.observe(this, new HistoryEntrustProgressObserver(this));
+        viewModel.noMore.observe(this, new HistoryEntrustLoadingObserver(this));
+        viewModel.listLiveData.observe(this, new HistoryEntrustDataObserver(this));
         // The change view model is scoped to the context, so order changes posted from other
         // screens of that context trigger a reload.
         TradeOrderChangeViewModel changeViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(TradeOrderChangeViewModel.class);

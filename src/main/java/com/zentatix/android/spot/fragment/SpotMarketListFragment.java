@@ -62,7 +62,7 @@ public class SpotMarketListFragment extends SupportFragment implements OnRefresh
         presenter = new SpotMarketListPresenter(this, getArguments());
         AppBootstrap.viewModelProviderForFragment(this).get(IViewModel.class).stateLiveData.observe(this,
                 new MarketListStateObserver(this));
-        AppBootstrap.viewModelProviderForFragment(this).get(MarketListViewModel.class).changeLiveData.observe(this,
+        AppBootstrap.viewModelProviderForFragment(this).get(MarketListViewModel.class).listLiveData.observe(this,
                 new MarketListChangeObserver(this));
     }
 

@@ -23,14 +23,14 @@ public class MessageListSubscriber extends BasePresenterObserver {
         MessageResult messageResult = (MessageResult) obj;
         // A null result or an empty page ends paging, and no list data is posted.
         if (messageResult == null || !AppUtils.isListNotEmpty(messageResult.getItems())) {
-            this.presenter.listViewModel.postNoMoreData(true);
+            this.presenter.listViewModel.postNoMore(true);
         } else {
-            this.presenter.listViewModel.postListData(messageResult.getItems(), true);
+            this.presenter.listViewModel.postListResult(messageResult.getItems(), true);
             // A missing page, or one whose prev is null, is treated as the last page.
             if (messageResult.getPage() == null || messageResult.getPage().isPrevNull()) {
-                this.presenter.listViewModel.postNoMoreData(true);
+                this.presenter.listViewModel.postNoMore(true);
             } else {
-                this.presenter.listViewModel.postEnableLoadMore(true);
+                this.presenter.listViewModel.postRefreshing(true);
             }
         }
         MessageCenterPresenter messageCenterPresenter = this.presenter;
