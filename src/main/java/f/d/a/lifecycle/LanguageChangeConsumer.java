@@ -44,7 +44,7 @@ public final class LanguageChangeConsumer implements Consumer<Throwable> {
             // Column change is signalled before the language itself, so column observers fire
             // first.
             AppBootstrap.viewModelProviderForOwner(viewModelOwner).get(ColumnChangeViewModel.class).setColumnChange(400);
-            AppBootstrap.viewModelProviderForOwner(viewModelOwner).get(LanguageViewModel.class).setLanguage(language);
+            AppBootstrap.viewModelProviderForOwner(viewModelOwner).get(LanguageViewModel.class).setLanguageData(language);
         }
     }
 }

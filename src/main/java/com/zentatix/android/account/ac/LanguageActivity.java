@@ -100,10 +100,10 @@ public class LanguageActivity extends BaseActivity implements LifecycleContext, 
         columnChangeViewModel.columnChange.observe(this, new LanguageObserver(this));
 
         LanguageViewModel languageViewModel = AppBootstrap.viewModelProviderForOwner(this).get(LanguageViewModel.class);
-        if (languageViewModel.languageChange == null) {
-            languageViewModel.languageChange = new MutableLiveData<>();
+        if (languageViewModel.languageData == null) {
+            languageViewModel.languageData = new MutableLiveData<>();
         }
-        languageViewModel.languageChange.observe(this, new LanguageChangedObserver(this));
+        languageViewModel.languageData.observe(this, new LanguageChangedObserver(this));
     }
 
     @Override

@@ -384,8 +384,8 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
         // Observers are bound to this activity's lifecycle. LiveData only delivers to them once
         // the activity is at least started, which is after this method finishes.
         MarketDetailsViewModel viewModel = AppBootstrap.viewModelProviderForActivity(this).get(MarketDetailsViewModel.class);
-        viewModel.getKLineEvent().observe(this, new MarketKLineObserver(this));
-        viewModel.getMarketChangeEvent().observe(this, new MarketChangeObserver(this));
+        viewModel.getKLineData().observe(this, new MarketKLineObserver(this));
+        viewModel.getQuoteData().observe(this, new MarketChangeObserver(this));
 
         TradingPairSwitchViewModel tradingPairSwitchViewModel = AppBootstrap.viewModelProviderForContext(this).get(TradingPairSwitchViewModel.class);
         // The shared view model may not have created its LiveData yet, so it is created here

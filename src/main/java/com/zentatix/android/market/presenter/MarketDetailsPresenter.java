@@ -204,12 +204,12 @@ public class MarketDetailsPresenter extends RxLifecyclePresenter implements Inde
                                     data.add(entity);
                                 }
 
-                                viewModel.postKLineData(new KLineData(klineSettings.timeType, data));
+                                MarketDetailsPresenter.this.viewModel.setKLineData(new KLineData(klineSettings.timeType, data));
                             } else {
 
                                 // Posting null tells observers to clear the chart when the series
                                 // has no valid prices.
-                                viewModel.postKLineData(null);
+                                MarketDetailsPresenter.this.viewModel.setKLineData(null);
                             }
 
                             //k线全部初始化完成后订阅

@@ -172,11 +172,11 @@ public class CalreRexPresenter extends RxLifecyclePresenter {
                     for (int i = list.size(); --i >= 0; ) {
                         data.add(AppUtils.buildKlineEntryMillis((KlineResult) list.get(i), unit, klineFetcher));
                     }
-                    marketViewModel.setKlineData(new KLineData(3, data));
+                    marketViewModel.setKLineData(new KLineData(3, data));
                 } else {
                     // An empty or null response clears the chart data rather than keeping the old
                     // symbol's candles.
-                    marketViewModel.setKlineData(null);
+                    marketViewModel.setKLineData(null);
                 }
 
                 // 订阅1分钟K线

@@ -297,7 +297,7 @@ public class CalreRexFragment extends MultipleFragment
         MarketDetailsViewModel viewModel = AppBootstrap.viewModelProviderForFragment(this)
                 .get(MarketDetailsViewModel.class);
         viewModel.getKLineData().observe(this, new KLineDataObserver(this));
-        viewModel.getPositionData().observe(this, new PositionObserver(this));
+        viewModel.getQuoteData().observe(this, new PositionObserver(this));
         if (calreRexViewModel.orderConditionData == null) {
             calreRexViewModel.orderConditionData = new MutableLiveData<>();
         }

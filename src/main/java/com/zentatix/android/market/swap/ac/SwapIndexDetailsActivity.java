@@ -294,8 +294,8 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
         refreshHeader();
 
         MarketDetailsViewModel vm = AppBootstrap.activityViewModels(this).get(MarketDetailsViewModel.class);
-        vm.getKLineLiveData().observe(this, new KLineObserver(this));
-        vm.getChartLiveData().observe(this, new ChartDataObserver(this));
+        vm.getKLineData().observe(this, new KLineObserver(this));
+        vm.getQuoteData().observe(this, new ChartDataObserver(this));
         SwapIndexSwitchViewModel swapIndexSwitchViewModel = AppBootstrap.contextViewModels(this).get(SwapIndexSwitchViewModel.class);
         // Creates the switch LiveData on first use so observe() never gets a null.
         if (swapIndexSwitchViewModel.switchData == null) {

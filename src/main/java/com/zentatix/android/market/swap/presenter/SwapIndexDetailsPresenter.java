@@ -207,11 +207,11 @@ public class SwapIndexDetailsPresenter extends RxLifecyclePresenter implements I
                             for (int i = list.size(); --i >= 0; ) {
                                 datas.add(AppUtils.buildKlineEntryMillisFromSeries(list.get(i), multipleText, kline));
                             }
-                            viewModel.setKLineData(new KLineData(kline.timeType, datas));
+                            SwapIndexDetailsPresenter.this.viewModel.setKLineData(new KLineData(kline.timeType, datas));
                         } else {
                             // An empty or null response clears the chart rather than leaving stale
                             // candles.
-                            viewModel.setKLineData(null);
+                            SwapIndexDetailsPresenter.this.viewModel.setKLineData(null);
                         }
 
                         // The socket subscription starts only after the history has arrived, using
