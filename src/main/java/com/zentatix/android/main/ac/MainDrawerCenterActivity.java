@@ -23,6 +23,8 @@ import com.zentatix.android.account.ac.SafetyManagementActivity;
 import com.zentatix.android.account.ac.SettingActivity;
 import com.zentatix.android.asset.ac.AssetHistoryActivity;
 import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.main.R;
+import com.zentatix.android.main.R2;
 import com.zentatix.android.main.view.ShareAppLayout;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 import com.zentatix.android.spot.ac.CommissionOrderActivity;
