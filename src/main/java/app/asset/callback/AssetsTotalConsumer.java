@@ -80,8 +80,8 @@ public final class AssetsTotalConsumer implements Consumer {
         tracker.assets.addAll(list);
         MarketCacheManageApi api = MarketCacheManageApi.getInstance();
         int hashCode = tracker.hashCode();
-        if (api.isAvailable()) {
-          api.getMarketCache().loadTickers(list, hashCode, tracker);
+        if (api.isServiceAvailable()) {
+          api.getService().loadKLines(list, hashCode, tracker);
         }
       }
       List<AssetBalanceData> pos = total.getPos();
@@ -122,7 +122,7 @@ public final class AssetsTotalConsumer implements Consumer {
             // subscriber.
             request.tag = String.valueOf(subscriber.hashCode());
             request.params.setSymbol(symbols);
-            request.send(subscriber.listener);
+            request.send(subscriber.priceCallback);
           }
         }
       }

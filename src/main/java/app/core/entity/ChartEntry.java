@@ -1,8 +1,8 @@
 package app.core.entity;
 
 /**
- * One bar of the K-line chart as the chart draws it: prices, volume, the moving averages and the
- * indicator values (BOLL, MACD, KDJ) computed for it.
+ * What the K-line chart reads from one candle: prices, volume, the indicator values and the
+ * drawing flags.
  */
 public interface ChartEntry {
     float getClosePrice();

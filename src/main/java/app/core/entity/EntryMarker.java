@@ -1,7 +1,7 @@
 package app.core.entity;
 
 /**
- * A mark that the chart can show on one bar.
+ * A mark the chart may attach to one candle (CandleData.marker); nothing sets one yet.
  */
 public interface EntryMarker {
 }

@@ -220,7 +220,7 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
                             } else {
                                 IViewModel model = SpotTradingPresenter.this.viewModel;
                                 if (model != null) {
-                                    model.setState(StateData.State.EMPTY, Boolean.TRUE);
+                                    model.postState(StateData.State.EMPTY, Boolean.TRUE);
                                 }
                             }
                             // The total and page info are updated even when the item list is
@@ -357,11 +357,11 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
             request.body.setType(OrderbookTypes.formatDepth(pricePrecision, getPricePrecision()));
             request.requestId = String.valueOf(hashCode());
             request.body.setSymbol(getSymbol());
-            request.auth = true;
+            request.isAuth = true;
             OrderbookCallback callback = orderbookCallback;
             callback.symbol = getSymbol();
             callback.lastUpdate = 0L;
-            request.send(callback);
+            request.sendWithMeta(callback);
         }
     }
 
@@ -412,8 +412,8 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
             request.body.setType(OrderbookTypes.formatDepth(pricePrecision, getPricePrecision()));
             request.requestId = String.valueOf(hashCode());
             request.body.setSymbol(getSymbol());
-            request.auth = true;
-            request.send(orderbookCallback);
+            request.isAuth = true;
+            request.sendWithMeta(orderbookCallback);
         }
     }
 

@@ -294,15 +294,15 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
         refreshHeader();
 
         MarketDetailsViewModel vm = AppBootstrap.activityViewModels(this).get(MarketDetailsViewModel.class);
-        vm.getKLineLiveData().observe(this, new KLineObserver(this));
-        vm.getChartLiveData().observe(this, new ChartDataObserver(this));
+        vm.getKLineData().observe(this, new KLineObserver(this));
+        vm.getQuoteData().observe(this, new ChartDataObserver(this));
         SwapIndexSwitchViewModel swapIndexSwitchViewModel = AppBootstrap.contextViewModels(this).get(SwapIndexSwitchViewModel.class);
         // Creates the switch LiveData on first use so observe() never gets a null.
         if (swapIndexSwitchViewModel.switchData == null) {
             swapIndexSwitchViewModel.switchData = new MutableLiveData<>();
         }
         swapIndexSwitchViewModel.switchData.observe(this, new MarketDataObserver(this));
-        AppBootstrap.activityViewModels(this).get(IViewModel.class).state.observe(this, new StateObserver(this));
+        AppBootstrap.activityViewModels(this).get(IViewModel.class).stateLiveData.observe(this, new StateObserver(this));
 
         // The adapter is created after the observers are registered but before loadData, so
         // showKLine always finds it set.
