@@ -20,8 +20,4 @@ public class DateFormats {
 
     public static SimpleDateFormat DATE_ONLY = new SimpleDateFormat("yyyy-MM-dd");
     public static SimpleDateFormat timeOnly = new SimpleDateFormat("HH:mm");
-
-    /** The same formatters under the names that the K-line settings read. */
-    public static final SimpleDateFormat MONTH_DAY_TIME = monthDayTime;
-    public static final SimpleDateFormat DATE_ONLY = dateOnly;
 }
