@@ -30,7 +30,7 @@ public class AuthenticationCountryObserver extends BasePresenterObserver {
                  */
                 presenter.repository.getCountryList().subscribe(new CountryDataObserver(this, regionCode));
             } else {
-                presenter.countryViewModel.setCountry(cacheCountry);
+                presenter.countryViewModel.setCountryData(cacheCountry);
             }
         }
     }

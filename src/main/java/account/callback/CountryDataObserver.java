@@ -28,6 +28,6 @@ public class CountryDataObserver extends BasePresenterObserver {
         // This may still be null if the region is not in the list, and null is then passed to
         // setCountry.
         CountryData countryData = FragmentUtils.findCountryByRegionCode(regionCode);
-        authenticationObserver.presenter.countryViewModel.setCountry(countryData);
+        authenticationObserver.presenter.countryViewModel.setCountryData(countryData);
     }
 }

@@ -20,14 +20,14 @@ public class MoneyPasswordForgotSubscriber extends BasePresenterObserver<String>
         super.onError(errCode, msg, e);
         // Runs after the base error handling, so the captcha status is switched to 15 whatever
         // that handling did.
-        presenter.captchaViewModel.setStatus(15);
+        presenter.captchaViewModel.postCaptchaResult(15);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Set once the request starts, before any result arrives.
-        presenter.captchaViewModel.setStatus(12);
+        presenter.captchaViewModel.postCaptchaResult(12);
     }
 
     /**

@@ -17,13 +17,13 @@ public class RetrievePasswordStep2EndObserver extends BasePresenterObserver {
     @Override
     public void showError(int code, String errorMessage, Throwable throwable) {
         super.showError(code, errorMessage, throwable);
-        presenter.captchaViewModel.setCaptchaState(15);
+        presenter.captchaViewModel.postCaptchaResult(15);
     }
 
     @Override
     public void onRequestStart() {
         super.onRequestStart();
-        presenter.captchaViewModel.setCaptchaState(12);
+        presenter.captchaViewModel.postCaptchaResult(12);
     }
 
     @Override

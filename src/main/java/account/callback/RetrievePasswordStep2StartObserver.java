@@ -17,13 +17,13 @@ public class RetrievePasswordStep2StartObserver extends BasePresenterObserver {
     @Override
     public void showError(int code, String errorMessage, Throwable throwable) {
         super.showError(code, errorMessage, throwable);
-        presenter.captchaViewModel.setCaptchaState(14);
+        presenter.captchaViewModel.postCaptchaResult(14);
     }
 
     @Override
     public void onRequestStart() {
         super.onRequestStart();
-        presenter.captchaViewModel.setCaptchaState(11);
+        presenter.captchaViewModel.postCaptchaResult(11);
     }
 
     @Override

@@ -18,13 +18,13 @@ public class SetGoogleVerificationStep2ErrorObserver extends BasePresenterObserv
     @Override
     public void showError(int code, String msg, Throwable t) {
         super.showError(code, msg, t);
-        presenter.captchaViewModel.setState(15);
+        presenter.captchaViewModel.postCaptchaResult(15);
     }
 
     @Override
     public void onRequestStart() {
         super.onRequestStart();
-        presenter.captchaViewModel.setState(12);
+        presenter.captchaViewModel.postCaptchaResult(12);
     }
 
     @Override

@@ -17,13 +17,13 @@ public class SetPasswordStateObserver extends BasePresenterObserver {
     @Override
     public void showError(int code, String msg, Throwable t) {
         super.showError(code, msg, t);
-        presenter.captchaViewModel.setState(16);
+        presenter.captchaViewModel.postCaptchaResult(16);
     }
 
     @Override
     public void onRequestStart() {
         super.onRequestStart();
-        presenter.captchaViewModel.setState(13);
+        presenter.captchaViewModel.postCaptchaResult(13);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SignUpCountryObserver extends BasePresenterObserver {
             // The lookup may return null for an unknown code, which is passed to the view model
             // unchanged.
             CountryData countryData = FragmentUtils.findCountryByRegionCode(result.getRegion_code());
-            presenter.countryViewModel.setCountry(countryData);
+            presenter.countryViewModel.setCountryData(countryData);
         }
     }
 }

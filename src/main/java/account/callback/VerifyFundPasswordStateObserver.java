@@ -18,13 +18,13 @@ public class VerifyFundPasswordStateObserver extends BasePresenterObserver {
     @Override
     public void showError(int code, String msg, Throwable t) {
         super.showError(code, msg, t);
-        presenter.captchaViewModel.setState(14);
+        presenter.captchaViewModel.postCaptchaResult(14);
     }
 
     @Override
     public void onRequestStart() {
         super.onRequestStart();
-        presenter.captchaViewModel.setState(11);
+        presenter.captchaViewModel.postCaptchaResult(11);
     }
 
     @Override

@@ -19,14 +19,14 @@ public class VerifyFundPasswordSubscriber extends BasePresenterObserver<String> 
     public void onError(int errCode, String msg, Throwable e) {
         super.onError(errCode, msg, e);
         // Runs after the base error handling, so status 15 is set on every failure.
-        presenter.captchaViewModel.setStatus(15);
+        presenter.captchaViewModel.postCaptchaResult(15);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Status 12 is set when the request starts, before any result.
-        presenter.captchaViewModel.setStatus(12);
+        presenter.captchaViewModel.postCaptchaResult(12);
     }
 
     /**

@@ -158,7 +158,7 @@ public class PhoneVerificationActivity extends BaseActivityWrapper implements Li
     // list can be shared beyond this activity.
     SelectCountryViewModel selectCountryViewModel = AppBootstrap.viewModelProviderForContext(this)
         .get(SelectCountryViewModel.class);
-    selectCountryViewModel.getCountries().observe(this, new CountryDataObserver(this));
+    selectCountryViewModel.getCountryData().observe(this, new CountryDataObserver(this));
   }
 
   @Override

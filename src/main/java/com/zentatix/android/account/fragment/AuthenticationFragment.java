@@ -175,7 +175,7 @@ public class AuthenticationFragment extends MultipleFragment implements Lifecycl
         // Country selection is observed with this fragment as owner, unlike the document type
         // above.
         AppBootstrap.viewModelProviderForContext(getContext()).get(SelectCountryViewModel.class)
-                .getSelectedCountry()
+                .getCountryData()
                 .observe(this, new NationalityObserver(this));
     }
 

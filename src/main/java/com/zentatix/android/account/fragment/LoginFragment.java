@@ -164,7 +164,7 @@ public class LoginFragment extends MultipleFragment implements LifecycleContext 
         presenter = new LoginPresenter(this);
         // Observing with this fragment as owner ties the captcha result delivery to the fragment
         // lifecycle.
-        AppBootstrap.viewModelProviderForOwner(this).get(SlideVerifyViewModel.class).getVerifyResult().observe(this, new LoginCaptchaObserver(this));
+        AppBootstrap.viewModelProviderForOwner(this).get(SlideVerifyViewModel.class).getSlideParams().observe(this, new LoginCaptchaObserver(this));
     }
 
 }

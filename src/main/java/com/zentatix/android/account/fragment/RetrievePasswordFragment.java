@@ -119,7 +119,7 @@ public class RetrievePasswordFragment extends MultipleFragment implements Lifecy
         // The captcha outcome is observed here, scoped to this fragment's lifecycle, instead of
         // through the dialog callback alone.
         SlideVerifyViewModel viewModel = AppBootstrap.viewModelProviderForOwner(this).get(SlideVerifyViewModel.class);
-        viewModel.getVerifyResult().observe(this, new RetrievePasswordCaptchaObserver(this));
+        viewModel.getSlideParams().observe(this, new RetrievePasswordCaptchaObserver(this));
     }
 
     @Override

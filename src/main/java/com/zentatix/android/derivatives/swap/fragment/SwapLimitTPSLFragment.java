@@ -177,7 +177,7 @@ public class SwapLimitTPSLFragment extends MultipleFragment
                 .get(QuotesViewModel.class);
         // Quote updates reach the form through LimitTpslCoinObserver for as long as this
         // fragment's lifecycle is active.
-        quotesViewModel.getQuotes().observe(this,
+        quotesViewModel.getCoinData().observe(this,
                 new LimitTpslCoinObserver(this));
     }
 

@@ -159,7 +159,7 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
         quantityUnit.setText(orderParams.getUnderlyingAsset() == null ? "--" : SwapUiUtils.getVolUnitLabel(orderParams.getUnderlyingAsset()));
         noticeTV.setText(SwapUiUtils.buildRiskNoticeSpan(AppUtils.getString(2131821292), true));
         noticeTV.setMovementMethod(LinkMovementMethod.getInstance());
-        AppBootstrap.viewModelProviderForOwner(this).get(QuotesViewModel.class).getQuotes()
+        AppBootstrap.viewModelProviderForOwner(this).get(QuotesViewModel.class).getCoinData()
                 .observe(this, new MarketTpslCoinObserver(this));
         PositionTPSLViewModel model = AppBootstrap.viewModelProviderForContext(getContext()).get(PositionTPSLViewModel.class);
         // The view model's live data is created on first use

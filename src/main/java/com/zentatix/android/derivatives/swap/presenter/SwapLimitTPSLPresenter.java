@@ -79,7 +79,7 @@ public class SwapLimitTPSLPresenter extends RxLifecyclePresenter {
             // Only quotes for this order's symbol update the view model.
             if ((coinData != null) && TextUtils.equals(coinData.getMapId(), orderParams.getSymbol())) {
                 if (quotes != null) {
-                    quotes.updateQuote(coinData);
+                    quotes.setCoinData(coinData);
                 }
             }
         }

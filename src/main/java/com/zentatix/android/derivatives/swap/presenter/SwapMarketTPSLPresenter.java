@@ -112,7 +112,7 @@ public class SwapMarketTPSLPresenter extends RxLifecyclePresenter {
         public void onCoinData(CoinData coinData) {
             if ((coinData != null) && TextUtils.equals(coinData.getMapId(), orderParams.getSymbol())) {
                 if (quotes != null) {
-                    quotes.updateQuote(coinData);
+                    quotes.setCoinData(coinData);
                 }
             }
         }
