@@ -123,6 +123,157 @@ public class AccountRoutes {
             }
         });
 
+        // retrieving the login password: the account first, then its codes and the new password
+        server.route("/pub/api/v1/user/check_account", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = state.findUser(call.required("account"));
+                if (user == null) {
+                    throw new ApiException(ApiException.NO_ACCOUNT, "The account is not registered");
+                }
+                JSONObject authType = new JSONObject(true);
+                authType.put("email", user.email != null);
+                authType.put("google", user.googleCode != null);
+                authType.put("mobile", user.mobile != null);
+                JSONObject step1 = new JSONObject(true);
+                step1.put("account", user.account());
+                step1.put("auth_type", authType);
+                step1.put("bw_ubash", state.startLogin(user));
+                return step1;
+            }
+        });
+
+        server.route("/pub/api/v1/user/seekpwd", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                String hash = call.required("bw_ubash");
+                ExchangeState.User user = state.pendingLogin(hash).user;
+                String password = call.required("password");
+                checkFactors(state, user, call);
+                user.password = password;
+                state.pendingLogins.remove(hash);
+                return allPassed("mobile", "email", "google", "password");
+            }
+        });
+
+        server.route("/api/v1/user/chang_login_pwd", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                String newPassword = call.required("new_pwd");
+                if (!call.required("last_pwd").equals(user.password)) {
+                    throw new ApiException(ApiException.WRONG_PASSWORD, "Wrong password");
+                }
+                checkFactors(state, user, call);
+                user.password = newPassword;
+                return allPassed("mobile", "email", "google", "last_pwd", "new_pwd");
+            }
+        });
+
+        // the fund (trade) password: set once, then changed with the old one or reset with codes
+        server.route("/api/v1/user/set_trade_pwd", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                String tradePassword = call.required("trade_pwd");
+                if (user.tradePassword != null) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "The fund password is already set");
+                }
+                checkFactors(state, user, call);
+                user.tradePassword = tradePassword;
+                return allPassed("mobile", "email", "google", "trade_pwd", "new_trade_pwd");
+            }
+        });
+
+        server.route("/api/v1/user/chg_trade_pwd", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                String newPassword = call.required("new_trade_pwd");
+                if (user.tradePassword == null || !user.tradePassword.equals(call.required("trade_pwd"))) {
+                    throw new ApiException(ApiException.WRONG_PASSWORD, "Wrong fund password");
+                }
+                checkFactors(state, user, call);
+                user.tradePassword = newPassword;
+                return allPassed("mobile", "email", "google", "trade_pwd", "new_trade_pwd");
+            }
+        });
+
+        server.route("/api/v1/user/forget_trade_pwd", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                String newPassword = call.required("new_trade_pwd");
+                checkFactors(state, user, call);
+                user.tradePassword = newPassword;
+                return allPassed("mobile", "email", "google", "trade_pwd", "new_trade_pwd");
+            }
+        });
+
+        // binding a phone or mailbox: "codes" is a JSON list of {auth_type, code, auth_value, region_code}
+        server.route("/api/v1/user/check_auth_bind", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                JSONArray codes = JSONArray.parseArray(call.required("codes"));
+                String newMobile = null;
+                String newEmail = null;
+                for (int i = 0; i < codes.size(); i++) {
+                    JSONObject c = codes.getJSONObject(i);
+                    String type = c.getString("auth_type");
+                    String value = c.getString("auth_value");
+                    if ("google".equals(type)) {
+                        if (user.googleCode == null || !user.googleCode.equals(c.getString("code"))) {
+                            throw new ApiException(ApiException.WRONG_CODE, "Wrong Google verification code");
+                        }
+                        continue;
+                    }
+                    String target = value != null ? value : ("email".equals(type) ? user.email : user.mobile);
+                    state.checkCode(target, c.getString("code"));
+                    if ("mobile".equals(type) && value != null && !value.equals(user.mobile)) {
+                        newMobile = value;
+                        if (c.getString("region_code") != null) {
+                            user.regionCode = c.getString("region_code");
+                        }
+                    } else if ("email".equals(type) && value != null && !value.equals(user.email)) {
+                        newEmail = value;
+                    }
+                }
+                if (newMobile != null) {
+                    state.usersByAccount.remove(user.mobile);
+                    user.mobile = newMobile;
+                    state.usersByAccount.put(newMobile, user);
+                }
+                if (newEmail != null) {
+                    state.usersByAccount.remove(user.email);
+                    user.email = newEmail;
+                    state.usersByAccount.put(newEmail, user);
+                }
+                return allPassed("mobile", "email", "google");
+            }
+        });
+
+        // an invitation code is a registered user's uid
+        server.route("/pub/api/v1/common/rebate/code_state", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                if (!state.usersByUid.containsKey(call.required("referral_id"))) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Invalid invitation code");
+                }
+                return "";
+            }
+        });
+
+        server.route("/pub/api/v1/common/index/weixin", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                JSONObject weixin = new JSONObject(true);
+                weixin.put("weixin", "exchange_service");
+                weixin.put("qrcode", server.baseUrl() + "/pub/static/weixin_qrcode.png");
+                return weixin;
+            }
+        });
+
         server.route("/pub/api/v1/user/get_country_list", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
@@ -141,6 +292,41 @@ public class AccountRoutes {
                 return country("86", "CN", "中国", "China", "中國");
             }
         });
+    }
+
+    /**
+     * The second steps of a sensitive change: each code the form carries is checked against the
+     * phone, mailbox or authenticator it belongs to, and at least one bound way must be passed.
+     */
+    public static void checkFactors(ExchangeState state, ExchangeState.User user, ApiCall call) {
+        boolean passed = false;
+        if (call.param("mobile_code") != null || (user.verifyStyles.contains("mobile") && user.mobile != null)) {
+            state.checkCode(user.mobile, call.param("mobile_code"));
+            passed = true;
+        }
+        if (call.param("email_code") != null || (user.verifyStyles.contains("email") && user.email != null)) {
+            state.checkCode(user.email, call.param("email_code"));
+            passed = true;
+        }
+        if (call.param("google_code") != null || user.verifyStyles.contains("google")) {
+            String code = call.param("google_code");
+            if (code == null || !code.equals(user.googleCode)) {
+                throw new ApiException(ApiException.WRONG_CODE, "Wrong Google verification code");
+            }
+            passed = true;
+        }
+        if (!passed) {
+            throw new ApiException(ApiException.WRONG_CODE, "Wrong or expired verification code");
+        }
+    }
+
+    /** The per-field check result of the password forms, every field passed. */
+    public static JSONObject allPassed(String... fields) {
+        JSONObject result = new JSONObject(true);
+        for (String f : fields) {
+            result.put(f, true);
+        }
+        return result;
     }
 
     /** Where a code goes: the address given, else the phone or mailbox of the login or user asking. */

@@ -34,7 +34,7 @@ public final class LoginVerifyFunction implements Function<LoginData, Observable
             return Observable.just(accountData);
         } else {
             // no second factor pending: continue the login with the verification hash
-            return loginPresenter.repository.login(1, null, null, null, login.getBw_vhash(), "other");
+            return loginPresenter.repository.checkTwoFactor(1, null, null, null, login.getBw_vhash(), "other");
         }
     }
 

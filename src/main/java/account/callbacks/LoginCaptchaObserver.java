@@ -11,7 +11,7 @@ import account.callback.LoginErrorConsumer;
 import account.callback.LoginObserver;
 import account.callback.LoginSuccessConsumer;
 import account.callback.LoginVerifyFunction;
-import app.core.android.account.repository.AccountRepository;
+import app.account.api.AccountService;
 import app.common.util.AppUtils;
 import app.network.ApiPaths;
 
@@ -35,16 +35,16 @@ public class LoginCaptchaObserver implements Observer<SlideParams> {
         if (captchaInfo != null) {
             FragmentUtils.showToast(AppUtils.getString(R.string.captcha_obtain_success));
             LoginPresenter presenter = loginFragment.presenter;
-            AccountRepository repository = presenter.repository;
+            AccountService repository = presenter.repository;
             String account = presenter.account;
             String password = presenter.password;
             // Order matters: success side effects run first, then the verify step may chain a
             // further request, and errors are logged before the observer sees them.
-            repository.api.loginWithCaptcha(ApiPaths.basePath, account, password,
+            repository.api.login(ApiPaths.host, account, password,
                             captchaInfo.getRandstr(), captchaInfo.getTicket(), captchaInfo.getReCaptcha())
                     .doOnNext(new LoginSuccessConsumer(presenter))
                     .flatMap(new LoginVerifyFunction(presenter))
-                    .doOnError(LoginErrorConsumer.INSTANCE)
+                    .doOnError(LoginErrorConsumer.instance)
                     .as(presenter.bindLifecycle())
                     .subscribe(new LoginObserver(presenter, presenter.view, 666));
         }

@@ -7,7 +7,7 @@ import com.zentatix.android.account.fragment.RetrievePasswordFragment;
 import com.zentatix.android.account.presenter.RetrievePasswordPresenter;
 
 import account.callback.RetrievePasswordObserver;
-import app.core.android.account.repository.AccountRepository;
+import app.account.api.AccountService;
 import app.network.ApiPaths;
 
 /**
@@ -25,11 +25,11 @@ public class RetrievePasswordCaptchaObserver implements Observer<SlideParams> {
     public void onChanged(SlideParams slideParams) {
         if (slideParams != null) {
             RetrievePasswordPresenter presenter = retrievePasswordFragment.presenter;
-            AccountRepository repository = presenter.repository;
+            AccountService repository = presenter.repository;
             String account = presenter.account;
             // The captcha params are passed to the observer as well so later steps can reuse them;
             // the request is tied to the presenter's lifecycle.
-            repository.api.verifyRetrieveAccount(ApiPaths.basePath, account,
+            repository.api.checkAccount(ApiPaths.host, account,
                             slideParams.getRandstr(), slideParams.getTicket(), slideParams.getReCaptcha())
                     .as(presenter.bindLifecycle())
                     .subscribe(new RetrievePasswordObserver(presenter, presenter.view, 666, slideParams));

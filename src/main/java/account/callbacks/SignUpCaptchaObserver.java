@@ -8,7 +8,7 @@ import com.zentatix.android.account.fragment.SignUpFragment;
 import com.zentatix.android.account.presenter.SignUpPresenter;
 
 import account.callback.SignUpSetPasswordObserver;
-import app.core.android.account.repository.AccountRepository;
+import app.account.api.AccountService;
 import app.common.util.AppUtils;
 import app.network.ApiPaths;
 
@@ -32,10 +32,10 @@ public class SignUpCaptchaObserver implements Observer<SlideParams> {
         FragmentUtils.showMessage(AppUtils.getString(R.string.captcha_obtain_success));
         SignUpPresenter presenter = this.signUpFragment.presenter;
         if (captchaInfo != null) {
-            AccountRepository repository = presenter.repository;
+            AccountService repository = presenter.repository;
             // Sends the phone when the presenter is in phone mode, otherwise the email.
             String account = presenter.isPhone ? presenter.phone : presenter.email;
-            repository.api.verifySignUpAccount(ApiPaths.basePath, account,
+            repository.api.checkRegister(ApiPaths.host, account,
                             captchaInfo.getRandstr(), captchaInfo.getTicket(), captchaInfo.getReCaptcha())
                     .as(presenter.bindLifecycle())
                     .subscribe(new SignUpSetPasswordObserver(presenter));

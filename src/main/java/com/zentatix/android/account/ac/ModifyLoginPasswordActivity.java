@@ -255,7 +255,7 @@ public class ModifyLoginPasswordActivity extends BaseActivityWrapper
         if (!TextUtils.isEmpty(newPassword)) {
             params.put("new_pwd", newPassword);
         }
-        presenter.repository.api.post(ApiPaths.MODIFY_LOGIN_PASSWORD, params)
+        presenter.repository.api.changeLoginPassword(ApiPaths.host, params)
                 .as(presenter.bindLifecycle())
                 .subscribe(new ModifyPasswordResultObserver(presenter, presenter.view, 666));
 
@@ -270,12 +270,12 @@ public class ModifyLoginPasswordActivity extends BaseActivityWrapper
     public void onCaptchaClick(View captchaTV, int votype) {
         if (votype == 1) {
             ModifyLoginPasswordPresenter presenter = this.presenter;
-            presenter.repository.sendVerificationCode(null, null, null, presenter.node, "email", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.node, "email", false)
                     .as(presenter.bindLifecycle())
                     .subscribe(new EmailCodeObserver(presenter));
         } else if (votype == 2) {
             ModifyLoginPasswordPresenter presenter = this.presenter;
-            presenter.repository.sendVerificationCode(null, null, null, presenter.node, "mobile", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.node, "mobile", false)
                     .as(presenter.bindLifecycle())
                     .subscribe(new MobileCodeObserver(presenter));
         }

@@ -339,7 +339,7 @@ public class MoneyPasswordForgetActivity extends BaseActivityWrapper implements 
         }
         // The request is tied to the presenter's lifecycle, and 666 is passed through to
         // MoneyPasswordResetObserver unchanged.
-        presenter.repository.service.post(ApiPaths.FORGET_TRADE_PASSWORD, params)
+        presenter.repository.api.forgetTradePassword(ApiPaths.host, params)
                 .as(presenter.bindLifecycle())
                 .subscribe(new MoneyPasswordResetObserver(presenter, presenter.view, 666));
 
@@ -359,11 +359,11 @@ public class MoneyPasswordForgetActivity extends BaseActivityWrapper implements 
         // Email and mobile ask the server to send a code under the same node. Google has no send
         // step, so its action pastes the clipboard text into the code field instead.
         if (index == EMAIL) {
-            presenter.repository.sendVerifyCode(null, null, null, presenter.node, "email", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.node, "email", false)
                     .as(presenter.bindLifecycle())
                     .subscribe(new EmailCodeObserver(presenter));
         } else if (index == MOBILE) {
-            presenter.repository.sendVerifyCode(null, null, null, presenter.node, "mobile", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.node, "mobile", false)
                     .as(presenter.bindLifecycle())
                     .subscribe(new MobileCodeObserver(presenter));
         } else if (index == GOOGLE) {

@@ -320,7 +320,7 @@ public class MoneyPasswordModifyActivity extends BaseActivityWrapper implements 
         if (!TextUtils.isEmpty(last)) {
             params.put("new_trade_pwd", last);
         }
-        presenter.accountService.api.post(ApiPaths.MODIFY_TRADE_PWD, params)
+        presenter.repository.api.changeTradePassword(ApiPaths.host, params)
                 .as(presenter.bindLifecycle())
                 .subscribe(new MoneyPasswordModifyResultObserver(presenter, presenter.view, 666));
         // The keyboard is hidden right after the request is subscribed, without waiting for the

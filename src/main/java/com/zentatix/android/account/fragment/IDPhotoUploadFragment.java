@@ -35,7 +35,7 @@ import account.callbacks.PhotoPickerObserver;
 import app.account.manager.AccountManager;
 import app.base.module.account.observer.IDPhotoSubmitObserver;
 import account.callback.ImgUploadObserver;
-import app.base.module.account.repository.AccountRepository;
+import app.account.api.AccountService;
 import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.network.ApiPaths;
@@ -132,7 +132,7 @@ public class IDPhotoUploadFragment extends MultipleFragment
                     // The slot is captured into ImgInfo here, so later changes to photoType do not
                     // move an upload that is already running.
                     ImgInfo imgInfo = new ImgInfo(photoType, path);
-                    AccountRepository repository = presenter.repository;
+                    AccountService repository = presenter.repository;
                     // The multipart field name "picfile" and the file name come from the picked
                     // file. The server reads the image from this part.
                     MultipartBody.Part part = MultipartBody.Part.createFormData("picfile", imgInfo.image.getName(),
@@ -307,7 +307,7 @@ public class IDPhotoUploadFragment extends MultipleFragment
     public void clickCommitBtn() {
         CertificationPostParams params = presenter.certificationParams;
         if (params != null) {
-            AccountRepository repository = presenter.repository;
+            AccountService repository = presenter.repository;
             HashMap<String, String> map = new HashMap<>();
             // Numeric type is sent as a string because the request map only holds strings.
             map.put("idcard_type", "" + params.getIdcard_type());

@@ -154,7 +154,7 @@ public class MoneyPasswordSetFragment extends BaseFragment implements InputBinde
         if (!TextUtils.isEmpty(password)) {
             params.put("trade_pwd", password);
         }
-        presenter.accountService.api.post(ApiPaths.SET_TRADE_PASSWORD, params)
+        presenter.repository.api.setTradePassword(ApiPaths.host, params)
                 .as(presenter.bindLifecycle())
                 .subscribe(new MoneyPasswordSetResultObserver(presenter, presenter.view, 666));
         AppUtils.hideKeyboardSafely(getContext());

@@ -166,7 +166,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
             }
             // The number 666 is passed to the result observer as given; autoDispose ties the
             // request to the presenter's lifecycle.
-            presenter.repository.api.resetPassword(ApiPaths.PATH_PREFIX, map).as(presenter.autoDispose())
+            presenter.repository.api.seekPassword(ApiPaths.host, map).as(presenter.autoDispose())
                     .subscribe(new ResetPasswordObserver(presenter, presenter.view, 666));
         }
     }
@@ -181,7 +181,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
                 if (presenter.slideParams != null) {
                     // The account goes into the e-mail position for type 1 and the mobile position
                     // for type 2.
-                    presenter.repository.sendVerifyCode(null, null, presenter.step1Data.getAccount(), presenter.node,
+                    presenter.repository.sendCodeWithSlide(null, null, presenter.step1Data.getAccount(), presenter.node,
                             "email", presenter.slideParams, false).as(presenter.autoDispose())
                             .subscribe(new SendEmailCodeObserver(presenter));
                 }
@@ -189,7 +189,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
         } else if (type == 2) {
             if (presenter.step1Data != null) {
                 if (presenter.slideParams != null) {
-                    presenter.repository.sendVerifyCode(presenter.step1Data.getAccount(), null, null, presenter.node,
+                    presenter.repository.sendCodeWithSlide(presenter.step1Data.getAccount(), null, null, presenter.node,
                             "mobile", presenter.slideParams, false).as(presenter.autoDispose())
                             .subscribe(new SendMobileCodeObserver(presenter));
                 }
