@@ -82,6 +82,8 @@ public class ExchangeServer {
         AccountRoutes.install(this);
         MarketRoutes.install(this);
         HomeRoutes.install(this);
+        KlineRoutes.install(this);
+        MessageRoutes.install(this);
         app = AppRoutes.install(this);
     }
 

@@ -14,7 +14,7 @@ public final class ObserveBannerCallback implements Observer {
         HomepageFragment fragment = this.fragment;
         List list = (List) obj;
         if (list != null) {
-            fragment.bannerView.getBanner().updateData(list);
+            fragment.headerView.getBanner().setDatas(list);
         }
     }
 

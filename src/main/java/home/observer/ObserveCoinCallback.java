@@ -15,8 +15,8 @@ public final class ObserveCoinCallback implements Observer {
         AnnouncementListResult result = (AnnouncementListResult) obj;
         if (result != null) {
             HomepageAnnouncementBanner banner = fragment.announcementBanner;
-            banner.link = result.getLink();
-            banner.getBanner().updateData(result.getList());
+            banner.moreUrl = result.getLink();
+            banner.getBanner().setDatas(result.getList());
         }
     }
 

@@ -43,25 +43,25 @@ public final class ObserveFastPayCallback implements Observer {
                         // Exactly one step view ends up selected; a step outside 1 to 4 leaves the
                         // previous selection unchanged.
                         if (step == 1) {
-                            guideLayout.stepOneView.setSelected(true);
-                            guideLayout.stepTwoView.setSelected(false);
-                            guideLayout.stepThreeView.setSelected(false);
-                            guideLayout.stepFourView.setSelected(false);
+                            guideLayout.signupStepText.setSelected(true);
+                            guideLayout.verifiedText.setSelected(false);
+                            guideLayout.rechargeText.setSelected(false);
+                            guideLayout.transactionText.setSelected(false);
                         } else if (step == 2) {
-                            guideLayout.stepOneView.setSelected(false);
-                            guideLayout.stepTwoView.setSelected(true);
-                            guideLayout.stepThreeView.setSelected(false);
-                            guideLayout.stepFourView.setSelected(false);
+                            guideLayout.signupStepText.setSelected(false);
+                            guideLayout.verifiedText.setSelected(true);
+                            guideLayout.rechargeText.setSelected(false);
+                            guideLayout.transactionText.setSelected(false);
                         } else if (step == 3) {
-                            guideLayout.stepOneView.setSelected(false);
-                            guideLayout.stepTwoView.setSelected(false);
-                            guideLayout.stepThreeView.setSelected(true);
-                            guideLayout.stepFourView.setSelected(false);
+                            guideLayout.signupStepText.setSelected(false);
+                            guideLayout.verifiedText.setSelected(false);
+                            guideLayout.rechargeText.setSelected(true);
+                            guideLayout.transactionText.setSelected(false);
                         } else if (step == 4) {
-                            guideLayout.stepOneView.setSelected(false);
-                            guideLayout.stepTwoView.setSelected(false);
-                            guideLayout.stepThreeView.setSelected(false);
-                            guideLayout.stepFourView.setSelected(true);
+                            guideLayout.signupStepText.setSelected(false);
+                            guideLayout.verifiedText.setSelected(false);
+                            guideLayout.rechargeText.setSelected(false);
+                            guideLayout.transactionText.setSelected(true);
                         }
                     }
                 }

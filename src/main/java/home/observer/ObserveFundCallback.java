@@ -15,7 +15,7 @@ public final class ObserveFundCallback implements Observer {
         if (integer != null && integer.intValue() >= 0) {
             int intValue = integer;
             // 位置需要加上头部数量
-            int position = fragment.homepageAdapter.getHeaderCount() + intValue;
+            int position = fragment.listAdapter.getHeaderLayoutCount() + intValue;
             // For example, with 2 headers, data index 3 refreshes adapter position 5.
             fragment.refreshRecyclerView.notifyRangeChanged(position, 1);
         }

@@ -19,10 +19,10 @@ public final class ObserveGuideCallback implements Observer {
         List list = (List) obj;
         // Hidden for a null or empty list; setDatas is called only with a non-empty list.
         if (AppUtils.isNotEmpty(list)) {
-            fragment.dataView.setVisibility(View.VISIBLE);
-            fragment.dataView.setDatas(list);
+            fragment.dashboardGalleryView.setVisibility(View.VISIBLE);
+            fragment.dashboardGalleryView.setDatas(list);
         } else {
-            fragment.dataView.setVisibility(View.GONE);
+            fragment.dashboardGalleryView.setVisibility(View.GONE);
         }
     }
 

@@ -14,7 +14,7 @@ public final class ObserveSpotCallback implements Observer {
         HomepageFragment fragment = this.fragment;
         List list = (List) obj;
         // The emitted list is passed to the adapter as is, null included.
-        fragment.homepageAdapter.setNewData(list);
+        fragment.listAdapter.setNewData(list);
     }
 
     public ObserveSpotCallback(HomepageFragment homepageFragment) {

@@ -20,7 +20,7 @@ public final class SearchSpotDataCallback implements Observer {
         // The emitted list, null included, goes to the adapter and also decides emptyView
         // visibility.
         fragment.adapter.setNewData(list);
-        fragment.emptyView.setVisibility(AppUtils.isEmpty(list) ? View.GONE : View.VISIBLE);
+        fragment.includeView.setVisibility(AppUtils.isEmpty(list) ? View.GONE : View.VISIBLE);
     }
 
     public SearchSpotDataCallback(SearchSpotCoinFragment searchSpotCoinFragment) {

@@ -37,7 +37,7 @@ public class SearchTextWatcher extends SimpleTextWatcher {
             // Upper-cased before matching, so typing "btc" matches "BTC".
             String keyword = s.toString().toUpperCase();
             ArrayList<MarketData> spotResults = new ArrayList<>();
-            List<MarketData> spotMarkets = MarketCacheManageApi.getInstance().getSpotStore().getSpotList();
+            List<MarketData> spotMarkets = MarketCacheManageApi.getInstance().getMinlineCache().getBoards();
             if (AppUtils.isNotEmpty(spotMarkets)) {
                 for (MarketData data : spotMarkets) {
                     // Substring match on quote asset, keeping one market per quote asset; later
@@ -48,7 +48,7 @@ public class SearchTextWatcher extends SimpleTextWatcher {
                 }
             }
             ArrayList<MarketData> contractResults = new ArrayList<>();
-            List<MarketData> contractMarkets = MarketCacheManageApi.getInstance().getContractStore().getContractList();
+            List<MarketData> contractMarkets = MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets();
             if (AppUtils.isNotEmpty(contractMarkets)) {
                 for (MarketData data : contractMarkets) {
                     // Contracts match on underlying asset and are not deduplicated.

@@ -52,6 +52,6 @@ public final class AssetBalanceFunction implements Function {
             presenter.showEmpty(true);
         }
         // All cached markets are emitted one by one for QuoteAssetPredicate to filter.
-        return Observable.fromIterable(MarketCacheManageApi.getInstance().getMarketCache().getAllMarkets());
+        return Observable.fromIterable(MarketCacheManageApi.getInstance().getMinlineCache().getBoards());
     }
 }

@@ -193,6 +193,11 @@ public class ChartDataSet implements ChartAdapter {
         return this.candles.size();
     }
 
+    @Override
+    public CandleData getItem(int position) {
+        return this.candles.get(position);
+    }
+
     /**
      * Every append recomputes indicators over the whole list before notifying observers.
      */

@@ -26,7 +26,7 @@ public final class BannerClickListener implements OnBannerListener {
             if (link != null && link.startsWith("coinapp://")) {
                 AppUtils.openWebUrl(context, link);
             } else if (homepageBannerData.getType() == 1) {
-                if (UserService.getInstance().getService().checkLoginState(context)) {
+                if (UserService.getInstance().getService().checkLogin(context)) {
                     AppUtils.openWebActivity(context, homepageBannerData.getLink());
                 }
             } else {

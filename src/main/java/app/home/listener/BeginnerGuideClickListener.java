@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.common.util.AppUtils;
-import app.core.Utils;
+import app.util3.FragmentUtils;
 import app.router.RouteBuilder;
 import app.router.Router2;
 import com.zentatix.android.account.api.export.UserService;
@@ -27,7 +27,7 @@ public final class BeginnerGuideClickListener implements View.OnClickListener {
         if (view == homepageBeginnerGuideLayout.signupStepText) {
             // Opens the login screen only when the fund password check is false; otherwise the tap
             // is ignored.
-            if (!UserService.getInstance().isFundPasswordSet()) {
+            if (!UserService.getInstance().hasFundPassword()) {
                 Context context = homepageBeginnerGuideLayout.getContext();
                 RouteBuilder build = Router2.getInstance().buildPostcard("/account/LoginActivity");
                 // The "from" value of 1 tells the login screen where it was opened from.
@@ -37,13 +37,13 @@ public final class BeginnerGuideClickListener implements View.OnClickListener {
         } else if (view == homepageBeginnerGuideLayout.verifiedText) {
             // checkLoginState is called with a context and may itself prompt for login; the
             // version is saved only once it reports true.
-            if (UserService.getInstance().checkLoginState(homepageBeginnerGuideLayout.getContext())) {
-                Utils.saveLastVersion(homepageBeginnerGuideLayout.getContext());
+            if (UserService.getInstance().checkLogin(homepageBeginnerGuideLayout.getContext())) {
+                AppUtils.saveLastVersion(homepageBeginnerGuideLayout.getContext());
             }
         } else if (view == homepageBeginnerGuideLayout.rechargeText) {
             // Paycoin and recharge are mutually exclusive deposit entries chosen by the feature
             // flag.
-            if (Utils.isPaycoinEnabled()) {
+            if (FragmentUtils.isOtcEnabled()) {
                 AppUtils.openWebUrl(homepageBeginnerGuideLayout.getContext(), "coinapp://native/paycoin");
             } else {
                 AppUtils.openWebUrl(homepageBeginnerGuideLayout.getContext(), "coinapp://native/recharge");

@@ -3,7 +3,7 @@ package app.home.listener;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.Utils;
+import app.util3.FragmentUtils;
 import app.home.util.CoinHistoryTracker;
 import com.zentatix.android.home.view.HomepageBeginnerGuideLayout;
 
@@ -25,7 +25,7 @@ public final class GuideDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewGroup viewGroup = this.layout;
         Objects.requireNonNull(viewGroup);
-        CoinHistoryTracker.guideShown = Utils.getBoolean("hp_beginner_guide_isshow", true);
+        CoinHistoryTracker.guideShown = FragmentUtils.getBoolean("hp_beginner_guide_isshow", true);
         viewGroup.setVisibility(8);
     }
 }

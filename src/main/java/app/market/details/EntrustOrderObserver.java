@@ -24,13 +24,13 @@ public class EntrustOrderObserver implements Observer {
         List depthList = (List) o;
         DetailsEntrustOrderListAdapter adapter = fragment.adapter;
         if (adapter != null) {
-            EntrustOrderListModel listModel = fragment.model.listModel;
+            EntrustOrderListModel listModel = fragment.presenter.orderbook;
             int precision;
             // 在行情详情页中时精度取自 presenter，否则默认 2
-            if (listModel.view.getHost() instanceof MarketDetailsActivity) {
-                MarketDetailsPresenter presenter = ((MarketDetailsActivity) listModel.view.getHost()).getPresenter();
+            if (listModel.presenter.getContext() instanceof MarketDetailsActivity) {
+                MarketDetailsPresenter presenter = ((MarketDetailsActivity) listModel.presenter.getContext()).getIndexMode();
                 // Unsupported market types get -1 instead of the presenter's volume precision.
-                precision = AppUtils.isSupported(presenter.marketType) ? presenter.volumePrecision : -1;
+                precision = AppUtils.isSupported(presenter.marketData.getType()) ? presenter.volumePrecision : -1;
             } else {
                 precision = 2;
             }

@@ -28,8 +28,8 @@ public class EntrustOrderListModel {
      * Outside MarketDetailsActivity there is no index mode to ask, so the limit falls back to 5.
      */
     public int getRowLimit() {
-        if (presenter.getHostContext() instanceof MarketDetailsActivity) {
-            return ((MarketDetailsActivity) presenter.getHostContext()).getIndexMode().getSize();
+        if (presenter.getContext() instanceof MarketDetailsActivity) {
+            return ((MarketDetailsActivity) presenter.getContext()).getIndexMode().getSize();
         }
         return 5;
     }
@@ -49,8 +49,8 @@ public class EntrustOrderListModel {
         String pricePrecision = null;
         // Precision stays null and swap stays false when the host is not MarketDetailsActivity,
         // and computeLimit receives that null.
-        if (presenter.getHostContext() instanceof MarketDetailsActivity) {
-            MarketData marketData = ((MarketDetailsActivity) presenter.getHostContext()).getIndexMode().marketData;
+        if (presenter.getContext() instanceof MarketDetailsActivity) {
+            MarketData marketData = ((MarketDetailsActivity) presenter.getContext()).getIndexMode().marketData;
             pricePrecision = marketData.getDefault_price_precision();
             swapEnabled = AppUtils.isSwapCoinViaHelper(marketData);
         }
@@ -65,8 +65,8 @@ public class EntrustOrderListModel {
      */
     public final int computeRowCount() {
         int rowCount = defaultRowCount;
-        if (presenter.getHostContext() instanceof MarketDetailsActivity) {
-            MarketDetailsActivity activity = (MarketDetailsActivity) presenter.getHostContext();
+        if (presenter.getContext() instanceof MarketDetailsActivity) {
+            MarketDetailsActivity activity = (MarketDetailsActivity) presenter.getContext();
             MarketData cs = activity.getIndexMode().marketData;
             if (AppUtils.isOptionsCoinViaHelper(cs)) {
                 rowCount = 5;

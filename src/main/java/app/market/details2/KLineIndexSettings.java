@@ -151,5 +151,10 @@ public class KLineIndexSettings {
         void onTimeTypeChanged(int timeType);
 
         void onIndexReset();
+
+        /**
+         * The full-screen button: the chart turns to landscape.
+         */
+        void onFullScreenClick();
     }
 }

@@ -20,7 +20,7 @@ public final class MarketDataConsumer implements Consumer<MarketData> {
     public void accept(MarketData data) {
         // Stored first so that refreshView reads the new data rather than the previous value.
         presenter.setMarketData(data);
-        presenter.detailsView.refreshView();
-        presenter.getHost().showMarketData(data);
+        presenter.view.refreshView();
+        presenter.view.showMarketData(data);
     }
 }

@@ -42,22 +42,22 @@ public class MarketSubscriptionManager {
                 CandleData handler = AppUtils.buildKlineEntrySecondsFromSeries(data, presenter.getMultipleText(), presenter.klineSettings);
                 MarketDetailsPresenter detailsPresenter = presenter;
                 IndexConfig config = new IndexConfig(detailsPresenter.klineSettings.timeType, handler);
-                CandleData lastCandle = detailsPresenter.detailsView.getLastCandle();
+                CandleData lastCandle = detailsPresenter.view.getKlineAdapter();
                 if (lastCandle != null) {
-                    long lastTime = lastCandle.time;
-                    CandleData current = config.candleData;
+                    long lastTime = lastCandle.timestamp;
+                    CandleData current = config.handler;
                     // A newer candle replaces the shown one; otherwise keep the shown candle's time and data
-                    if (lastTime < current.time) {
-                        config.refresh = true;
+                    if (lastTime < current.timestamp) {
+                        config.enabled = true;
                     } else {
-                        current.time = lastTime;
-                        current.data = lastCandle.data;
-                        config.refresh = false;
+                        current.timestamp = lastTime;
+                        current.date = lastCandle.date;
+                        config.enabled = false;
                     }
                 } else {
-                    config.refresh = true;
+                    config.enabled = true;
                 }
-                detailsPresenter.klineUpdater.update(config);
+                detailsPresenter.viewModel.setQuoteData(config);
             }
         }
 
@@ -78,7 +78,7 @@ public class MarketSubscriptionManager {
                 }
                 // This call sits outside the null check above, so it still dereferences presenter
                 // when presenter is null.
-                presenter.detailsView.onData(1, data);
+                presenter.view.onData(1, data);
             }
         }
     };
@@ -86,7 +86,7 @@ public class MarketSubscriptionManager {
         @Override
         public void onReceive(String dataType, WSOptionsInfo data) {
             if (data != null) {
-                presenter.detailsView.showOptionsInfo(data);
+                presenter.view.showOptionsInfo(data);
             }
         }
 
@@ -99,7 +99,7 @@ public class MarketSubscriptionManager {
         @Override
         public void onValue(CoinData value) {
             CoinData result = (CoinData) value;
-            presenter.detailsView.showCoin(result);
+            presenter.view.showCoin(result);
         }
     };
 
@@ -109,7 +109,7 @@ public class MarketSubscriptionManager {
     public ReceiveCallback swapCallback = new ReceiveCallback<SwapInfoData>() {
         @Override
         public void onReceive(String dataType, SwapInfoData data) {
-            presenter.detailsView.showSwapInfo(data);
+            presenter.view.showSwapInfo(data);
         }
     };
     public NoopListener reconnectListener = new NoopListener() {

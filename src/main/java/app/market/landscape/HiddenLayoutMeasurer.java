@@ -21,7 +21,7 @@ public final class HiddenLayoutMeasurer implements Runnable {
     public final void run() {
         OptionsHiddenLayout view = this.layout;
         // Remember the full height, then collapse the layout
-        view.fullHeight = view.getMeasuredHeight();
+        view.expandedHeight = view.getMeasuredHeight();
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         // Height 1 rather than 0 keeps the view laid out while visually collapsed.
         layoutParams.height = 1;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.home.chart.KLineChartAdapter;
+import app.home.chart.ChartDataSet;
 import app.market.kline.index.IndexConfig;
 import app.market.kline.view.IndexProvider;
 import app.market.kline.view.KLineView;
@@ -72,7 +72,7 @@ public class LandscapeKLineController {
             }
 
             if (isLandscape()) {
-                landscapeView.klineView.setMainDrawType(status);
+                landscapeView.klineView.setMainStatus(status);
             } else {
                 getHostActivity().setStatus(status);
             }
@@ -137,7 +137,7 @@ public class LandscapeKLineController {
         return (KLineView) this.chartView.getContext();
     }
 
-    public KLineChartAdapter getKLineAdapter() {
+    public ChartDataSet getKLineAdapter() {
         if (isLandscape()) {
             return landscapeView.getKLineChartAdapter();
         }
@@ -167,23 +167,23 @@ public class LandscapeKLineController {
             if (isLandscape()) {
                 // State is reset before precision and draw mode are applied, so the new values are
                 // not overwritten.
-                landscapeView.klineView.resetState();
+                landscapeView.klineView.beginUpdate();
                 landscapeView.klineView.setValuePrecision(pricePrecision);
                 landscapeView.klineView.setVolumePrecision(volumePrecision);
                 landscapeView.klineView.setMainDrawLine(mainDrawLine);
                 if (data != null) {
-                    landscapeView.chartAdapter.setEntities(data.getEntitys());
+                    landscapeView.chartAdapter.setData(data.getEntitys());
                     landscapeView.chartAdapter.notifyDataChanged();
                     // Scrolls only after the adapter is notified, so the latest entry is already
                     // in the adapter.
-                    landscapeView.klineView.scrollToLatest();
+                    landscapeView.klineView.showLatest();
                 } else {
                     // A null payload empties the landscape chart instead of keeping stale candles.
                     landscapeView.chartAdapter.clear();
                 }
-                landscapeView.klineView.finishRefresh();
+                landscapeView.klineView.endUpdate();
             } else {
-                getHostActivity().showKLineData(data, pricePrecision, volumePrecision, mainDrawLine);
+                getHostActivity().showKLine(data, pricePrecision, volumePrecision, mainDrawLine);
             }
         }
     }
@@ -193,11 +193,11 @@ public class LandscapeKLineController {
             LandscapeTitleLayout titleLayout = landscapeView.titleLayout;
             if (coin != null) {
                 titleLayout.priceView.setText(NumberUtil.formatPrice(coin.getTrade(), pricePrecision));
-                CoinViewHelper.bindPriceColor(titleLayout.priceView, coin);
+                CoinViewHelper.bindTradeColor(titleLayout.priceView, coin);
                 // The secondary price is always shown with 2 decimals, whatever the price
                 // precision.
                 titleLayout.secondaryPriceView.setText(FragmentUtils.formatNumber(coin.getTrade(), 2, true));
-                CoinViewHelper.bindChange(titleLayout.changeView, coin);
+                CoinViewHelper.bindChangeDefault(titleLayout.changeView, coin);
                 titleLayout.highView.setText(NumberUtil.formatPrice(coin.getHigh_24(), pricePrecision));
                 titleLayout.lowView.setText(NumberUtil.formatPrice(coin.getLow_24(), pricePrecision));
                 // Volume is converted to the requested unit before formatting it with the volume
@@ -212,21 +212,21 @@ public class LandscapeKLineController {
 
     public void applyChartEvent(IndexConfig indexConfig) {
         if (isLandscape()) {
-            KLineChartAdapter adapter = landscapeView.chartAdapter;
+            ChartDataSet adapter = landscapeView.chartAdapter;
             // Without an adapter or config there is nothing to change, so the event is dropped in
             // landscape.
             if (adapter == null || indexConfig == null) {
                 return;
             }
-            if (indexConfig.index != null) {
+            if (indexConfig.handler != null) {
                 if (indexConfig.enabled) {
-                    adapter.addIndex(indexConfig.index);
+                    adapter.add(indexConfig.handler);
                 } else {
-                    adapter.removeIndex(indexConfig.index);
+                    adapter.replaceLast(indexConfig.handler);
                 }
             }
         } else {
-            getHostActivity().applyIndexConfig(indexConfig);
+            getHostActivity().setIndexConfig(indexConfig);
         }
     }
 
@@ -236,7 +236,7 @@ public class LandscapeKLineController {
             if (marketData != null) {
                 // Spot shows quote and pair separately, with "-" for a missing asset; options and
                 // swap show one name and hide the pair view.
-                if (CoinViewHelper.isMarketType(marketData, "spot")) {
+                if (CoinViewHelper.isType(marketData, "spot")) {
                     String quoteAsset = marketData.getQuote_asset();
                     String symbolText = TextUtils.isEmpty(quoteAsset) ? "-" : quoteAsset;
                     titleLayout.symbolView.setText(symbolText);
@@ -245,12 +245,12 @@ public class LandscapeKLineController {
                     String pairText = !TextUtils.isEmpty(baseAsset) ? String.format(" /%s", baseAsset) : "-";
                     titleLayout.pairView.setText(pairText);
                     titleLayout.pairView.setVisibility(View.VISIBLE);
-                } else if (CoinViewHelper.isMarketType(marketData, "options")) {
+                } else if (CoinViewHelper.isType(marketData, "options")) {
                     OptionsName name = FragmentUtils.parseOptionsName(marketData.getName());
                     String title = name.getShortName() + name.getDirName();
                     titleLayout.symbolView.setText(title);
                     titleLayout.pairView.setVisibility(View.GONE);
-                } else if (CoinViewHelper.isMarketType(marketData, "swap")) {
+                } else if (CoinViewHelper.isType(marketData, "swap")) {
                     String name = marketData.getName();
                     titleLayout.symbolView.setText(name);
                     titleLayout.pairView.setVisibility(View.GONE);
@@ -332,11 +332,11 @@ public class LandscapeKLineController {
     public void refreshIndexes() {
         if (getChartPresenter() != null && getChartPresenter().getMarketSource() != null) {
             updateMainIndex(getChartPresenter().getMarketSource()
-                    .settings.getMainIndex());
+                    .indexGroup.getMainIndex());
             updateVolumeIndex(getChartPresenter().getMarketSource()
-                    .settings.getVolIndex());
+                    .indexGroup.getVolIndex());
             updateChildIndex(getChartPresenter().getMarketSource()
-                    .settings.getSubIndex());
+                    .indexGroup.getSubIndex());
         }
     }
 

@@ -29,18 +29,18 @@ public class MarketDataObserver implements Observer {
         if (!TextUtils.equals(data.getCode(), presenter.getSymbol())) {
           // Unsubscribes before the market params are replaced, so the old symbol's feed stops
           // before the new one starts.
-          presenter.marketSubscriber.unsubscribe();
+          presenter.chartController.release();
           presenter.setMarketData(data);
-          presenter.marketParams = new MarketParams(data.getCode());
-          ((MarketDetailsPresenter.MarketDetailsView) presenter.getView()).onMarketDataChanged(data);
+          presenter.params = new MarketParams(data.getCode());
+          ((MarketDetailsPresenter.MarketDetailsView) presenter.getView()).showMarketData(data);
         }
         // After the switch, the header, subscription, kline and pages are all refreshed for the
         // new symbol.
         activity.refreshHeader();
-        activity.presenter.marketSubscriber.subscribe();
+        activity.presenter.chartController.subscribe();
         activity.presenter.loadKline();
         activity.pageAdapter
-            .updateSymbol(activity.presenter.getSymbol(), activity.presenter.getMultipleText());
+            .onSymbolChanged(activity.presenter.getSymbol(), activity.presenter.getMultipleText());
       }
     }
   }

@@ -21,7 +21,7 @@ public final class MarketKLineObserver implements Observer {
     LandscapeKLineController chartController = marketDetailsActivity.chartController;
     // The chart controller may be null, and updates that arrive while it is null are dropped.
     if (chartController != null) {
-      chartController.updateKLine(kLineData);
+      chartController.refreshKLine(kLineData);
     }
   }
 }

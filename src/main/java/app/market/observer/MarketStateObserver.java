@@ -17,14 +17,14 @@ public class MarketStateObserver extends StateDataObserver {
     if (state != null) {
       switch (state) {
         // LOADED and NO_DATA both end loading and hide the progress indicator.
-        case LOADED:
-        case NO_DATA:
+        case COMPLETED:
+        case EMPTY:
           if (activity.getIndexMode().isOpenIndexAndSetting(data)
               && activity.chartController != null) {
             activity.chartController.setProgressVisible(false);
           }
           break;
-        case LOADING:
+        case PREPARE:
           if (activity.getIndexMode().isOpenIndexAndSetting(data)
               && activity.chartController != null) {
             activity.chartController.setProgressVisible(true);

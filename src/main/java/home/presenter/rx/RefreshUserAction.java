@@ -20,12 +20,12 @@ public final class RefreshUserAction implements Action {
     public void run() {
         // Both branches end with refreshPending set to true; only the first branch keeps user info
         // while the service reports authenticated.
-        presenter.loading = false;
+        presenter.loaded = false;
 
         // On the first completion, user info is cleared only if not authenticated; on later
         // completions it is always cleared.
         if (!presenter.refreshPending) {
-            if (!UserService.getInstance().getService().isAuthenticated()) {
+            if (!UserService.getInstance().getService().isLogin()) {
                 UserService.getInstance().clearUserInfo();
             }
 

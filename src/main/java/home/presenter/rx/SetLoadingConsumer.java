@@ -17,6 +17,6 @@ public final class SetLoadingConsumer implements Consumer<Disposable> {
     public void accept(Disposable d) {
         // Runs on subscribe, so loading is true before the request starts; RefreshUserAction sets
         // it back to false.
-        presenter.loading = true;
+        presenter.loaded = true;
     }
 }

@@ -1,12 +1,15 @@
 package market.kline.api;
 
 import com.zentatix.android.market.api2.data.MarketGroupMaps;
+import com.zentatix.android.market.data.KlineResult;
 
 import app.network.ApiPaths;
 import app.network.ServiceFactory;
 import app.network.ApiHostConstants;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 public class MarketRepository {
 
@@ -25,7 +28,7 @@ public class MarketRepository {
         return testEnv ? ApiHostConstants.host : ApiPaths.host;
     }
 
-    public Observable fetchKline(String symbol, int type, int pageSize) {
+    public Observable<List<KlineResult>> fetchKline(String symbol, int type, int pageSize) {
         // Uses timeouts of 2 for connect, read and write, and 3 retries; pageSize becomes the num
         // query value.
         return api.getKline(2, 2, 2, getHost(), symbol, type, pageSize, 3);

@@ -62,10 +62,10 @@ public class KeepDecimalPopup extends BasePopupWindow {
                 KeepDecimalData keepDecimalData = digitsItems.get(position);
                 // The live data is created lazily here if no one created it before; setValue must
                 // run on the main thread.
-                if (digitsViewModel.selectedDecimal == null) {
-                    digitsViewModel.selectedDecimal = new MutableLiveData<>();
+                if (digitsViewModel.decimalsData == null) {
+                    digitsViewModel.decimalsData = new MutableLiveData<>();
                 }
-                digitsViewModel.selectedDecimal.setValue(keepDecimalData);
+                digitsViewModel.decimalsData.setValue(keepDecimalData);
                 dismiss();
             }
         };

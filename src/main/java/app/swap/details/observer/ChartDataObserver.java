@@ -25,7 +25,7 @@ public final class ChartDataObserver implements Observer {
         IndexConfig config = (IndexConfig) obj;
         LandscapeKLineController controller = activity.klineController;
         if (controller != null) {
-            controller.updateIndex(config);
+            controller.applyChartEvent(config);
         }
     }
 }

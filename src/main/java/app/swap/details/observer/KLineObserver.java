@@ -24,7 +24,7 @@ public final class KLineObserver implements Observer {
         KLineData data = (KLineData) obj;
         // The liveness check keeps late emissions from touching a torn-down activity.
         if (activity.klineController != null && FragmentUtils.isActivityAlive(activity)) {
-            activity.klineController.setKLineData(data);
+            activity.klineController.refreshKLine(data);
         }
     }
 }

@@ -26,11 +26,11 @@ public final class MarketDataObserver implements Observer {
         if (data != null) {
             SwapIndexDetailsPresenter presenter = activity.presenter;
             // Only switch when a different market was picked
-            if (presenter != null && !TextUtils.equals(data.getCode(), presenter.getMarketCode())) {
+            if (presenter != null && !TextUtils.equals(data.getCode(), presenter.getSymbol())) {
                 // Order matters: the presenter switches symbol before the views are redrawn, and
                 // only then is fresh data requested.
                 activity.presenter.switchSymbol(data, false);
-                activity.refreshViews();
+                activity.refreshHeader();
                 activity.presenter.refresh2();
             }
         }

@@ -62,8 +62,8 @@ public class KLineSubscriber {
             if (t != null) {
                 // Turns a socket kline into a chart entry and compares its timestamp with the
                 // chart's current last candle.
-                CandleData entry = AppUtils.buildKlineEntrySecondsFromSeries(t, presenter.getMultipleText(), presenter.klineConfig);
-                IndexConfig indexConfig = new IndexConfig(presenter.klineConfig.line, entry);
+                CandleData entry = AppUtils.buildKlineEntrySecondsFromSeries(t, presenter.getMultipleText(), presenter.kline);
+                IndexConfig indexConfig = new IndexConfig(presenter.kline.timeType, entry);
                 CandleData curData = presenter.view.getKLineData();
                 if (curData != null) {
                     long curTimestamp = curData.timestamp;
@@ -79,7 +79,7 @@ public class KLineSubscriber {
                 } else {
                     indexConfig.enabled = true;
                 }
-                presenter.chartState.update(indexConfig);
+                presenter.viewModel.setQuoteData(indexConfig);
             }
         }
 

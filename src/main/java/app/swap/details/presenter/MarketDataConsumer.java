@@ -18,7 +18,7 @@ public final class MarketDataConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         SwapIndexDetailsPresenter presenter = this.presenter;
-        presenter.updateMarketData((MarketData) obj);
-        presenter.view.showContent();
+        presenter.setMarketData((MarketData) obj);
+        presenter.view.showLoading();
     }
 }

@@ -13,6 +13,6 @@ public final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        subscriber.presenter.resubscribe();
+        subscriber.presenter.refresh2();
     }
 }

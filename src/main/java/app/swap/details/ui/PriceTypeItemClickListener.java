@@ -2,7 +2,7 @@ package app.swap.details.ui;
 
 import android.view.View;
 
-import app.core.client.market.swap.widget.TitleLayoutListener;
+import app.market.swap.binding.SwapFixedTitleListener;
 import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.market.swap.ac.SwapIndexDetailsActivity;
 import com.zentatix.android.market.swap.data.IndexPriceTypeData;
@@ -26,7 +26,7 @@ public final class PriceTypeItemClickListener implements BaseQuickAdapter.OnItem
             IndexPriceTypeData item = (IndexPriceTypeData) adapter.getItem(position);
             // Assumes the listener is a TitleLayoutListener whose view context is the
             // SwapIndexDetailsActivity. Any other listener type throws ClassCastException.
-            SwapIndexDetailsPresenter presenter = ((SwapIndexDetailsActivity) ((TitleLayoutListener) listener).titleLayout.getContext()).getIndexMode();
+            SwapIndexDetailsPresenter presenter = ((SwapIndexDetailsActivity) ((SwapFixedTitleListener) listener).titleLayout.getContext()).getIndexMode();
             // The price type is set first, because switchSymbol and refresh2 read it when
             // rebuilding the data.
             presenter.priceType = item.getType();

@@ -26,7 +26,7 @@ public class MarketGroupsObserver extends BasePresenterObserver {
         MarketGroupMaps data = (MarketGroupMaps) object;
         // Groups without any swap entries count as empty and are not cached.
         if (data != null && AppUtils.isListNotEmpty(data.getSwap())) {
-            MarketCacheManageApi.getInstance().getTransactionCache().put(data);
+            MarketCacheManageApi.getInstance().getTransactionCache().applyGroupMaps(data);
             presenter.view.onMarketGroupsLoaded();
         } else if (presenter.viewModel != null) {
             // With no view model, nothing is reported on empty data.

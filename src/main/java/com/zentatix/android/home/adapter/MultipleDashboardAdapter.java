@@ -12,7 +12,7 @@ import com.zentatix.android.home.view.HomepageDashboardLayout;
 import com.youth.banner.adapter.BannerAdapter;
 
 import core.layout.util.LayoutUtils;
-import core.module.main.home.data.DashboardGroupData;
+import home.data.DashboardDataHolder;
 
 import app.util3.FragmentUtils;
 
@@ -21,14 +21,14 @@ import java.util.List;
 /**
  * Banner adapter where each page holds a whole group of dashboard shortcuts.
  */
-public class MultipleDashboardAdapter extends BannerAdapter<DashboardGroupData, MultipleDashboardAdapter.DashboardViewHolder> {
+public class MultipleDashboardAdapter extends BannerAdapter<DashboardDataHolder, MultipleDashboardAdapter.DashboardViewHolder> {
 
 	public Activity activity;
 
 	/**
 	 * The list argument is not forwarded; the base adapter starts with null data.
 	 */
-	public MultipleDashboardAdapter(Activity activity, List<DashboardGroupData> mDatas) {
+	public MultipleDashboardAdapter(Activity activity, List<DashboardDataHolder> mDatas) {
 		super(null);
 		this.activity = activity;
 	}
@@ -39,7 +39,7 @@ public class MultipleDashboardAdapter extends BannerAdapter<DashboardGroupData, 
 	}
 
 	@Override
-	public void onBindView(DashboardViewHolder holder, DashboardGroupData data, int position, int size) {
+	public void onBindView(DashboardViewHolder holder, DashboardDataHolder data, int position, int size) {
 		bindDashboard(holder, data);
 	}
 
@@ -47,12 +47,12 @@ public class MultipleDashboardAdapter extends BannerAdapter<DashboardGroupData, 
 		return new DashboardViewHolder(LayoutUtils.inflate(parent, R.layout.homepage_multiple_dashboard_item_layout));
 	}
 
-	public void bindDashboard(DashboardViewHolder holder, DashboardGroupData data) {
+	public void bindDashboard(DashboardViewHolder holder, DashboardDataHolder data) {
 		// Binding is skipped once the activity is invalid, leaving the page with its previous
 		// contents.
 		if (FragmentUtils.isContextValid(activity)) {
 			// The page's layout receives the group's entire dashboards list at once.
-			holder.dashboardLayout.setDatas(data.dashboards);
+			holder.dashboardLayout.setDatas(data.items);
 		}
 	}
 

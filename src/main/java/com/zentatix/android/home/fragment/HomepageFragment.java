@@ -44,15 +44,15 @@ import app.util3.FragmentUtils;
 
 import app.util2.ViewUtil;
 import app.account.state.BinaryState;
-import app.core.common.home.callback.HomepageItemChildClickListener;
-import app.core.common.home.callback.HomepageLongClickListener;
-import app.core.common.home.callback.ObserveBannerCallback;
-import app.core.common.home.callback.ObserveCoinCallback;
-import app.core.common.home.callback.ObserveFastPayCallback;
-import app.core.common.home.callback.ObserveFundCallback;
-import app.core.common.home.callback.ObserveGuideCallback;
-import app.core.common.home.callback.ObserveMessageCallback;
-import app.core.common.home.callback.ObserveSpotCallback;
+import home.observer.HomepageItemChildClickListener;
+import home.observer.HomepageLongClickListener;
+import home.observer.ObserveBannerCallback;
+import home.observer.ObserveCoinCallback;
+import home.observer.ObserveFastPayCallback;
+import home.observer.ObserveFundCallback;
+import home.observer.ObserveGuideCallback;
+import home.observer.ObserveMessageCallback;
+import home.observer.ObserveSpotCallback;
 import home.presenter.rx.MessagesConsumer;
 import app.common.util.AppUtils;
 import home.view.HomepageView;
@@ -184,7 +184,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
                 // to the presenter's lifecycle.
                 IMessageService messageService = (IMessageService) Router2.getInstance().buildPostcard("/message/service").navigate();
                 (messageService != null ? messageService.fetchMessages() : Observable.just(new MessageResult()))
-                        .as(presenter.bindLifecycle())
+                        .as(presenter.bindToLifecycle())
                         .subscribe(new MessagesConsumer(presenter));
             }
         }
@@ -254,7 +254,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
     }
 
     @Override
-    public void applyImmersionBar() {
+    public void initImmersionBar() {
         if(getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -269,7 +269,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountChangedEvent(BinaryState accountStateEvent) {
         // Any account state other than 2 forces a homepage reload, passing true.
-        if (accountStateEvent != null && accountStateEvent.state != 2) {
+        if (accountStateEvent != null && accountStateEvent.value != 2) {
             if (presenter != null) {
                 presenter.loadHomepage(true);
             }
@@ -309,7 +309,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
             }
         } else if(v == msgInletIV) {
             // 点击了消息按钮
-            if (UserService.getInstance().checkLoginState(getContext())) {
+            if (UserService.getInstance().checkLogin(getContext())) {
                 Context context = getContext();
                 Router2.getInstance().buildPostcard("/message/center").navigateIn(context);
             }
@@ -339,8 +339,8 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
             // for example id 2 with 4 headers gives position 6.
             int position = listAdapter.getHeaderLayoutCount() + id;
             // 仅在轮播和列表都静止时刷新对应条目
-            if(headerView != null && (headerView.slidingIdle || !headerView.isAttachedToWindow())
-                    && announcementBanner != null && (announcementBanner.slidingIdle || !announcementBanner.isAttachedToWindow())
+            if(headerView != null && (headerView.pageIdle || !headerView.isAttachedToWindow())
+                    && announcementBanner != null && (announcementBanner.pageIdle || !announcementBanner.isAttachedToWindow())
                     && listRefreshListener != null && listRefreshListener.idle) {
                 refreshRecyclerView.notifyRangeChanged(position, 1);
             }

@@ -23,8 +23,8 @@ import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
 import app.launch.AppBootstrap;
 import app.ui.mvp.LoadingView;
-import app.core.common.home.callback.SearchContractItemClickListener;
-import app.core.common.home.callback.SearchContractDataCallback;
+import home.observer.SearchContractItemClickListener;
+import home.observer.SearchContractDataCallback;
 
 /**
  * Search results for contracts. The presenter is created with type 1, and the spot fragment uses 0

@@ -22,8 +22,8 @@ import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
 import app.launch.AppBootstrap;
 import app.ui.mvp.LoadingView;
-import app.core.common.home.callback.SearchSpotItemClickListener;
-import app.core.common.home.callback.SearchSpotDataCallback;
+import home.observer.SearchSpotItemClickListener;
+import home.observer.SearchSpotDataCallback;
 
 /**
  * Search results for spot coins. It matches the contract fragment except for type 0 and keeping

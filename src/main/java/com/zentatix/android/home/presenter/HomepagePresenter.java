@@ -25,7 +25,7 @@ import app.ui.mvp.LoadingView;
 import app.gesture.constants.ExpiryConstants;
 import app.common.util.AppUtils;
 import app.home.api.HomepageApiHolder;
-import app.core.android.home.dashboard.DashboardPage;
+import home.data.DashboardDataHolder;
 import home.view.HomepageView;
 import home.presenter.rx.RefreshUserAction;
 import home.presenter.rx.SetLoadingConsumer;
@@ -141,15 +141,17 @@ public class HomepagePresenter extends RxLifecyclePresenter implements CoinListe
     public void loadHomepage(boolean isBeginnerGuide) {
         HomepageApiHolder repository = this.repository;
         (UserService.getInstance().isLogin()
-                ? repository.api.getUserHomepage(3, 3, 3, ApiPaths.DEFAULT, 2, ExpiryConstants.DEFAULT_EXPIRY)
-                : repository.api.getHomepage(3, 3, 3, ApiPaths.DEFAULT, 2, ExpiryConstants.DEFAULT_EXPIRY))
+                ? repository.api.loadProHomepage(3, 3, 3, ApiPaths.DEFAULT, 2, ExpiryConstants.weekExpiryText)
+                : repository.api.loadHomepage(3, 3, 3, ApiPaths.DEFAULT, 2, ExpiryConstants.weekExpiryText))
                 .doOnSubscribe(new SetLoadingConsumer(this))
                 .doFinally(new RefreshUserAction(this))
                 .as(bindToLifecycle())
-                .subscribe(new BasePresenterObserver(mvpView, 1) {
+                .subscribe(new BasePresenterObserver(super.viewModel, 1) {
                     @Override
                     public void onNext(Object value){
                         HomepageResult result = (HomepageResult) value;
+                        // the observer's own viewModel field hides the presenter's home view model
+                        HPViewModel viewModel = HomepagePresenter.this.viewModel;
                         if (result != null) {
                             if (isBeginnerGuide) {
                                 if (HomepagePresenter.this.viewModel.fastPayInfo == null) {
@@ -173,7 +175,7 @@ public class HomepagePresenter extends RxLifecyclePresenter implements CoinListe
                                 HomepagePresenter.this.viewModel.fastPayInfo.setValue(result.getBeginner_guide());
 
                                 List<HPDashboardData> dashboardList = result.getCfg_list_index();
-                                ArrayList<DashboardPage> pages;
+                                ArrayList<DashboardDataHolder> pages;
                                 if (AppUtils.isListNotEmpty(dashboardList)) {
                                     // 每页 10 项，最后一页不足时用空项补齐
                                     pages = new ArrayList<>();
@@ -181,9 +183,9 @@ public class HomepagePresenter extends RxLifecyclePresenter implements CoinListe
                                     int end = 10;
                                     int start = 0;
                                     try {
-                                        DashboardPage page;
+                                        DashboardDataHolder page;
                                         while (true) {
-                                            page = new DashboardPage();
+                                            page = new DashboardDataHolder();
                                             pages.add(page);
                                             // The page is added before the size check, so the last
                                             // page always exists when the loop exits and is filled

@@ -51,7 +51,7 @@ public class SearchCoinPresenter extends RxLifecyclePresenter implements CoinLis
         if (!TextUtils.isEmpty(value)) {
             results.clear();
             if(mode == 0) { // 币币
-                List<MarketData> list = MarketCacheManageApi.getInstance().getMinlineCache().getSpotMarkets(); // 从缓存中获取数据
+                List<MarketData> list = MarketCacheManageApi.getInstance().getMinlineCache().getBoards(); // 从缓存中获取数据
                 if (AppUtils.isListNotEmpty(list)) {
                     for (MarketData coin : list) {
                         // Keeps only the first market for each asset, and only when the asset name
@@ -62,7 +62,7 @@ public class SearchCoinPresenter extends RxLifecyclePresenter implements CoinLis
                     }
                 }
             } else { // 合约
-                List<MarketData> list = MarketCacheManageApi.getInstance().getOrderbookCache().getSwapMarkets(); // 从缓存中获取数据
+                List<MarketData> list = MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets(); // 从缓存中获取数据
                 if(AppUtils.isListNotEmpty(list)) {
                     for (MarketData coin : list) {
                         if (!AppUtils.containsQuoteAsset(results, coin.getUnderlying_asset()) && coin.getUnderlying_asset().contains(value)) {

@@ -15,7 +15,7 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import app.common.util.AppUtils;
-import app.base.core.home.data.DashboardData;
+import home.data.DashboardDataHolder;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class DashboardGalleryView extends ConstraintLayout{
      * Data goes straight to the banner's adapter; the banner is only null if the layout lacked the
      * id.
      */
-    public void setDatas(List<DashboardData> datas) {
+    public void setDatas(List<DashboardDataHolder> datas) {
         if (null != banner) {
             banner.setDatas(datas);
         }

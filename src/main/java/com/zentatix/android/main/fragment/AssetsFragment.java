@@ -176,14 +176,14 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
             if (balanceCallback != null) {
                 MarketCacheManageApi api = MarketCacheManageApi.getInstance();
                 if (api.isServiceAvailable()) {
-                    api.getCacheManager().removeListener(balanceCallback);
+                    api.loadTransactions(balanceCallback);
                 }
             }
             AssetTradeTracker priceCallback = presenter.priceCallback;
             if (priceCallback != null) {
                 MarketCacheManageApi api = MarketCacheManageApi.getInstance();
                 if (api.isServiceAvailable()) {
-                    api.getCacheManager().removeListener(priceCallback);
+                    api.loadTransactions(priceCallback);
                 }
                 TradePriceSubscriber priceSubscriber = priceCallback.priceSubscriber;
                 if (priceSubscriber != null) {

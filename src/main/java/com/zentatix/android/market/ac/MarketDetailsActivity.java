@@ -48,7 +48,7 @@ import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.home.chart.ChartDataSet;
 import app.home.chart.CandleData;
-import app.main.module.market.common.type.MarketTypeUtils;
+import app.market.ui.CoinViewHelper;
 import app.market.details2.KLineIndexSettings;
 import app.market.details2.MarketSubscriptionManager;
 import app.market.data.rx.MarketManager;
@@ -105,7 +105,7 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
     public void setMarketData(MarketData marketData) {
         DetailsFixedTitleLayout titleLayout = fixedTitleLayout;
         if (titleLayout != null && marketData != null) {
-            if (MarketTypeUtils.isType(marketData, "spot")) {
+            if (CoinViewHelper.isType(marketData, "spot")) {
                 // For spot, the title shows the quote asset and the subtitle shows " /" plus the
                 // base asset. For example, quote "USDT" and base "BTC" give "USDT" and " /BTC". An
                 // empty value shows "-".
@@ -116,14 +116,14 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
                 titleLayout.titleText.setVisibility(View.VISIBLE);
                 titleLayout.subTitleText.setVisibility(View.VISIBLE);
                 titleLayout.titleIcon.setVisibility(View.VISIBLE);
-            } else if (MarketTypeUtils.isType(marketData, "options")) {
+            } else if (CoinViewHelper.isType(marketData, "options")) {
                 // For options, the title joins the short name and the direction name parsed from
                 // the market name. The subtitle and icon are hidden.
                 OptionsName optionsName = FragmentUtils.parseOptionsName(marketData.getName());
                 titleLayout.titleText.setText(optionsName.getShortName() + optionsName.getDirName());
                 titleLayout.subTitleText.setVisibility(View.GONE);
                 titleLayout.titleIcon.setVisibility(View.GONE);
-            } else if (MarketTypeUtils.isType(marketData, "swap")) {
+            } else if (CoinViewHelper.isType(marketData, "swap")) {
                 // For swap, the title is the underlying asset followed by the localized contract
                 // label.
                 titleLayout.titleText.setText(String.format("%1$s %2$s", marketData.getUnderlying_asset(),
@@ -239,6 +239,13 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
      * This lets the controller redraw with the reset indexes.
      */
     @Override
+    public void onFullScreenClick() {
+        if (chartController != null) {
+            chartController.setOrientation(Configuration.ORIENTATION_LANDSCAPE);
+        }
+    }
+
+    @Override
     public void onIndexReset() {
         chartController.setOrientation(chartController.isLandscape() ? 1 : 2);
     }
@@ -253,9 +260,9 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            klineChart.showLoading();
+            klineChart.showVolume();
         } else {
-            klineChart.hideLoading();
+            klineChart.hideVolume();
         }
     }
 
@@ -276,7 +283,7 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
     @Override
     public void showMarketData(MarketData marketData) {
         if (pageAdapter != null) {
-            pageAdapter.setMarketData(marketData);
+            pageAdapter.onMarketData(marketData);
         }
     }
 
@@ -305,7 +312,7 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
             OptionsInfoHeadView optionsHead = marketInfoHead.optionsHead;
             if (optionsHead != null) {
                 optionsHead.markPriceText.setText(NumberUtil.truncate(wsOptionsInfo.getTheory_price(), mIndex));
-                optionsHead.leverageText.setText(NumberUtil.truncate(wsOptionsInfo.getLeverage(), 2));
+                optionsHead.leverRatioText.setText(NumberUtil.truncate(wsOptionsInfo.getLeverage(), 2));
                 optionsHead.deltaText.setText(NumberUtil.truncate(wsOptionsInfo.getDelta(), 2));
                 optionsHead.gammaText.setText(wsOptionsInfo.getGamma());
                 optionsHead.thetaText.setText(NumberUtil.truncate(wsOptionsInfo.getTheta(), 2));
@@ -342,7 +349,7 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
     @Override
     public void onContentViewCreated(View contentView) {
         int statusBarColor = R.color.color_14161A;
-        View rootView = viewDelegate.rootView;
+        View rootView = viewDelegate.layout;
         if (rootView != null) {
             rootView.setBackgroundColor(ContextCompat.getColor(this, statusBarColor));
         }
@@ -477,7 +484,7 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
         // All subscriptions are cancelled here before super.onBackPressed(). Any other way out of
         // the activity skips this block.
         if (presenter != null) {
-            MarketSubscriptionManager subscriptionManager = presenter.subscriptionManager;
+            MarketSubscriptionManager subscriptionManager = presenter.chartController;
             if (subscriptionManager != null) {
                 MarketManager.instance.cancelSubscriptions(subscriptionManager.isOptionEnabled(), subscriptionManager.coinListener);
                 subscriptionManager.unsubscribeCustom();
@@ -528,7 +535,7 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
         MarketData marketData = getIndexMode().marketData;
         // Attach the head view that matches the market type
         if (marketData != null) {
-            if (MarketTypeUtils.isType(marketData, "spot")) {
+            if (CoinViewHelper.isType(marketData, "spot")) {
                 if (infoHead.spotHead == null) {
                     infoHead.spotHead = new SpotInfoHeadView(infoHead.getContext());
                     infoHead.addView(infoHead.spotHead, new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -538,7 +545,7 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
                 } else if (infoHead.spotHead.getParent() != infoHead) {
                     ((ViewGroup) infoHead.spotHead.getParent()).removeView(infoHead.spotHead);
                 }
-            } else if (MarketTypeUtils.isType(marketData, "options")) {
+            } else if (CoinViewHelper.isType(marketData, "options")) {
                 if (infoHead.optionsHead == null) {
                     infoHead.optionsHead = new OptionsInfoHeadView(infoHead.getContext());
                     infoHead.addView(infoHead.optionsHead, new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -548,7 +555,7 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
                 } else if (infoHead.optionsHead.getParent() != infoHead) {
                     ((ViewGroup) infoHead.optionsHead.getParent()).removeView(infoHead.optionsHead);
                 }
-            } else if (MarketTypeUtils.isType(marketData, "swap")) {
+            } else if (CoinViewHelper.isType(marketData, "swap")) {
                 if (infoHead.swapHead == null) {
                     infoHead.swapHead = new SwapInfoHeadView(infoHead.getContext());
                     infoHead.addView(infoHead.swapHead, new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -562,8 +569,8 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
         }
         // Resets the spot price colour to white when the spot head has a change text view.
         SpotInfoHeadView spotHead = infoHead.spotHead;
-        if (spotHead != null && spotHead.changeText != null) {
-            spotHead.priceText.setTextColor(AppUtils.getColor(R.color.color_ffffff));
+        if (spotHead != null && spotHead.currentChangeText != null) {
+            spotHead.currentPriceText.setTextColor(AppUtils.getColor(R.color.color_ffffff));
         }
         infoHead.bind(marketData);
 

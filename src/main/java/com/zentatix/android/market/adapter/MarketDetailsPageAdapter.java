@@ -103,4 +103,11 @@ public class MarketDetailsPageAdapter extends FragmentPagerAdapter implements Ma
         for (MarketCallback fm : fragments)
             fm.onMarketData(marketData);
     }
+
+    /**
+     * The screen is closing: no further symbol, refresh or market callbacks reach the pages.
+     */
+    public void release() {
+        fragments.clear();
+    }
 }

@@ -47,7 +47,7 @@ public class DetailsDealOrderFragment extends BaseFragment implements LifecycleC
     @Override
     public void onContentViewCreated(View frameView) {
         if (viewDelegate != null) {
-            viewDelegate.pageLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            viewDelegate.layout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         }
         // Re-reads "asset" because onVisibleLoad and onSymbolChanged may have changed
         // presenter.symbol since construction.
@@ -70,10 +70,10 @@ public class DetailsDealOrderFragment extends BaseFragment implements LifecycleC
         TransactionViewModel transactionViewModel = AppBootstrap.viewModelProviderForFragment(this).get(TransactionViewModel.class);
         // The view model may outlive this fragment, so the LiveData is created only once and is
         // then shared with the presenter.
-        if (transactionViewModel.liveData == null) {
-            transactionViewModel.liveData = new MutableLiveData<>();
+        if (transactionViewModel.transactions == null) {
+            transactionViewModel.transactions = new MutableLiveData<>();
         }
-        transactionViewModel.liveData.observe(this, new DealOrderObserver(this));
+        transactionViewModel.transactions.observe(this, new DealOrderObserver(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.util2.NumberUtil;
 import app.launch.AppBootstrap;
 import app.common.util.AppUtils;
 import app.market.ui.CoinViewHelper;
-import app.core.base.market.data.digits.PriceDigitsConfig;
+import app.market.chart.MapLimitCalculator;
 import app.market.details.EntrustOrderObserver;
 import app.market.details.DecimalObserver;
 import market.kline.popup.KeepDecimalPopup;
@@ -60,7 +60,7 @@ public class DetailsEntrustOrderFragment extends BaseFragment implements MarketC
     @Override
     public void onContentViewCreated(View frameView) {
         if (viewDelegate != null) {
-            viewDelegate.pageLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            viewDelegate.layout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         }
 
         this.presenter.symbol = getArguments().getString("asset");
@@ -70,10 +70,10 @@ public class DetailsEntrustOrderFragment extends BaseFragment implements MarketC
         // The value passed to the adapter defaults to 1 when there is no host activity or the
         // market is neither swap nor spot.
         int spot = 1;
-        if (this.presenter.getHostActivity() != null) {
+        if (this.presenter.getContext() != null) {
             // Assumes the host activity is a MarketDetailsActivity. Any other host throws
             // ClassCastException here.
-            MarketData marketData = ((MarketDetailsActivity) this.presenter.getHostActivity()).getIndexMode().marketData;
+            MarketData marketData = ((MarketDetailsActivity) this.presenter.getContext()).getIndexMode().marketData;
             if (AppUtils.isSwapCoinViaHelper(marketData)) {
                 spot = FragmentUtils.getDigitsForPrecision(this.presenter.isRealtimeEnabled());
             } else if (CoinViewHelper.isType(marketData, "spot")) {
@@ -94,18 +94,18 @@ public class DetailsEntrustOrderFragment extends BaseFragment implements MarketC
 
         presenter = new DetailsEntrustOrderListPresenter(this, getArguments().getString("asset"), getArguments().getString("type"));
         PanKouViewModel panKouViewModel = AppBootstrap.viewModelProviderForFragment(this).get(PanKouViewModel.class);
-        if (panKouViewModel.liveData == null) {
-            panKouViewModel.liveData = new MutableLiveData<>();
+        if (panKouViewModel.panKouData == null) {
+            panKouViewModel.panKouData = new MutableLiveData<>();
         }
-        panKouViewModel.liveData.observe(this, new EntrustOrderObserver(this));
+        panKouViewModel.panKouData.observe(this, new EntrustOrderObserver(this));
 
         // Unlike the order-book model, this one comes from viewModelProviderForOwner, so digit
         // changes can be shared outside this fragment.
         PanKouDigitsViewModel panKouDigitsViewModel = AppBootstrap.viewModelProviderForOwner(this).get(PanKouDigitsViewModel.class);
-        if (panKouDigitsViewModel.liveData == null) {
-            panKouDigitsViewModel.liveData = new MutableLiveData<>();
+        if (panKouDigitsViewModel.decimalsData == null) {
+            panKouDigitsViewModel.decimalsData = new MutableLiveData<>();
         }
-        panKouDigitsViewModel.liveData.observe(this, new DecimalObserver(this));
+        panKouDigitsViewModel.decimalsData.observe(this, new DecimalObserver(this));
     }
 
     @Override
@@ -128,13 +128,13 @@ public class DetailsEntrustOrderFragment extends BaseFragment implements MarketC
         }
         if (this.presenter != null) {
             this.presenter.unsubscribe();
-            PriceDigitsConfig digitsConfig = this.presenter.orderbook.digitsConfig;
-            digitsConfig.digits = digits;
+            MapLimitCalculator digitsConfig = this.presenter.orderbook.adapter;
+            digitsConfig.value = digits;
             // 需要记住时按币对保存所选位数
-            if (digitsConfig.persist) {
+            if (digitsConfig.enabled) {
                 // The digits are saved under the pair's code. digitsConfig.code must be set first,
                 // which onMarketData does.
-                KeyValueStore.createDefault().putInt(digitsConfig.code, digits);
+                KeyValueStore.createDefault().putInt(digitsConfig.key, digits);
             }
             this.presenter.subscribe();
         }
@@ -145,10 +145,10 @@ public class DetailsEntrustOrderFragment extends BaseFragment implements MarketC
         if (keys != null) {
             // Fill in code and precision before setOptionDecimal, because it may persist the
             // digits under this code.
-            PriceDigitsConfig digitsConfig = presenter.orderbook.digitsConfig;
-            digitsConfig.code = keys.getCode();
-            digitsConfig.pricePrecision = keys.getPrice_precision();
-            digitsConfig.setDefaultPrecision(keys.getDefault_price_precision());
+            MapLimitCalculator digitsConfig = presenter.orderbook.adapter;
+            digitsConfig.key = keys.getCode();
+            digitsConfig.defaultValue = keys.getPrice_precision();
+            digitsConfig.computeLimit(keys.getDefault_price_precision());
             // Reapplies the current depth. This refreshes the label and resubscribes with the new
             // config.
             setOptionDecimal(this.presenter.getDepth());
@@ -176,28 +176,28 @@ public class DetailsEntrustOrderFragment extends BaseFragment implements MarketC
     public void onClick(View view) {
         if (view == this.optionDecimal) {
             if (this.pricePopup == null) {
-                this.pricePopup = new KeepDecimalPopup(getContext(), presenter.getHostActivity() != null ? AppUtils.isSwapCoinViaHelper(((MarketDetailsActivity) presenter.getHostActivity()).getIndexMode().marketData) : false);
+                this.pricePopup = new KeepDecimalPopup(getContext(), presenter.getContext() != null ? AppUtils.isSwapCoinViaHelper(((MarketDetailsActivity) presenter.getContext()).getIndexMode().marketData) : false);
             }
             KeepDecimalPopup popup = this.pricePopup;
             // The largest choice equals the row limit. Choices run down to 0, or to -1 when
             // negative digits are allowed.
             int maxDigits = this.presenter.getRowCount();
-            popup.listener = this;
-            if (popup.items == null) {
-                popup.items = new ArrayList<>();
+            popup.ownerFragment = this;
+            if (popup.digitsItems == null) {
+                popup.digitsItems = new ArrayList<>();
             }
-            popup.items.clear();
-            int lowest = popup.allowNegative ? -1 : 0;
+            popup.digitsItems.clear();
+            int lowest = popup.compact ? -1 : 0;
             for (int digits = maxDigits; lowest <= digits; digits--) {
-                popup.items.add(new KeepDecimalData(digits, NumberUtil.getStepString(digits)));
+                popup.digitsItems.add(new KeepDecimalData(digits, NumberUtil.getStepString(digits)));
             }
             // 按位数估算弹窗宽度,不小于最小宽度
             int width = maxDigits * (maxDigits <= 4 ? 14 : 12);
-            int minWidth = popup.minWidth;
+            int minWidth = popup.widthDp;
             popup.setWidth(AppUtils.dp2px(width < minWidth ? minWidth : width));
-            BaseQuickAdapter<KeepDecimalData, BaseViewHolder> popupAdapter = popup.adapter;
+            BaseQuickAdapter<KeepDecimalData, BaseViewHolder> popupAdapter = popup.digitsAdapter;
             if (popupAdapter != null) {
-                popupAdapter.setNewData(popup.items);
+                popupAdapter.setNewData(popup.digitsItems);
             }
             View contentView = popup.getContentView();
             int[] location = new int[2];

@@ -71,11 +71,11 @@ public class DetailsDealOrderListPresenter extends RxLifecyclePresenter {
                 }
                 transactions.clear();
                 transactions.addAll(data);
-                if (transactionViewModel.liveData == null) {
-                    transactionViewModel.liveData = new MutableLiveData<>();
+                if (transactionViewModel.transactions == null) {
+                    transactionViewModel.transactions = new MutableLiveData<>();
                 }
                 // Empty or null batches never reach here, so the last list stays on screen.
-                transactionViewModel.liveData.setValue(data);
+                transactionViewModel.transactions.setValue(data);
             }
         }
 
@@ -101,7 +101,7 @@ public class DetailsDealOrderListPresenter extends RxLifecyclePresenter {
         this.precision = precision;
         // Realtime markets use OptionSocketFactory and others use IMManager. This is fixed at
         // construction and is not changed when the symbol changes.
-        this.client = (getHostActivity() instanceof MarketDetailsActivity ? ((MarketDetailsActivity) getHostActivity()).getIndexMode().isRealtime() : false) ? OptionSocketFactory.getInstance() : IMManager.getInstance();
+        this.client = (getContext() instanceof MarketDetailsActivity ? ((MarketDetailsActivity) getContext()).getIndexMode().isTestnet() : false) ? OptionSocketFactory.getInstance() : IMManager.getInstance();
         this.transactionViewModel = AppBootstrap.viewModelProviderForFragment((Fragment) context).get(TransactionViewModel.class);
         this.transactions = new ArrayList<>();
     }
@@ -128,8 +128,8 @@ public class DetailsDealOrderListPresenter extends RxLifecyclePresenter {
      * If marketData is still null after the fallback, the else branch throws NullPointerException.
      */
     public int getVolumePrecision() {
-        if (this.marketData == null && (getHostActivity() instanceof MarketDetailsActivity)) {
-            this.marketData = ((MarketDetailsActivity) getHostActivity()).getIndexMode().marketData;
+        if (this.marketData == null && (getContext() instanceof MarketDetailsActivity)) {
+            this.marketData = ((MarketDetailsActivity) getContext()).getIndexMode().marketData;
         }
         int digits;
         if (AppUtils.isSwapCoinViaHelper(this.marketData)) {

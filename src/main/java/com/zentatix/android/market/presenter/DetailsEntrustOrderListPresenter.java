@@ -59,10 +59,10 @@ public class DetailsEntrustOrderListPresenter extends RxLifecyclePresenter {
                 if (400 < (currentTimeMillis - lastUpdateMillis)) {
                     lastUpdateMillis = currentTimeMillis;
                     EntrustOrderListModel model = orderbook;
-                    model.rows.clear();
+                    model.items.clear();
                     List<OrderbookData> bid = data.getBid();
                     List<OrderbookData> ask = data.getAsk();
-                    int levelCount = model.getLevelCount();
+                    int levelCount = model.computeRowCount();
                     if (AppUtils.isListNotEmpty(bid)) {
                         // Each side is cut or padded to exactly levelCount rows. Padding uses
                         // OrderbookData(true) rows and adds to the server's list itself.
@@ -76,10 +76,10 @@ public class DetailsEntrustOrderListPresenter extends RxLifecyclePresenter {
                                 }
                             }
                         }
-                        CoinViewHelper.prepareLevels(bid);
+                        CoinViewHelper.calculatePercentages(bid);
                     } else {
                         // An empty or missing side shows the model's shared emptyLevels list.
-                        bid = model.emptyLevels;
+                        bid = model.orderbooks;
                     }
                     if (AppUtils.isListNotEmpty(ask)) {
                         if (levelCount < ask.size()) {
@@ -92,9 +92,9 @@ public class DetailsEntrustOrderListPresenter extends RxLifecyclePresenter {
                                 }
                             }
                         }
-                        CoinViewHelper.prepareLevels(ask);
+                        CoinViewHelper.calculatePercentages(ask);
                     } else {
-                        ask = model.emptyLevels;
+                        ask = model.orderbooks;
                     }
                     int bidSize = bid.size();
                     int askSize = ask.size();
@@ -102,7 +102,7 @@ public class DetailsEntrustOrderListPresenter extends RxLifecyclePresenter {
                     // filled with the placeholder.
                     for (int index = 0; index < 100 && (index < bidSize || index < askSize); index++) {
                         OrderbookPair pair = new OrderbookPair();
-                        model.rows.add(pair);
+                        model.items.add(pair);
                         if (index < bidSize) {
                             pair.bid = bid.get(index);
                         } else {
@@ -114,14 +114,14 @@ public class DetailsEntrustOrderListPresenter extends RxLifecyclePresenter {
                             pair.ask = model.placeholder;
                         }
                     }
-                    List<OrderbookPair> rows = model.rows;
+                    List<OrderbookPair> rows = model.items;
                     PanKouViewModel viewModel = model.presenter.panKouViewModel;
-                    if (viewModel.liveData == null) {
-                        viewModel.liveData = new MutableLiveData<>();
+                    if (viewModel.panKouData == null) {
+                        viewModel.panKouData = new MutableLiveData<>();
                     }
                     // Publishes the model's own rows list, the same object that is cleared on the
                     // next update.
-                    viewModel.liveData.setValue(rows);
+                    viewModel.panKouData.setValue(rows);
                 }
             }
         }
@@ -157,7 +157,7 @@ public class DetailsEntrustOrderListPresenter extends RxLifecyclePresenter {
     }
 
     public int getDepth() {
-        return this.orderbook.digitsConfig.digits;
+        return this.orderbook.adapter.value;
     }
 
     public final String getClientId() {
@@ -169,8 +169,8 @@ public class DetailsEntrustOrderListPresenter extends RxLifecyclePresenter {
     }
 
     public final boolean isRealtimeEnabled() {
-        if (getHostActivity() instanceof MarketDetailsActivity) {
-            return ((MarketDetailsActivity) getHostActivity()).getIndexMode().isRealtime();
+        if (getContext() instanceof MarketDetailsActivity) {
+            return ((MarketDetailsActivity) getContext()).getIndexMode().isTestnet();
         } else {
             return false;
         }

@@ -66,7 +66,7 @@ public class MarketDetailsPresenter extends RxLifecyclePresenter implements Inde
     }
 
     @Override
-    public boolean isDefaultTimeType(int type) {
+    public boolean isVisible(int type) {
         return type == 3;
     }
 
@@ -134,6 +134,14 @@ public class MarketDetailsPresenter extends RxLifecyclePresenter implements Inde
         return params != null && params.isTestnet();
     }
 
+    /**
+     * Whether a request state belongs to the K-line request of the period now selected: loadKline
+     * tags its states with the period's time type.
+     */
+    public boolean isOpenIndexAndSetting(Object stateCode) {
+        return stateCode instanceof Integer && (Integer) stateCode == klineSettings.timeType;
+    }
+
 
 
     public void loadDetails() {
@@ -141,7 +149,7 @@ public class MarketDetailsPresenter extends RxLifecyclePresenter implements Inde
         // A null type defaults to "spot", as in the constructor.
         String marketType = marketData.getType() == null ? "spot" : marketData.getType();
         String symbol = getSymbol();
-        repository.api.getMarketDetails(repository.getApiHost(), marketType, symbol)
+        repository.api.getMarketInfo(repository.getHost(), marketType, symbol)
                 .as(bindToLifecycle())
                 .subscribe(new MarketDataConsumer(this));
 
@@ -186,13 +194,13 @@ public class MarketDetailsPresenter extends RxLifecyclePresenter implements Inde
         String symbol = getSymbol();
         repository.fetchKline(symbol, timeType, klineLimit)
                 .as(bindToLifecycle())
-                .subscribe(new BasePresenterObserver(lifecycleContext, klineSettings.timeType) {
+                .subscribe(new BasePresenterObserver(super.viewModel, klineSettings.timeType) {
                     @Override
                     public void onNext(Object o) {
                         List series = (List) o;
                         // ignore results of a period that is no longer selected
                         if (klineSettings.timeType == stateCode) {
-                            if (AppUtils.hasValidPrices(series)) {
+                            if (AppUtils.isListNotEmpty(series)) {
                                 ArrayList<CandleData> data = new ArrayList<>(series.size());
                                 String multipleText = getMultipleText();
 
@@ -218,14 +226,14 @@ public class MarketDetailsPresenter extends RxLifecyclePresenter implements Inde
                             // Subscribes to live candles only after the initial series is posted,
                             // so updates land on loaded data. The socket type comes from the
                             // selected period's entry.
-                            manager.klineType = settings.periods.get(settings.timeType).type;
-                            WsRequest request = manager.wsClient.newRequest();
-                            request.handler = manager.messageHandler;
+                            manager.subscriptionType = settings.periods.get(settings.timeType).label;
+                            WsRequest request = manager.socketClient.getSourceB();
+                            request.listener = manager.reconnectListener;
                             request.body.setAction("sub");
-                            request.body.setType(manager.klineType);
-                            request.topic = manager.getTopic();
+                            request.body.setType(manager.subscriptionType);
+                            request.requestId = manager.getSubscriberId();
                             request.body.setSymbol(manager.getSymbol());
-                            request.send(manager.callback);
+                            request.deliver(manager.klineCallback);
                         }
                     }
                 });

@@ -123,9 +123,9 @@ public class TimeSharingOptionsLayout extends ConstraintLayout implements View.O
             // Filled in again on each opening, so the popup shows the current type. A tap while it
             // is already showing does nothing.
             if(!morePopup.isShowing()) {
-                morePopup.callback = this;
-                morePopup.selectedType = getType();
-                morePopup.updateTimeItems();
+                morePopup.timeTypeListener = this;
+                morePopup.pendingType = getType();
+                morePopup.restoreSelection();
                 morePopup.showAsDropDown(anchor, 0, 0, Gravity.BOTTOM);
                 moreLayout.setSelected(true);
             }
@@ -138,9 +138,9 @@ public class TimeSharingOptionsLayout extends ConstraintLayout implements View.O
             // Nothing opens until a provider has been set, because the popup edits the provider's
             // index settings.
             if(!indexPopup.isShowing() && indexProvider != null) {
-                indexPopup.indexSettings = indexProvider;
-                indexPopup.volIndexVisible = volIndexVisible;
-                indexPopup.updateIndexItems();
+                indexPopup.settings = indexProvider;
+                indexPopup.volumeVisible = volIndexVisible;
+                indexPopup.refreshSelection();
                 indexPopup.showAsDropDown(anchor, 0, 0, Gravity.BOTTOM);
                 indexLayout.setSelected(true);
             }

@@ -49,18 +49,18 @@ public class MessageCenterActivity extends BaseActivity implements LifecycleCont
     @Override
     public void reload() {
         MessageCenterPresenter presenter = this.presenter;
-        MPageInfo pageInfo = presenter.pageInfo;
+        MPageInfo pageInfo = presenter.currentPage;
         // load the previous page only while the server still reports one
         if (pageInfo != null && !pageInfo.isPrevNull()) {
             // Bound to the presenter's lifecycle through bindLifecycle().
-            presenter.api.getMessages(ApiPaths.toPath(presenter.pageInfo.getPrev()))
-                    .as(presenter.bindLifecycle())
-                    .subscribe(new MessageListSubscriber(presenter, presenter.view, 102));
+            presenter.messageApi.fetchByUrl(ApiPaths.toPath(presenter.currentPage.getPrev()))
+                    .as(presenter.bindToLifecycle())
+                    .subscribe(new MessageListSubscriber(presenter, presenter.viewModel, 102));
         }
     }
 
     @Override
-    public View createTitlebarView() {
+    public View createTitleBar() {
         // No title bar is built. The back and action buttons live in the content layout and are
         // handled by onClick.
         return null;
@@ -119,7 +119,7 @@ public class MessageCenterActivity extends BaseActivity implements LifecycleCont
                 // 全部已读
                 MessageCenterPresenter presenter = this.presenter;
                 // Unlike reload(), this request is not bound to a lifecycle.
-                presenter.api.markRead(ApiPaths.markReadPath, 1, "").subscribe(new MarkReadConsumer(presenter, 1));
+                presenter.messageApi.markRead(ApiPaths.markReadPath, 1, "").subscribe(new MarkReadConsumer(presenter, 1));
             }
         } else {
             // Any other bound view, which is only the back arrow, closes the screen.

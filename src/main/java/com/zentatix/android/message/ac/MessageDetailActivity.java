@@ -44,7 +44,7 @@ public class MessageDetailActivity extends BaseActivity implements LifecycleCont
     public String detailUrl;
 
     @Override
-    public View createTitlebarView() {
+    public View createTitleBar() {
         TitlebarView titlebar = new TitlebarView(this);
         titlebar.setTitle(R.string.msg_detail);
         return titlebar;

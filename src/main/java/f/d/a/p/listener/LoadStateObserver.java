@@ -29,7 +29,7 @@ public final class LoadStateObserver implements Observer {
                 // ordinal 2 marks the adapter's flag; ordinals 0 and 4 stop refresh and load-more
                 if (ordinal != 0) {
                     if (ordinal == 2) {
-                        BaseQuickAdapter adapter = this.activity.messageAdapter;
+                        BaseQuickAdapter adapter = this.activity.adapter;
                         // The adapter may not exist yet when the state arrives.
                         if (adapter != null) {
                             adapter.mIsUseEmpty = true;

@@ -26,12 +26,12 @@ public final class MessageListObserver implements Observer {
         KeyValuePair pair = (KeyValuePair) t;
         if (pair != null) {
             // key true: append the page, otherwise replace the list
-            if ((Boolean) pair.key) {
-                this.activity.messageAdapter.addData((Collection) pair.value);
-            } else if (AppUtils.isListNotEmpty((List) pair.value)) {
-                this.activity.messageAdapter.setNewData((List) pair.value);
+            if ((Boolean) pair.first) {
+                this.activity.adapter.addData((Collection) pair.second);
+            } else if (AppUtils.isListNotEmpty((List) pair.second)) {
+                this.activity.adapter.setNewData((List) pair.second);
             } else {
-                this.activity.messageAdapter.mIsUseEmpty = true;
+                this.activity.adapter.mIsUseEmpty = true;
             }
         }
     }

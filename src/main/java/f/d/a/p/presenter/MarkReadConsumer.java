@@ -28,7 +28,7 @@ public final class MarkReadConsumer implements Consumer {
         }
         // Auto-unboxing here throws on a null result.
         if (success) {
-            this.presenter.refresh();
+            this.presenter.loadMessages();
         }
     }
 }

@@ -106,9 +106,9 @@ public class SwapCounterActivity extends SupportActivity implements View.OnClick
 		List<MarketData> list;
 		// Test net reads the transaction cache; otherwise the orderbook cache is used.
 		if (testNet) {
-			list = MarketCacheManageApi.getInstance().getTransactionCache().getList();
+			list = MarketCacheManageApi.getInstance().getTransactionCache().getMarkets();
 		} else {
-			list = MarketCacheManageApi.getInstance().getOrderbookCache().getList();
+			list = MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets();
 		}
 		// With an asset, the label shows the first market whose underlying asset equals it. If
 		// none matches, the layout text stays. Without an asset, the label shows the first market.

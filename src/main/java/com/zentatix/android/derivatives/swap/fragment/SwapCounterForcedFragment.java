@@ -238,9 +238,9 @@ public class SwapCounterForcedFragment extends MultipleFragment implements SoftK
         // This cast assumes the fragment is hosted by SwapCounterActivity; any other host throws
         // here.
         if (((SwapCounterActivity) getContext()).useTransactionCache) {
-            marketDataSwap = MarketCacheManageApi.getInstance().getTransactionCache().getList();
+            marketDataSwap = MarketCacheManageApi.getInstance().getTransactionCache().getMarkets();
         } else {
-            marketDataSwap = MarketCacheManageApi.getInstance().getOrderbookCache().getList();
+            marketDataSwap = MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets();
         }
         if (AppUtils.isListNotEmpty(marketDataSwap)) {
             if (!TextUtils.isEmpty(productName)) {

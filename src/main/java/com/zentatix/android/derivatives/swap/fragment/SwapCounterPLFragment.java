@@ -365,9 +365,9 @@ public class SwapCounterPLFragment extends MultipleFragment implements SoftKeybo
     final SwapCounterActivity activity = (SwapCounterActivity) getContext();
     List<MarketData> data;
     if (activity.useTransactionCache) {
-      data = MarketCacheManageApi.getInstance().getTransactionCache().getList();
+      data = MarketCacheManageApi.getInstance().getTransactionCache().getMarkets();
     } else {
-      data = MarketCacheManageApi.getInstance().getOrderbookCache().getList();
+      data = MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets();
     }
     if (AppUtils.isListNotEmpty(data)) {
       // When an asset key is given and no cached entry matches it, no market data is applied and

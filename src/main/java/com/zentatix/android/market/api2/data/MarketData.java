@@ -3,7 +3,7 @@ package com.zentatix.android.market.api2.data;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.zentatix.android.account.api.export.UserService;
+import app.account.manager.AccountManager;
 
 import app.util2.NumberUtil;
 
@@ -277,6 +277,6 @@ public class MarketData extends CoinData {
         setAbsLeverage(TextUtils.isEmpty(leverage) ? leverage : new BigDecimal(leverage).abs().toPlainString());
         // The CNY price is the trade price times the user's current CNY rate, refreshed on each
         // apply.
-        setCnyPrice(NumberUtil.multiply2(getTrade(), UserService.getInstance().getCnyRate()));
+        setCnyPrice(NumberUtil.multiply2(getTrade(), AccountManager.getInstance().getExchangeRate().getRate()));
     }
 }

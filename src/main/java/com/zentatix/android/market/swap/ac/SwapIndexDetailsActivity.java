@@ -56,7 +56,7 @@ import app.swap.details.observer.StateObserver;
  * 永续指数详情页面
  */
 @Router(path = "/market/swap_index_details")
-public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView, SwapIndexDetailsPresenter.SwapIndexDetailsView, View.OnClickListener, KLineIndexSettings.KLineIndexListener {
+public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView, SwapIndexDetailsPresenter.DetailsView, View.OnClickListener, KLineIndexSettings.KLineIndexListener {
 
     /**
      * Fields are assigned in onContentViewCreated, and several callbacks assume they are already
@@ -79,7 +79,7 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
         if (null != titleLayout) {
             if (data != null) {
                 String name = String.format("%1$s", data.getName());
-                titleLayout.nameText.setText(name);
+                titleLayout.coinNameView.setText(name);
                 titleLayout.updatePriceTypeText();
             }
         }
@@ -88,7 +88,7 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
     @Override
     public void setCoin(CoinData data) {
         if (headView != null) {
-            headView.bindCoin(data, getPresenter().getSize());
+            headView.bindData(data, getPresenter().getSize());
         }
     }
 
@@ -109,7 +109,7 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
     public void showKLine(KLineData series, int valuePrecision, int volumePrecision, boolean showLine) {
         // Every chart change below sits between beginDataUpdate and endDataUpdate, so they are
         // applied together.
-        klineChart.beginDataUpdate();
+        klineChart.beginUpdate();
         klineChart.setValuePrecision(valuePrecision);
         klineChart.setVolumePrecision(volumePrecision);
         klineChart.setMainDrawLine(showLine);
@@ -118,12 +118,12 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
             klineAdapter.notifyDataChanged();
             // Resets the scroll position after new data, so the view shows the fresh series
             // instead of the old offset.
-            klineChart.resetScroll();
+            klineChart.showLatest();
         } else {
             // A null series comes from an invalid or empty response, and it empties the chart.
             klineAdapter.clear();
         }
-        klineChart.endDataUpdate();
+        klineChart.endUpdate();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
     @Override
     public void onTimeTypeChanged(int timeType) {
         if (presenter != null)
-            presenter.reloadKline();
+            presenter.loadKline();
     }
 
     @Override
@@ -160,6 +160,13 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
     @Override
     public void onSubIndexChanged(KLineIndexData source) {
         klineController.updateChildIndex(source);
+    }
+
+    @Override
+    public void onFullScreenClick() {
+        if (klineController != null) {
+            klineController.setOrientation(Configuration.ORIENTATION_LANDSCAPE);
+        }
     }
 
     @Override
@@ -184,9 +191,9 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
     public void setLoading(boolean visible) {
 
         if (visible) {
-            klineChart.updateLoading();
+            klineChart.showVolume();
         } else {
-            klineChart.updateLoading();
+            klineChart.hideVolume();
         }
     }
 
@@ -195,8 +202,8 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
 
         SwapIndexInfoHeadView headView = this.headView;
         MarketData marketData = getPresenter().marketData;
-        if (headView.priceView != null) {
-            headView.titleView.setTextColor(AppUtils.getColor(R.color.color_ffffff));
+        if (headView.currentPriceView != null) {
+            headView.currentPriceView.setTextColor(AppUtils.getColor(R.color.color_ffffff));
         }
         // Casts the header's context back to this activity, so the header must be inflated by this
         // activity.
@@ -204,6 +211,10 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
     }
 
     @Override
+    public SwapIndexDetailsPresenter getIndexMode() {
+        return getPresenter();
+    }
+
     public SwapIndexDetailsPresenter getPresenter() {
         // Creates the presenter lazily, so calls made before onContentViewCreated still get an
         // instance.
@@ -230,9 +241,9 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
             if (handler != null) {
                 // Enabled configs add a new entry; disabled configs update the existing one.
                 if (config.enabled) {
-                    klineAdapter.addEntry(handler);
+                    klineAdapter.add(handler);
                 } else {
-                    klineAdapter.updateEntry(handler);
+                    klineAdapter.replaceLast(handler);
                 }
             }
         }
@@ -247,7 +258,7 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
     @Override
     public void onContentViewCreated(View contentView) {
         int color_14161A = R.color.color_14161A;
-        View rootView = viewDelegate.rootView;
+        View rootView = viewDelegate.layout;
         if (rootView != null) {
             rootView.setBackgroundColor(ContextCompat.getColor(this, color_14161A));
         }
@@ -330,8 +341,8 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
     }
 
     @Override
-    public void setMainDrawStatus(Status status) {
-        klineChart.changeMainDrawType(status);
+    public void setStatus(Status status) {
+        klineChart.setMainStatus(status);
     }
 
     @Override

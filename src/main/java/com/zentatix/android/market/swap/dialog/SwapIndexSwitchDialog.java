@@ -41,7 +41,7 @@ public class SwapIndexSwitchDialog extends BaseDialog implements LifecycleContex
 
         // The list is read once when the view is created, so markets added to the cache afterwards
         // only appear the next time the dialog opens.
-        List<MarketData> items = MarketCacheManageApi.getInstance().getOrderbookCache().getList();
+        List<MarketData> items = MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets();
 
         recyclerView = view.findViewById(R.id.recyclerView);
 

@@ -127,7 +127,7 @@ public class SwapIndexDetailsPresenter extends RxLifecyclePresenter implements I
     }
 
     @Override
-    public boolean isDefaultPeriod(int type) {
+    public boolean isVisible(int type) {
         return type == 3;
     }
 
@@ -166,17 +166,17 @@ public class SwapIndexDetailsPresenter extends RxLifecyclePresenter implements I
     }
 
     public void loadData() {
-        repository.api.fetchMarketData(repository.getHost(), marketData.getType() == null ? "swap" : marketData.getType(), getSymbol())
+        repository.api.getMarketInfo(repository.getHost(), marketData.getType() == null ? "swap" : marketData.getType(), getSymbol())
                 .as(bindToLifecycle())
                 .subscribe(new MarketDataConsumer(this));
 
         loadKline();
 
-        MarketManager.instance.subscribeQuotes(helper.getSymbol(), helper.getMarketType(), helper.coinListener);
+        MarketManager.instance.subscribeQuotes(helper.symbol(), helper.isTestnet(), helper.coinListener);
     }
 
     public void refresh2() {
-        MarketManager.instance.subscribeQuotes(helper.getSymbol(), helper.getMarketType(), helper.coinListener);
+        MarketManager.instance.subscribeQuotes(helper.symbol(), helper.isTestnet(), helper.coinListener);
         loadKline();
     }
 
@@ -193,11 +193,11 @@ public class SwapIndexDetailsPresenter extends RxLifecyclePresenter implements I
 
         repository.fetchKline(getKlineKey(), timeType, klineLimit)
                 .as(bindToLifecycle())
-                .subscribe(new BasePresenterObserver<List<KlineResult>>(view, kline.timeType) {
+                .subscribe(new BasePresenterObserver<List<KlineResult>>(super.viewModel, kline.timeType) {
                     @Override
                     public void onNext(List<KlineResult> list) {
                         // Ignore responses for a period that is no longer selected.
-                        if (kline.timeType != requestType) return;
+                        if (kline.timeType != stateCode) return;
 
                         if (AppUtils.isListNotEmpty(list)) {
                             List<CandleData> datas = new ArrayList<>(list.size());
@@ -216,14 +216,14 @@ public class SwapIndexDetailsPresenter extends RxLifecyclePresenter implements I
 
                         // The socket subscription starts only after the history has arrived, using
                         // the same period as the candles.
-                        helper.klineType = kline.periods.get(kline.timeType).type;
-                        WsRequest request = helper.socket.newRequest();
-                        request.listener = helper.messageListener;
+                        helper.klineType = kline.periods.get(kline.timeType).label;
+                        WsRequest request = helper.client.getSourceB();
+                        request.listener = helper.dataListener;
                         request.body.setAction("sub");
                         request.body.setType(helper.klineType);
-                        request.url = helper.getUrl();
-                        request.body.setSymbol(helper.getSymbol());
-                        request.send(helper.subscribeCallback);
+                        request.requestId = helper.subscriberId();
+                        request.body.setSymbol(helper.symbol());
+                        request.deliver(helper.klineCallback);
                     }
                 });
     }

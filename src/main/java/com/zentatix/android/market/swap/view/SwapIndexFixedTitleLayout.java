@@ -84,9 +84,9 @@ public class SwapIndexFixedTitleLayout extends ConstraintLayout implements View.
             // an open list.
             if (!priceTypePopup.isShowing()) {
                 priceTypePopup.listener = new SwapFixedTitleListener(this);
-                List<IndexPriceTypeData> priceTypes = priceTypePopup.priceTypes;
+                List<IndexPriceTypeData> priceTypes = priceTypePopup.items;
                 if (priceTypes == null) {
-                    priceTypePopup.priceTypes = new ArrayList<>();
+                    priceTypePopup.items = new ArrayList<>();
                 } else {
                     // Clearing and refilling keeps the same list instance the adapter may already
                     // hold.
@@ -96,11 +96,11 @@ public class SwapIndexFixedTitleLayout extends ConstraintLayout implements View.
                 // Each entry's index in the string array becomes its price type, so array order
                 // must match priceType values (0 is mark price).
                 for (int i = 0; i < typeNames.length; i++) {
-                    priceTypePopup.priceTypes.add(new IndexPriceTypeData(typeNames[i], i));
+                    priceTypePopup.items.add(new IndexPriceTypeData(typeNames[i], i));
                 }
                 BaseQuickAdapter<IndexPriceTypeData, BaseViewHolder> adapter = priceTypePopup.adapter;
                 if (adapter != null) {
-                    adapter.setNewData(priceTypePopup.priceTypes);
+                    adapter.setNewData(priceTypePopup.items);
                 }
                 priceTypePopup.setBackgroundAlpha(0.5F);
                 priceTypePopup.showAsDropDown(v, 0, 10, 80);

@@ -43,7 +43,7 @@ public class IMarketCacheServiceImpl implements IMarketCacheService {
     public void clearCache() {
         // Empties the cache of the single IMManager instance for every caller, not just this
         // service.
-        IMManager.getInstance().cache.clear();
+        MarketManager.instance.marketDataByCode.clear();
     }
 
     @Override

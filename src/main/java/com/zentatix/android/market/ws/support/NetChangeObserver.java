@@ -88,10 +88,10 @@ public class NetChangeObserver {
             if (target != null) {
                 HomepageFragment fragment = (HomepageFragment) target;
                 // reload the home page when the network is back and its list is still empty
-                if (pair != null && pair.isOnlySecondSet() && fragment.visible) {
-                    BaseQuickAdapter adapter = fragment.adapter;
+                if (pair != null && pair.isOnlySecondSet() && fragment.isSupportVisible()) {
+                    BaseQuickAdapter adapter = fragment.listAdapter;
                     if (adapter != null && AppUtils.isEmpty(adapter.data)) {
-                        fragment.loadData(null);
+                        fragment.presenter.loadHomepage(false);
                     }
                 }
             }
