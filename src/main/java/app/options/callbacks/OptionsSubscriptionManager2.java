@@ -105,7 +105,7 @@ public class OptionsSubscriptionManager2 {
     };
 
     public void subscribe() {
-        MarketManager.instance.subscribeCoin(getSymbol(), false,
+        MarketManager.instance.subscribeQuotes(getSymbol(), false,
                 coinListener);
         subscribeOrderbook();
         if (dataManager != null) {
@@ -136,7 +136,7 @@ public class OptionsSubscriptionManager2 {
     }
 
     public void unsubscribe() {
-        MarketManager.instance.unsubscribeCoin(false,
+        MarketManager.instance.cancelSubscriptions(false,
                 coinListener);
         unsubscribeOrderbook();
         if (dataManager != null) {
