@@ -166,6 +166,26 @@ public class MMKV {
         return prefs.getAll().size();
     }
 
+    // MMKV is also a SharedPreferences and its Editor; these are the members the app calls that way.
+    public SharedPreferences.Editor putInt(String key, int value) {
+        encode(key, value);
+        return prefs.edit();
+    }
+
+    public SharedPreferences.Editor putString(String key, String value) {
+        encode(key, value);
+        return prefs.edit();
+    }
+
+    public SharedPreferences.Editor putBoolean(String key, boolean value) {
+        encode(key, value);
+        return prefs.edit();
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return decodeBool(key, defaultValue);
+    }
+
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).commit();
     }
