@@ -165,22 +165,22 @@ public class CalreRexSubscriptionManager {
                     // One minute after the last candle. Example: last at 120000 ms gives 180000,
                     // and a push at 185000 opens a new candle stamped 180000.
                     long nextTime = 60000L + lastTime;
-                    CandleData current = config.entry;
+                    CandleData current = config.handler;
                     // 距上一根K线满一分钟则新开一根，否则并入上一根
                     if (0L <= current.timestamp - nextTime) {
                         current.timestamp = nextTime;
-                        current.open = current.open;
-                        config.isNewCandle = true;
+                        current.openPrice = current.openPrice;
+                        config.enabled = true;
                     } else {
                         // A push within the minute is stamped with the last candle's time and
                         // keeps its open, so that candle is updated in place.
                         current.timestamp = lastTime;
-                        current.open = lastEntry.open;
-                        config.isNewCandle = false;
+                        current.openPrice = lastEntry.openPrice;
+                        config.enabled = false;
                     }
                 } else {
                     // With no chart or no candles yet, the first push always starts a new candle.
-                    config.isNewCandle = true;
+                    config.enabled = true;
                 }
                 presenter.klineHandler.dispatch(config);
             }

@@ -33,19 +33,19 @@ public final class KlineDataObserver implements Observer {
                 if (kLineChartView != null) {
                     // Precision and data changes are wrapped between begin and end calls so the
                     // chart is updated as one batch; endDataUpdate must run on both branches.
-                    kLineChartView.beginDataUpdate();
+                    kLineChartView.beginUpdate();
                     binder.klineChart.setValuePrecision(pricePrecision);
                     binder.klineChart.setVolumePrecision(volumePrecision);
                     if (data != null) {
                         binder.dataHolder.setData(data.getEntitys());
                         binder.dataHolder.notifyDataChanged();
-                        binder.klineChart.refreshChart();
+                        binder.klineChart.notifyChanged();
                     } else {
                         // A null emission clears the chart data rather than leaving the previous
                         // symbol's candles.
                         binder.dataHolder.clear();
                     }
-                    binder.klineChart.endDataUpdate();
+                    binder.klineChart.endUpdate();
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.alvedor.ui.observers;
 import androidx.lifecycle.Observer;
 
 import app.home.chart.ChartDataSet;
-import app.home.chart.ChartIndexHandler;
+import app.home.chart.CandleData;
 import app.alvedor.share.AlveDorPageBinder;
 import app.market.kline.index.IndexConfig;
 
@@ -28,7 +28,7 @@ public final class KlineIndicatorToggleObserver implements Observer {
         if (binder != null) {
             ChartDataSet dataHolder = binder.dataHolder;
             if (dataHolder != null && config != null) {
-                ChartIndexHandler handler = config.handler;
+                CandleData handler = config.handler;
                 if (handler != null) {
                     // An enabled config appends its handler; a disabled one goes through
                     // replaceLast instead of a removal, so the last handler slot is swapped.

@@ -228,7 +228,7 @@ public class CalreRexFragment extends MultipleFragment
             if (tradeInfo != null) {
                 // Releases the chart data with the view; the holder itself is only rebuilt in
                 // onContentViewCreated.
-                tradeInfo.release();
+                tradeInfo.clear();
             }
         }
         super.onDestroyView();
