@@ -349,7 +349,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
                 }
                 // Each side's lists are cleared before placeholder rows are set, so stale depth
                 // from the previous symbol cannot show through.
-                sellAdapter.setData(PanKouListAdapter.PLACEHOLDER_DATA, -1);
+                sellAdapter.updateData(PanKouListAdapter.placeholders, -1);
             }
             PanKouListAdapter buyAdapter = mTradingDepthLayout.buyAdapter;
             if (buyAdapter != null) {
@@ -361,7 +361,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
                 if (displayList != null) {
                     displayList.clear();
                 }
-                buyAdapter.setData(PanKouListAdapter.PLACEHOLDER_DATA, -1);
+                buyAdapter.updateData(PanKouListAdapter.placeholders, -1);
             }
             mTradingDepthLayout.updateDepthPrice("0", "0");
             mTradingDepthLayout.resetDepthView();

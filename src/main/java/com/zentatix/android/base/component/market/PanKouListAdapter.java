@@ -118,7 +118,7 @@ public class PanKouListAdapter extends BaseQuickAdapter<OrderbookData, BaseViewH
         View view = baseViewHolder.itemView;
         // Each row gets the parent height divided by depth, e.g. 300 px over 5 rows is 60 px; with
         // no parent the height is left as is.
-        ViewGroup parent = recyclerView;
+        ViewGroup parent = getRecyclerView();
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         int depth = this.depth;
         if (parent != null) {

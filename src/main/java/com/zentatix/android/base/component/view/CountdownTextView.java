@@ -78,9 +78,9 @@ public class CountdownTextView extends AppCompatTextView implements TickListener
             // One controller is reused between starts; its listener is set again each time.
             countdown = new CountdownController();
         }
-        countdown.tickListener = this;
+        countdown.listener = this;
         // Counts down from 30, with the unit set by the controller.
-        countdown.start(30L);
+        countdown.start2(30L);
     }
 
     public void stopCountdown()
@@ -91,7 +91,7 @@ public class CountdownTextView extends AppCompatTextView implements TickListener
 
         if (countdown != null)
         {
-            countdown.cancel();
+            countdown.cancel2();
         }
         // Dropped so the next start creates a fresh controller.
         countdown = null;

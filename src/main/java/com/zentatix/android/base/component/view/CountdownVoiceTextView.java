@@ -50,8 +50,8 @@ public class CountdownVoiceTextView extends AppCompatTextView implements TickLis
         {
             countdown = new CountdownController();
         }
-        countdown.tickListener = this;
-        countdown.start(30L);
+        countdown.listener = this;
+        countdown.start2(30L);
     }
 
     public void stopCountdown()
@@ -63,7 +63,7 @@ public class CountdownVoiceTextView extends AppCompatTextView implements TickLis
 
         if (countdown != null)
         {
-            countdown.cancel();
+            countdown.cancel2();
         }
         countdown = null;
     }

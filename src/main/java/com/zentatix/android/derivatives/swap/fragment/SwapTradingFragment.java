@@ -246,11 +246,11 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             PanKouListAdapter bidAdapter = depthLayout.bidAdapter;
             if (bidAdapter != null) {
                 // Empty data with -1 clears both depth sides when the symbol or inputs reset.
-                bidAdapter.updateData(PanKouListAdapter.EMPTY_DATA, -1);
+                bidAdapter.updateData(PanKouListAdapter.placeholders, -1);
             }
             PanKouListAdapter askAdapter = depthLayout.askAdapter;
             if (askAdapter != null) {
-                askAdapter.updateData(PanKouListAdapter.EMPTY_DATA, -1);
+                askAdapter.updateData(PanKouListAdapter.placeholders, -1);
             }
             TextView priceChgTV = depthLayout.priceChgTV;
             if (priceChgTV != null) {
