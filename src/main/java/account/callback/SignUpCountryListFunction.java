@@ -22,7 +22,7 @@ public final class SignUpCountryListFunction implements Function {
         List countryDataList = (List) countryDatas;
         // cache the loaded countries before the next request
         AccountManager.getInstance().countries = countryDataList;
-        return signUpPresenter.repository.service.requestList(ApiPaths.countryListPath);
+        return signUpPresenter.repository.getCountryList();
     }
 
     public SignUpCountryListFunction(SignUpPresenter signUpPresenter) {

@@ -183,4 +183,37 @@ public class AccountApiTest {
         assertTrue(api.changeTradePassword(ApiPaths.host, form).blockingFirst().isAllTrue());
         assertEquals("111111", user.tradePassword);
     }
+
+    @Test
+    public void registerWithTheCodeSentAndAValidInvitationCode() {
+        api.checkRegister(ApiPaths.host, "new@mail.test", "r", "t", null).blockingFirst();
+        try {
+            api.getRebateCodeState(ApiPaths.host, "999999").blockingFirst();
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals(10001, errorCode(e.getCause() != null ? e.getCause() : e));
+        }
+        api.getRebateCodeState(ApiPaths.host, user.uid).blockingFirst();
+        api.sendVerifyCodeWithCaptcha(ApiPaths.host, null, null, "new@mail.test", 2, "email", "r", "t", null, null, null).blockingFirst();
+        AccountData account = api.register(ApiPaths.host, null, null, "new@mail.test", 2,
+                server.state.lastCode("new@mail.test"), "pw-1", user.uid).blockingFirst();
+        assertEquals("new@mail.test", account.getReg_account());
+        try {
+            api.checkRegister(ApiPaths.host, "new@mail.test", "r", "t", null).blockingFirst();
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals(11050103, errorCode(e.getCause() != null ? e.getCause() : e));
+        }
+    }
+
+    @Test
+    public void bindEmailWithTheCodeSentToIt() {
+        logIn("right-pass");
+        api.sendVerifyCode(ApiPaths.host, null, null, "me@mail.test", 10, "email", null).blockingFirst();
+        String codes = "[{\"auth_type\":\"email\",\"code\":\"" + server.state.lastCode("me@mail.test")
+                + "\",\"auth_value\":\"me@mail.test\"}]";
+        assertTrue(api.checkAuthBind(ApiPaths.host, 10, codes).blockingFirst().isAllTrue());
+        // the security centre reads the bound mailbox back
+        assertEquals("me@mail.test", api.getAccountInfo(ApiPaths.host, "0").blockingFirst().getEmail());
+    }
 }

@@ -180,7 +180,7 @@ public class SetPasswordFragment extends MultipleFragment
       boolean valid = !TextUtils.isEmpty(invitationCode) && invitationCode.length() == 6;
       if (valid) {
         showInvitationCodeError(SetPasswordFragment.this, null);
-        presenter.repository.service.checkInvitationCode(ApiPaths.clientSource, invitationCode)
+        presenter.repository.api.getRebateCodeState(ApiPaths.host, invitationCode)
             .as(presenter.bindToLifecycle()).subscribe(new InvitationCodeCheckObserver(presenter));
       } else {
         showInvitationCodeError(SetPasswordFragment.this, AppUtils.getString(R.string.input_six_referral_code_hint));
@@ -280,8 +280,8 @@ public class SetPasswordFragment extends MultipleFragment
       // The invitation code is sent trimmed and may be empty.
       String invitationCode = TextUtil.getTrimmedText(invitationCodeET);
       // RegisterErrorConsumer sees an error before SetPasswordObserver does.
-      presenter.repository.service.setPassword(ApiPaths.clientSource, presenter.phone, presenter.regionCode,
-          presenter.token, 2, verificationCode, password1, invitationCode)
+      presenter.repository.api.register(ApiPaths.host, presenter.phone, presenter.regionCode,
+          presenter.email, 2, verificationCode, password1, invitationCode)
           .doOnError(RegisterErrorConsumer.INSTANCE)
           .as(presenter.bindToLifecycle()).subscribe(new SetPasswordObserver(presenter));
       AppUtils.hideKeyboardSafely(getContext());
