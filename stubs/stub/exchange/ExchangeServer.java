@@ -58,6 +58,7 @@ public class ExchangeServer {
     public final ScheduledExecutorService ticker;
     /** The app's release and the push tokens uploaded (the start's routes). */
     public final AppRoutes app;
+    public final DerivativeRoutes derivatives;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -83,6 +84,7 @@ public class ExchangeServer {
         MarketRoutes.install(this);
         HomeRoutes.install(this);
         app = AppRoutes.install(this);
+        derivatives = DerivativeRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */

@@ -60,7 +60,7 @@ public class AlveDorMarketSubscriber {
             // The price is cut to the symbol's price precision. For example, with scale 2, a trade
             // of 100.456 shows as 100.45, assuming truncation rather than rounding.
             int scale = symbol.getPrice_precision();
-            AlveDorViewModel viewModel = presenter.viewModel;
+            AlveDorViewModel viewModel = presenter.alveDorViewModel;
             String lastPrice = NumberUtil.truncate(coinData.getTrade(), scale);
             if (viewModel.klineTipbar == null) {
                 viewModel.klineTipbar = new MutableLiveData<>();
@@ -86,7 +86,7 @@ public class AlveDorMarketSubscriber {
                     NumberUtil.multiplyScaled(NumberUtil.subtract2("1", sellDown), price, scale),
                     NumberUtil.multiplyScaled(NumberUtil.add2("1", sellUp), price, scale))
             );
-            AlveDorViewModel limitViewModel = presenter.viewModel;
+            AlveDorViewModel limitViewModel = presenter.alveDorViewModel;
             if (limitViewModel.priceLimit == null) {
                 limitViewModel.priceLimit = new MutableLiveData<>();
             }
@@ -102,7 +102,7 @@ public class AlveDorMarketSubscriber {
             if (data == null) {
                 return;
             }
-            AlveDorViewModel viewModel = presenter.viewModel;
+            AlveDorViewModel viewModel = presenter.alveDorViewModel;
             // This null check sits only here; the other callbacks assume the view model exists.
             if (viewModel != null) {
                 String volume = data.getVolume_24();
@@ -138,7 +138,7 @@ public class AlveDorMarketSubscriber {
             } else {
                 indexConfig.enabled = true;
             }
-            AlveDorViewModel viewModel = presenter.viewModel;
+            AlveDorViewModel viewModel = presenter.alveDorViewModel;
             if (viewModel.klineIndicator == null) {
                 viewModel.klineIndicator = new MutableLiveData<>();
             }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer;
 
 import com.zentatix.android.derivatives.calrerex.adapter.CalreRexOrderListAdapter;
 import com.zentatix.android.derivatives.calrerex.fragment.CalreRexFragment;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexBuyLayout;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexTradeLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexBuyLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexTradeLayout;
 import com.zentatix.android.market.api2.data.CoinData;
 
 import app.calrerex.detail.ui.CalreRexDetailHolder;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.zentatix.android.derivatives.calrerex.fragment.CalreRexFragment;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 import com.zentatix.android.derivatives.alvedor.view.AlveDorFilterOrderView;
 
 /**

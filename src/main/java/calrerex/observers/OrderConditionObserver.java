@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderConditionData;
 import com.zentatix.android.derivatives.calrerex.fragment.CalreRexFragment;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexBuyLayout;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexTradeLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexBuyLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexTradeLayout;
 
 /**
  * Shows the available balance and asset unit on both buy layouts.

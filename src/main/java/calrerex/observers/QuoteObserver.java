@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.zentatix.android.derivatives.calrerex.data.CalreRexQuoteData;
 import com.zentatix.android.derivatives.calrerex.fragment.CalreRexFragment;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexBuyLayout;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexPriceLayout;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexTradeLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexBuyLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexPriceLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexTradeLayout;
 
 import app.calrerex.detail.ui.CalreRexDetailHolder;
 import app.util2.NumberUtil;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.derivatives.calrerex.fragment.CalreRexFragment;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexPriceLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexPriceLayout;
 
 import app.calrerex.detail.ui.CalreRexDetailHolder;
 

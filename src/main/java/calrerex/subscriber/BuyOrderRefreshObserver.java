@@ -4,7 +4,7 @@ import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderResult;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexOrderPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexOrderPresenter;
 
 /**
  * Same handling as the page observer, but passes true to showOrders for a refresh.

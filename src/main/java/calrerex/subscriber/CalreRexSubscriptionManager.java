@@ -20,7 +20,7 @@ import calrerex.symbol.SymbolManager;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexPosQtyData;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexQuoteData;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexVolume24Data;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 import com.zentatix.android.market.api2.data.CoinData;
 import com.zentatix.android.market.data.KlineResult;
@@ -203,11 +203,11 @@ public class CalreRexSubscriptionManager {
             // Drops quotes for other symbols, which can arrive while the symbol is changing.
             if (TextUtils.equals(getSymbol(), data.getSymbol())) {
                 CalreRexViewModel viewModel = presenter.viewModel3;
-                if (viewModel.quoteLiveData == null) {
-                    viewModel.quoteLiveData = new MutableLiveData<>();
+                if (viewModel.quoteData == null) {
+                    viewModel.quoteData = new MutableLiveData<>();
                 }
                 // postValue, unlike the setValue calls below, may be called off the main thread.
-                viewModel.quoteLiveData.postValue(data);
+                viewModel.quoteData.postValue(data);
             }
 
         }
@@ -233,10 +233,10 @@ public class CalreRexSubscriptionManager {
             if (TextUtils.equals(getSymbol(), data.getSymbol())) {
                 if (TextUtils.equals(data.getSymbol(), presenter.getSymbolCode())) {
                     CalreRexViewModel viewModel = presenter.viewModel3;
-                    if (viewModel.posQtyLiveData == null) {
-                        viewModel.posQtyLiveData = new MutableLiveData<>();
+                    if (viewModel.posQtyData == null) {
+                        viewModel.posQtyData = new MutableLiveData<>();
                     }
-                    viewModel.posQtyLiveData.setValue(data);
+                    viewModel.posQtyData.setValue(data);
                 }
             }
 
@@ -257,11 +257,11 @@ public class CalreRexSubscriptionManager {
 
             // Volume pushes are not filtered by symbol.
             CalreRexViewModel viewModel = presenter.viewModel3;
-            if (viewModel.volume24LiveData == null) {
-                viewModel.volume24LiveData = new MutableLiveData<>();
+            if (viewModel.volume24Data == null) {
+                viewModel.volume24Data = new MutableLiveData<>();
             }
             // setValue must run on the main thread.
-            viewModel.volume24LiveData.setValue(data);
+            viewModel.volume24Data.setValue(data);
 
         }
 
@@ -280,10 +280,10 @@ public class CalreRexSubscriptionManager {
             CoinData coinData = (CoinData) data;
             if (presenter != null && coinData != null) {
                 CalreRexViewModel viewModel = presenter.viewModel3;
-                if (viewModel.coinLiveData == null) {
-                    viewModel.coinLiveData = new MutableLiveData<>();
+                if (viewModel.coinData == null) {
+                    viewModel.coinData = new MutableLiveData<>();
                 }
-                viewModel.coinLiveData.setValue(coinData);
+                viewModel.coinData.setValue(coinData);
             }
         }
     };

@@ -6,7 +6,7 @@ import app.websocket.callback.ReceiveCallback;
 import app.websocket.handler.ResponseHandler;
 import app.ws.client.IMManager;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexQuoteData;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexCounterPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexCounterPresenter;
 import com.zentatix.android.market.api2.data.CoinData;
 
 /**

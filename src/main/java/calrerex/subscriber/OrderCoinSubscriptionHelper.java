@@ -3,7 +3,7 @@ package calrerex.subscriber;
 import app.websocket.callback.ReceiveCallback;
 import app.websocket.handler.ResponseHandler;
 import app.ws.client.IMManager;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexOrderPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexOrderPresenter;
 import com.zentatix.android.market.api2.data.CoinData;
 
 /**

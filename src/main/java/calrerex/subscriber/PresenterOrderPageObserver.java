@@ -4,7 +4,7 @@ import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderResult;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 
 /**
  * Handles order pages for the main presenter; status is posted to viewModel3.

@@ -1,7 +1,7 @@
 package calrerex.subscriber;
 
 import app.ui.mvp.BasePresenterObserver;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 
 /**
  * After an order action returns, reloads the orders and the order condition, then redraws the

@@ -2,7 +2,7 @@ package calrerex.subscriber;
 
 import calrerex.symbol.SymbolCallback;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 
 import java.util.List;
 

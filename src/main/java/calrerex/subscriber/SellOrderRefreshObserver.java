@@ -4,7 +4,7 @@ import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderResult;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexOrderPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexOrderPresenter;
 
 /**
  * Refreshes the sell order list, passing true to showOrders, and tracks paging in otherPageInfo.

@@ -31,11 +31,11 @@ public class SymbolItemClickListener implements BaseQuickAdapter.OnItemClickList
         CalreRexSymbolData symbolData = (CalreRexSymbolData) adapter.data.get(position);
 
         // The LiveData is created lazily if no one has set it up yet.
-        if (portfolioViewModel.selectedSymbol == null) {
-            portfolioViewModel.selectedSymbol = new MutableLiveData<>();
+        if (portfolioViewModel.symbolData == null) {
+            portfolioViewModel.symbolData = new MutableLiveData<>();
         }
         // setValue must run on the main thread; observers are told before the dialog closes.
-        portfolioViewModel.selectedSymbol.setValue(symbolData);
+        portfolioViewModel.symbolData.setValue(symbolData);
         dialog.dismiss();
     }
 

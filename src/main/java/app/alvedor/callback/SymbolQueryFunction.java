@@ -30,6 +30,6 @@ public final class SymbolQueryFunction implements Function {
         String symbol = placeOrderData.getSymbol();
         // The symbol comes from the order data captured at construction, not from the emitted
         // value.
-        return alveDorApiProvider.api.querySymbol(ApiPaths.BASE_URL, symbol);
+        return alveDorApiProvider.api.getCondition(ApiPaths.host, symbol);
     }
 }

@@ -37,10 +37,10 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
                 ScrollOffsetChangedViewModel offsetChangedViewModel = AppBootstrap.viewModelProviderForContext(host.getContext()).get(ScrollOffsetChangedViewModel.class);
                 // The LiveData is created lazily, and this listener creates it if no other code
                 // has.
-                if (offsetChangedViewModel.offsetChanged == null) {
-                    offsetChangedViewModel.offsetChanged = new MutableLiveData<>();
+                if (offsetChangedViewModel.scrollOffset == null) {
+                    offsetChangedViewModel.scrollOffset = new MutableLiveData<>();
                 }
-                offsetChangedViewModel.offsetChanged.setValue(3);
+                offsetChangedViewModel.scrollOffset.setValue(3);
             }
             
             if (state != 3) {
@@ -63,10 +63,10 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
                 // moved more than 100 pixels. For example, an offset of -80 keeps state 3.
                 if ((state == 0 || state == 3) && 100 < Math.abs(verticalOffset)) {
                     ScrollOffsetChangedViewModel offsetChangedViewModel = AppBootstrap.viewModelProviderForContext(host.getContext()).get(ScrollOffsetChangedViewModel.class);
-                    if (offsetChangedViewModel.offsetChanged == null) {
-                        offsetChangedViewModel.offsetChanged = new MutableLiveData<>();
+                    if (offsetChangedViewModel.scrollOffset == null) {
+                        offsetChangedViewModel.scrollOffset = new MutableLiveData<>();
                     }
-                    offsetChangedViewModel.offsetChanged.setValue(1);
+                    offsetChangedViewModel.scrollOffset.setValue(1);
                     if (state != 1) {
                         state = 1;
                     }

@@ -23,11 +23,11 @@ public class LiquidationObserver extends BasePresenterObserver {
         // The view model is shared through the context-scoped provider, so other screens see the
         // liquidation event.
         OptionsOrderOptViewModel viewModel = AppBootstrap.viewModelProviderForContext(presenter.getContext()).get(OptionsOrderOptViewModel.class);
-        if (viewModel.orderOpt == null) {
-            viewModel.orderOpt = new MutableLiveData<>();
+        if (viewModel.option == null) {
+            viewModel.option = new MutableLiveData<>();
         }
         // The event is published before the dialog closes.
-        viewModel.orderOpt.setValue("order_liquidation");
+        viewModel.option.setValue("order_liquidation");
         presenter.view.dismiss();
     }
 }

@@ -31,17 +31,17 @@ public class OptionsHelpDocObserver extends BasePresenterObserver {
                 presenter.priceJumpRate = NumberUtil.multiply(presenter.priceJumpRate, "0.01");
                 presenter.priceJumpRate = NumberUtil.format(presenter.priceJumpRate);
                 // 依次按跳价计算两档价格
-                presenter.firstPrice = presenter.isCall() ? NumberUtil.add(presenter.basePrice, presenter.priceJump) : NumberUtil.subtract(presenter.basePrice, presenter.priceJump);
+                presenter.firstPrice = presenter.isCall() ? NumberUtil.add(presenter.strikePrice, presenter.priceJump) : NumberUtil.subtract(presenter.strikePrice, presenter.priceJump);
                 // The second price is one more jump beyond the first: it goes up for a call and
                 // down otherwise.
                 presenter.secondPrice = presenter.isCall() ? NumberUtil.add(presenter.firstPrice, presenter.priceJump) : NumberUtil.subtract(presenter.firstPrice, presenter.priceJump);
                 OptionsDocViewModel docViewModel = presenter.docViewModel;
-                if (docViewModel.descriptionData == null) {
-                    docViewModel.descriptionData = new MutableLiveData<>();
+                if (docViewModel.intervalDescription == null) {
+                    docViewModel.intervalDescription = new MutableLiveData<>();
                 }
                 // The description is published only after every number above is computed, so a
                 // failed calculation leaves the previous values.
-                docViewModel.descriptionData.setValue(intervalDescription);
+                docViewModel.intervalDescription.setValue(intervalDescription);
             } catch (Exception e) {
                 // 数值计算失败时不更新
             }

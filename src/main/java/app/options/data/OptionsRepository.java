@@ -85,7 +85,7 @@ public class OptionsRepository extends TradingOrderRepository {
             params.put("trade_type", orderType);
         }
         params.put("page_size", pageSize + "");
-        return api.getOrders(ApiPaths.host, params);
+        return api.fetchPendingOrders(ApiPaths.host, params);
     }
 
     @Override
@@ -109,6 +109,6 @@ public class OptionsRepository extends TradingOrderRepository {
         if (!TextUtils.isEmpty(params.getVolume()))
             paraMap.put("volume", params.getVolume());
         // Blank fields are dropped, so the server sees those keys as missing.
-        return api.postOrder(3, 3, 3, ApiPaths.host, paraMap);
+        return api.placeOrder(3, 3, 3, ApiPaths.host, paraMap);
     }
 }

@@ -24,7 +24,7 @@ public class IntervalDescriptionObserver implements Observer<OptionsIntervalDesc
 
   @Override
   public void onChanged(OptionsIntervalDescription description) {
-    MarketData marketData = dialog.presenter.quotesViewModel;
+    MarketData marketData = dialog.presenter.coinData;
     // Nothing is drawn until both the presenter's market data and the description are present, so
     // a null from either leaves the dialog as it was.
     if (marketData != null && description != null) {
@@ -44,9 +44,9 @@ public class IntervalDescriptionObserver implements Observer<OptionsIntervalDesc
       dialog.priceText.setText(String.format("$%1$s", price));
       // The base asset is joined after a single space, so the unit sits just after the price.
       dialog.unitText.setText(StringHelper.newBuilder(" ").append(marketData.getBase_asset()).toString());
-      dialog.percentLabel0.setText(String.valueOf(dialog.presenter.pricePrecision));
-      dialog.percentLabel50.setText(String.valueOf(dialog.presenter.enabled));
-      dialog.percentLabel100.setText(String.valueOf(dialog.presenter.coinListener));
+      dialog.percentLabel0.setText(dialog.presenter.strikePrice);
+      dialog.percentLabel50.setText(dialog.presenter.firstPrice);
+      dialog.percentLabel100.setText(dialog.presenter.secondPrice);
 
       dialog.rateText.setText(AppUtils.getStringWithArgs(R.string.trade_option_buy_y, description.getAmount()));
 

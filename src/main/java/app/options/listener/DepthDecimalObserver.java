@@ -34,9 +34,9 @@ public class DepthDecimalObserver implements Observer<KeepDecimalData> {
             if (depthLayout.presenter.pricePrecision != decimal) {
                 // The unsubscribe, set and subscribe order ensures the new subscription uses the
                 // new precision.
-                depthLayout.presenter.depthSubscription.unsubscribe();
+                depthLayout.presenter.optionsInfoListener.unsubscribeOrderbook();
                 depthLayout.presenter.pricePrecision = decimal;
-                depthLayout.presenter.depthSubscription.subscribe();
+                depthLayout.presenter.optionsInfoListener.subscribeOrderbook();
                 if (depthLayout.presenter != null) {
                     depthLayout.updatePrice(depthLayout.presenter.marketInfo);
                 }

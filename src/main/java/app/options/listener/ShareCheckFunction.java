@@ -14,7 +14,7 @@ public final class ShareCheckFunction implements Function {
         // Without a fund password the stream emits null instead of loading the share image. RxJava
         // 2 rejects null in Observable.just, so this branch throws.
         return UserService.getInstance().isFundPasswordSet() ?
-                shareLayout.shareImageBuilder.load() : Observable.just(null);
+                shareLayout.shareImageBuilder.fetchInviteCodes() : Observable.just(null);
     }
 
     public ShareCheckFunction(OpenPositionShareLayout shareLayout) {

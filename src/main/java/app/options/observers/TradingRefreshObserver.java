@@ -15,7 +15,7 @@ public final class TradingRefreshObserver implements Observer<String> {
     
     public final void onChanged(String s) {
         if (fragment.isReadyToTrade()) {
-            fragment.presenter.refreshTradingData();
+            fragment.presenter.loadConditions();
         }
     }
     

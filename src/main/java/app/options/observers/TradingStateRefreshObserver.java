@@ -15,7 +15,7 @@ public final class TradingStateRefreshObserver implements Observer<String> {
     
     public final void onChanged(String state) {
         if (fragment.isReadyToTrade()) {
-            fragment.presenter.refreshTradingData();
+            fragment.presenter.loadConditions();
         }
     }
     

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zentatix.android.base.component.adapter.BaseViewHolder;
 import com.zentatix.android.derivatives.calrerex.adapter.CalreRexOrderListAdapter;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexShareLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 
 import app.core.main.share.ShareHelper;

@@ -33,15 +33,15 @@ public final class DirectionClickListener implements BaseQuickAdapter.OnItemClic
             TextView bullishOrBearishText = layout.bullishOrBearishText;
             if (bullishOrBearishText != null && data != null) {
                 bullishOrBearishText.setText(data.name);
-                OnFilterChangedListener listener = layout.filterListener;
+                OnFilterChangedListener listener = layout.optionsListDateObserver;
                 int direction = data.direction;
                 OptionsListFragment fragment = (OptionsListFragment) listener;
                 OptionsMarketListPresenter presenter = fragment.presenter;
                 if (presenter != null) {
                     // Existing rows are cleared before reloading so results from the old filter
                     // are not mixed with the new ones.
-                    presenter.clearData();
-                    presenter.loadWithFilter(direction, presenter.leverage);
+                    presenter.resetSort();
+                    presenter.filterList(direction, presenter.leverageInterval);
                 }
                 OptionsColumnLayout mMarketColumnLayout = fragment.mMarketColumnLayout;
                 if (mMarketColumnLayout != null) {

@@ -32,12 +32,12 @@ public final class ExpiryDateClickListener implements BaseQuickAdapter.OnItemCli
             long date = data.date;
             OptionsTimeFilterLayout layout = (OptionsTimeFilterLayout) target;
             layout.updateExpiryDate(date);
-            OptionsListFragment fragment = (OptionsListFragment) layout.filterListener;
+            OptionsListFragment fragment = (OptionsListFragment) layout.optionsListDateObserver;
             OptionsMarketListPresenter presenter = fragment.presenter;
             if (presenter != null) {
                 // No clearData call comes first, unlike the direction and leverage handlers; the
                 // filtering is left to filterByExpiryDate.
-                presenter.filterByExpiryDate(date, true);
+                presenter.selectExpiration(date, true);
             }
             OptionsColumnLayout mMarketColumnLayout = fragment.mMarketColumnLayout;
             if (mMarketColumnLayout != null) {

@@ -32,13 +32,13 @@ public final class LeverageClickListener implements BaseQuickAdapter.OnItemClick
             // still closes.
             if (leverageTV != null && data != null) {
                 leverageTV.setText(data.text);
-                OptionsListFragment fragment = (OptionsListFragment) layout.filterListener;
+                OptionsListFragment fragment = (OptionsListFragment) layout.optionsListDateObserver;
                 OptionsMarketListPresenter presenter = fragment.presenter;
                 if (presenter != null) {
-                    presenter.clearData();
+                    presenter.resetSort();
                     // The whole interval object is passed, not just its text, so the presenter
                     // receives its full bounds.
-                    presenter.loadWithFilter(presenter.direction, data);
+                    presenter.filterList(presenter.directionFilter, data);
                 }
                 // The column layout is reset after the reload so it matches the new filter.
                 OptionsColumnLayout mMarketColumnLayout = fragment.mMarketColumnLayout;

@@ -36,7 +36,7 @@ public final class PlaceOrderObserver implements Observer {
         if (presenter != null && data != null) {
             // The symbol is overwritten here, so any symbol set by the sender is ignored.
             data.setSymbol(presenter.helper.getSymbolCode());
-            AlveDorApiProvider apiProvider = presenter.apiProvider;
+            AlveDorApiProvider apiProvider = presenter.api;
             // Only non-empty order fields are sent
             HashMap map = new HashMap<>();
             if (!TextUtils.isEmpty(data.getSymbol())) {
@@ -54,7 +54,7 @@ public final class PlaceOrderObserver implements Observer {
             // After the post, the symbol is updated, then a 400 ms delay precedes the follow-up
             // symbol query; the chain is bound to the presenter lifecycle so it stops with the
             // page.
-            apiProvider.api.post(ApiPaths.PLACE_ORDER, map).doOnNext(new SymbolUpdateConsumer(presenter)).delay(400L, TimeUnit.MILLISECONDS)
+            apiProvider.api.placeOrder(ApiPaths.host, map).doOnNext(new SymbolUpdateConsumer(presenter)).delay(400L, TimeUnit.MILLISECONDS)
                     .flatMap(new SymbolQueryFunction(presenter, data)).as(presenter.bindToLifecycle()).subscribe(new ConditionWithSymbolObserver(presenter, data));
         }
     }

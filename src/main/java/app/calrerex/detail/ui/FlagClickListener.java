@@ -24,10 +24,10 @@ public final class FlagClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CalreRexViewModel model = AppBootstrap.getViewModelProvider(presenter.pageState).get(CalreRexViewModel.class);
         // The LiveData is created lazily on the first click if the view model has not set it up.
-        if (model.flagEvent == null) {
-            model.flagEvent = new MutableLiveData<>();
+        if (model.flag == null) {
+            model.flag = new MutableLiveData<>();
         }
         // setValue must run on the main thread, which holds inside a click handler.
-        model.flagEvent.setValue(Boolean.TRUE);
+        model.flag.setValue(Boolean.TRUE);
     }
 }

@@ -3,7 +3,7 @@ package app.calrerex.detail.ui;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
-import com.zentatix.android.derivatives.calrerex.view.CalreRexShareLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
 
 import io.reactivex.functions.Consumer;
 

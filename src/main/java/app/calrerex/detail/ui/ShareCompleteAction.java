@@ -1,6 +1,6 @@
 package app.calrerex.detail.ui;
 
-import com.zentatix.android.derivatives.calrerex.view.CalreRexShareLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
 
 import io.reactivex.functions.Action;
 

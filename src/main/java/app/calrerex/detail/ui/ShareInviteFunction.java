@@ -1,7 +1,7 @@
 package app.calrerex.detail.ui;
 
 import com.zentatix.android.account.api.export.UserService;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexShareLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

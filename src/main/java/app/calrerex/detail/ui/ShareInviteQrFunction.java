@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.barcode.QrBitmapFactory;
 import app.common.util.AppUtils;
 
-import com.zentatix.android.derivatives.calrerex.view.CalreRexShareLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
 import com.zentatix.android.rebate.data.RebateInviteCodeList;
 import com.zentatix.android.rebate.data.RebateInviteItemData;
 

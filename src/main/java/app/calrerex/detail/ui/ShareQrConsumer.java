@@ -7,7 +7,7 @@ import app.barcode.QrBitmapFactory;
 import app.common.util.AppUtils;
 
 import com.zentatix.android.account.api.export.UserService;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexShareLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
 
 import io.reactivex.functions.Consumer;
 

@@ -131,10 +131,10 @@ public class AlveDorHistoryOrderFragment extends MultipleFragment implements Alv
         // A page is fetched only while the page info has a prev cursor; with none, load-more does
         // nothing.
         if (pageInfo != null && !pageInfo.isPrevNull()) {
-            AlveDorApiProvider apiProvider = presenter.apiProvider;
+            AlveDorApiProvider apiProvider = presenter.api;
             String prev = presenter.pageInfo.getPrev();
             // Code 102 is passed to the observer for load-more results.
-            apiProvider.api.loadPage(ApiPaths.parseQuery(prev)).as(presenter.autoDispose()).subscribe(new HistoryOrderObserver(presenter, presenter.view, 102));
+            apiProvider.api.getOrdersByUrl(prev).as(presenter.bindToLifecycle()).subscribe(new HistoryOrderObserver(presenter, presenter.view, 102));
         }
     }
 

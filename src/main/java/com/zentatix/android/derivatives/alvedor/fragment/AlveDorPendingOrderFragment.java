@@ -151,10 +151,10 @@ public class AlveDorPendingOrderFragment extends MultipleFragment implements Alv
     public void onLoadMore() {
         MPPageInfo pageInfo = presenter.pageInfo;
         if (pageInfo != null && !pageInfo.isPrevNull()) {
-            AlveDorApiProvider apiProvider = presenter.apiProvider;
+            AlveDorApiProvider apiProvider = presenter.api;
             String prev = presenter.pageInfo.getPrev();
             // Same cursor paging as history; code 102 is passed for appended results.
-            apiProvider.api.loadPage(ApiPaths.parseQuery(prev)).as(presenter.autoDispose()).subscribe(new PendingOrderObserver(presenter, presenter.view, 102));
+            apiProvider.api.getOrdersByUrl(prev).as(presenter.bindToLifecycle()).subscribe(new PendingOrderObserver(presenter, presenter.view, 102));
         }
     }
 

@@ -38,7 +38,7 @@ public class AlveDorHistoryOrderPresenter extends RxLifecyclePresenter {
 
         // When logged out no request is made, yet loading is still set to true below.
         if (AccountManager.getInstance().isLoggedIn()) {
-            api.service.loadMPHistory(ApiPaths.BASE_PATH, symbol, pageSize)
+            api.api.getFilledOrders(ApiPaths.host, symbol, pageSize)
                     .as(bindToLifecycle())
                     .subscribe(new BasePresenterObserver<AlveDorOrderResult>(viewModel, 101) {
 

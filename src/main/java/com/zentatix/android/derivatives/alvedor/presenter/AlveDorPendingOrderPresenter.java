@@ -51,7 +51,7 @@ public class AlveDorPendingOrderPresenter extends RxLifecyclePresenter {
 
         if (AccountManager.getInstance().isLoggedIn()) {
 
-            api.service.loadMPPendingOrder(ApiPaths.BASE_PATH, useSymbol? symbol : "", pageSize)
+            api.api.getPendingOrders(ApiPaths.host, useSymbol? symbol : "", pageSize)
                     .as(bindToLifecycle())
                     .subscribe(new BasePresenterObserver<AlveDorOrderResult>(viewModel, 101) {
 

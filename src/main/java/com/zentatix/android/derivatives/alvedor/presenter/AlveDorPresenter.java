@@ -69,7 +69,7 @@ public class AlveDorPresenter extends RxLifecyclePresenter {
         // Condition data needs a session, so it is skipped when logged out; klines and ticker
         // still load.
         if (AccountManager.getInstance().isLoggedIn()) {
-            api.service.loadConditionData(ApiPaths.BASE_PATH, helper.getSymbolCode())
+            api.api.getCondition(ApiPaths.host, helper.getSymbolCode())
                     .as(bindToLifecycle())
                     .subscribe(new ConditionDataObserver(this));
         }

@@ -102,7 +102,7 @@ public class AlveDorShareLayout extends ConstraintLayout implements ScanAvailabi
                     .subscribe(new ShareBitmapConsumer(this), new ShareQrErrorConsumer(this));
             // The share info request runs on its own, apart from the bitmap chain. The context
             // must be a LifecycleOwner, or the cast throws ClassCastException.
-            shareTracker.api.requestShareInfo(ApiPaths.DEFAULT).as(FragmentUtils.bindLifecycleOwner((LifecycleOwner) getContext()))
+            shareTracker.api.getStatistics(ApiPaths.host).as(FragmentUtils.bindLifecycleOwner((LifecycleOwner) getContext()))
                     .subscribe(new ShareDataConsumer(this));
         }
     }

@@ -66,7 +66,7 @@ public class CalreRexOrderPresenter extends RxLifecyclePresenter {
         // Anonymous users make no request, and the observers are never called.
         if (AccountManager.getInstance().isLoggedIn()) {
             // An empty symbol argument requests orders for all symbols, pageSize at a time.
-            repository.api.getOrderBefore(
+            repository.api.getFilledPositions(
                     ApiPaths.BASE_URL,
                     "",
                     pageSize
@@ -76,7 +76,7 @@ public class CalreRexOrderPresenter extends RxLifecyclePresenter {
 
     public void loadMoreOrders() {
         if (AccountManager.getInstance().isLoggedIn()) {
-            repository.api.getOrder(
+            repository.api.getPendingPositions(
                     ApiPaths.BASE_URL,
                     "",
                     pageSize

@@ -133,10 +133,10 @@ public class CalreRexPresenter extends RxLifecyclePresenter {
                                 CalreRexViewModel viewModel = viewModel3;
                                 // The LiveData is created lazily here, so observers attached
                                 // before the first response must handle a null orderCondition.
-                                if (viewModel.orderCondition == null) {
-                                    viewModel.orderCondition = new MutableLiveData<>();
+                                if (viewModel.orderConditionData == null) {
+                                    viewModel.orderConditionData = new MutableLiveData<>();
                                 }
-                                viewModel.orderCondition.setValue(condition);
+                                viewModel.orderConditionData.setValue(condition);
                                 // The panel's symbolId is set only after a successful response, so
                                 // it stays stale while logged out.
                                 view.getOrderPanel().symbolId = getSymbolCode();
@@ -202,7 +202,7 @@ public class CalreRexPresenter extends RxLifecyclePresenter {
      */
     public void loadOrders(String symbolId) {
         if (AccountManager.getInstance().isLoggedIn()) {
-            orderRepository.api.getOrder(
+            orderRepository.api.getPendingPositions(
                     ApiPaths.BASE_URL,
                     filterBySymbol ? symbolId : "",
                     pageSize
@@ -227,6 +227,32 @@ public class CalreRexPresenter extends RxLifecyclePresenter {
                     pageInfo = null != result ? result.getPage() : pageInfo;
                 }
 
+            });
+        }
+    }
+
+    /**
+     * Next (older) page of the order list, from the page link of the last load; appended to the
+     * list.
+     */
+    public void loadMoreOrder() {
+        if (AccountManager.getInstance().isLoggedIn() && pageInfo != null && !pageInfo.isPrevNull()) {
+            orderRepository.api.fetchUrl(pageInfo.getPrev()).subscribe(new BasePresenterObserver(viewModel, 100) {
+                @Override
+                public void onNext(Object o) {
+                    CalreRexOrderResult result = (CalreRexOrderResult) o;
+                    if (null != result && AppUtils.isListNotEmpty(result.getItems())) {
+                        view.showOrders(result.getItems(), true);
+                        if (null != result.getPage() && !result.getPage().isPrevNull()) {
+                            viewModel3.postRefreshing(true);
+                        } else {
+                            viewModel3.postNoMore(true);
+                        }
+                    } else {
+                        viewModel3.postNoMore(true);
+                    }
+                    pageInfo = null != result ? result.getPage() : pageInfo;
+                }
             });
         }
     }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.zentatix.android.R;
 import com.zentatix.android.base.component.view.DecimalEditTextView;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexQuoteData;
-import com.zentatix.android.derivatives.bullbear.dialog.CalreRexRemindDialog;
+import com.zentatix.android.derivatives.calrerex.dialog.CalreRexRemindDialog;
 import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 
 import app.account.manager.AccountManager;

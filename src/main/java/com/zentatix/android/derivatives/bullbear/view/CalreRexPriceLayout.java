@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentatix.android.R;
-import com.zentatix.android.derivatives.bullbear.dialog.CalreRexGuideDialog;
-import com.zentatix.android.derivatives.bullbear.dialog.CalreRexRemindDialog;
+import com.zentatix.android.derivatives.calrerex.dialog.CalreRexGuideDialog;
+import com.zentatix.android.derivatives.calrerex.dialog.CalreRexRemindDialog;
 import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 
 import app.common.util.AppUtils;

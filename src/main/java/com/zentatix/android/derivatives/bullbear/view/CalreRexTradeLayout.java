@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zentatix.android.derivatives.R;
-import com.zentatix.android.derivatives.bullbear.dialog.CalreRexNoticeDialog;
+import com.zentatix.android.derivatives.calrerex.dialog.CalreRexNoticeDialog;
 import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 
 import app.common.util.AppUtils;
@@ -100,7 +100,7 @@ public class CalreRexTradeLayout extends ConstraintLayout {
             bundle.putString("from", direction);
             bundle.putString("url", lossTips);
             dialog.setArguments(bundle);
-            Context context = presenter.getViewContext();
+            Context context = presenter.getContext();
             BullBearNoticeListener listener = new BullBearNoticeListener(presenter, direction, symbol, type);
             // The listener is assigned after show, so the dialog only sees it once it is already
             // showing.

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.calrerex.ac;
 
+import com.zentatix.android.R2;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,7 +21,7 @@ import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexQuoteData;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.derivatives.calrerex.dialog.CalreRexRemindDialog;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexCounterPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexCounterPresenter;
 import com.zentatix.android.market.api2.data.CoinData;
 
 import app.common.util.AppUtils;
@@ -322,7 +323,7 @@ public class CalreRexCounterActivity extends BaseActivity implements CalreRexCou
         super.onPause();
         if (presenter != null) {
             // Unsubscribe from the info and quote channels while the screen is not visible
-            CounterSubscriptionHelper helper = presenter.subscriptionHelper;
+            CounterSubscriptionHelper helper = presenter.subscriber;
             IMManager infoManager = helper.imManager;
             if (infoManager != null) {
                 WsRequest request = infoManager.newRequest();

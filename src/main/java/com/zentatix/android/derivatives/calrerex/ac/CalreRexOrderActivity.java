@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.calrerex.ac;
 
+import com.zentatix.android.R2;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import com.zentatix.android.base.component.view.NoDataView;
 import com.zentatix.android.derivatives.calrerex.adapter.CalreRexOrderListAdapter;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexOrderPresenter;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexOrderPresenter;
 import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 import com.zentatix.android.market.api2.data.CoinData;
 
@@ -128,7 +129,7 @@ public class CalreRexOrderActivity
         super.onPause();
         // This assumes onContentViewCreated created the presenter. If that method finished early,
         // presenter is null and this throws.
-        OrderCoinSubscriptionHelper subscriptionHelper = presenter.subscriptionHelper;
+        OrderCoinSubscriptionHelper subscriptionHelper = presenter.orderSubscriber;
         if (subscriptionHelper.client != null) {
             subscriptionHelper.scheduler.execute(new QuoteUnsubscribeAction(subscriptionHelper));
         }
@@ -145,10 +146,10 @@ public class CalreRexOrderActivity
         if (rbBB2.isChecked()) {
 
             if (AccountManager.getInstance().isLogin()) {
-                PageInfo pageInfo = presenter.sellPageInfo;
+                PageInfo pageInfo = presenter.otherPageInfo;
                 if (pageInfo != null && !pageInfo.isPrevNull()) {
-                    String prev = presenter.sellPageInfo.getPrev();
-                    presenter.apiHolder.api.getSellOrders(ApiPaths.toParams(prev))
+                    String prev = presenter.otherPageInfo.getPrev();
+                    presenter.repository.api.fetchUrl(prev)
                             .subscribe(new SellOrderRefreshObserver(presenter, presenter.view, 100));
                 }
             }
@@ -156,10 +157,10 @@ public class CalreRexOrderActivity
         } else {
 
             if (AccountManager.getInstance().isLogin()) {
-                PageInfo pageInfo = presenter.buyPageInfo;
+                PageInfo pageInfo = presenter.pageInfo;
                 if (pageInfo != null && !pageInfo.isPrevNull()) {
-                    String prev = presenter.buyPageInfo.getPrev();
-                    presenter.apiHolder.api.getBuyOrders(ApiPaths.toParams(prev))
+                    String prev = presenter.pageInfo.getPrev();
+                    presenter.repository.api.fetchUrl(prev)
                             .subscribe(new BuyOrderRefreshObserver(presenter, presenter.view, 100));
                 }
             }
@@ -180,14 +181,14 @@ public class CalreRexOrderActivity
         orderList.clear();
         adapter.notifyDataSetChanged();
         if (shortSelected) {
-            OrderCoinSubscriptionHelper subscriptionHelper = presenter.subscriptionHelper;
+            OrderCoinSubscriptionHelper subscriptionHelper = presenter.orderSubscriber;
             if (subscriptionHelper.client != null) {
                 subscriptionHelper.scheduler.execute(new QuoteUnsubscribeAction(subscriptionHelper));
             }
             presenter.refreshOrders();
 
         } else {
-            OrderCoinSubscriptionHelper subscriptionHelper = presenter.subscriptionHelper;
+            OrderCoinSubscriptionHelper subscriptionHelper = presenter.orderSubscriber;
             if (subscriptionHelper.client != null) {
                 subscriptionHelper.scheduler.execute(new QuoteSubscribeAction(subscriptionHelper));
             }

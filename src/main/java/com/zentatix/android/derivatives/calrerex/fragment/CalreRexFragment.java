@@ -12,10 +12,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.zentatix.android.base.component.activity.fragmentation.MultipleFragment;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
 import com.zentatix.android.derivatives.calrerex.dialog.CalreRexGuideDialog;
-import com.zentatix.android.derivatives.calrerex.presenter.CalreRexPresenter;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexBuyLayout;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexPriceLayout;
-import com.zentatix.android.derivatives.calrerex.view.CalreRexTradeLayout;
+import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexBuyLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexPriceLayout;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexTradeLayout;
 import com.zentatix.android.derivatives.bullbear.vm.CalreRexViewModel;
 import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.market.vm.MarketDetailsViewModel;
@@ -285,10 +285,10 @@ public class CalreRexFragment extends MultipleFragment
 
         // The LiveData fields may be null on a fresh model, so they are created here before
         // observing.
-        if (activityCalreRexViewModel.symbolChangeData == null) {
-            activityCalreRexViewModel.symbolChangeData = new MutableLiveData<>();
+        if (activityCalreRexViewModel.symbolData == null) {
+            activityCalreRexViewModel.symbolData = new MutableLiveData<>();
         }
-        activityCalreRexViewModel.symbolChangeData.observe(this, new SymbolChangeObserver(this));
+        activityCalreRexViewModel.symbolData.observe(this, new SymbolChangeObserver(this));
 
         if (calreRexViewModel.quoteData == null) {
             calreRexViewModel.quoteData = new MutableLiveData<>();
@@ -304,20 +304,20 @@ public class CalreRexFragment extends MultipleFragment
         calreRexViewModel.orderConditionData.observe(this, new OrderConditionObserver(this));
         // These three LiveData objects are observed without a null check, so the view model must
         // already provide them.
-        calreRexViewModel.getRefreshFinishData().observe(this, new RefreshFinishObserver(this));
-        calreRexViewModel.refreshEnabledData.observe(this, new RefreshEnabledObserver(this));
-        calreRexViewModel.refreshStateData.observe(this, new RefreshStateObserver(this));
+        calreRexViewModel.getLoading().observe(this, new RefreshFinishObserver(this));
+        calreRexViewModel.noMore.observe(this, new RefreshEnabledObserver(this));
+        calreRexViewModel.refreshing.observe(this, new RefreshStateObserver(this));
         if (calreRexViewModel.coinData == null) {
             calreRexViewModel.coinData = new MutableLiveData<>();
         }
         calreRexViewModel.coinData.observe(this, new CoinDataObserver(this));
-        if (calreRexViewModel.volumeData == null) {
-            calreRexViewModel.volumeData = new MutableLiveData<>();
+        if (calreRexViewModel.volume24Data == null) {
+            calreRexViewModel.volume24Data = new MutableLiveData<>();
         }
-        calreRexViewModel.volumeData.observe(this, new VolumeObserver(this));
-        if (calreRexViewModel.filterToggleData == null) {
-            calreRexViewModel.filterToggleData = new MutableLiveData<>();
+        calreRexViewModel.volume24Data.observe(this, new VolumeObserver(this));
+        if (calreRexViewModel.flag == null) {
+            calreRexViewModel.flag = new MutableLiveData<>();
         }
-        calreRexViewModel.filterToggleData.observe(this, new FilterToggleObserver(this));
+        calreRexViewModel.flag.observe(this, new FilterToggleObserver(this));
     }
 }

@@ -27,6 +27,7 @@ import app.util2.NumberUtil;
 import app.launch.AppBootstrap;
 import app.options.helpdoc.IntervalDescriptionObserver;
 import app.core.data.api.ApiConstants;
+import app.network.ApiPaths;
 
 /**
  * Help dialog for an options contract: a seek bar moves a hypothetical price away from the strike
@@ -100,7 +101,7 @@ public class OptionsHelpDocDialog extends BaseDialog implements LifecycleContext
             hintText.setText(hitText);
         }
 
-        String offset = NumberUtil.multiply(String.valueOf(progress), presenter.priceStep);
+        String offset = NumberUtil.multiply(String.valueOf(progress), presenter.priceJumpRate);
         String price;
         if (presenter.isCall()) {
             price = NumberUtil.add(presenter.strikePrice, offset);
@@ -172,13 +173,13 @@ public class OptionsHelpDocDialog extends BaseDialog implements LifecycleContext
         OptionsDocViewModel model = AppBootstrap.viewModelProviderForOwner(this).get(OptionsDocViewModel.class);
         // The view model may be shared with an earlier owner, so the LiveData is created only if
         // absent to keep existing observers and values.
-        if (model.intervalDescLiveData == null) {
-            model.intervalDescLiveData = new MutableLiveData<>();
+        if (model.intervalDescription == null) {
+            model.intervalDescription = new MutableLiveData<>();
         }
-        model.intervalDescLiveData.observe(this, new IntervalDescriptionObserver(this));
+        model.intervalDescription.observe(this, new IntervalDescriptionObserver(this));
         // The docs request is tied to the presenter's lifecycle, so a result arriving after the
         // dialog is gone is dropped.
-        presenter.repository.service.queryDocs(ApiConstants.DOC_SCOPE, "options")
+        presenter.dataModel.api2.getIntervalDescription(ApiPaths.host, "options")
                 .as(presenter.bindToLifecycle())
                 .subscribe(new OptionsHelpDocObserver(presenter));
     }

@@ -84,11 +84,11 @@ public class OptionsSwitchDialog extends BaseDialog implements LifecycleContext,
             OptionsSwitchViewModel viewModel = AppBootstrap.viewModelProviderForOwner(callback).get(OptionsSwitchViewModel.class);
 
             // The live data is created lazily the first time a selection is made.
-            if (viewModel.selectedMarketData == null) {
-                viewModel.selectedMarketData = new MutableLiveData<>();
+            if (viewModel.marketData == null) {
+                viewModel.marketData = new MutableLiveData<>();
             }
             // setValue must run on the main thread.
-            viewModel.selectedMarketData.setValue(data);
+            viewModel.marketData.setValue(data);
 
             callback = null;
             dismissDialog2();

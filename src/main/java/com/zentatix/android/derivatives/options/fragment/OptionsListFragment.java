@@ -28,7 +28,7 @@ import com.zentatix.android.market.api2.data.MarketGroupRouter;
 import com.zentatix.android.market.api2.data.SecondaryGroupData;
 import app.common.util.AppUtils;
 import app.options.animation.MarketDataListener;
-import com.trading.app.derivatives.options.listener.OptionsListDateObserver;
+import app.options.listener.OptionsListDateObserver;
 import app.options.observers.OptionsListDataObserver;
 import app.options.observers.OptionsListStateObserver;
 import app.launch.AppBootstrap;

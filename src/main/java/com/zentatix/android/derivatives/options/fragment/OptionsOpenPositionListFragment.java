@@ -94,10 +94,10 @@ public class OptionsOpenPositionListFragment extends MultipleFragment implements
         OptionsOrderOptViewModel optionsOrderOptViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(OptionsOrderOptViewModel.class);
         // The shared view model is scoped to the context, so its LiveData may already exist from
         // another fragment and is created only when missing.
-        if (optionsOrderOptViewModel.liquidation == null) {
-            optionsOrderOptViewModel.liquidation = new MutableLiveData<>();
+        if (optionsOrderOptViewModel.option == null) {
+            optionsOrderOptViewModel.option = new MutableLiveData<>();
         }
-        optionsOrderOptViewModel.liquidation.observe(this, new LiquidationObserver(this));
+        optionsOrderOptViewModel.option.observe(this, new LiquidationObserver(this));
 
         OrderPositionsViewModel viewModel = AppBootstrap.viewModelProviderForFragment(this).get(OrderPositionsViewModel.class);
         // Same lazy creation for the filter LiveData, scoped to this fragment.

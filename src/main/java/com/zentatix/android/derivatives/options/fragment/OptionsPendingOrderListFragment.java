@@ -95,11 +95,11 @@ public class OptionsPendingOrderListFragment extends MultipleFragment
             if (presenter.isOptionsSource()) {
                 TradingOrderRepository repository = presenter.repository;
                 String prev = presenter.pageInfo.getPrev();
-                observable = repository.api.getOptionsOrders(ApiPaths.pageParams(prev));
+                observable = repository.api.fetchPendingOrdersByUrl(prev);
             } else {
                 TradingOrderRepository repository = presenter.repository;
                 String prev = presenter.pageInfo.getPrev();
-                observable = repository.api.getOrders(ApiPaths.pageParams(prev));
+                observable = repository.api.fetchOrdersByUrl(prev);
             }
             ((ScopedSubscribeProxy) observable.as(presenter.bindToLifecycle()))
                     .subscribe(new OrderListLoadSubscriber(presenter, presenter.baseView, 102));

@@ -83,7 +83,7 @@ public class OptionsTPendingOrderFragment extends MultipleFragment
         if (pageInfo != null && !pageInfo.isPrevNull()) {
             TradingOrderRepository repository = presenter.repository;
             String prev = presenter.pageInfo.getPrev();
-            repository.api.getOptionsOrders(ApiPaths.pageParams(prev)).as(presenter.bindToLifecycle())
+            repository.api.fetchPendingOrdersByUrl(prev).as(presenter.bindToLifecycle())
                     .subscribe(new PendingOrderLoadSubscriber(presenter, presenter.baseView, 102));
         }
     }
@@ -158,10 +158,10 @@ public class OptionsTPendingOrderFragment extends MultipleFragment
         // Uses the fragment provider, unlike the context-scoped tab model above; option data
         // changes scroll the list.
         OptionsOrderOptViewModel optionsOrderOptViewModel = AppBootstrap.viewModelProviderForFragment(this).get(OptionsOrderOptViewModel.class);
-        if (optionsOrderOptViewModel.optionsData == null) {
-            optionsOrderOptViewModel.optionsData = new MutableLiveData<>();
+        if (optionsOrderOptViewModel.option == null) {
+            optionsOrderOptViewModel.option = new MutableLiveData<>();
         }
-        optionsOrderOptViewModel.optionsData.observe(this, new ScrollToPositionObserver(this));
+        optionsOrderOptViewModel.option.observe(this, new ScrollToPositionObserver(this));
     }
 
     @Override

@@ -115,9 +115,9 @@ public class OptionsTradingFragment extends MultipleFragment
         }
       }
       if (paramsData.getMarketData() != null) {
-        presenter.changeSymbol(paramsData.getMarketData());
+        presenter.showSymbol(paramsData.getMarketData());
       } else {
-        presenter.changeSymbol(MarketManager.instance.findMarket(paramsData.getSymbol()));
+        presenter.showSymbol(MarketManager.instance.findMarket(paramsData.getSymbol()));
       }
       presenter.onResume();
     }
@@ -146,7 +146,7 @@ public class OptionsTradingFragment extends MultipleFragment
 
   @Override public void onPauseTrading() {
     if (presenter != null) {
-      presenter.socket.unsubscribeAll();
+      presenter.optionsInfoListener.unsubscribe();
       // Timers are keyed by the presenter's hash code, so this cancels only this presenter's
       // timers.
       RxTimers.cancel(presenter.hashCode());
@@ -165,9 +165,9 @@ public class OptionsTradingFragment extends MultipleFragment
     // Only when no load is running or deferred is the last symbol restored from history, and the
     // presenter resumes only if that restore produced a symbol.
     if (presenter != null && pageState.isIdle()) {
-      if (TextUtils.isEmpty(presenter.getSymbol())) {
+      if (TextUtils.isEmpty(presenter.getSymbolCode())) {
         presenter.restoreSymbol(MarketManager.instance.history.lastSymbol(presenter.cacheKey));
-        if (!TextUtils.isEmpty(presenter.getSymbol())) {
+        if (!TextUtils.isEmpty(presenter.getSymbolCode())) {
           presenter.onResume();
         }
       }
@@ -188,8 +188,8 @@ public class OptionsTradingFragment extends MultipleFragment
       }
       // Sockets are always resubscribed on resume, matching the unsubscribeAll done when trading
       // pauses.
-      presenter.socket.subscribeAll();
-      presenter.refresh();
+      presenter.optionsInfoListener.subscribe();
+      presenter.loadSymbolInfo();
     }
     // Both flags are cleared after resuming, so later calls see the page as idle.
     pageState.loading = false;
@@ -403,9 +403,9 @@ public class OptionsTradingFragment extends MultipleFragment
       OptionsPresenter depthPresenter = depthLayout.presenter;
       // Depth is unsubscribed before the precision changes and subscribed after, so the new stream
       // uses the new precision.
-      depthPresenter.socket.unsubscribeDepth();
+      depthPresenter.optionsInfoListener.unsubscribeOrderbook();
       depthPresenter.pricePrecision = pricePrecision;
-      depthPresenter.socket.subscribeDepth();
+      depthPresenter.optionsInfoListener.subscribeOrderbook();
       depthLayout.depthPriceTitle.setText(AppUtils.getString(R.string.options_depth_price_title, depthLayout.presenter.marketInfo.getBase_asset()));
     }
   }
@@ -464,30 +464,30 @@ public class OptionsTradingFragment extends MultipleFragment
       .get(OptionsViewModel.class);
     // The LiveData fields may start as null, so each is created on first use before it is
     // observed.
-    if (optionsViewModel.symbolData == null) {
-      optionsViewModel.symbolData = new MutableLiveData<>();
+    if (optionsViewModel.optionName == null) {
+      optionsViewModel.optionName = new MutableLiveData<>();
     }
-    optionsViewModel.symbolData.observe(this, new OptionsSymbolObserver(this));
+    optionsViewModel.optionName.observe(this, new OptionsSymbolObserver(this));
     // Trade and option data come from one activity-scoped view model, so they are shared with
     // other fragments of the same context.
     OptionsOrderOptViewModel tradeViewModel = AppBootstrap.viewModelProviderForContext(this.getContext())
       .get(OptionsOrderOptViewModel.class);
-    if (tradeViewModel.tradeData == null) {
-      tradeViewModel.tradeData = new MutableLiveData<>();
+    if (tradeViewModel.option == null) {
+      tradeViewModel.option = new MutableLiveData<>();
     }
-    tradeViewModel.tradeData.observe(this, new TradingStateRefreshObserver(this));
+    tradeViewModel.option.observe(this, new TradingStateRefreshObserver(this));
     OptionsOrderOptViewModel optionViewModel = AppBootstrap.viewModelProviderForContext(this.getContext())
       .get(OptionsOrderOptViewModel.class);
-    if (optionViewModel.optionData == null) {
-      optionViewModel.optionData = new MutableLiveData<>();
+    if (optionViewModel.option == null) {
+      optionViewModel.option = new MutableLiveData<>();
     }
-    optionViewModel.optionData.observe(this, new TradingRefreshObserver(this));
+    optionViewModel.option.observe(this, new TradingRefreshObserver(this));
     OptionsSwitchViewModel switchViewModel = AppBootstrap.viewModelProviderForOwner(this)
       .get(OptionsSwitchViewModel.class);
-    if (switchViewModel.switchData == null) {
-      switchViewModel.switchData = new MutableLiveData<>();
+    if (switchViewModel.marketData == null) {
+      switchViewModel.marketData = new MutableLiveData<>();
     }
-    switchViewModel.switchData.observe(this, new TradingRouteObserver(this));
+    switchViewModel.marketData.observe(this, new TradingRouteObserver(this));
   }
 
   /**

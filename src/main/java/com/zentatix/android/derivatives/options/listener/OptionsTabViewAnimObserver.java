@@ -42,12 +42,12 @@ public class OptionsTabViewAnimObserver implements Observer<Integer> {
         this.view = view;
         ScrollOffsetChangedViewModel scrollOffsetChangedViewModel = BaseViewModelProviders
             .viewModelProviderForContext(lifecycleContext.getContext()).get(ScrollOffsetChangedViewModel.class);
-        if (scrollOffsetChangedViewModel.liveData == null) {
-            scrollOffsetChangedViewModel.liveData = new MutableLiveData<>();
+        if (scrollOffsetChangedViewModel.scrollOffset == null) {
+            scrollOffsetChangedViewModel.scrollOffset = new MutableLiveData<>();
         }
         // The cast requires the context passed in to also be a LifecycleOwner, otherwise this
         // throws ClassCastException.
-        scrollOffsetChangedViewModel.liveData.observe((LifecycleOwner) lifecycleContext, this);
+        scrollOffsetChangedViewModel.scrollOffset.observe((LifecycleOwner) lifecycleContext, this);
         // Registered on the queue of the calling thread, so the constructor must run on the main
         // thread.
         Looper.myQueue().addIdleHandler(idleHandler);

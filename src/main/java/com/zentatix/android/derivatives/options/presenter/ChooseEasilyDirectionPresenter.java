@@ -53,7 +53,7 @@ public class ChooseEasilyDirectionPresenter extends RxLifecyclePresenter {
             // Quotes for other markets are dropped; only the one matching mapId reaches the view
             // model.
             if (coinData != null && TextUtils.equals(coinData.getMapId(), mapId)) {
-                quotesViewModel.postCoinData(coinData);
+                quotesViewModel.setCoinData(coinData);
             }
         }
     };

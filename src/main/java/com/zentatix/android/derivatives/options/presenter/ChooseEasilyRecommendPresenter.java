@@ -43,12 +43,12 @@ public class ChooseEasilyRecommendPresenter extends RxLifecyclePresenter {
                 if (viewModel != null) {
                     // The live data is created lazily because the view model can arrive without
                     // one.
-                    if (viewModel.liveData == null) {
-                        viewModel.liveData = new MutableLiveData<>();
+                    if (viewModel.recommendList == null) {
+                        viewModel.recommendList = new MutableLiveData<>();
                     }
                     // setValue must be called on the main thread, so this callback has to be
                     // delivered there.
-                    viewModel.liveData.setValue(itemDataList);
+                    viewModel.recommendList.setValue(itemDataList);
                 }
             }
         }

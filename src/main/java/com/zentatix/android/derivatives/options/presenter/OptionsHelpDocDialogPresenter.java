@@ -3,6 +3,7 @@ package com.zentatix.android.derivatives.options.presenter;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import com.zentatix.android.derivatives.options.data.MarketInfo;
 import com.zentatix.android.derivatives.options.vm.OptionsDocViewModel;
+import com.zentatix.android.market.api2.data.MarketData;
 
 import app.options.data.OptionsRepository;
 import f.d.a.context.LifecycleContext;
@@ -21,6 +22,16 @@ public class OptionsHelpDocDialogPresenter extends RxLifecyclePresenter {
     public String changeRate = "0";
     public OptionsDocViewModel docViewModel;
     public OptionsRepository dataModel;
+    /** The option itself: multiple and quote asset for the contract amount, trade for the hint. */
+    public MarketData optionsInfo;
+    public MarketData coinData;
+    public int pricePrecision = 2;
+    /** Worked example of the doc: one and two price jumps beyond the strike. */
+    public String contractAmount = "0";
+    public String priceJump = "0";
+    public String priceJumpRate = "0";
+    public String firstPrice = "0";
+    public String secondPrice = "0";
 
     public OptionsHelpDocDialogPresenter(LifecycleContext lifecycleContext, MarketInfo marketInfo) {
         super(lifecycleContext);
@@ -30,6 +41,16 @@ public class OptionsHelpDocDialogPresenter extends RxLifecyclePresenter {
             .get(OptionsDocViewModel.class);
         // A null market falls back to a strike price of "0", so the dialog can still render.
         this.strikePrice = marketInfo != null ? marketInfo.getStrike_price() : "0";
+        this.optionsInfo = marketInfo;
+        this.coinData = marketInfo;
+        if (marketInfo != null) {
+            pricePrecision = marketInfo.getPrice_precision();
+        }
+    }
+
+    /** A call is the bullish (direction up) option. */
+    public boolean isCall() {
+        return isDirectionUp();
     }
 
     public boolean isDirectionUp() {

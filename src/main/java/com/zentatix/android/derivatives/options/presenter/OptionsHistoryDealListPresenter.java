@@ -55,7 +55,7 @@ public class OptionsHistoryDealListPresenter extends RxLifecyclePresenter {
             }
             // The page size goes over the wire as a string, e.g. "20".
             params.put("page_size", "" + pageSize);
-            dataModel.api.request(ApiPaths.OPTIONS_HISTORY_DEALS, params)
+            dataModel.api2.getMatches(ApiPaths.host, params)
                 .as(bindToLifecycle())
                 .subscribe(new BasePresenterObserver<OptionsHistoryDealRecordsResult>(viewModel, 101) {
                     @Override

@@ -87,7 +87,7 @@ public class OptionsOrderListPresenter extends RxLifecyclePresenter implements U
                 map.put("page_size", "" + this.pageSize);
                 // Asks the server to include match data with each order.
                 map.put("with_match", "1");
-                wrapRequest = this.repository.api.getOrders(ApiPaths.ORDERS, map);
+                wrapRequest = this.repository.api.fetchFilledOrders(ApiPaths.host, map);
             }
             ((LifecycleSubscribeProxy) wrapRequest.as(bindToLifecycle())).subscribe(new BasePresenterObserver<TradingOrderResult>(viewModel, 101) {
                 @Override

@@ -103,6 +103,14 @@ public class OptionsColumnLayout extends ConstraintLayout {
         exercisePriceUpArrow.setType(4);
     }
 
+    /** Clears every column arrow; the presenter's sort is reset alongside when a filter changes. */
+    public void reset() {
+        exercisePriceUpArrow.reset();
+        nameUpArrow.reset();
+        priceUpArrow.reset();
+        chgUpArrow.reset();
+    }
+
     public void setSortingListener(SortingListener listener) {
         sortingListener = listener;
     }

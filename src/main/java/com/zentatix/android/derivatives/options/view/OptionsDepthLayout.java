@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.options.view;
 
+import com.zentatix.android.R2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -185,10 +186,10 @@ public class OptionsDepthLayout extends ConstraintLayout
 		OptionsViewModel viewModel = getTradeViewModel();
 		// The view model may not have created this LiveData yet; it is made here so observers
 		// attached later still get the value.
-		if (viewModel.tradeLiveData == null) {
-			viewModel.tradeLiveData = new MutableLiveData<>();
+		if (viewModel.optionName == null) {
+			viewModel.optionName = new MutableLiveData<>();
 		}
-		viewModel.tradeLiveData.setValue(amount);
+		viewModel.optionName.setValue(amount);
 	}
 
 	public TextView getChooseEasilyEntrance() {

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.options.view;
 
+import com.zentatix.android.R2;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;

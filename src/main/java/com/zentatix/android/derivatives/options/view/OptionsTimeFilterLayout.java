@@ -21,10 +21,10 @@ import com.zentatix.android.derivatives.options.data.PWExpiryDateItem;
 import com.zentatix.android.derivatives.options.fragment.OptionsListFragment;
 
 import app.common.util.AppUtils;
-import app.core.common.derivatives.options.listener.OptionsDirectionListener;
-import app.core.common.derivatives.options.listener.OptionsExpiryDateListener;
-import app.core.common.derivatives.options.listener.OptionsLeverageListener;
-import app.core.common.derivatives.options.listener.OptionsListDateObserver;
+import app.options.listener.OptionsDirectionListener;
+import app.options.listener.OptionsExpiryDateListener;
+import app.options.listener.OptionsLeverageListener;
+import app.options.listener.OptionsListDateObserver;
 import derivatives.options.popup.DirectionPopupWindow;
 import derivatives.options.popup.ExpiryDatePopupWindow;
 import derivatives.options.popup.LeveragePopupWindow;
@@ -119,7 +119,7 @@ public class OptionsTimeFilterLayout extends ConstraintLayout implements PopupWi
             // shown.
             String bullishOrBearishTitle = AppUtils.getStringWithArgs(R.string.options_bullish_vs_bearish, "&");
             if (optionsListDateObserver != null) {
-                int direction = ((OptionsListFragment) optionsListDateObserver).presenter.direction;
+                int direction = ((OptionsListFragment) optionsListDateObserver).presenter.directionFilter;
                 if (direction == 1) {
                     bullishOrBearishTitle = AppUtils.getString(R.string.options_bullish_trend);
                 } else if (direction == 2) {
@@ -137,7 +137,7 @@ public class OptionsTimeFilterLayout extends ConstraintLayout implements PopupWi
         if (expiryDatePopwindow == null) {
             expiryDatePopwindow = new ExpiryDatePopupWindow(getContext());
             expiryDatePopwindow.setOnDismissListener(this);
-            expiryDatePopwindow.listener = this;
+            expiryDatePopwindow.target = this;
         }
         return expiryDatePopwindow;
     }
@@ -145,9 +145,9 @@ public class OptionsTimeFilterLayout extends ConstraintLayout implements PopupWi
     @OnClick({R.id.column_time_text, R.id.column_time_arrow})
     public void clickTimeFilter() {
         // With no expiry dates, the popup does not open and the arrow stays closed.
-        List<Long> positions = ((OptionsListFragment) optionsListDateObserver).presenter.expiryDates;
+        List<Long> positions = ((OptionsListFragment) optionsListDateObserver).presenter.expirationDates;
         if (AppUtils.isListNotEmpty(positions)) {
-            long selectedExpiry = ((OptionsListFragment) optionsListDateObserver).presenter.selectedExpiry;
+            long selectedExpiry = ((OptionsListFragment) optionsListDateObserver).presenter.expirationDate;
             List<PWExpiryDateItem> items = new ArrayList<>(positions.size());
             for (long position : positions) {
                 // Marks as selected only the date equal to the presenter's selected expiry.
@@ -180,14 +180,14 @@ public class OptionsTimeFilterLayout extends ConstraintLayout implements PopupWi
     public void clickCoinVol() {
         if (coinVolPopwindow == null) {
             coinVolPopwindow = new DirectionPopupWindow(getContext());
-            coinVolPopwindow.listener = this;
+            coinVolPopwindow.target = this;
             coinVolPopwindow.setOnDismissListener(this);
         }
         bullishOrBearishArrow.setImageResource(R.drawable.arrow_top_selected// Open
         );
         bullishOrBearishText.setTextColor(AppUtils.getColor2(R.color.white)
         );
-        int direction = ((OptionsListFragment) optionsListDateObserver).presenter.direction;
+        int direction = ((OptionsListFragment) optionsListDateObserver).presenter.directionFilter;
         // The direction list is built once; later opens only update which item is selected.
         if (coinVolPopwindow.items == null) {
             coinVolPopwindow.items = new ArrayList<>();
@@ -212,7 +212,7 @@ public class OptionsTimeFilterLayout extends ConstraintLayout implements PopupWi
     public void clickLeverage() {
         if (leveragePopwindow == null) {
             leveragePopwindow = new LeveragePopupWindow(getContext());
-            leveragePopwindow.listener = this;
+            leveragePopwindow.target = this;
             leveragePopwindow.setOnDismissListener(this);
         }
         leverageArrow.setImageResource(R.drawable.arrow_top_selected// Open

@@ -21,4 +21,12 @@ public class OptionsOrderOptViewModel extends ViewModel {
         }
         this.price.setValue(price);
     }
+
+    /** Publishes the id of an order that changed (cancelled or filled), for the lists to follow. */
+    public void notifyOrderChanged(String orderId) {
+        if (null == this.option) {
+            this.option = new MutableLiveData<>();
+        }
+        this.option.setValue(orderId);
+    }
 }
