@@ -83,6 +83,8 @@ public class ExchangeServer {
         AccountRoutes.install(this);
         MarketRoutes.install(this);
         HomeRoutes.install(this);
+        KlineRoutes.install(this);
+        MessageRoutes.install(this);
         app = AppRoutes.install(this);
         derivatives = DerivativeRoutes.install(this);
     }
