@@ -271,7 +271,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.asset_toolbar_bg)
                 .titleBar(R.id.assets_title_bar)
@@ -366,7 +366,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
             if (this.presenter != null && isAdded()) {
                 this.presenter.refreshAssets();
             }
-            initStatusBar();
+            initImmersionBar();
         }
     }
 

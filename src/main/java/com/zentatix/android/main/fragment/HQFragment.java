@@ -20,7 +20,7 @@ public class HQFragment extends MultipleFragment {
     public BWTabLayout tabLayout;
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         // tabLayout is passed as the title bar, so this only works once onContentViewCreated has
         // assigned it.
         ImmersionBar.with(this)
