@@ -23,7 +23,7 @@ public final class SlideCaptchaRunnable implements Runnable {
     @Override public void run() {
         SlideParams params = new SlideParams();
         params.setReCaptcha(reCaptcha);
-        SlideVerifyViewModel model = AppBootstrap.getViewModelProvider(dialog.getOwner().host).get(SlideVerifyViewModel.class);
+        SlideVerifyViewModel model = AppBootstrap.getViewModelProvider(dialog.getOwner().callback).get(SlideVerifyViewModel.class);
         // Creates the LiveData on first use so that setValue has a target. setValue must run on
         // the main thread.
         if (model.slideParams == null) {

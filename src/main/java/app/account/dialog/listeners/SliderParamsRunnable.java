@@ -21,7 +21,7 @@ public final class SliderParamsRunnable implements Runnable {
     }
 
     @Override public void run() {
-        SlideVerifyViewModel model = AppBootstrap.getViewModelProvider(dialog.getOwner().host).get(SlideVerifyViewModel.class);
+        SlideVerifyViewModel model = AppBootstrap.getViewModelProvider(dialog.getOwner().callback).get(SlideVerifyViewModel.class);
         // Creates the LiveData on first use, as SlideCaptchaRunnable does.
         if (model.slideParams == null) {
             model.slideParams = new MutableLiveData<>();

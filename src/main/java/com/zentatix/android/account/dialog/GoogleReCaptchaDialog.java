@@ -34,6 +34,11 @@ public class GoogleReCaptchaDialog extends BaseDialog {
         public JsBridge() {
         }
 
+        // the runnables reach the dialog through its bridge
+        public GoogleReCaptchaDialog getOwner() {
+            return GoogleReCaptchaDialog.this;
+        }
+
         @JavascriptInterface
         public void ready(int width) {
             // JavaScript calls arrive off the main thread, so each callback checks the view still

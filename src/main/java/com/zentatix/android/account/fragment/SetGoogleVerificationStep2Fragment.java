@@ -132,7 +132,7 @@ public class SetGoogleVerificationStep2Fragment extends MultipleFragment
 
     // The request is bound to the presenter's lifecycle. The keyboard is hidden only once a
     // request has actually been issued.
-    presenter.repository.verifyCodes(7, codes).as(presenter.bindToLifecycle())
+    presenter.repository.checkAuthBind(7, codes).as(presenter.bindToLifecycle())
         .subscribe(new BindGoogleObserver(presenter, presenter.view, 666));
     AppUtils.hideKeyboardSafely(getContext());
   }
@@ -142,10 +142,10 @@ public class SetGoogleVerificationStep2Fragment extends MultipleFragment
    */
   @Override public void onCaptchaClick(View view, int type) {
     if (type == 1) {
-      presenter.repository.sendCode(null, null, null, presenter.token, "email", false)
+      presenter.repository.sendCodeByAuthType(null, null, null, presenter.token, "email", false)
           .as(presenter.bindToLifecycle()).subscribe(new EmailCodeObserver(presenter));
     } else if (type == 2) {
-      presenter.repository.sendCode(null, null, null, presenter.token, "mobile", false)
+      presenter.repository.sendCodeByAuthType(null, null, null, presenter.token, "mobile", false)
           .as(presenter.bindToLifecycle()).subscribe(new MobileCodeObserver(presenter));
     }
   }
