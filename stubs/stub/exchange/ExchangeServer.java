@@ -84,6 +84,7 @@ public class ExchangeServer {
         HomeRoutes.install(this);
         KlineRoutes.install(this);
         MessageRoutes.install(this);
+        AssetRoutes.install(this);
         app = AppRoutes.install(this);
     }
 

@@ -200,4 +200,58 @@ public interface AssetApi {
      */
     @GET("/api/v1/asset/trans_detail")
     Observable<AssetRecordData> getTransDetail(@Query("host") String host, @Query("id") String logId);
+
+    // The calls below are the forms the pages call; each goes to the endpoint named beside it.
+
+    /** 资产记录 (one page of deposit/withdraw records) */
+    @GET("/api/v1/asset/trans_records")
+    Observable<AssetRecordResult> assetRecords(@Query("host") String host, @QueryMap Map<String, String> params);
+
+    /** The next page of records, by the link the last page gave. */
+    @GET
+    Observable<AssetRecordResult> nextPage(@Url String url);
+
+    /** The coins with their chains, as the deposit page's coin switch needs them. */
+    @Cacheable
+    @GET("/api/v1/asset/trans_items")
+    Observable<AssetCoinTypeResult> fetchCoinType(@Query("host") String host, @Query("type") int type, @Query("_cache_policy") String policy);
+
+    /** One coin's balance in one account ("spot", ...). */
+    @GET("/api/v1/asset/balance")
+    Observable<AssetBalanceData> getAccountBalance(@Query("host") String host, @Query("market") String market, @Query("asset") String coinCode);
+
+    /** Same endpoint as getAccountBalance, the form the transfer page calls. */
+    @GET("/api/v1/asset/balance")
+    Observable<AssetBalanceData> balance(@Query("host") String host, @Query("market") String market, @Query("asset") String coinCode);
+
+    /** Deposit/withdraw tips per chain. */
+    @GET("/api/v1/common/asset/get_asset_tips")
+    Observable<AssetTipResult> getWithdrawTips(@Query("host") String host, @Query("w_coin_code") String coinCode);
+
+    /** Limits and checks of an internal transfer. */
+    @GET("/api/v1/asset/transfer_condition")
+    Observable<WithdrawConditionData> withdrawCondition(@Query("host") String host, @Query("asset") String coinCode);
+
+    /** 内部转账 */
+    @FormUrlEncoded
+    @POST("/api/v1/asset/account_transfer")
+    Observable<String> transfer(@Query("host") String host, @FieldMap Map<String, String> params);
+
+    /** 删除地址簿 */
+    @FormUrlEncoded
+    @POST("/api/v1/address/remove_book")
+    Observable<String> deleteAddress(@Query("host") String host, @Field("id") String addressId);
+
+    /** The book's addresses of one coin; category 1 withdraw, 2 internal transfer. */
+    @GET("/api/v1/address/book_list")
+    Observable<List<ChainAddressData>> queryChainAddresses(@Query("host") String host, @Query("asset") String coinCode, @Query("category") int addressCategory);
+
+    /** One book entry, looked up by id when it is picked. */
+    @GET("/api/v1/address/book_list")
+    Observable<List<ChainAddressData>> queryAddressType(@Query("host") String host, @Query("id") String addressId);
+
+    /** Saves a checked address (with its codes) to the book. */
+    @FormUrlEncoded
+    @POST("/api/v1/address/add_book_with_validation")
+    Observable<String> post(@Query("host") String host, @FieldMap Map<String, String> params);
 }

@@ -21,6 +21,9 @@ public class AssetApiHelper{
 
     public AssetApi api = ServiceFactory.create(AssetApi.class);
 
+    /** The same interface under the name some pages use. */
+    public AssetApi service = api;
+
     /**
      * Empty or null asset, chain and address values are left out of the query rather than sent
      * blank. The type value is always sent.
@@ -68,5 +71,15 @@ public class AssetApiHelper{
         param.put("init","1");
         param.put("page_index",String.valueOf(pageIndex));
         return api.getUserGrant(ApiPaths.host,param);
+    }
+
+    /** One page of airdrop/voucher grants, the form the distribution history page calls. */
+    public Observable<DestributionHistoryResult> distributionHistory(String asset, int pageIndex, int pageSize) {
+        return getGrantHistory(asset, pageIndex, pageSize);
+    }
+
+    /** Checks a memo/tag of an address before it is saved to the book. */
+    public Observable<CheckData> checkAddressTag(String asset, String chain, String memo, int type) {
+        return checkMemo(asset, chain, memo, type);
     }
 }

@@ -54,7 +54,7 @@ public class AssetTotalTracker implements CoinListener {
             }
             // Rows are redrawn once for the whole batch, so per-item notification is off in the
             // loop above.
-            presenter.view.refreshList();
+            presenter.view.showLoading();
         }
     }
 
@@ -90,16 +90,16 @@ public class AssetTotalTracker implements CoinListener {
             String total = NumberUtil.truncate(sum, 2);
             assetInfo = new AssetInfo("USDT", total, FragmentUtils.formatAmount(sum, 2, false));
             AssetsViewModel model = presenter.getAssetsViewModel();
-            if (model.totalAssetLiveData == null) {
-                model.totalAssetLiveData = new MutableLiveData<>();
+            if (model.selectedAsset == null) {
+                model.selectedAsset = new MutableLiveData<>();
             }
-            model.totalAssetLiveData.setValue(assetInfo);
+            model.selectedAsset.setValue(assetInfo);
         }
 
         if (needNotify) {
             // Reached only for balances counted in this call; skipped ones return earlier without
             // a row refresh.
-            presenter.view.notifyItemChanged(position, null);// 刷新指定位置的行
+            presenter.view.onData(position, null);// 刷新指定位置的行
         }
     }
 

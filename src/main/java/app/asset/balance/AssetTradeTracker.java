@@ -96,10 +96,10 @@ public class AssetTradeTracker implements CoinListener, TradePriceSubscriber.Bal
             AssetsViewModel model = presenter.getAssetsViewModel();
             // The LiveData is created lazily here, so observers attached before the first total
             // may be on a null field.
-            if (model.tradeAssetLiveData == null) {
-                model.tradeAssetLiveData = new MutableLiveData<>();
+            if (model.previousAsset == null) {
+                model.previousAsset = new MutableLiveData<>();
             }
-            model.tradeAssetLiveData.setValue(assetInfo);
+            model.previousAsset.setValue(assetInfo);
         }
     }
 

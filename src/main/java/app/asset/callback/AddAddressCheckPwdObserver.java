@@ -18,12 +18,12 @@ public class AddAddressCheckPwdObserver extends BasePresenterObserver {
     // The base handling runs before the state change.
     super.onFailure(code, msg, t);
 
-    this.presenter.captchaViewModel.setCodeState(14);
+    this.presenter.captchaViewModel.postCaptchaResult(14);
   }
 
   @Override public void onSuccess() {
     super.onSuccess();
-    this.presenter.captchaViewModel.setCodeState(11);
+    this.presenter.captchaViewModel.postCaptchaResult(11);
   }
 
   @Override public void onNext(final Object object) {

@@ -18,12 +18,12 @@ public class AddAddressCheckPwdRetryObserver extends BasePresenterObserver {
     // The base handling runs before the state change.
     super.onFailure(code, msg, t);
 
-    this.presenter.captchaViewModel.setCodeState(15);
+    this.presenter.captchaViewModel.postCaptchaResult(15);
   }
 
   @Override public void onSuccess() {
     super.onSuccess();
-    this.presenter.captchaViewModel.setCodeState(12);
+    this.presenter.captchaViewModel.postCaptchaResult(12);
   }
 
   @Override public void onNext(final Object object) {

@@ -30,9 +30,9 @@ public class AddCoinAddressCheckObserver extends BasePresenterObserver {
       validAddress = this.address;
     }
     // LiveData is created lazily on first emission.
-    if (viewModel.addressData == null) {
-      viewModel.addressData = new MutableLiveData<>();
+    if (viewModel.address == null) {
+      viewModel.address = new MutableLiveData<>();
     }
-    viewModel.addressData.setValue(validAddress);
+    viewModel.address.setValue(validAddress);
   }
 }

@@ -21,9 +21,9 @@ public final class AddressListConsumer implements Consumer {
         RechargeAddressManagerData result = (RechargeAddressManagerData) data;
         // The view always gets a call, with null when no data came back.
         if (result != null) {
-            presenter.view.showAddressList(result.getItems());
+            presenter.view.showAddresses(result.getItems());
         } else {
-            presenter.view.showAddressList(null);
+            presenter.view.showAddresses(null);
         }
     }
 }

@@ -43,10 +43,10 @@ public final class AssetBalanceFunction implements Function {
             }
             presenter.balanceData = balanceData;
             AssetsViewModel assetsViewModel = presenter.assetsViewModel;
-            if (assetsViewModel.balanceData == null) {
-                assetsViewModel.balanceData = new MutableLiveData<>();
+            if (assetsViewModel.balance == null) {
+                assetsViewModel.balance = new MutableLiveData<>();
             }
-            assetsViewModel.balanceData.setValue(balanceData);
+            assetsViewModel.balance.setValue(balanceData);
         } else {
             // Without balance data the empty state is shown, but the markets are still emitted.
             presenter.showEmpty(true);

@@ -41,9 +41,9 @@ public final class AssetBalanceListConsumer implements Consumer {
             if (AppUtils.isListNotEmpty(list)) {
                 ArrayList pricedAssets = new ArrayList<>();
                 // The tracker is reset so totals from an earlier load are not mixed in.
-                tracker.priceLoaded.clear();
-                tracker.usdtTotal = "0";
-                tracker.totalInfo = null;
+                tracker.balanceStates.clear();
+                tracker.sum = "0";
+                tracker.assetInfo = null;
                 tracker.balances.clear();
                 tracker.balances.addAll(list);
                 // USDT balances are counted directly, other assets wait for their market price
@@ -53,7 +53,7 @@ public final class AssetBalanceListConsumer implements Consumer {
                         if (TextUtils.equals("USDT", balanceData.getAsset())) {
                             // The USDT total is assigned, not added, so a second USDT entry
                             // replaces the first.
-                            tracker.usdtTotal = balanceData.getTotal();
+                            tracker.sum = balanceData.getTotal();
                             balanceData.setTotalMoneyForExRate(FragmentUtils.convertToFiat(balanceData.getTotal(), 2, false));
                             balanceData.setAvailableMoneyForExRate(FragmentUtils.convertToFiat(balanceData.getAvailable(), 2, false));
                             balanceData.setFrozenMoneyForExRate(FragmentUtils.convertToFiat(balanceData.getFrozen(), 2, false));
@@ -63,19 +63,19 @@ public final class AssetBalanceListConsumer implements Consumer {
                         pricedAssets.add(balanceData);
                         // Each priced asset is marked as not loaded until its price arrives
                         // through the subscription.
-                        tracker.priceLoaded.put(balanceData, Boolean.FALSE);
+                        tracker.balanceStates.put(balanceData, Boolean.FALSE);
                     }
                 }
                 // When nothing waits for a price, the total is the USDT balance and is posted now.
-                if (tracker.isPriceReady()) {
+                if (tracker.allRefreshed()) {
                     // For example, a USDT total of "12.3" is shown as 12.30.
-                    String total = NumberUtil.formatScale(tracker.usdtTotal, 2);
-                    AssetInfo info = tracker.totalInfo = new AssetInfo("USDT", total, FragmentUtils.convertToFiat(tracker.usdtTotal, 2, false));
+                    String total = NumberUtil.formatScale(tracker.sum, 2);
+                    AssetInfo info = tracker.assetInfo = new AssetInfo("USDT", total, FragmentUtils.convertToFiat(tracker.sum, 2, false));
                     AssetsViewModel assetsViewModel = tracker.presenter.getAssetsViewModel();
-                    if (assetsViewModel.totalAssetInfo == null) {
-                        assetsViewModel.totalAssetInfo = new MutableLiveData<>();
+                    if (assetsViewModel.selectedAsset == null) {
+                        assetsViewModel.selectedAsset = new MutableLiveData<>();
                     }
-                    assetsViewModel.totalAssetInfo.setValue(info);
+                    assetsViewModel.selectedAsset.setValue(info);
                 }
                 if (AppUtils.isListNotEmpty(pricedAssets)) {
                     MarketCacheManageApi api = MarketCacheManageApi.getInstance();

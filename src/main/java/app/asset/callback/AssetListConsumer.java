@@ -28,10 +28,10 @@ public final class AssetListConsumer implements Consumer {
         // Stored before updateTotalMoney runs, since that call may depend on these markets.
         presenter.quoteMarkets = list;
         AssetsViewModel assetsViewModel = presenter.assetsViewModel;
-        if (assetsViewModel.quoteMarkets == null) {
-            assetsViewModel.quoteMarkets = new MutableLiveData<>();
+        if (assetsViewModel.marketList == null) {
+            assetsViewModel.marketList = new MutableLiveData<>();
         }
-        assetsViewModel.quoteMarkets.setValue(list);
+        assetsViewModel.marketList.setValue(list);
         // The total is only recomputed when at least one market was found.
         if (AppUtils.isListNotEmpty(list)) {
             presenter.updateTotalMoney();

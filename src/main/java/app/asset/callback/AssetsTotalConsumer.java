@@ -44,9 +44,9 @@ public final class AssetsTotalConsumer implements Consumer {
       Boolean collapsed = Boolean.FALSE;
       // Reset before filling so a second emission replaces, not appends to, the previous assets
       // and expand states; usdtBalance falls back to "0" when the map has no USDT entry.
-      tracker.assets.clear();
-      tracker.expandStates.clear();
-      tracker.usdtBalance = "0";
+      tracker.balances.clear();
+      tracker.balanceStates.clear();
+      tracker.sum = "0";
       tracker.assetInfo = null;
       List<AssetBalanceData> list = new ArrayList<>();
       Map<String, String> balance = total.getBalance();
@@ -58,7 +58,7 @@ public final class AssetsTotalConsumer implements Consumer {
             // USDT is the quote currency, so it is kept as the cash balance and never listed as a
             // tradable pair.
             if (TextUtils.equals("USDT", key)) {
-              tracker.usdtBalance = value;
+              tracker.sum = value;
               continue;
             }
             // Only positive balances become rows; zero or non-positive entries are dropped
@@ -69,7 +69,7 @@ public final class AssetsTotalConsumer implements Consumer {
               data.setSymbol(String.format("%1$s_%2$s", key, "USDT"));
               data.setVolume(value);
               list.add(data);
-              tracker.expandStates.put(data, collapsed);
+              tracker.balanceStates.put(data, collapsed);
             }
           }
         }
@@ -77,7 +77,7 @@ public final class AssetsTotalConsumer implements Consumer {
       // Tickers are requested only for the spot rows, keyed by the tracker's hash so results
       // return to this tracker.
       if (AppUtils.isListNotEmpty(list)) {
-        tracker.assets.addAll(list);
+        tracker.balances.addAll(list);
         MarketCacheManageApi api = MarketCacheManageApi.getInstance();
         int hashCode = tracker.hashCode();
         if (api.isServiceAvailable()) {
@@ -89,28 +89,28 @@ public final class AssetsTotalConsumer implements Consumer {
         int size = pos.size();
         for (int index = 0; index < size; index++) {
           AssetBalanceData data = pos.get(index);
-          tracker.expandStates.put(data, collapsed);
+          tracker.balanceStates.put(data, collapsed);
         }
       }
       // Formatted to two decimals after the loop, e.g. "12.3456" becomes a two-decimal value, so
       // the UI and AssetInfo share one string.
-      tracker.usdtBalance = NumberUtil.formatScale(tracker.usdtBalance, 2);
+      tracker.sum = NumberUtil.formatScale(tracker.sum, 2);
       // The view model is only updated while the tracker is active; assetInfo stays null
       // otherwise.
-      if (tracker.isActive()) {
-        String usdtBalance = tracker.usdtBalance;
+      if (tracker.allRefreshed()) {
+        String usdtBalance = tracker.sum;
         AssetInfo info = tracker.assetInfo = new AssetInfo("USDT", usdtBalance,
             FragmentUtils.formatMoneyForExRate(usdtBalance, 2, false));
         AssetsViewModel model = tracker.presenter.getViewModel();
-        if (model.assetInfoData == null) {
-          model.assetInfoData = new MutableLiveData<>();
+        if (model.previousAsset == null) {
+          model.previousAsset = new MutableLiveData<>();
         }
-        model.assetInfoData.setValue(info);
+        model.previousAsset.setValue(info);
       }
       // Positions are appended after spot rows, so assets lists spot balances first.
       if (AppUtils.isListNotEmpty(pos)) {
-        tracker.assets.addAll(pos);
-        TradePriceSubscriber subscriber = tracker.priceSubscriber;
+        tracker.balances.addAll(pos);
+        TradePriceSubscriber subscriber = tracker.subscriber;
         if (subscriber != null) {
           List<String> symbols = FragmentUtils.getSymbols(pos);
           if (AppUtils.isListNotEmpty(symbols)) {

@@ -37,11 +37,11 @@ public final class InternalTransferBalanceConsumer implements Consumer {
         WithdrawViewModel viewModel = this.presenter.withdrawViewModel;
         CoinType currentCoinType = this.presenter.coinType;
         // LiveData is created lazily on first use.
-        if (viewModel.coinTypeData == null) {
-          viewModel.coinTypeData = new MutableLiveData<>();
+        if (viewModel.coinType == null) {
+          viewModel.coinType = new MutableLiveData<>();
         }
         // Republishes the same CoinType instance so observers see the updated balance fields.
-        viewModel.coinTypeData.setValue(currentCoinType);
+        viewModel.coinType.setValue(currentCoinType);
       }
     }
   }

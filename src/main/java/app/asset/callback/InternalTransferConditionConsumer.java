@@ -23,9 +23,9 @@ public final class InternalTransferConditionConsumer implements Consumer {
     WithdrawConditionData conditionData = (WithdrawConditionData) data;
     WithdrawViewModel viewModel = this.presenter.withdrawViewModel;
     // LiveData is created lazily on first emission.
-    if (viewModel.walletConditionData == null) {
-      viewModel.walletConditionData = new MutableLiveData<>();
+    if (viewModel.conditionData == null) {
+      viewModel.conditionData = new MutableLiveData<>();
     }
-    viewModel.walletConditionData.setValue(conditionData);
+    viewModel.conditionData.setValue(conditionData);
   }
 }

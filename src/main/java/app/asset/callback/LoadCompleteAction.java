@@ -22,11 +22,11 @@ public final class LoadCompleteAction implements Action {
         AssetsViewModel assetsViewModel = presenter.assetsViewModel;
         // Skipped when the view model is null.
         if (assetsViewModel != null) {
-            if (assetsViewModel.loadComplete == null) {
-                assetsViewModel.loadComplete = new MutableLiveData<>();
+            if (assetsViewModel.loading2 == null) {
+                assetsViewModel.loading2 = new MutableLiveData<>();
             }
             // TRUE is always posted, even if it was posted before.
-            assetsViewModel.loadComplete.setValue(Boolean.TRUE);
+            assetsViewModel.loading2.setValue(Boolean.TRUE);
         }
     }
 }

@@ -71,10 +71,10 @@ public class SelectCoinListObserver extends BasePresenterObserver {
       assetCoinTypeResult.getAll().add(0, coinType);
     }
     SelectCoinViewModel viewModel = this.presenter.selectCoinViewModel;
-    if (viewModel.coinListData == null) {
-      viewModel.coinListData = new MutableLiveData<>();
+    if (viewModel.coinTypeResult == null) {
+      viewModel.coinTypeResult = new MutableLiveData<>();
     }
-    viewModel.coinListData.setValue(assetCoinTypeResult);
+    viewModel.coinTypeResult.setValue(assetCoinTypeResult);
     SelectCoinListPresenter presenter = this.presenter;
     if (presenter.isCoinSelectable()) {
       MarketCacheManageApi api = MarketCacheManageApi.getInstance();

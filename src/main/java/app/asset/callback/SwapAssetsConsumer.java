@@ -34,12 +34,12 @@ public final class SwapAssetsConsumer implements Consumer {
             // The equity is cut to 2 decimals before both display and the fiat conversion.
             String equity = NumberUtil.truncateScale(assetsData.getAccount_equity(), 2);
             // The info is kept on the holder as well as posted.
-            AssetInfo info = holder.assetInfo = new AssetInfo("USDT", equity, FragmentUtils.convertToFiat(equity, 2, false));
+            AssetInfo info = holder.info = new AssetInfo("USDT", equity, FragmentUtils.convertToFiat(equity, 2, false));
             AssetsViewModel assetsViewModel = holder.presenter.getAssetsViewModel();
-            if (assetsViewModel.swapAssetInfo == null) {
-                assetsViewModel.swapAssetInfo = new MutableLiveData<>();
+            if (assetsViewModel.defaultAsset == null) {
+                assetsViewModel.defaultAsset = new MutableLiveData<>();
             }
-            assetsViewModel.swapAssetInfo.setValue(info);
+            assetsViewModel.defaultAsset.setValue(info);
         }
     }
 }

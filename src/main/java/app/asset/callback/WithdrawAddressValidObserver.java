@@ -30,9 +30,9 @@ public class WithdrawAddressValidObserver extends BasePresenterObserver {
       validAddress = address;
     }
     // LiveData is created lazily on first emission.
-    if (viewModel.addressData == null) {
-      viewModel.addressData = new MutableLiveData<>();
+    if (viewModel.address == null) {
+      viewModel.address = new MutableLiveData<>();
     }
-    viewModel.addressData.setValue(validAddress);
+    viewModel.address.setValue(validAddress);
   }
 }

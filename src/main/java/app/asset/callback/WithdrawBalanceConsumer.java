@@ -37,10 +37,10 @@ public final class WithdrawBalanceConsumer implements Consumer {
         WithdrawViewModel viewModel = this.presenter.withdrawViewModel;
         CoinType currentCoinType = this.presenter.coinType;
         // LiveData is created lazily on first use.
-        if (viewModel.coinTypeData == null) {
-          viewModel.coinTypeData = new MutableLiveData<>();
+        if (viewModel.coinType == null) {
+          viewModel.coinType = new MutableLiveData<>();
         }
-        viewModel.coinTypeData.setValue(currentCoinType);
+        viewModel.coinType.setValue(currentCoinType);
       }
     }
   }

@@ -17,12 +17,12 @@ public class WithdrawCheckPwdObserver extends BasePresenterObserver {
   @Override public void onFailure(int code, String msg, Throwable t) {
     // The base handling runs before the state change.
     super.onFailure(code, msg, t);
-    this.presenter.captchaViewModel.setCodeState(14);
+    this.presenter.captchaViewModel.postCaptchaResult(14);
   }
 
   @Override public void onSuccess() {
     super.onSuccess();
-    this.presenter.captchaViewModel.setCodeState(11);
+    this.presenter.captchaViewModel.postCaptchaResult(11);
   }
 
   @Override public void onNext(final Object object) {

@@ -17,12 +17,12 @@ public class WithdrawCheckPwdRetryObserver extends BasePresenterObserver {
   @Override public void onFailure(int code, String msg, Throwable t) {
     // The base handling runs before the state change.
     super.onFailure(code, msg, t);
-    this.presenter.captchaViewModel.setCodeState(15);
+    this.presenter.captchaViewModel.postCaptchaResult(15);
   }
 
   @Override public void onSuccess() {
     super.onSuccess();
-    this.presenter.captchaViewModel.setCodeState(12);
+    this.presenter.captchaViewModel.postCaptchaResult(12);
   }
 
   @Override public void onNext(final Object object) {

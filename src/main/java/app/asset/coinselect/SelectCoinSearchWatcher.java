@@ -34,18 +34,18 @@ public class SelectCoinSearchWatcher extends SimpleTextWatcher {
         SelectCoinListPresenter presenter = this.activity.presenter;
         String inputWord = s != null ? s.toString() : null;
         // Nothing is filtered until the full coin list has loaded; typing before then is ignored.
-        if (presenter.coinTypeResult != null) {
+        if (presenter.assetCoinTypeResult != null) {
             if (TextUtils.isEmpty(inputWord)) {
                 // Empty input: show the full coin list again
                 SelectCoinViewModel viewModel = presenter.viewModel;
                 if (viewModel != null) {
-                    AssetCoinTypeResult coinTypeResult = presenter.coinTypeResult;
+                    AssetCoinTypeResult coinTypeResult = presenter.assetCoinTypeResult;
                     // The LiveData is created lazily here, so an observer attached before this
                     // point only fires once a value is set.
-                    if (viewModel.coinTypeResultData == null) {
-                        viewModel.coinTypeResultData = new MutableLiveData<>();
+                    if (viewModel.coinTypeResult == null) {
+                        viewModel.coinTypeResult = new MutableLiveData<>();
                     }
-                    viewModel.coinTypeResultData.setValue(coinTypeResult);
+                    viewModel.coinTypeResult.setValue(coinTypeResult);
                 }
             } else {
                 // The filtered list is reused and cleared in place; the same instance is posted
@@ -58,7 +58,7 @@ public class SelectCoinSearchWatcher extends SimpleTextWatcher {
                 }
                 // Upper-casing lets lowercase input such as "btc" match the code "BTC".
                 String upperWord = inputWord.toUpperCase();
-                List<CoinType> allCoins = presenter.coinTypeResult.getAll();
+                List<CoinType> allCoins = presenter.assetCoinTypeResult.getAll();
                 if (AppUtils.isListNotEmpty(allCoins)) {
                     // Match the code against the input in both directions, as typed and upper-cased
                     for (CoinType type : allCoins) {
@@ -73,10 +73,10 @@ public class SelectCoinSearchWatcher extends SimpleTextWatcher {
                 SelectCoinViewModel viewModel = presenter.viewModel;
                 if (viewModel != null) {
                     List<CoinType> result = presenter.filteredCoins;
-                    if (viewModel.filteredCoinsData == null) {
-                        viewModel.filteredCoinsData = new MutableLiveData<>();
+                    if (viewModel.coinTypes == null) {
+                        viewModel.coinTypes = new MutableLiveData<>();
                     }
-                    viewModel.filteredCoinsData.setValue(result);
+                    viewModel.coinTypes.setValue(result);
                 }
             }
         }

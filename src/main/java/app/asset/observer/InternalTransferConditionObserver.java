@@ -32,7 +32,7 @@ public class InternalTransferConditionObserver implements Observer
             /*是否需要备注，当前留着*/
             boolean memo_required = conditionData.isMemo_required();
             /*设置提现手续费,内部转账没有手续费*/
-            fragment.withdrawFeesTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, "0", fragment.presenter.coinUnit));
+            fragment.withdrawFeesTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, "0", fragment.presenter.coinSymbol));
 
             // The minimum is truncated to the precision of the presenter's conditionData, or to 8
             // decimals when that is null; for example, at precision 2, 0.129 is shown as 0.12.
@@ -41,7 +41,7 @@ public class InternalTransferConditionObserver implements Observer
             /*精度截取后最小提现*/
             fragment.minNumberTV.setText(AppUtils.getStringWithArgs(R.string.merge_string,
                     NumberUtil.truncate(min_transfer_volume, fragment.presenter.conditionData != null ? fragment.presenter.conditionData.getPrecision() : 8),
-                    fragment.presenter.coinUnit));
+                    fragment.presenter.coinSymbol));
 
             // Inputs are cleared so amounts typed under the old conditions are not kept.
             fragment.clearInputs();

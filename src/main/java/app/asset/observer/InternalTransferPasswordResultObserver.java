@@ -32,7 +32,7 @@ public class InternalTransferPasswordResultObserver implements Observer
                     /*清空所有输入*/
                     fragment.clearInputs();
 
-                    String coinUnit = fragment.presenter.coinUnit;
+                    String coinUnit = fragment.presenter.coinSymbol;
 
                     break;
             }

@@ -29,9 +29,9 @@ public class WithdrawCoinConditionDataObserver implements Observer
         if (conditionData != null)
         {
             /*设置提现最小范围*/
-            fragment.withdrawMinQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, conditionData.getMin_amount(), fragment.withdrawPresenter.coinUnit));
+            fragment.withdrawMinQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, conditionData.getMin_amount(), fragment.withdrawPresenter.coinCode));
             /*设置每日最大*/
-            fragment.withdrawMaxQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, conditionData.getDay_max_amount(), fragment.withdrawPresenter.coinUnit));
+            fragment.withdrawMaxQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, conditionData.getDay_max_amount(), fragment.withdrawPresenter.coinCode));
             /*刷新链列表*/
             fragment.chainAdapter.setNewData(conditionData.getChains());
             /*重置选中链*/

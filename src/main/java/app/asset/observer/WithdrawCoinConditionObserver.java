@@ -34,11 +34,11 @@ public final class WithdrawCoinConditionObserver implements Observer {
         // data is dereferenced here without a null check, unlike the bindCondition call above.
         TextView withdrawMinQuantityTV = fragment.withdrawMinQuantityTV;
         if (withdrawMinQuantityTV != null) {
-            withdrawMinQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, data.getMin_amount(), fragment.withdrawPresenter.coinUnit));
+            withdrawMinQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, data.getMin_amount(), fragment.withdrawPresenter.coinCode));
         }
         TextView withdrawMaxQuantityTV = fragment.withdrawMaxQuantityTV;
         if (withdrawMaxQuantityTV != null) {
-            withdrawMaxQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, data.getDay_max_amount(), fragment.withdrawPresenter.coinUnit));
+            withdrawMaxQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, data.getDay_max_amount(), fragment.withdrawPresenter.coinCode));
         }
     }
 }

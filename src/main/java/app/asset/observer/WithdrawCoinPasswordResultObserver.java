@@ -32,7 +32,7 @@ public class WithdrawCoinPasswordResultObserver implements Observer
                     /*清空所有输入*/
                     fragment.clearInputs();
 
-                    String coinUnit = fragment.withdrawPresenter.coinUnit;
+                    String coinUnit = fragment.withdrawPresenter.coinCode;
 
                     break;
             }

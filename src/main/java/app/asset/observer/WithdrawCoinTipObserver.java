@@ -27,7 +27,7 @@ public final class WithdrawCoinTipObserver implements Observer {
         // With no chain selected there is no display code to look up, so the tip is left
         // unchanged.
         if (commonTipsView != null && selectedChain != null) {
-            commonTipsView.setMessage(fragment.withdrawPresenter.getTipMessage(selectedChain.getDisplay_code()));
+            commonTipsView.setMessage(fragment.withdrawPresenter.getWithdrawTip(selectedChain.getDisplay_code()));
         }
     }
 }

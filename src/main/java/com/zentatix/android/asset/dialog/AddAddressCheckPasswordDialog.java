@@ -30,8 +30,8 @@ import app.launch.AppBootstrap;
 import app.asset.addressdialog.AddAddressPasswordObserver;
 import app.asset.callback.AddAddressCheckFunction;
 import app.asset.callback.AddAddressResultObserver;
-import framework.core.base.asset.presenter.SendEmailCodeObserver;
-import framework.core.base.asset.presenter.SendMobileCodeObserver;
+import app.asset.callback.AddAddressCheckPwdObserver;
+import app.asset.callback.AddAddressCheckPwdRetryObserver;
 import app.common.util.AppUtils;
 import app.util2.TextUtil;
 import app.util3.FragmentUtils;
@@ -121,7 +121,7 @@ public class AddAddressCheckPasswordDialog extends BaseDialog implements Lifecyc
             if (presenter.needEmailAuth()) {
                 FragmentUtils.sendVerifyCode(null, null, null, presenter.captchaResult, "email")
                         .as(presenter.bindLifecycle())
-                        .subscribe(new SendEmailCodeObserver(presenter));
+                        .subscribe(new AddAddressCheckPwdObserver(presenter));
             }
         } else if (type == 2 && presenter.hasMobileAuth()) {
             // The mobile code is sent only for a logged-in user who has a mobile number; otherwise
@@ -129,7 +129,7 @@ public class AddAddressCheckPasswordDialog extends BaseDialog implements Lifecyc
             if (!TextUtils.isEmpty(UserService.getInstance().getMobile()) && UserService.getInstance().isLoggedIn()) {
                 FragmentUtils.sendVerifyCode(null, null, null, presenter.captchaResult, "mobile")
                         .as(presenter.bindLifecycle())
-                        .subscribe(new SendMobileCodeObserver(presenter));
+                        .subscribe(new AddAddressCheckPwdRetryObserver(presenter));
             }
         }
     }

@@ -32,8 +32,8 @@ import com.zentatix.android.base.component.view.VerificationCodeLayout;
 import app.common.main.lifecycle.ViewModelHelper;
 import app.lib.core.asset.dialog.CountdownVoiceTextViewStateObserver;
 import app.asset.addressdialog.WithdrawPasswordDialogObserver;
-import app.lib.core.asset.observer.EmailCodeObserver;
-import app.lib.core.asset.observer.MobileCodeObserver;
+import app.asset.callback.WithdrawCheckPwdObserver;
+import app.asset.callback.WithdrawCheckPwdRetryObserver;
 import app.asset.callback.TransferCheckPwdSuccessObserver;
 import app.asset.callback.WithdrawCheckPwdSuccessObserver;
 import app.common.util.AppUtils;
@@ -267,13 +267,13 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
         if (type == 1) {
             if (presenter.emailAuth()) {
                 FragmentUtils.requestVerifyCode(null, null, null, presenter.scene, "email")
-                        .as(presenter.bindToLifecycle()).subscribe(new EmailCodeObserver(presenter));
+                        .as(presenter.bindToLifecycle()).subscribe(new WithdrawCheckPwdObserver(presenter));
             }
         } else if (type == 2) {
             if (presenter.mobileAuth()) {
                 if (!TextUtils.isEmpty(UserService.getInstance().getMobile()) && UserService.getInstance().isLoggedIn()) {
                     FragmentUtils.requestVerifyCode(null, null, null, presenter.scene, "mobile")
-                            .as(presenter.bindToLifecycle()).subscribe(new MobileCodeObserver(presenter));
+                            .as(presenter.bindToLifecycle()).subscribe(new WithdrawCheckPwdRetryObserver(presenter));
                 }
             }
         }

@@ -74,7 +74,7 @@ public class DestributionHistoryFragment extends BaseListFragment implements Lif
   @Override
   public void loadMoreData() {
       DestributionHistoryListPresenter presenter = historyPresenter;
-      presenter.api.distributionHistory(presenter.asset, presenter.page, presenter.pageSize)
+      presenter.api.distributionHistory(presenter.asset, presenter.pageNo, presenter.pageSize)
           .as(presenter.bindToLifecycle())
           .subscribe(new DistributionHistoryAppendObserver(presenter, presenter.viewModel, 102));
   }
@@ -84,7 +84,7 @@ public class DestributionHistoryFragment extends BaseListFragment implements Lif
       DestributionHistoryListPresenter presenter = historyPresenter;
       // The page is reset before the request, so a later loadMoreData continues from the first
       // page.
-      presenter.page = 1;
+      presenter.pageNo = 1;
       presenter.api.distributionHistory(presenter.asset, 1, presenter.pageSize)
           .as(presenter.bindToLifecycle())
           .subscribe(new DistributionHistoryPageObserver(presenter, presenter.viewModel, 101));

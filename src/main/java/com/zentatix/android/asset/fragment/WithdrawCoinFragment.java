@@ -446,10 +446,10 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
 
         // Each LiveData is created only if the view model does not already hold one. An instance
         // that already exists keeps its current value for the new observer.
-        if (vm.withdrawCondition == null) {
-            vm.withdrawCondition = new MutableLiveData<>();
+        if (vm.conditionData == null) {
+            vm.conditionData = new MutableLiveData<>();
         }
-        vm.withdrawCondition.observe(this, new WithdrawCoinConditionDataObserver(this));
+        vm.conditionData.observe(this, new WithdrawCoinConditionDataObserver(this));
 
         if (vm.coinType == null) {
             vm.coinType = new MutableLiveData<>();
@@ -458,39 +458,39 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
             updateBalanceView(coinType);
         });
 
-        if (vm.withdrawAuthResult == null) {
-            vm.withdrawAuthResult = new MutableLiveData<>();
+        if (vm.checkResult == null) {
+            vm.checkResult = new MutableLiveData<>();
         }
-        vm.withdrawAuthResult.observe(this, new WithdrawCoinAuthObserver(this));
+        vm.checkResult.observe(this, new WithdrawCoinAuthObserver(this));
 
         // This model comes from the context's container rather than this fragment's, so the
         // password state can be shared with other screens on the same host.
         WithdrawResultViewModel vm2 = AppBootstrap.obtainViewModelContainerFromContext(getContext()).get(WithdrawResultViewModel.class);
 
-        if (vm2.withdrawPasswordState == null) {
-            vm2.withdrawPasswordState = new MutableLiveData<>();
+        if (vm2.resultCode == null) {
+            vm2.resultCode = new MutableLiveData<>();
         }
-        vm2.withdrawPasswordState.observe(this, new WithdrawCoinPasswordResultObserver(this));
+        vm2.resultCode.observe(this, new WithdrawCoinPasswordResultObserver(this));
 
-        if (vm.qrcodeAddress == null) {
-            vm.qrcodeAddress = new MutableLiveData<>();
+        if (vm.address == null) {
+            vm.address = new MutableLiveData<>();
         }
-        vm.qrcodeAddress.observe(this, new WithdrawCoinQrExtractObserver(this));
+        vm.address.observe(this, new WithdrawCoinQrExtractObserver(this));
 
-        if (vm.qrcodeMemo == null) {
-            vm.qrcodeMemo = new MutableLiveData<>();
+        if (vm.memo == null) {
+            vm.memo = new MutableLiveData<>();
         }
-        vm.qrcodeMemo.observe(this, new WithdrawCoinQrAddressTagObserver(this));
+        vm.memo.observe(this, new WithdrawCoinQrAddressTagObserver(this));
 
-        if (vm.withdrawConditionData2 == null) {
-            vm.withdrawConditionData2 = new MutableLiveData<>();
+        if (vm.limitData == null) {
+            vm.limitData = new MutableLiveData<>();
         }
-        vm.withdrawConditionData2.observe(this, new WithdrawCoinConditionObserver(this));
+        vm.limitData.observe(this, new WithdrawCoinConditionObserver(this));
 
-        if (vm.assetTip == null) {
-            vm.assetTip = new MutableLiveData<>();
+        if (vm.tipResult == null) {
+            vm.tipResult = new MutableLiveData<>();
         }
-        vm.assetTip.observe(this, new WithdrawCoinTipObserver(this));
+        vm.tipResult.observe(this, new WithdrawCoinTipObserver(this));
     }
 
     @Override

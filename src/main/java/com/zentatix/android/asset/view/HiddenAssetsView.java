@@ -55,7 +55,7 @@ public class HiddenAssetsView extends ConstraintLayout {
                     // The flag is flipped before filtering, so the list is rebuilt with the new
                     // setting and the current search keyword.
                     presenter.hideSmallBalances = !presenter.hideSmallBalances;
-                    presenter.filterAssets(presenter.balanceCallback.balanceList, keyword);
+                    presenter.filterAssets(presenter.balanceCallback.balances, keyword);
                     refreshTitle();
 
                 }
@@ -73,17 +73,17 @@ public class HiddenAssetsView extends ConstraintLayout {
         public void afterTextChanged(Editable s) {
             if (presenter != null) {
                 String keyword = TextUtil.getEditableString(s);
-                List<AssetBalanceData> balances = presenter.balanceCallback.balanceList;
+                List<AssetBalanceData> balances = presenter.balanceCallback.balances;
                 // With no balances loaded yet, changes to the search text are ignored.
                 if (!AppUtils.isEmpty(balances)) {
                     if (TextUtils.isEmpty(keyword)) {
-                        presenter.view.showAssets(balances, false);
+                        presenter.assetsViewModel.postListResult(balances, false);
                     } else {
                         // The shared result list is cleared before each search so results from an
                         // earlier keyword do not build up.
                         presenter.searchResults.clear();
                         presenter.searchAssets(balances, presenter.searchResults, keyword);
-                        presenter.view.showAssets(presenter.searchResults, false);
+                        presenter.assetsViewModel.postListResult(presenter.searchResults, false);
                     }
                 }
             }

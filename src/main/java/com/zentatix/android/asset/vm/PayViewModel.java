@@ -26,4 +26,25 @@ public class PayViewModel extends ViewModel {
     
     // tip result
     public MutableLiveData<AssetTipResult> tipResult;
+
+    // The page observes these before any value comes, so each is made on first use.
+    public MutableLiveData<PaySwitchCoinData> getSwitchCoin() {
+        if (switchCoin == null) switchCoin = new MutableLiveData<>();
+        return switchCoin;
+    }
+
+    public MutableLiveData<Bitmap> getQrCode() {
+        if (qrCode == null) qrCode = new MutableLiveData<>();
+        return qrCode;
+    }
+
+    public MutableLiveData<CoinType> getCoinType() {
+        if (coinType == null) coinType = new MutableLiveData<>();
+        return coinType;
+    }
+
+    public MutableLiveData<AssetTipResult> getTipResult() {
+        if (tipResult == null) tipResult = new MutableLiveData<>();
+        return tipResult;
+    }
 }

@@ -60,6 +60,7 @@ import app.ws.client.WsRequest;
 import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.base.util.CommonUtils;
+import app.util3.FragmentUtils;
 
 import java.util.List;
 
@@ -172,7 +173,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
         // market cache API is ready.
         AssetsPresenter presenter = this.presenter;
         if (presenter != null) {
-            AssetHolder balanceCallback = presenter.balanceCallback;
+            AssetTotalTracker balanceCallback = presenter.balanceCallback;
             if (balanceCallback != null) {
                 MarketCacheManageApi api = MarketCacheManageApi.getInstance();
                 if (api.isServiceAvailable()) {
@@ -185,9 +186,9 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
                 if (api.isServiceAvailable()) {
                     api.loadTransactions(priceCallback);
                 }
-                TradePriceSubscriber priceSubscriber = priceCallback.priceSubscriber;
+                TradePriceSubscriber priceSubscriber = priceCallback.subscriber;
                 if (priceSubscriber != null) {
-                    List<String> symbols = CommonUtils.toList(priceCallback.symbols);
+                    List<String> symbols = FragmentUtils.getSymbols(priceCallback.balances);
                     // No unsubscribe is sent when there are no symbols.
                     if (AppUtils.isNotEmpty(symbols)) {
                         // 取消期权行情订阅
@@ -198,7 +199,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
                         // to that subscriber.
                         request.requestId = String.valueOf(priceSubscriber.hashCode());
                         request.body.setSymbol(symbols);
-                        request.send(priceSubscriber.callback);
+                        request.send(priceSubscriber.priceCallback);
                     }
                 }
             }
@@ -388,7 +389,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
         } else {
             // A missing AssetInfo is filled with an empty one, so getQuantity and getTotalAssets
             // always have an object to read.
-            AssetHolder assetHolder1 = this.presenter.balanceCallback;
+            AssetTotalTracker assetHolder1 = this.presenter.balanceCallback;
             if (assetHolder1.assetInfo == null) {
                 assetHolder1.assetInfo = new AssetInfo();
             }
@@ -415,7 +416,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
                 pledgeText = stringIaccount;
             }
             secondaryAmountText.setText(pledgeText);
-            AssetTotalTracker assetHolder3 = this.presenter.fiatCallback;
+            AssetHolder assetHolder3 = this.presenter.fiatCallback;
             if (assetHolder3.info == null){
                 assetHolder3.info = new AssetInfo();
             }
@@ -433,7 +434,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
             // strings and not the "--" display values.
             String totalBalance = NumberUtil.add2(NumberUtil.add2(stringBalance, stringIaccount), stringIpledge);
 
-            AssetHolder assetHolder4 = this.presenter.balanceCallback;
+            AssetTotalTracker assetHolder4 = this.presenter.balanceCallback;
             if (assetHolder4.assetInfo == null) {
                 assetHolder4.assetInfo = new AssetInfo();
             }
@@ -449,7 +450,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
             String stringTiaccount = assetInfo5.getTotalAssets();
             String addedText = NumberUtil.add2(stringTavailable,stringTiaccount);
 
-            AssetTotalTracker assetHolder6 = this.presenter.fiatCallback;
+            AssetHolder assetHolder6 = this.presenter.fiatCallback;
             if (assetHolder6.info == null){
                 assetHolder6.info = new AssetInfo();
             }
