@@ -85,6 +85,7 @@ public class ExchangeServer {
         HomeRoutes.install(this);
         KlineRoutes.install(this);
         MessageRoutes.install(this);
+        AssetRoutes.install(this);
         app = AppRoutes.install(this);
         derivatives = DerivativeRoutes.install(this);
     }
