@@ -58,6 +58,8 @@ public class ExchangeServer {
     public final ScheduledExecutorService ticker;
     /** The app's release and the push tokens uploaded (the start's routes). */
     public final AppRoutes app;
+    /** Swap accounts, orders and positions (the swap area's routes). */
+    public final SwapRoutes swap;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -83,6 +85,7 @@ public class ExchangeServer {
         MarketRoutes.install(this);
         HomeRoutes.install(this);
         app = AppRoutes.install(this);
+        swap = SwapRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */

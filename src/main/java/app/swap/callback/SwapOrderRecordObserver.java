@@ -20,7 +20,7 @@ public final class SwapOrderRecordObserver implements Observer<OrderFilterParams
         SwapOrderRecordActivity activity = this.activity;
         SwapOrderRecordFragmentAdapter adapter = activity.pagerAdapter;
         if (adapter != null) {
-            OrderFilterCallback callback = adapter.filterCallback;
+            OrderFilterCallback callback = adapter.currentFragment;
             if (callback != null) {
                 callback.setFilterParams(params);
             }

@@ -20,7 +20,7 @@ public final class SwapOrdersObserver implements Observer<OrderFilterParams> {
         SwapOrdersActivity activity = this.activity;
         SwapOrderTabsAdapter adapter = activity.pagerAdapter;
         if (adapter != null) {
-            OrderFilterCallback callback = adapter.filterCallback;
+            OrderFilterCallback callback = adapter.currentFragment;
             if (callback != null) {
                 callback.setFilterParams(params);
             }

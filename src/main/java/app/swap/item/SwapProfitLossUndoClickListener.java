@@ -39,11 +39,11 @@ public final class SwapProfitLossUndoClickListener
             // Without a presenter the item stays marked in progress and no request is sent.
             if (presenter != null) {
                 String oid = item.getOid();
-                SwapApiClient apiClient = presenter.apiClient;
+                SwapApiClient apiClient = presenter.detailRepository;
                 // Binding to the presenter lifecycle drops the response once the screen is gone;
                 // ProfitLossDetailsObserver receives the oid to match the result to this order.
-                apiClient.service.cancelOrder(apiClient.getToken(), "swap", oid)
-                        .as(presenter.bindLifecycle())
+                apiClient.service.cancelOrder(apiClient.getHost(), "swap", oid)
+                        .as(presenter.bindToLifecycle())
                         .subscribe(new ProfitLossDetailsObserver(presenter, oid));
             }
         }

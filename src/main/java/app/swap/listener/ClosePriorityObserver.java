@@ -19,7 +19,7 @@ public final class ClosePriorityObserver implements Observer {
         SwapTradingPresenter presenter = fragment.presenter;
         // The config is updated before the view callback so the view reads the new priority.
         presenter.tradeConfig.setClosePositionPriority(priority);
-        presenter.tradingView.onClosePriorityChanged();
+        presenter.view.onClosePriorityChanged();
     }
 
     public ClosePriorityObserver(SwapTradingFragment f) {

@@ -16,7 +16,7 @@ public final class LeverageObserver implements Observer {
         String leverage = (String) p;
         SwapTradingPresenter presenter = fragment.presenter;
         presenter.tradeConfig.setLeverage(leverage);
-        presenter.tradingView.onLeverageChanged();
+        presenter.view.onLeverageChanged();
     }
 
     public LeverageObserver(SwapTradingFragment f) {

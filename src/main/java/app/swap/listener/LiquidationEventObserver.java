@@ -19,7 +19,7 @@ public final class LiquidationEventObserver implements Observer {
     public final void onChanged(Object p) {
         String event = (String) p;
         if (fragment.isUiActive()) {
-            fragment.presenter.refreshData();
+            fragment.presenter.reloadData();
             // TextUtils.equals tolerates a null event.
             if (TextUtils.equals(event, "swap_liquidation")) {
                 SubscriptionManager.getInstance().handleLiquidation(fragment.getHostActivity());

@@ -28,7 +28,7 @@ public final class OpenOrderRecordClickListener implements View.OnClickListener 
         Objects.requireNonNull(swapTradingFragment);
         // Rapid clicks are dropped first. After that, checkLoginState decides whether to open the
         // screen, so a user who is not logged in never reaches the record screen.
-        if (!ViewUtil.isRapidClick() && UserService.getInstance().checkLoginState(swapTradingFragment.getContext())) {
+        if (!ViewUtil.isRapidClick() && UserService.getInstance().checkLogin(swapTradingFragment.getContext())) {
             Router2.getInstance().newPostcard(SwapOrderRecordActivity.class).navigateIn(swapTradingFragment.getContext());
         }
     }

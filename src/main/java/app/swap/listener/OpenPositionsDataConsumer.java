@@ -31,7 +31,7 @@ public final class OpenPositionsDataConsumer implements Consumer {
         // are not shown while loading.
         if (presenter.refreshEnabled) {
             // Logged-out users get an emptied adapter before reloading
-            if (!UserService.getInstance().isLoggedIn() && fragment.adapter != null && fragment.isUiActive()) {
+            if (!UserService.getInstance().isLogin() && fragment.adapter != null && fragment.isUiActive()) {
                 // Only resets when data exists, avoiding a needless adapter refresh on an empty
                 // list.
                 if (CommonUtils.isNotEmpty(fragment.adapter.data)) {

@@ -29,8 +29,8 @@ public final class OpenPositionsOrderRefreshObserver implements Observer {
             // Without a selected symbol nothing is set or loaded.
             if (optData != null) {
                 // The mode is set first so the load that follows uses it.
-                presenter.model.setOpenPositionMode(optData.getSymbol(), mode);
-                presenter.model.loadPositions(presenter.optData.getSymbol());
+                presenter.positionRepository.setOpenPositionMode(optData.getSymbol(), mode);
+                presenter.positionRepository.loadPositions(presenter.optData.getSymbol());
             }
         }
     }

@@ -23,9 +23,9 @@ public final class OrderInitConsumer implements Consumer {
         if (FragmentUtils.isFragmentAvailable(fragment)) {
             presenter.loadData();
         } else {
-            if (UserService.getInstance().isLoggedIn()) {
-                SwapApiClient apiClient = presenter.apiClient;
-                apiClient.service.getOpenOrdersCount(apiClient.getUserId()).as(presenter.bindToLifecycle()).subscribe(new OpenOrdersCountConsumer(presenter));
+            if (UserService.getInstance().isLogin()) {
+                SwapApiClient apiClient = presenter.positionRepository;
+                apiClient.service.getOpsCount(apiClient.getHost()).as(presenter.bindToLifecycle()).subscribe(new OpenOrdersCountConsumer(presenter));
             } else {
                 // Logged-out users get a count of zero with no network call.
                 presenter.setOrderCount(0);

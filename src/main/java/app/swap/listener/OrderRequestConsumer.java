@@ -22,8 +22,8 @@ public final class OrderRequestConsumer implements Consumer {
     @Override
     public final void accept(Object p) {
         SwapOpenPositionsOrderPresenter presenter = fragment.presenter;
-        if (UserService.getInstance().isLoggedIn()) {
-            SwapApiClient apiClient = presenter.apiClient;
+        if (UserService.getInstance().isLogin()) {
+            SwapApiClient apiClient = presenter.positionRepository;
             List<SwapOPTData> list;
             String code;
             // With the contract filter on, the request is limited to the first listed contract
@@ -33,7 +33,7 @@ public final class OrderRequestConsumer implements Consumer {
                 code = null;
             }
             // Bound to the presenter's lifecycle so the result is not delivered after it ends.
-            apiClient.service.submitOrderRequest(apiClient.getUserId(), "swap", code).as(presenter.bindToLifecycle()).subscribe(new OpenOrdersErrorObserver(presenter));
+            apiClient.service.batchCloseOrders(apiClient.getHost(), "swap", code).as(presenter.bindToLifecycle()).subscribe(new OpenOrdersErrorObserver(presenter));
         }
     }
 

@@ -13,7 +13,7 @@ public final class SwapTradingRefreshObserver implements Observer {
     @Override
     public final void onChanged(Object p) {
         if (fragment.isUiActive()) {
-            fragment.presenter.refreshData();
+            fragment.presenter.reloadData();
         }
     }
 

@@ -26,7 +26,7 @@ public final class TradingModeObserver implements Observer {
             if (presenter.volumeType != modeValue) {
                 presenter.resetOrder();
                 presenter.view.clearInput();
-                SwapTradingSubscriber subscriber = presenter.subscriber;
+                SwapTradingSubscriber subscriber = presenter.refreshController;
                 if (subscriber != null) {
                     // The subscriber is disposed so updates tied to the old volume type stop
                     // arriving.

@@ -63,7 +63,7 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
         // below assumes it is present.
         SwapOPTData item = (SwapOPTData) adapter.getItem(position);
 
-        if (view.getId() == app.swap.R.id.adjust_margin_btn) {
+        if (view.getId() == com.zentatix.android.R.id.adjust_margin_btn) {
             boolean from = testnet;
             MarginAdjustDialog dialog = new MarginAdjustDialog();
             dialog.cancelableOnTouch = false;
@@ -77,7 +77,7 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             bundle.putBoolean("from", from);
             dialog.setArguments(bundle);
             dialog.showDialog(getContext3());
-        } else if (view.getId() == app.swap.R.id.liquidation_btn) {
+        } else if (view.getId() == com.zentatix.android.R.id.liquidation_btn) {
             SwapPlaceOrderParams orderParams = new SwapPlaceOrderParams("swap", item.getMapId(),
                     item.getId(), item.getMarginModel(), item.getLeverage2(),
                     "close", "limit", item.getBase_asset(), item.getUnderlying_asset());
@@ -100,17 +100,17 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             bundle.putSerializable("java_object", orderParams);
             dialog.setArguments(bundle);
             dialog.showDialog(getContext3());
-        } else if (view.getId() == app.swap.R.id.margin_btn) {
+        } else if (view.getId() == com.zentatix.android.R.id.margin_btn) {
             SwapPositionMarginDetailsDialog dialog = new SwapPositionMarginDetailsDialog();
             dialog.optData = item;
             dialog.showDialog(getContext3());
-        } else if (view.getId() == app.swap.R.id.share_btn) {
+        } else if (view.getId() == com.zentatix.android.R.id.share_btn) {
             SwapPositionShareLayout shareLayout = new SwapPositionShareLayout(getContext3(), item);
             ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
             builder.saveImage = true;
             builder.screenshotOptions = new ScreenshotOptions(shareLayout);
             builder.with(fragment).show();
-        } else if (view.getId() == app.swap.R.id.all_btn_close) {
+        } else if (view.getId() == com.zentatix.android.R.id.all_btn_close) {
             boolean from = testnet;
             SwapMKTCloseAllDialog dialog = new SwapMKTCloseAllDialog();
             Bundle bundle = new Bundle();
@@ -120,18 +120,18 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             Context context = getContext3();
             dialog.swapOPTData = item;
             dialog.showDialog(context);
-        } else if (view.getId() == app.swap.R.id.adl_tv) {
+        } else if (view.getId() == com.zentatix.android.R.id.adl_tv) {
             TipsStyle1Dialog dialog = TipsStyle1Dialog.newInstance(3);
             Context context = getContext3();
-            dialog.message = AppUtils.getString(app.swap.R.string.swap_adl_short_tip);
+            dialog.message = AppUtils.getString(com.zentatix.android.R.string.swap_adl_short_tip);
             dialog.showDialog(context);
-        } else if (view.getId() == app.swap.R.id.fpl_tv) {
+        } else if (view.getId() == com.zentatix.android.R.id.fpl_tv) {
             FPLPriceModelDialog dialog = FPLPriceModelDialog.newInstance(testnet);
             dialog.listener = fragment;
             // Unlike the other branches, this reads the context straight from fragment, so a null
             // fragment throws here instead of passing a null context.
             dialog.showDialog(fragment.getContext());
-        } else if (view.getId() == app.swap.R.id.add_margin_btn) {
+        } else if (view.getId() == com.zentatix.android.R.id.add_margin_btn) {
             SwapPlaceOrderParams orderParams = new SwapPlaceOrderParams("swap", item.getMapId(),
                     item.getId(), item.getMarginModel(), item.getLeverage2(),
                     "increase_position", "limit", item.getBase_asset(), item.getUnderlying_asset());
@@ -154,7 +154,7 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             bundle.putSerializable("java_object", orderParams);
             dialog.setArguments(bundle);
             dialog.showDialog(getContext3());
-        } else if (view.getId() == app.swap.R.id.stop_profit_loss_btn) {
+        } else if (view.getId() == com.zentatix.android.R.id.stop_profit_loss_btn) {
             SwapPlaceOrderParams orderParams = new SwapPlaceOrderParams("swap", item.getMapId(),
                     item.getId(), item.getMarginModel(), item.getLeverage2(),
                     "tri_close_more", "limit", item.getBase_asset(), item.getUnderlying_asset());
@@ -171,16 +171,16 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
                     .newPostcard(SwapPositionTPSLActivity.class);
             builder.extras.putSerializable("java_object", orderParams);
             builder.navigateIn(getContext3());
-        } else if (view.getId() == app.swap.R.id.swap_sell_full) {
+        } else if (view.getId() == com.zentatix.android.R.id.swap_sell_full) {
             boolean isAvi = NumberUtil.isPositive(item.getAvailableVol());
             // An order that is already closing takes priority over the zero-available check, so
             // the user sees that message first.
             if (item.isClosing()) {
-                AppUtils.showToast(app.swap.R.string.swap_close_have_entrusted);
+                AppUtils.showToast(com.zentatix.android.R.string.swap_close_have_entrusted);
                 return;
             }
             if (!isAvi) {
-                AppUtils.showToast(app.swap.R.string.swap_max_available_vol_is_zero);
+                AppUtils.showToast(com.zentatix.android.R.string.swap_max_available_vol_is_zero);
                 return;
             }
 
@@ -206,7 +206,7 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             bundle.putSerializable("java_object", orderParams);
             dialog.setArguments(bundle);
             dialog.showDialog(getContext3());
-        } else if (view.getId() == app.swap.R.id.all_profit_loss_btn) {
+        } else if (view.getId() == com.zentatix.android.R.id.all_profit_loss_btn) {
             // Profit and loss orders are merged into one list for the details dialog; testnet is
             // passed under the "test_net" key, not "from".
             List orders = AppUtils.mergeProfitLoss(
@@ -218,10 +218,10 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             bundle.putBoolean("test_net", from);
             dialog.setArguments(bundle);
             dialog.showDialog(getContext3());
-        } else if (view.getId() == app.swap.R.id.how_use_tips) {
+        } else if (view.getId() == com.zentatix.android.R.id.how_use_tips) {
             TipsStyle1Dialog dialog = TipsStyle1Dialog.newInstance(3);
             Context context = getContext3();
-            dialog.message = AppUtils.getString(app.swap.R.string.swap_how_use_tmp_tip);
+            dialog.message = AppUtils.getString(com.zentatix.android.R.string.swap_how_use_tmp_tip);
             dialog.showDialog(context);
         }
     }

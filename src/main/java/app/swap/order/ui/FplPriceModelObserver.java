@@ -48,7 +48,7 @@ public class FplPriceModelObserver extends BasePresenterObserver<String> {
 
             // The flag is read before setVerifyStep changes it, so the shared view model gets the
             // earlier value.
-            int lastVerifyFlag = UserService.getInstance().getVerifyFlag();
+            int lastVerifyFlag = UserService.getInstance().getUserLevel();
             UserService.getInstance().getService().setVerifyStep(positionId);
 
             // The view model belongs to the dialog's listener, so the dialog's owner sees the

@@ -41,7 +41,7 @@ public final class OpenPositionsLoader implements Function<List, ObservableSourc
         Observable<SwapOPCount> observable;
         if (refreshFromServer) {
             SwapApiClient positionRepository = presenter.positionRepository;
-            observable = positionRepository.api.getOpenOrderCount(positionRepository.requestParams());
+            observable = positionRepository.service.getOpsCount(positionRepository.getHost());
         } else {
             // Local count is the list size, e.g. 3 items give a total of 3; a null list gives 0.
             int total = items != null ? items.size() : 0;

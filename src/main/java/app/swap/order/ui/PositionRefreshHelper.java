@@ -20,6 +20,6 @@ public class PositionRefreshHelper {
         }
 
         // The result goes to a shared consumer; no error handler is passed here.
-        apiClient.api.getOpenState(apiClient.requestParams()).subscribe(RefreshResultConsumer.INSTANCE);
+        apiClient.service.getDeduplication(apiClient.getHost()).subscribe(RefreshResultConsumer.INSTANCE);
     }
 }

@@ -124,7 +124,7 @@ public class SwapOptionSubscriber implements CoinListener {
     }
 
     public final boolean isUserActive() {
-        return UserService.getInstance().getVerifyFlag() == 1;
+        return UserService.getInstance().getUserLevel() == 1;
     }
 
     /**
@@ -165,9 +165,9 @@ public class SwapOptionSubscriber implements CoinListener {
             if (isUserActive()) {
                 //subscribe coin info
                 if (testnet) {
-                    MarketManager.INSTANCE.testnetQuotesSubscriber.subscribe(dataList, this.hashCode(), this);
+                    MarketManager.getInstance().testnetQuotesSubscriber.subscribe(dataList, this.hashCode(), this);
                 } else {
-                    MarketManager.INSTANCE.quotesSubscriber.subscribe(dataList, this.hashCode(), this);
+                    MarketManager.getInstance().quotesSubscriber.subscribe(dataList, this.hashCode(), this);
                 }
             } else {
                 WsRequest request = client.newRequest();
@@ -200,7 +200,7 @@ public class SwapOptionSubscriber implements CoinListener {
     public void unsubscribeSymbols(List<SwapOPTData> dataList, int userVerifyFlag) {
         if (client != null) {
             if (userVerifyFlag == 1) {
-                MarketManager.INSTANCE.cancelSubscriptions(testnet, this);
+                MarketManager.getInstance().cancelSubscriptions(testnet, this);
             } else {
                 WsRequest request = client.newRequest();
                 request.params.setAction("unsub");

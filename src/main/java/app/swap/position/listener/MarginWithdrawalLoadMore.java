@@ -28,10 +28,10 @@ public final class MarginWithdrawalLoadMore implements Reloadable {
             // A missing page info or an empty prev cursor means there are no more pages, so
             // nothing is requested.
             if (pageInfo != null && !pageInfo.isPrevNull()) {
-                SwapApiClient apiClient = presenter.apiClient;
+                SwapApiClient apiClient = presenter.repository;
                 String prev = presenter.pageInfo.getPrev();
-                apiClient.service.getMarginRecords(apiClient.buildPageParams(prev))
-                        .as(presenter.bindLifecycle())
+                apiClient.service.getMarginByUrl(apiClient.buildUrl(prev))
+                        .as(presenter.bindToLifecycle())
                         .subscribe(new MarginWithdrawalLoadMoreObserver(presenter, presenter.view, 102));
             }
         }

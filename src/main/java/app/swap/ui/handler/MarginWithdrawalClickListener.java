@@ -53,12 +53,12 @@ public final class MarginWithdrawalClickListener implements View.OnClickListener
                 // 8 is View.GONE; the previous error is hidden before submitting.
                 layout.errorTextView.setVisibility(8);
                 MarginWithdrawalDialogPresenter withdrawalPresenter = layout.presenter;
-                SwapApiClient apiClient = withdrawalPresenter.apiClient;
+                SwapApiClient apiClient = withdrawalPresenter.repository;
                 SwapOPTData optData = withdrawalPresenter.optData;
                 // The id may be null when option data is missing; the call is still made.
                 // AutoDispose ties the request to the presenter's lifecycle.
                 apiClient.withdrawMargin(optData != null ? optData.getId() : null, amount)
-                        .as(withdrawalPresenter.bindAutoDispose())
+                        .as(withdrawalPresenter.bindToLifecycle())
                         .subscribe(new MarginWithdrawalResultObserver(withdrawalPresenter, withdrawalPresenter.view, 666));
             } else {
                 layout.errorTextView.setText(errorMessage);

@@ -38,7 +38,7 @@ public final class PendingOrderCodesConsumer implements Consumer {
             // An empty list sends no request.
             if (!TextUtils.isEmpty(codes)) {
                 SwapApiClient apiClient = swapPendingOrderPresenter.orderRepository;
-                apiClient.api.cancelOrders(apiClient.getAccountId(), "swap", codes).as(swapPendingOrderPresenter.bindToLifecycle()).subscribe(new PendingOrderCancelObserver(swapPendingOrderPresenter));
+                apiClient.service.cancelOrder(apiClient.getHost(), "swap", codes).as(swapPendingOrderPresenter.bindToLifecycle()).subscribe(new PendingOrderCancelObserver(swapPendingOrderPresenter));
             }
         }
     }

@@ -25,7 +25,7 @@ public final class PositionShareImageConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         // On error, fall back to a QR code of the app download link
-        String downloadUrl = UserService.getInstance().getConfig().getDownloadUrl();
+        String downloadUrl = UserService.getInstance().getAppConfig().getDownloadUrl();
         // With no download URL configured, the image view is left as it was rather than showing a
         // QR code of an empty string.
         if (!TextUtils.isEmpty(downloadUrl)) {

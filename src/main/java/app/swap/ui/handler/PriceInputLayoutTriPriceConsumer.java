@@ -23,11 +23,11 @@ public final class PriceInputLayoutTriPriceConsumer implements Consumer<SwapBuyL
         SwapTradingPresenter presenter = layout.presenter;
         // A selected trigger price type means a limit order; otherwise the order is at market.
         String triPriceType = priceInputLayout.checkTriPriceType(layout) ? "limit" : "market";
-        SwapPlaceOrderParams placeOrderParams = presenter.placeOrderParams;
+        SwapPlaceOrderParams placeOrderParams = presenter.orderParams;
         // With no order params yet, nothing is stored and the refresh is skipped.
         if (placeOrderParams != null) {
             placeOrderParams.setTriPriceType(triPriceType);
-            presenter.tradingView.refreshTradeInfo();
+            presenter.view.refreshTradeInfo();
         }
     }
 }

@@ -116,9 +116,9 @@ public final class PriceInputLayoutUpdateConsumer implements Consumer<SwapBuyLay
         }
         // Reset price input when switching to or away from trigger orders
         if (isTriggerOrder) {
-            layout.presenter.tradingView.resetPriceInput();
+            layout.presenter.view.resetPriceInput();
         } else if (TextUtils.equals(inputLayout.lastQuoteType, "trigger_order")) {
-            layout.presenter.tradingView.resetPriceInput();
+            layout.presenter.view.resetPriceInput();
         }
         // Must run last; the reset check above compares against the previous type.
         inputLayout.lastQuoteType = params.getType();

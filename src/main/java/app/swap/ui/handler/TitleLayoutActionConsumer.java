@@ -40,7 +40,7 @@ public final class TitleLayoutActionConsumer implements Consumer<SwapConfigData>
                         String asset = titleLayout.presenter.getAsset();
                         builder.extras.putString("asset", asset);
                         // The test-net flag is passed as the string "1" or "0", not as a boolean.
-                        String testNet = titleLayout.presenter.testNet ? "1" : "0";
+                        String testNet = titleLayout.presenter.fromTestnet ? "1" : "0";
                         builder.extras.putString("test_net", testNet);
                         builder.navigateIn(titleLayout.getContext());
                         break;

@@ -116,7 +116,7 @@ public class SwapAccountAvailableCoinListActivity extends BaseActivity implement
             if (null != data) {
                 presenter.updateCoinList(data);
             } else {
-                presenter.repository.fetchPersonalAssets().as(presenter.getScopeProvider()).subscribe(new SwapPersonalAssetsObserver(presenter));
+                presenter.repository.getAccount().as(presenter.getScopeProvider()).subscribe(new SwapPersonalAssetsObserver(presenter));
             }
         }
     }

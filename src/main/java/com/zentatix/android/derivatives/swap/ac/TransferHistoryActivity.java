@@ -36,13 +36,13 @@ public class TransferHistoryActivity extends BaseListActivity implements IBaseVi
 
     @Override
     public void loadMoreData() {
-        SwapApiClient apiClient = presenter.apiClient;
+        SwapApiClient apiClient = presenter.repository;
         // Only the current page is sent; the "1,2" filter and the 2 passed to the observer match
         // the refresh call below, so change them together. The page number itself is not moved
         // forward here.
-        apiClient.service.getTransferHistory(apiClient.getUid(), presenter.page, presenter.pageSize, "1,2")
-                .as(presenter.bindLifecycle())
-                .subscribe(new TransferHistoryLoadMoreObserver(presenter, presenter.view, 2));
+        apiClient.service.getMarketTransfers(apiClient.getHost(), presenter.page, presenter.pageSize, "1,2")
+                .as(presenter.bindToLifecycle())
+                .subscribe(new TransferHistoryLoadMoreObserver(presenter, presenter.viewModel, 2));
     }
 
     @Override
@@ -75,9 +75,9 @@ public class TransferHistoryActivity extends BaseListActivity implements IBaseVi
         // Resetting to page 1 keeps a later loadMoreData in step with the list that this refresh
         // replaces.
         presenter.page = 1;
-        SwapApiClient apiClient = presenter.apiClient;
-        apiClient.service.getTransferHistory(apiClient.getUid(), 1, presenter.pageSize, "1,2")
-                .as(presenter.bindLifecycle())
-                .subscribe(new TransferHistoryRefreshObserver(presenter, presenter.view, 1));
+        SwapApiClient apiClient = presenter.repository;
+        apiClient.service.getMarketTransfers(apiClient.getHost(), 1, presenter.pageSize, "1,2")
+                .as(presenter.bindToLifecycle())
+                .subscribe(new TransferHistoryRefreshObserver(presenter, presenter.viewModel, 1));
     }
 }

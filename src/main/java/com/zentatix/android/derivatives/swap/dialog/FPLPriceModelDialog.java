@@ -78,10 +78,10 @@ public class FPLPriceModelDialog extends BaseDialog implements LifecycleContext 
         // step with the checked button.
         FPLPriceModelPresenter presenter = this.presenter;
         int mode = presenter.userLevel;
-        SwapApiClient apiClient = presenter.apiClient;
-        apiClient.service.updateFplPriceModel(apiClient.getToken(), mode)
+        SwapApiClient apiClient = presenter.repository;
+        apiClient.service.setProfitMode(apiClient.getHost(), mode)
                 .as(presenter.bindToLifecycle())
-                .subscribe(new FplPriceModelObserver(presenter, presenter.view, 666, mode));
+                .subscribe(new FplPriceModelObserver(presenter, presenter.viewModel, 666, mode));
     }
 
     @Override

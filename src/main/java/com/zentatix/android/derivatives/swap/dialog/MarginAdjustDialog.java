@@ -128,7 +128,7 @@ public class MarginAdjustDialog extends BaseDialog implements LifecycleContext, 
         marginWithdrawLayout.setPresenter(presenter);
         // Loads account data for the presenter; the subscription ends with the presenter's
         // lifecycle.
-        presenter.apiClient.getAccount()
+        presenter.repository.getAccount()
                 .as(presenter.bindToLifecycle())
                 .subscribe(new AdjustMarginAssetObserver(presenter));
     }

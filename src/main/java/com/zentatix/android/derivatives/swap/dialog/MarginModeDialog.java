@@ -77,13 +77,13 @@ public class MarginModeDialog extends BaseDialog implements LifecycleContext {
         MarginModelPresenter presenter = this.presenter;
         // Leverage is read from the regulator at tap time, not from the initial argument.
         String leverage = leverageRegulatorLayout.getLeverage();
-        SwapApiClient apiClient = presenter.apiClient;
+        SwapApiClient apiClient = presenter.repository;
         String symbol = presenter.symbol;
         // presenter.position holds the margin mode string, "cross" or "isolated".
         String marginMode = presenter.position;
-        apiClient.service.changeMarginMode(apiClient.getToken(), symbol, marginMode, leverage)
+        apiClient.service.setMarginModeLeverage(apiClient.getHost(), symbol, marginMode, leverage)
                 .as(presenter.bindToLifecycle())
-                .subscribe(new MarginModeObserver(presenter, presenter.view, 666, leverage));
+                .subscribe(new MarginModeObserver(presenter, presenter.viewModel, 666, leverage));
     }
 
     @OnClick(R.id.mode_pk_btn)

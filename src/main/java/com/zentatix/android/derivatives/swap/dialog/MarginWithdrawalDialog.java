@@ -161,7 +161,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
         adapter.onItemClickListener = new MarginWithdrawalItemClickListener(this);
 
         mMarginWithdrawalEditLayout.setPresenter(presenter);
-        SwapApiClient apiClient = presenter.apiClient;
+        SwapApiClient apiClient = presenter.repository;
         String symbolId = presenter.symbolId;
         HashMap<String, String> map = new HashMap<>();
         // The symbol filter is sent only when a symbol id is set; otherwise all positions are
@@ -174,8 +174,8 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
         }
         // Page size of 20 for the first request.
         map.put("num", String.valueOf(20));
-        apiClient.service.fetchPositions(apiClient.getPositionsUrl(), map)
-                .as(presenter.bindLifecycle())
+        apiClient.service.getPositions(apiClient.getHost(), map)
+                .as(presenter.bindToLifecycle())
                 .subscribe(new PositionListObserver(presenter));
         AppBootstrap
                 .viewModelProviderForFragment(this).get(IViewModel.class)

@@ -60,9 +60,9 @@ public class SwapCloseMixedMarginAlertDialog extends BaseDialog implements Lifec
         if (v == commitButton) {
             // The request is bound to the presenter's lifecycle, so its result is not delivered
             // once that lifecycle ends.
-            presenter.apiClient.service.closeMixedMarginPositions(presenter.apiClient.getAccountId(), 0)
-                    .as(presenter.bindLifecycle())
-                    .subscribe(new CloseMixedMarginObserver(presenter, presenter.context, 666));
+            presenter.repository.service.closeMixedMarginPositions(presenter.repository.getAccountId(), 0)
+                    .as(presenter.bindToLifecycle())
+                    .subscribe(new CloseMixedMarginObserver(presenter, presenter.viewModel, 666));
         } else  if (v == closeIcon) {
             dismissDialog2();
         }

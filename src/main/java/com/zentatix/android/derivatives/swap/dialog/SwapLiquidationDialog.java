@@ -99,12 +99,12 @@ public class SwapLiquidationDialog extends BaseDialog implements SwapLiquidation
             presenter.orderParams
                     .setPrice(presenter.isMarketOrder() ? null : price)
                     .setVolume(SwapUiUtils.convertVolume(qty, presenter.multiple));
-            presenter.apiClient.placeOrder(presenter.orderParams)
+            presenter.model.placeOrder(presenter.orderParams)
                     .doOnNext(LiquidateAlertConsumer.INSTANCE)
                     .delay(400L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(presenter.bindLifecycle())
-                    .subscribe(new LiquidationDialogObserver(presenter, presenter.context, 666));
+                    .as(presenter.bindToLifecycle())
+                    .subscribe(new LiquidationDialogObserver(presenter, presenter.viewModel, 666));
         }
     }
     
@@ -242,7 +242,7 @@ public class SwapLiquidationDialog extends BaseDialog implements SwapLiquidation
         SwapPlaceOrderParams quoteParams = presenter.orderParams;
         // Starts the latest-price feed for this symbol, whose updates come back through
         // showLatestPrice.
-        MarketManager.INSTANCE.subscribeQuotes(quoteParams != null ? quoteParams.getSymbol() : null,
+        MarketManager.getInstance().subscribeQuotes(quoteParams != null ? quoteParams.getSymbol() : null,
                 presenter.orderParams.isTestnet(), presenter.quoteListener);
 
     }

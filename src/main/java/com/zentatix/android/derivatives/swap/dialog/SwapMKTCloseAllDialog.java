@@ -74,9 +74,9 @@ public class SwapMKTCloseAllDialog extends BaseDialog implements LifecycleContex
                 // The 400 ms delay holds the result back before it reaches the main thread; the
                 // error toast fires in doOnNext before that delay, and bindLifecycle drops the
                 // result if the dialog is gone.
-                presenter.apiService.placeOrder(params).doOnNext(ToastErrorConsumer.INSTANCE).delay(400L, TimeUnit.MILLISECONDS)
-                        .observeOn(AndroidSchedulers.mainThread()).as(presenter.bindLifecycle())
-                        .subscribe(new MKTCloseAllObserver(presenter, presenter.context, 666));
+                presenter.repository.placeOrder(params).doOnNext(ToastErrorConsumer.INSTANCE).delay(400L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread()).as(presenter.bindToLifecycle())
+                        .subscribe(new MKTCloseAllObserver(presenter, presenter.viewModel, 666));
             }
         } else if (v == closeButton) {
             dismissDialog2();

@@ -51,12 +51,12 @@ public class SwapOpenMixedMarginAlertDialog extends BaseDialog implements Lifecy
         if (v == confirmButton) {
             // Mode and account id are read from the presenter at tap time, so the request uses
             // whatever mode the presenter holds then.
-            SwapApiClient apiClient = presenter.apiClient;
+            SwapApiClient apiClient = presenter.marginState;
             int marginMode = presenter.marginMode;
             // The call is tied to the presenter's lifecycle so a result arriving after dismissal
             // is dropped; the observer handles success and failure.
-            apiClient.api.switchMarginMode(apiClient.getAccountId(), marginMode).as(presenter.bindLifecycle())
-                    .subscribe(new MixedMarginSwitchObserver2(presenter, presenter.context, 666));
+            apiClient.service.setMixedMarginMode(apiClient.getHost(), marginMode).as(presenter.bindToLifecycle())
+                    .subscribe(new MixedMarginSwitchObserver2(presenter, presenter.viewModel, 666));
         } else if (v == closeButton) {
             dismissDialog2();
         }

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.dialog;
 
+import com.zentatix.android.R2;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;

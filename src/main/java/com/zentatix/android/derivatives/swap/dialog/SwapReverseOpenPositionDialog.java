@@ -68,7 +68,7 @@ public class SwapReverseOpenPositionDialog extends BaseDialog implements SwapRev
         .doOnNext(LiquidateNoticeConsumer.INSTANCE)
         .delay(400L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .as(this.presenter.bindLifecycle())
+        .as(this.presenter.bindToLifecycle())
         .subscribe(new ReverseOpenObserver(this.presenter, this.presenter.view, 666));
   }
 

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.dialog;
 
+import com.zentatix.android.R2;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -141,7 +142,7 @@ public class SwapStopOrderDialog extends BaseDialog implements SwapStopOrderPres
 
     // Start receiving market updates for the contract's symbol
     SwapStopOrderPresenter marketPresenter = this.presenter;
-    MarketManager marketManager = MarketManager.INSTANCE;
+    MarketManager marketManager = MarketManager.getInstance();
     SwapPlaceOrderParams subscribeParams = marketPresenter.orderParams;
     // The null check covers only the symbol argument; isTestnet() is still read from orderParams,
     // which therefore must not be null.

@@ -91,10 +91,10 @@ public class SwapUserAgreementDialog extends BaseDialog implements
 
     if (v == commitButton) {
       String answersJson = JSON.toJSONString(p.answers);
-      SwapApiClient apiClient = p.apiClient;
+      SwapApiClient apiClient = p.repository;
       // The request is bound to the presenter's autoDispose so it stops when the presenter is
       // disposed; 666 is passed to the result observer.
-      apiClient.service.submitAgreement(apiClient.getRequestParams(), answersJson).as(p.autoDispose())
+      apiClient.service.addQuestionRecords(apiClient.getHost(), answersJson).as(p.bindToLifecycle())
           .subscribe(new AgreementResultObserver(p, p.view, 666));
     } else if (v == backButton) {
       dismissDialog2();
@@ -138,9 +138,9 @@ public class SwapUserAgreementDialog extends BaseDialog implements
     adapter = new SwapUserAgreementAdapter(this.presenter);
     agreementList.setAdapter(adapter);
     SwapUserAgreementPresenter p = this.presenter;
-    SwapApiClient apiClient = p.apiClient;
+    SwapApiClient apiClient = p.repository;
     // The terms are loaded after the adapter is set, so showTerms has an adapter to fill.
-    apiClient.service.getAgreement(apiClient.getRequestParams()).as(p.autoDispose())
+    apiClient.service.getQuestionList(apiClient.getHost()).as(p.bindToLifecycle())
         .subscribe(new AgreementContentObserver(p));
 
     // Key presses on the dialog, such as back, go to the shared key listener instead of the

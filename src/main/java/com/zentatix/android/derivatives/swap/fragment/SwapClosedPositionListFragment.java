@@ -110,8 +110,8 @@ public class SwapClosedPositionListFragment extends MultipleFragment implements 
                 String prev = presenter.pageInfo.getPrev();
                 // Code 102 marks this response as a previous-page load for the observer; the
                 // request ends with the presenter's lifecycle.
-                repository.service.getClosedPositionList(repository.buildPageRequest(prev))
-                        .as(presenter.bindLifecycle())
+                repository.service.getClosedPositionsByUrl(repository.buildUrl(prev))
+                        .as(presenter.bindToLifecycle())
                         .subscribe(new ClosedPositionListObserver(presenter, presenter.view, 102));
             }
         }

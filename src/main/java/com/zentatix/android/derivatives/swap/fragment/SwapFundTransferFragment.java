@@ -179,11 +179,11 @@ public class SwapFundTransferFragment extends MultipleFragment implements Lifecy
             return;
         }
         if (NumberUtil.isPositive(quantity)) {
-            SwapApiClient apiClient = presenter.apiClient;
-            apiClient.api.transfer(apiClient.getCommonParams(), presenter.transferMode,
+            SwapApiClient apiClient = presenter.repository;
+            apiClient.service.transferAsset(apiClient.getHost(), presenter.transferMode,
                     presenter.selectedAssetCode, quantity)
-                    .as(presenter.bindLifecycle())
-                    .subscribe(new FundTransferSubscriber(presenter, presenter.view, 666));
+                    .as(presenter.bindToLifecycle())
+                    .subscribe(new FundTransferSubscriber(presenter, presenter.viewModel, 666));
             // The field is cleared right after the request is sent, not after it succeeds, so the
             // typed amount is lost either way.
             transferQuantityET.setText("");

@@ -51,10 +51,10 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
         // Loads only while a previous-page cursor exists; a missing PageInfo or a null prev cursor
         // means there is nothing more to fetch.
         if (pageInfo != null && !pageInfo.isPrevNull()) {
-            SwapApiClient apiClient = presenter.apiClient;
+            SwapApiClient apiClient = presenter.model;
             String prev = presenter.pageInfo.getPrev();
-            apiClient.api.getHistoryDeals(apiClient.buildPageParams(prev))
-                    .as(presenter.bindLifecycle())
+            apiClient.service.getDealRecordsByUrl(apiClient.buildUrl(prev))
+                    .as(presenter.bindToLifecycle())
                     .subscribe(new HistoryDealPageSubscriber(presenter, presenter.view, 102));
         }
     }

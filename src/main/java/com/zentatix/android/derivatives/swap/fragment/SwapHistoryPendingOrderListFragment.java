@@ -63,10 +63,10 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
         //按上一页游标继续加载
         PageInfo pageInfo = presenter.pageInfo;
         if (pageInfo != null && !pageInfo.isPrevNull()) {
-            SwapApiClient apiClient = presenter.apiClient;
+            SwapApiClient apiClient = presenter.model;
             String prev = presenter.pageInfo.getPrev();
-            apiClient.api.getHistoryOrders(apiClient.buildPageParams(prev))
-                    .as(presenter.bindLifecycle())
+            apiClient.service.getOrderHistoryByUrl(apiClient.buildUrl(prev))
+                    .as(presenter.bindToLifecycle())
                     .subscribe(new HistoryOrderPageSubscriber(presenter, presenter.view, 102));
         }
     }

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
+import com.zentatix.android.R2;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -185,13 +186,13 @@ public class SwapLimitTPSLFragment extends MultipleFragment
     public void onSupportVisible() {
         // The market feed is held only while the fragment is visible; unsubscribing must use the
         // same testnet flag and listener as this subscribe call.
-        MarketManager.INSTANCE.subscribe(presenter.orderParams.getSymbol(),
+        MarketManager.getInstance().subscribe(presenter.orderParams.getSymbol(),
                 presenter.orderParams.isTestnet(), presenter.marketListener);
     }
 
     @Override
     public void onSupportInvisible() {
-        MarketManager.INSTANCE.unsubscribe(presenter.orderParams.isTestnet(), presenter.marketListener);
+        MarketManager.getInstance().unsubscribe(presenter.orderParams.isTestnet(), presenter.marketListener);
     }
 
     /**
@@ -246,12 +247,12 @@ public class SwapLimitTPSLFragment extends MultipleFragment
         presenter.orderParams.setPriceType("limit");
         // The 400 ms delay comes after the liquidation tip and before the result reaches the main
         // thread, so the tip is handled before LimitTpslCloseObserver runs.
-        presenter.api.placeOrder(presenter.orderParams)
+        presenter.model.placeOrder(presenter.orderParams)
                 .doOnNext(LiquidateTipConsumer.INSTANCE)
                 .delay(400L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(presenter.bindLifecycle())
-                .subscribe(new LimitTpslCloseObserver(presenter, presenter.view, 666));
+                .as(presenter.bindToLifecycle())
+                .subscribe(new LimitTpslCloseObserver(presenter, presenter.viewModel, 666));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
+import com.zentatix.android.R2;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,10 +96,10 @@ public class SwapLiquidationRecordListFragment extends MultipleFragment
             // Earlier records are requested only when pageInfo has a prev cursor; result code 102
             // tells the observer which kind of load this is.
             if (pageInfo != null && !pageInfo.isPrevNull()) {
-                SwapApiClient api = presenter.api;
+                SwapApiClient api = presenter.model;
                 String prev = presenter.pageInfo.getPrev();
-                api.service.getLiquidationRecords(api.buildPageParams(prev))
-                        .as(presenter.bindLifecycle())
+                api.service.getTradingOrdersByUrl(api.buildUrl(prev))
+                        .as(presenter.bindToLifecycle())
                         .subscribe(new LiquidationRecordListObserver(presenter, presenter.view, 102));
             }
         }

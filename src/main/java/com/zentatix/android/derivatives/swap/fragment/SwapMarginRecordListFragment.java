@@ -53,10 +53,10 @@ public class SwapMarginRecordListFragment extends MultipleFragment implements On
         if (AccountManager.getInstance().isLoggedIn()) {
             PageInfo pageInfo = presenter.pageInfo;
             if (pageInfo != null && !pageInfo.isPrevNull()) {
-                SwapApiClient apiClient = presenter.apiClient;
+                SwapApiClient apiClient = presenter.model;
                 String prev = presenter.pageInfo.getPrev();
-                apiClient.service.fetchMarginRecords(apiClient.buildPageParams(prev))
-                        .as(presenter.bindLifecycle())
+                apiClient.service.getMarginByUrl(apiClient.buildUrl(prev))
+                        .as(presenter.bindToLifecycle())
                         .subscribe(new MarginRecordListObserver(presenter, presenter.view, 102));
             }
         }

@@ -143,7 +143,7 @@ public class SwapMarketFragment extends SupportFragment implements ContractDataL
         // Subscriptions are cancelled only when markets were loaded, matching the request made in
         // onVisible.
         if (presenter != null && AppUtils.isListNotEmpty(presenter.allMarkets)) {
-            MarketManager.INSTANCE.cancelSubscriptions(presenter.fromSpot, presenter);
+            MarketManager.getInstance().cancelSubscriptions(presenter.fromSpot, presenter);
         }
     }
 
@@ -152,7 +152,7 @@ public class SwapMarketFragment extends SupportFragment implements ContractDataL
         // Nothing is requested until the presenter holds markets.
         if (presenter != null && AppUtils.isListNotEmpty(presenter.allMarkets)) {
             // Without an active sort the full list is requested, otherwise the sorted one
-            MarketManager.INSTANCE.requestHistory(
+            MarketManager.getInstance().requestHistory(
                     presenter.sortOrder == 0 && presenter.sortField == 0 ? presenter.allMarkets : presenter.sortedMarkets,
                     presenter.hashCode(), presenter.fromSpot, presenter);
         }

@@ -129,8 +129,8 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
                 .doOnNext(LiquidateHintConsumer.INSTANCE)
                 .delay(400L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(presenter.bindLifecycle())
-                .subscribe(new MarketTpslCloseObserver(presenter, presenter.view, 666));
+                .as(presenter.bindToLifecycle())
+                .subscribe(new MarketTpslCloseObserver(presenter, presenter.viewModel, 666));
     }
 
     @Override
@@ -179,12 +179,12 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
     public void onSupportInvisible() {
         // Cancels the ticker subscription made in onVisible with the same testnet flag and
         // listener.
-        MarketManager.INSTANCE.cancelSubscriptions(presenter.orderParams.isTestnet(), presenter.tickerListener);
+        MarketManager.getInstance().cancelSubscriptions(presenter.orderParams.isTestnet(), presenter.tickerListener);
     }
 
     @Override
     public void onSupportVisible() {
-        MarketManager.INSTANCE.subscribeTicker(presenter.orderParams.getSymbol(), presenter.orderParams.isTestnet(),
+        MarketManager.getInstance().subscribeTicker(presenter.orderParams.getSymbol(), presenter.orderParams.isTestnet(),
                 presenter.tickerListener);
     }
 

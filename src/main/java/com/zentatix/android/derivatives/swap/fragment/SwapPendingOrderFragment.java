@@ -122,13 +122,13 @@ public class SwapPendingOrderFragment
       // The first page is only fetched when the wrapper is ready. It asks for 20 items of "swap"
       // orders for the presenter's code and filter type.
       if (requestWrapper.ready) {
-        SwapApiClient apiClient = presenter.apiClient;
+        SwapApiClient apiClient = presenter.orderRepository;
         String code = presenter.pageParams.code;
         String filterType = presenter.getFilterType();
         ((ObservableSubscribeProxy) requestWrapper
-            .wrap(apiClient.getPendingOrders("swap", null, null, code, filterType, 20),
+            .wrap(apiClient.getPendingOrderList("swap", null, null, filterType, code, 20),
                 new PendingOrderResultConsumer(presenter))
-            .as(presenter.autoDisposable()))
+            .as(presenter.bindToLifecycle()))
             .subscribe(new PendingOrderResultObserver(presenter));
       }
     } else {
@@ -274,11 +274,11 @@ public class SwapPendingOrderFragment
     // Nothing is requested when there is no page info or no previous cursor. The result is
     // delivered with request code 102.
     if (pageInfo != null && !pageInfo.isPrevNull()) {
-      SwapApiClient apiClient = presenter.apiClient;
+      SwapApiClient apiClient = presenter.orderRepository;
       String prev = presenter.pageParams.pageInfo.getPrev();
-      apiClient.service.getCurrentOrdersPage(apiClient.buildPageUrl(prev))
-          .as(presenter.autoDisposable())
-          .subscribe(new PendingOrderPageObserver(presenter, presenter.context, 102));
+      apiClient.service.getOrderListByUrl(apiClient.buildUrl(prev))
+          .as(presenter.bindToLifecycle())
+          .subscribe(new PendingOrderPageObserver(presenter, presenter.viewModel, 102));
     }
   }
 

@@ -147,16 +147,16 @@ public class SwapPendingOrderListFragment
       // The previous page comes from the current-orders endpoint or the history endpoint,
       // depending on which kind of list this is. Both deliver with code 102.
       if (presenter.isCurrentOrder()) {
-        SwapApiClient apiClient = presenter.apiClient;
+        SwapApiClient apiClient = presenter.orderRepository;
         String prev = presenter.pageInfo.getPrev();
-        observable = apiClient.service.getCurrentOrdersPage(apiClient.buildPageUrl(prev));
+        observable = apiClient.service.getOrderListByUrl(apiClient.buildUrl(prev));
       } else {
-        SwapApiClient apiClient = presenter.apiClient;
+        SwapApiClient apiClient = presenter.orderRepository;
         String prev = presenter.pageInfo.getPrev();
-        observable = apiClient.service.getHistoryOrdersPage(apiClient.buildPageUrl(prev));
+        observable = apiClient.service.getOrderHistoryByUrl(apiClient.buildUrl(prev));
       }
-      ((ObservableSubscribeProxy) observable.as(presenter.autoDisposable()))
-          .subscribe(new PendingOrderListObserver2(presenter, presenter.context, 102));
+      ((ObservableSubscribeProxy) observable.as(presenter.bindToLifecycle()))
+          .subscribe(new PendingOrderListObserver2(presenter, presenter.viewModel, 102));
     }
   }
 

@@ -323,12 +323,12 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
                 if (closeLayout != null) {
                     // Both the label and the close helper take the presenter's priority; the label
                     // is skipped when it is null but the helper still gets the value.
-                    ClosePositionPriority priority = sellLayout.presenter.getClosePositionPriority();
+                    ClosePositionPriority priority = sellLayout.presenter.getClosePriority();
                     if (priority != null) {
                         closeLayout.firstCloseTV.setText(ResourceUtils.getString(priority.getText()));
                     }
                 }
-                sellLayout.closeHelper.setClosePositionPriority(sellLayout.presenter.getClosePositionPriority());
+                sellLayout.closeHelper.setClosePositionPriority(sellLayout.presenter.getClosePriority());
             }
         }
     }
@@ -416,7 +416,7 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     public void hideLoading() {
         if (buySellLayout != null) {
             buySellLayout.buyLayout.updatePriceViews();
-            QuoteTypeParams params = buySellLayout.presenter.getQuoteTypeParams();
+            QuoteTypeParams params = buySellLayout.presenter.getSelectedQuoteType();
             // 计划委托不刷新卖出布局
             if (params != null && TextUtils.equals(params.getType(), "trigger_order")) {
                 return;
@@ -591,10 +591,10 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
         if (presenter != null && stateFlags.isIdle()) {
             if (TextUtils.isEmpty(presenter.getSymbol())) {
                 // 未选择合约时使用默认合约
-                presenter.updateMarket(MarketCacheManageApi.getInstance().getMarketData("BTCUSDT_SWAP"));
-            } else if (TextUtils.isEmpty(presenter.getContractCode())
+                presenter.applyMarket(MarketCacheManageApi.getInstance().getMarketData("BTCUSDT_SWAP"));
+            } else if (TextUtils.isEmpty(presenter.getSymbol())
                     || TextUtils.isEmpty(presenter.marketInfo.getMultiple())) {
-                presenter.updateMarket(MarketCacheManageApi.getInstance().getMarketData(presenter.getSymbol()));
+                presenter.applyMarket(MarketCacheManageApi.getInstance().getMarketData(presenter.getSymbol()));
             }
         }
         if (titleLayout != null) {
@@ -605,7 +605,7 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
         }
         if (presenter != null) {
             if (stateFlags.isIdle()) {
-                presenter.refreshOn(false);
+                presenter.refreshIfReady(false);
             }
             PositionRepository repository = presenter.repository;
             // A refresh state of -1 triggers a position reload.
@@ -614,9 +614,9 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             }
             presenter.precisionSelector.setDefaultPrecision(presenter.marketInfo.getDefault_price_precision());
             presenter.marketSubscription.start();
-            presenter.orderSubscription.start(presenter.getQuoteTypeParams().isNoPrice());
+            presenter.orderSubscription.start(presenter.getSelectedQuoteType().isNoPrice());
             // A change in the user's volume type since the last visit re-runs showSymbolSelector.
-            int volumeType = UserService.getInstance().getUserConfig().getSwap_vol_type();
+            int volumeType = UserService.getInstance().getAppConfig().getSwap_vol_type();
             int previousVolumeType = presenter.volumeType;
             presenter.volumeType = volumeType;
             if (previousVolumeType != volumeType) {

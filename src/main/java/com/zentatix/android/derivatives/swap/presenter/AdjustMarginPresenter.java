@@ -16,7 +16,7 @@ import f.d.a.context.LifecycleContext;
 import app.market.data.rx.MarketManager;
 import app.swap.api.SwapApiClient;
 import app.swap.order.ui.KeywordSearchPipeline;
-import app.swap.position.model.SwapTipItem;
+import app.swap.position.model.MarginEstimateParams;
 import app.swap.position.KeywordSearchView;
 import app.network.ServiceFactory;
 import app.util2.NumberUtil;
@@ -39,12 +39,12 @@ public class AdjustMarginPresenter extends RxLifecyclePresenter {
     public SwapOPTData optData;
     public boolean testnet;
     public KeywordSearchPipeline addMarginPoller;
-    public KeywordSource<SwapTipItem> addMarginSource = new KeywordSource<>(null, new SwapTipItem());
+    public KeywordSource<MarginEstimateParams> addMarginSource = new KeywordSource<>(null, new MarginEstimateParams());
 
     public KeywordSearchPipeline reduceMarginPoller;
-    public KeywordSource<SwapTipItem> reduceMarginSource = new KeywordSource<>(null, new SwapTipItem());
+    public KeywordSource<MarginEstimateParams> reduceMarginSource = new KeywordSource<>(null, new MarginEstimateParams());
     public boolean allowMarginAdjust = true;
-    public KeywordSearchView addMarginFetcher = new KeywordSearchView<SwapTipItem>() {
+    public KeywordSearchView addMarginFetcher = new KeywordSearchView<MarginEstimateParams>() {
 
         @Override
         public void onResult(Object result) {
@@ -62,17 +62,17 @@ public class AdjustMarginPresenter extends RxLifecyclePresenter {
         }
 
         @Override
-        public ObservableSource<?> search(KeywordSource<SwapTipItem> newSource) {
+        public ObservableSource<?> search(KeywordSource<MarginEstimateParams> newSource) {
             //判断取值，需要设置的地方
             if (newSource.getParams() == null) {
                 // A source without params emits an empty string, which still reaches onResult as a
                 // String.
                 return Observable.just("");
             } else {
-                return repository.api.getSwapAdjustMarginModel(repository.getBaseUrl(),
-                        newSource.getParams().title,
-                        newSource.getParams().type,
-                        newSource.getParams().content);
+                return repository.service.getLiquidatePrice(repository.getHost(),
+                        newSource.getParams().swapOptId,
+                        newSource.getParams().flag,
+                        newSource.getParams().amount);
             }
         }
 
@@ -83,7 +83,7 @@ public class AdjustMarginPresenter extends RxLifecyclePresenter {
             return ((LifecycleContext) getContext()).getLifecycle();
         }
     };
-    public KeywordSearchView reduceMarginFetcher = new KeywordSearchView<SwapTipItem>() {
+    public KeywordSearchView reduceMarginFetcher = new KeywordSearchView<MarginEstimateParams>() {
 
         @Override
         public void onResult(Object result) {
@@ -100,15 +100,15 @@ public class AdjustMarginPresenter extends RxLifecyclePresenter {
         }
 
         @Override
-        public ObservableSource<?> search(KeywordSource<SwapTipItem> newSource) {
+        public ObservableSource<?> search(KeywordSource<MarginEstimateParams> newSource) {
             //判断取值，需要设置的地方
             if (newSource.getParams() == null) {
                 return Observable.just("");
             } else {
-                return repository.api.getSwapAdjustMarginModel(repository.getBaseUrl(),
-                        newSource.getParams().title,
-                        newSource.getParams().type,
-                        newSource.getParams().content);
+                return repository.service.getLiquidatePrice(repository.getHost(),
+                        newSource.getParams().swapOptId,
+                        newSource.getParams().flag,
+                        newSource.getParams().amount);
             }
         }
 
@@ -134,7 +134,7 @@ public class AdjustMarginPresenter extends RxLifecyclePresenter {
         // Overwrites the "USDT" default with whatever the data holds, which may be null for an
         // empty SwapOPTData.
         baseAsset = this.optData.getBase_asset();
-        MarketData marketData = MarketManager.INSTANCE.findMarketData(this.optData.getMapId());
+        MarketData marketData = MarketManager.getInstance().findMarketData(this.optData.getMapId());
         if (marketData != null) {
             marketData.getMultiple();
         }

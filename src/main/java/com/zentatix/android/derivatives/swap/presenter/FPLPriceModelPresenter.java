@@ -16,7 +16,7 @@ public class FPLPriceModelPresenter extends RxLifecyclePresenter {
     /**
      * A verify flag of 0 is treated as level 1; any other flag is used as-is.
      */
-    public int userLevel = UserService.getInstance().getVerifyFlag() == 0 ? 1 : UserService.getInstance().getVerifyFlag();
+    public int userLevel = UserService.getInstance().getUserLevel() == 0 ? 1 : UserService.getInstance().getUserLevel();
 
     public FPLPriceModelPresenter(LifecycleContext context, Bundle bundle) {
         super(context);

@@ -26,7 +26,7 @@ public class MKTCloseAllPresenter extends RxLifecyclePresenter {
         if (this.optData != null) {
             // Looks up the market by code; if optData is null or the market is unknown, multiple
             // stays null.
-            MarketData marketData = MarketManager.INSTANCE.findMarketData(this.optData.getCode());
+            MarketData marketData = MarketManager.getInstance().findMarketData(this.optData.getCode());
             if (marketData != null) {
                 multiple = marketData.getMultiple();
             }

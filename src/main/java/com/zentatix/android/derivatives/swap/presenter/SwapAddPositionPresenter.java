@@ -49,7 +49,7 @@ public class SwapAddPositionPresenter extends RxLifecyclePresenter implements Se
         this.price = this.orderParams.getPrice();
         view = (SwapAddPositionView) context;
         repository = new SwapApiClient(this.orderParams.isTestnet());
-        MarketData marketData = MarketManager.INSTANCE.findMarketData(this.orderParams.getSymbol());
+        MarketData marketData = MarketManager.getInstance().findMarketData(this.orderParams.getSymbol());
         if (marketData != null) {
             // Without market data, multiple stays "0" and the precisions keep their defaults of 2
             // and 3.
@@ -103,7 +103,7 @@ public class SwapAddPositionPresenter extends RxLifecyclePresenter implements Se
     public void onDestroyed() {
         tickerPoller.dispose();
         // Unsubscribes coinListener on the same network flag the orders use.
-        MarketManager.INSTANCE.cancelSubscriptions(orderParams.isTestnet(), coinListener);
+        MarketManager.getInstance().cancelSubscriptions(orderParams.isTestnet(), coinListener);
     }
 
     @Override

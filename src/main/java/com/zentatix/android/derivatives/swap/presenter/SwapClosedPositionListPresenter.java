@@ -47,7 +47,7 @@ public class SwapClosedPositionListPresenter extends RxLifecyclePresenter {
             for (int i = 0; i < closedPositionsData.size(); i++) {
                 SwapClosedPositionsData closedPositionsData1 = closedPositionsData.get(i);
                 if (closedPositionsData1 != null) {
-                    String multiple = MarketManager.INSTANCE.getMultiple(closedPositionsData1.getSymbol());
+                    String multiple = MarketManager.getInstance().getMultiple(closedPositionsData1.getSymbol());
                     closedPositionsData1.setPositionVol(SwapUiUtils.formatVolume(String.valueOf(closedPositionsData1.getVolume()), multiple));
                 }
             }
@@ -69,7 +69,7 @@ public class SwapClosedPositionListPresenter extends RxLifecyclePresenter {
             // Only the page size is sent; there is no cursor, so this always asks for the first
             // page.
             map.put("num", String.valueOf(pageSize));
-            repository.api.getCompletedOrders(repository.getBaseUrl(), map)
+            repository.service.getClosedPositions(repository.getHost(), map)
                     .as(bindToLifecycle())
                     .subscribe(new BasePresenterObserver(viewModel, 101) {
                         @Override

@@ -17,7 +17,7 @@ import app.swap.api.SwapApiClient;
 import swap.settings.util.SwapUiUtils;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.list.ListLoadView;
-import framework.rx.lifecycle.LifecycleObservable;
+import app.rx.lifecycle.LifecycleSubscribeProxy;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +62,7 @@ public class SwapHistoryDealListPresenter extends RxLifecyclePresenter {
             }
             // The page size goes out as a string, e.g. 20 becomes "20".
             map.put("num", "" + pageSize);
-            ((LifecycleObservable) model.api.getDealHistory(model.baseUrl(), map).as(bindToLifecycle()))
+            ((LifecycleSubscribeProxy) model.service.getMatches(model.getHost(), map).as(bindToLifecycle()))
                     .subscribe(new BasePresenterObserver(viewModel, 101) {
                         @Override
                         public void onNext(Object o) {

@@ -17,7 +17,7 @@ import app.swap.api.SwapApiClient;
 import swap.settings.util.SwapUiUtils;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.list.ListLoadView;
-import framework.rx.lifecycle.LifecycleObservable;
+import app.rx.lifecycle.LifecycleSubscribeProxy;
 
 import io.reactivex.Observable;
 
@@ -50,7 +50,7 @@ public class SwapHistoryPendingOrderListPresenter extends RxLifecyclePresenter {
             // The client may return null, in which case no request is made and nothing is posted
             // to the view.
             if (observable != null) {
-                ((LifecycleObservable) observable.as(bindToLifecycle())).subscribe(new BasePresenterObserver(viewModel, 101) {
+                ((LifecycleSubscribeProxy) observable.as(bindToLifecycle())).subscribe(new BasePresenterObserver(viewModel, 101) {
                     @Override
                     public void onNext(Object o) {
                         TradingOrderResult res = (TradingOrderResult) o;

@@ -15,7 +15,7 @@ import app.swap.api.SwapApiClient;
 import swap.settings.util.SwapUiUtils;
 import app.ui.mvp.BasePresenterObserver;
 import app.ui.mvp.list.ListLoadView;
-import framework.rx.lifecycle.LifecycleObservable;
+import app.rx.lifecycle.LifecycleSubscribeProxy;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public class SwapLiquidationRecordListPresenter extends RxLifecyclePresenter {
                 map.put("market", "swap");
             }
             map.put("num", "" + pageSize);
-            ((LifecycleObservable) model.api.getLiquidationHistory(model.baseUrl(), map).as(bindToLifecycle()))
+            ((LifecycleSubscribeProxy) model.service.forceCloseOrders(model.getHost(), map).as(bindToLifecycle()))
                     .subscribe(new BasePresenterObserver(viewModel, 101) {
                         @Override
                         public void onNext(Object o) {

@@ -33,8 +33,8 @@ public class SwapMarginRecordListPresenter extends RxLifecyclePresenter {
      */
     public void fetchMarginRecords() {
         if (AccountManager.getInstance().isLoggedIn()) {
-            model.api
-                    .getMarginRecords(model.baseUrl(), pageSize)
+            model.service
+                    .getMargin(model.getHost(), pageSize)
                     .as(bindToLifecycle())
                     .subscribe(new BasePresenterObserver(viewModel, 101) {
                         @Override

@@ -96,7 +96,7 @@ public class SwapOpenPositionListPresenter extends RxLifecyclePresenter {
         positionAdapter.unsubscribe();
         // The view may be null here, in which case a null list is passed.
         List<SwapOPTData> list = view != null ? view.getDataList() : null;
-        boolean isVerified = UserService.getInstance().getVerifyFlag();
+        boolean isVerified = UserService.getInstance().isRealNameVerified();
         positionAdapter.unsubscribeSymbols(list, isVerified);
     }
     

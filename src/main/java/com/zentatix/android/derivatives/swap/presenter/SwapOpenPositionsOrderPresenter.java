@@ -70,7 +70,7 @@ public class SwapOpenPositionsOrderPresenter extends RxLifecyclePresenter {
         for (int i = 0; i < data.size(); i++) {
             SwapOPTData item = data.get(i);
             if (item != null) {
-                String multiple = MarketManager.INSTANCE.getMultiple(item.getCode());
+                String multiple = MarketManager.getInstance().getMultiple(item.getCode());
                 item.setPositionVol(SwapUiUtils.formatVolume(item.getOpen_volume() + "", multiple));
                 // Available volume is open volume minus frozen volume, e.g. open 10 and frozen 3
                 // gives 7 before formatting.
@@ -143,7 +143,7 @@ public class SwapOpenPositionsOrderPresenter extends RxLifecyclePresenter {
                 // fragment is present; otherwise id stays null.
                 if (crossMode && ref != null
                         && ((SwapOpenPositionsOrderFragment) ref).getParentFragment() instanceof SwapTradingFragment) {
-                    id = ((SwapTradingFragment) ((SwapOpenPositionsOrderFragment) ref).getParentFragment()).presenter.symbolInfo.getId();
+                    id = ((SwapTradingFragment) ((SwapOpenPositionsOrderFragment) ref).getParentFragment()).presenter.marketInfo.getId();
                 }
 
                 Observable<List<SwapOPTData>> src = client.getPositionOperationsBySymbol(id, null, pageNo, pageSize);
@@ -174,7 +174,7 @@ public class SwapOpenPositionsOrderPresenter extends RxLifecyclePresenter {
      */
     public final void updatePositionList() {
         positionHelper.unsubscribe();
-        positionHelper.unsubscribeSymbols(view != null ? view.getData() : null, UserService.getInstance().getVerifyFlag());
+        positionHelper.unsubscribeSymbols(view != null ? view.getData() : null, UserService.getInstance().getUserLevel());
     }
 
 }

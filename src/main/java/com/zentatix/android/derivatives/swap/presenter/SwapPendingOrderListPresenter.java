@@ -65,7 +65,7 @@ public class SwapPendingOrderListPresenter extends RxLifecyclePresenter implemen
         // Order must be non-null; its oid is read before the request is built.
         String oid = order.getOid();
 
-        client.api.cancelOrder(client.getBaseUrl(), "swap", oid)
+        client.service.cancelOrder(client.getHost(), "swap", oid)
                 .as(bindToLifecycle())
                 .subscribe(new BasePresenterObserver<String>() {
                     @Override
@@ -162,7 +162,7 @@ public class SwapPendingOrderListPresenter extends RxLifecyclePresenter implemen
         for (int j = 0; j < data.size(); j++) {
             TradingOrderData order = data.get(j);
             if (order != null) {
-                String multiple = MarketManager.INSTANCE.getMultiple(order.getCode());
+                String multiple = MarketManager.getInstance().getMultiple(order.getCode());
                 order.setVolume(SwapUiUtils.formatVolume(order.getVolume(), multiple));
                 order.setMatch_volume(SwapUiUtils.formatVolume(order.getMatch_volume(), multiple));
 

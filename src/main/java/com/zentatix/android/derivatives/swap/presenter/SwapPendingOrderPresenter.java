@@ -56,7 +56,7 @@ public class SwapPendingOrderPresenter extends RxLifecyclePresenter implements U
         SwapApiClient client = orderRepository;
         String oid = order.getOid();
 
-        client.api.cancelOrder(client.getBaseUrl(), "swap", oid)
+        client.service.cancelOrder(client.getHost(), "swap", oid)
                 .as(bindToLifecycle())
                 .subscribe(new BasePresenterObserver<String>() {
                     @Override
@@ -97,7 +97,7 @@ public class SwapPendingOrderPresenter extends RxLifecyclePresenter implements U
         if (isTradingTab) {
             SwapPendingOrderFragment view = (SwapPendingOrderFragment) getView();
             if (view.getParentFragment() instanceof SwapTradingFragment) {
-                return ((SwapTradingFragment) view.getParentFragment()).presenter.symbolInfo.getId();
+                return ((SwapTradingFragment) view.getParentFragment()).presenter.marketInfo.getId();
             }
         }
 

@@ -51,7 +51,7 @@ public class SwapReverseOpenPresenter extends RxLifecyclePresenter {
 
         repository = new SwapApiClient(orderParams.isTestnet());
 
-        MarketData marketData = MarketManager.INSTANCE.findMarketData(orderParams != null ? orderParams.getSymbol() : null);
+        MarketData marketData = MarketManager.getInstance().findMarketData(orderParams != null ? orderParams.getSymbol() : null);
         if (marketData != null) {
             this.multiple = marketData.getMultiple();
         }

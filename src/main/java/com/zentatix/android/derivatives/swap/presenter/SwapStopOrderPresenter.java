@@ -42,7 +42,7 @@ public class SwapStopOrderPresenter extends RxLifecyclePresenter {
                     view.showPriceText(TextUtil.formatSpaced(trade, base));
                     // The listener unsubscribes itself after the first matching update, so the
                     // price text is set only once.
-                    MarketManager.INSTANCE.cancelSubscriptions(orderParams.isTestnet(), coinDataListener);
+                    MarketManager.getInstance().cancelSubscriptions(orderParams.isTestnet(), coinDataListener);
                 }
             }
         }
@@ -61,7 +61,7 @@ public class SwapStopOrderPresenter extends RxLifecyclePresenter {
         this.view = (StopOrderView) context;
         this.apiClient = new SwapApiClient(this.orderParams.isTestnet());
 
-        MarketData temp = MarketManager.INSTANCE.findMarketData(this.orderParams.getSymbol());
+        MarketData temp = MarketManager.getInstance().findMarketData(this.orderParams.getSymbol());
         if (temp != null) {
             multiple = temp.getMultiple();
             pricePrecision = temp.getPrice_precision();
@@ -71,7 +71,7 @@ public class SwapStopOrderPresenter extends RxLifecyclePresenter {
 
     @Override
     public void onDestroyed() {
-        MarketManager service = MarketManager.INSTANCE;
+        MarketManager service = MarketManager.getInstance();
         // Cancels the subscription again in case no matching update arrived before the screen was
         // destroyed.
         service.cancelSubscriptions(orderParams.isTestnet(), coinDataListener);

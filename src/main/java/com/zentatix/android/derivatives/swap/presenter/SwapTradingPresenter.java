@@ -397,7 +397,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
             map.put("tri_price", params.getTri_price());
         }
 
-        repository.api.placeOrder(repository.getEndpoint(), map).as(bindToLifecycle())
+        repository.service.placeOrder(repository.getHost(), map).as(bindToLifecycle())
                 .subscribe(new BasePresenterObserver(baseView, params.getDirection()) {
                     @Override
                     public void onNext(Object result) {

@@ -269,7 +269,7 @@ public class SwapBuyLayout extends ConstraintLayout
   @OnClick({ R.id.leverage_layout })
   public void clickLeverageRegulator() {
     UserService userService = UserService.getInstance();
-    if (!userService.checkLoginState(getContext())) return;
+    if (!userService.checkLogin(getContext())) return;
 
     if (!SwapUiUtils.checkUserAgreement(getContext(), presenter.fromTestnet)) return;
 
@@ -291,7 +291,7 @@ public class SwapBuyLayout extends ConstraintLayout
     arguments.putInt("current_leverage", leverage);
     arguments.putBoolean("test_net", showNotice);
     dialog.setArguments(arguments);
-    dialog.host = (LifecycleContext) presenter.getHostView();
+    dialog.host = (LifecycleContext) presenter.getContext();
     dialog.showDialog(dialog.host.getContext());
   }
 
@@ -305,7 +305,7 @@ public class SwapBuyLayout extends ConstraintLayout
     }
     arguments.putInt("type", type);
     dialog.setArguments(arguments);
-    dialog.host = (LifecycleContext) presenter.getHostView();
+    dialog.host = (LifecycleContext) presenter.getContext();
     dialog.showDialog(dialog.host.getContext());
   }
 
@@ -428,8 +428,8 @@ public class SwapBuyLayout extends ConstraintLayout
     // Cached open-condition data belongs to the old price type and is dropped, so
     // fillVolumeByPercentage falls back to the default until new data arrives.
     presenter.openConditionData = null;
-    presenter.quoteController.setNoPrice(presenter.getSelectedQuoteType().isNoPrice());
-    SwapOrderConfig config = presenter.orderConfig;
+    presenter.orderStateHelper.setNoPrice(presenter.getSelectedQuoteType().isNoPrice());
+    SwapOrderConfig config = presenter.formatter;
     config.priceType = priceType;
     // The chosen type is saved as "swap_price_type" only when saving is enabled and the store is
     // present.
@@ -595,7 +595,7 @@ public class SwapBuyLayout extends ConstraintLayout
     // Quotes are only requested once a fund password is set; otherwise nothing is pushed and the
     // volumes stay "--".
     if (UserService.getInstance().isFundPasswordSet()) {
-      SearchController controller = presenter.quoteController;
+      SearchController controller = presenter.orderStateHelper;
       Disposable disposable = controller.disposable;
       // The quote stream is restarted only when it has never started or has been disposed;
       // starting it on every keystroke would stack subscriptions.

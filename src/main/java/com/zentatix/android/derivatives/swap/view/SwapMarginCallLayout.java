@@ -103,7 +103,7 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
                 }
                 ((ObservableSubscribeProxy) observable.as(adjustMarginPresenter.bindToLifecycle())).subscribe(new AdjustMarginSuccessObserver(adjustMarginPresenter, adjustMarginPresenter.view, 666));
             } else {
-                adjustMarginPresenter.repository.reduceMargin(adjustMarginPresenter.getSwapOptId(), viewString).as(adjustMarginPresenter.bindToLifecycle()).subscribe(new WithdrawalMarginObserver(adjustMarginPresenter, adjustMarginPresenter.view, 666));
+                adjustMarginPresenter.repository.withdrawMargin(adjustMarginPresenter.getSwapOptId(), viewString).as(adjustMarginPresenter.bindToLifecycle()).subscribe(new WithdrawalMarginObserver(adjustMarginPresenter, adjustMarginPresenter.view, 666));
             }
             return;
         }
@@ -217,28 +217,28 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
             int flag = swapMarginCallLayout.getFlag();
             if (swapMarginCallLayout.isLongMode()) {
                 // Until data is ready, the listener gets "-1", which shows "--".
-                if (!adjustMarginPresenter.dataReady) {
-                    adjustMarginPresenter.addPriceListener.onEstimatedPrice("-1");
+                if (!adjustMarginPresenter.allowMarginAdjust) {
+                    adjustMarginPresenter.view.showAddMarginResult("-1");
                 } else {
                     MarginEstimateParams params = (MarginEstimateParams) adjustMarginPresenter.addMarginSource.setKeyword(str2).getParams();
                     params.swapOptId = adjustMarginPresenter.getSwapOptId();
                     params.flag = flag;
                     params.amount = str2;
-                    KeywordSearchPipeline pipeline = adjustMarginPresenter.addMarginPipeline;
+                    KeywordSearchPipeline pipeline = adjustMarginPresenter.addMarginPoller;
                     KeywordSource<MarginEstimateParams> source = adjustMarginPresenter.addMarginSource;
                     // Each edit pushes the source into the pipeline, which runs the estimate with
                     // these params.
                     pipeline.subject.onNext(source);
                 }
             } else {
-                if (!adjustMarginPresenter.dataReady) {
-                    adjustMarginPresenter.reducePriceListener.onEstimatedPrice("-1");
+                if (!adjustMarginPresenter.allowMarginAdjust) {
+                    adjustMarginPresenter.view.showReduceMarginResult("-1");
                 } else {
                     MarginEstimateParams params = (MarginEstimateParams) adjustMarginPresenter.reduceMarginSource.setKeyword(str2).getParams();
                     params.swapOptId = adjustMarginPresenter.getSwapOptId();
                     params.flag = flag;
                     params.amount = str2;
-                    KeywordSearchPipeline pipeline = adjustMarginPresenter.reduceMarginPipeline;
+                    KeywordSearchPipeline pipeline = adjustMarginPresenter.reduceMarginPoller;
                     KeywordSource<MarginEstimateParams> source = adjustMarginPresenter.reduceMarginSource;
                     pipeline.subject.onNext(source);
                 }

@@ -86,7 +86,7 @@ public class SwapPositionShareLayout extends ConstraintLayout implements ScanAva
             if (TextUtils.equals("-1", item.getId())) {
                 statusText.setText(R.string.swap_position_error_id);
             } else {
-                if (UserService.getInstance().getVerifyFlag() == 2) {
+                if (UserService.getInstance().getUserLevel() == 2) {
                     statusText.setText(AppUtils.getString(R.string.swap_passed_auth));      //已认证
                 }
             }

@@ -144,15 +144,15 @@ public class SwapPriceInputLayout extends ConstraintLayout {
     public void resetPriceHints() {
         if (tradingPriceTV != null && parentView != null) {
             tradingPriceTV.setText("");
-            tradingPriceTV.setHint(AppUtils.getStringWithArgs(R.string.swap_input_price_format, parentView.presenter.symbolInfo.getBase_asset()));
+            tradingPriceTV.setHint(AppUtils.getStringWithArgs(R.string.swap_input_price_format, parentView.presenter.marketInfo.getBase_asset()));
         }
         if (orderPriceTV != null && parentView != null) {
             orderPriceTV.setText("");
-            orderPriceTV.setHint(AppUtils.getStringWithArgs(R.string.swap_order_price, parentView.presenter.symbolInfo.getBase_asset()));
+            orderPriceTV.setHint(AppUtils.getStringWithArgs(R.string.swap_order_price, parentView.presenter.marketInfo.getBase_asset()));
         }
         if (triPriceTV != null && parentView != null) {
             triPriceTV.setText("");
-            triPriceTV.setHint(AppUtils.getStringWithArgs(R.string.swap_tri_price, parentView.presenter.symbolInfo.getBase_asset()));
+            triPriceTV.setHint(AppUtils.getStringWithArgs(R.string.swap_tri_price, parentView.presenter.marketInfo.getBase_asset()));
         }
     }
 

@@ -74,7 +74,7 @@ public class SwapTradeCloseLayout extends ConstraintLayout {
         }
         // Login and agreement checks run before the parent null check; the agreement check treats
         // a missing parent as not testnet.
-        if (!UserService.getInstance().checkLoginState(getContext())) {
+        if (!UserService.getInstance().checkLogin(getContext())) {
             return;
         }
         if (!SwapUiUtils.checkUserAgreement(getContext(), parentView != null && parentView.presenter != null && parentView.presenter.fromTestnet)) {

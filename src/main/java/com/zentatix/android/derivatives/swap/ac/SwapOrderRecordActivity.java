@@ -1,0 +1,70 @@
+package com.zentatix.android.derivatives.swap.ac;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zentatix.android.R;
+import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.tabs.BWTabLayout;
+import com.zentatix.android.base.component.view.TitlebarView;
+import com.zentatix.android.derivatives.swap.adapter.SwapOrderRecordFragmentAdapter;
+import com.zentatix.android.derivatives.swap.dialog.SwapOrderFilterDialog;
+import com.zentatix.android.spot.vm.TradeOrderFilterViewModel;
+
+import app.common.util.AppUtils;
+import app.launch.AppBootstrap;
+import app.swap.callback.SwapOrderRecordActionListener;
+import app.swap.callback.SwapOrderRecordObserver;
+import spot.contract.OrderFilterCallback;
+
+/**
+ * Swap order records (/contract/SwapOrderActivity): positions, pending orders, closed positions,
+ * history orders, deals and margin records, one tab each; the filter acts on history orders and
+ * deals.
+ */
+public class SwapOrderRecordActivity extends BaseActivity {
+
+    public BWTabLayout bwTabLayout;
+    public ViewPager viewPager;
+    public TitlebarView titlebarView;
+    public SwapOrderRecordFragmentAdapter pagerAdapter;
+
+    @Override
+    public View createTitleBar() {
+        titlebarView = new TitlebarView(this);
+        titlebarView.setTitle(AppUtils.getString(R.string.otc_order_record));
+        titlebarView.setActionIcon(R.drawable.screening_2, this::clickFilterBtn);
+        // The first tab (positions) has no filter
+        titlebarView.setActionVisibility(View.GONE);
+        return titlebarView;
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ac_order_layout, null);
+    }
+
+    public void clickFilterBtn(View view) {
+        OrderFilterCallback callback = pagerAdapter == null ? null : pagerAdapter.currentFragment;
+        if (callback != null) {
+            SwapOrderFilterDialog.newInstance(callback.getFilterParams()).showDialog(this);
+        }
+    }
+
+    @Override
+    public void onContentViewCreated(View contentView) {
+        bwTabLayout = contentView.findViewById(R.id.bwTabLayout);
+        viewPager = contentView.findViewById(R.id.viewPager);
+        pagerAdapter = new SwapOrderRecordFragmentAdapter(this, getSupportFragmentManager());
+        viewPager.setOffscreenPageLimit(5);
+        viewPager.setAdapter(pagerAdapter);
+        bwTabLayout.setViewPager(viewPager);
+        bwTabLayout.setOnTabSelectListener(new SwapOrderRecordActionListener(this));
+        AppBootstrap.viewModelProviderForActivity(this).get(TradeOrderFilterViewModel.class)
+                .getFilterParams().observe(this, new SwapOrderRecordObserver(this));
+    }
+}

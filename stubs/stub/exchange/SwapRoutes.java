@@ -1,0 +1,328 @@
+package stub.exchange;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the exchange server stand-in: the perpetual swap endpoints. Each user has a swap account
+ * (USDT) fed by transfers from spot; an order locks margin = price * volume * multiple / leverage
+ * and is refused when that is more than the swap account has available. A limit order waits as
+ * pending until cancelled; a market order opens (or adds to) a position at the current price.
+ */
+public class SwapRoutes {
+    /** Code the app shows as "insufficient margin". */
+    public static final int INSUFFICIENT_MARGIN = 11010120;
+    /** One contract is this much of the base coin. */
+    public static final BigDecimal MULTIPLE = new BigDecimal("0.001");
+
+    public static class Position {
+        public String id;
+        public String uid;
+        public String symbol;
+        /** 1 long, 2 short. */
+        public int openMode;
+        public long volume;
+        public BigDecimal avgPrice;
+        public BigDecimal margin;
+        public int leverage;
+    }
+
+    public static class SwapOrder {
+        public String oid;
+        public String uid;
+        public String symbol;
+        public String orderType;
+        public String priceType;
+        public BigDecimal price;
+        public long volume;
+        public BigDecimal margin;
+        public int leverage;
+        public long time;
+    }
+
+    public final Map<String, BigDecimal> accounts = new HashMap<>();
+    public final Map<String, Integer> leverages = new HashMap<>();
+    public final List<SwapOrder> orders = new ArrayList<>();
+    public final List<Position> positions = new ArrayList<>();
+    public long lastId = 0;
+
+    public static SwapRoutes install(final ExchangeServer server) {
+        final SwapRoutes swap = new SwapRoutes();
+        final ExchangeState state = server.state;
+
+        server.route("/api/v1/swap/account", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    return swap.account(user);
+                }
+            }
+        });
+
+        server.route("/api/v1/swap/transfer", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                BigDecimal amount = decimal(call.required("amount"));
+                String coin = call.required("asset_code");
+                if (amount.signum() <= 0) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Amount must be positive");
+                }
+                synchronized (state) {
+                    BigDecimal[] spot = user.balance(coin);
+                    BigDecimal inSwap = swap.available(user.uid);
+                    // 1: spot to swap, 2: swap to spot
+                    if ("1".equals(call.required("operate_type"))) {
+                        if (spot[0].compareTo(amount) < 0) {
+                            throw new ApiException(INSUFFICIENT_MARGIN, "Insufficient balance");
+                        }
+                        spot[0] = spot[0].subtract(amount);
+                        swap.accounts.put(user.uid, swap.balance(user.uid).add(amount));
+                    } else {
+                        if (inSwap.compareTo(amount) < 0) {
+                            throw new ApiException(INSUFFICIENT_MARGIN, "Insufficient balance");
+                        }
+                        spot[0] = spot[0].add(amount);
+                        swap.accounts.put(user.uid, swap.balance(user.uid).subtract(amount));
+                    }
+                    return "";
+                }
+            }
+        });
+
+        server.route("/api/v1/swap/set_margin_mode_leverage", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                int leverage = call.intParam("leverage", 0);
+                if (leverage < 1 || leverage > 125) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Leverage out of range");
+                }
+                synchronized (state) {
+                    swap.leverages.put(user.uid + "/" + call.required("symbol"), leverage);
+                    return "";
+                }
+            }
+        });
+
+        server.route("/api/v1/order/place", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    return swap.place(state, user, call);
+                }
+            }
+        });
+
+        server.route("/api/v1/order/pending", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                String symbol = call.param("symbol_id");
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (SwapOrder o : swap.orders) {
+                        if (o.uid.equals(user.uid) && (symbol == null || symbol.equals(o.symbol))) {
+                            items.add(orderJson(o));
+                        }
+                    }
+                    JSONObject result = new JSONObject(true);
+                    result.put("total", items.size());
+                    result.put("items", items);
+                    return result;
+                }
+            }
+        });
+
+        server.route("/api/v1/order/cancel", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                int removed = 0;
+                synchronized (state) {
+                    // oid may list several orders, comma-separated
+                    for (String oid : call.required("oid").split(",")) {
+                        for (Iterator<SwapOrder> it = swap.orders.iterator(); it.hasNext(); ) {
+                            SwapOrder o = it.next();
+                            if (o.oid.equals(oid.trim()) && o.uid.equals(user.uid)) {
+                                it.remove();
+                                removed++;
+                            }
+                        }
+                    }
+                }
+                if (removed == 0) {
+                    throw new ApiException(ApiException.NOT_FOUND, "Order not found");
+                }
+                return "";
+            }
+        });
+
+        server.route("/api/v1/swap/get_ops", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONArray list = new JSONArray();
+                    for (Position p : swap.positions) {
+                        if (p.uid.equals(user.uid)) {
+                            list.add(swap.positionJson(state, p));
+                        }
+                    }
+                    return list;
+                }
+            }
+        });
+        return swap;
+    }
+
+    public BigDecimal balance(String uid) {
+        BigDecimal b = accounts.get(uid);
+        return b == null ? BigDecimal.ZERO : b;
+    }
+
+    /** The swap balance less the margin that orders and positions hold. */
+    public BigDecimal available(String uid) {
+        BigDecimal used = BigDecimal.ZERO;
+        for (SwapOrder o : orders) {
+            if (o.uid.equals(uid)) {
+                used = used.add(o.margin);
+            }
+        }
+        for (Position p : positions) {
+            if (p.uid.equals(uid)) {
+                used = used.add(p.margin);
+            }
+        }
+        return balance(uid).subtract(used);
+    }
+
+    public JSONObject account(ExchangeState.User user) {
+        JSONObject usdt = new JSONObject(true);
+        usdt.put("asset_code", "USDT");
+        usdt.put("balance", balance(user.uid).toPlainString());
+        usdt.put("available", available(user.uid).toPlainString());
+        usdt.put("frozen", balance(user.uid).subtract(available(user.uid)).toPlainString());
+        usdt.put("total", balance(user.uid).toPlainString());
+        JSONArray items = new JSONArray();
+        items.add(usdt);
+        JSONObject account = new JSONObject(true);
+        account.put("account_equity", balance(user.uid).toPlainString());
+        account.put("asset_swap_total", balance(user.uid).toPlainString());
+        account.put("asset_items", items);
+        return account;
+    }
+
+    public JSONObject place(ExchangeState state, ExchangeState.User user, ApiCall call) {
+        String symbol = call.required("symbol");
+        ExchangeState.Market market = state.markets.get(symbol);
+        if (market == null || !"swap".equals(market.market)) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
+        }
+        long volume;
+        try {
+            volume = Long.parseLong(call.required("volume"));
+        } catch (NumberFormatException e) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Volume must be a whole number of contracts");
+        }
+        if (volume <= 0) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Volume must be positive");
+        }
+        String priceType = call.param("price_type") == null ? "limit" : call.param("price_type");
+        boolean isMarket = "market".equals(priceType);
+        BigDecimal price = isMarket ? market.price : decimal(call.required("price"));
+        if (price.signum() <= 0) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Price must be positive");
+        }
+        Integer lev = leverages.get(user.uid + "/" + symbol);
+        int leverage = lev != null ? lev : 20;
+        BigDecimal margin = price.multiply(MULTIPLE).multiply(BigDecimal.valueOf(volume))
+                .divide(BigDecimal.valueOf(leverage), 8, RoundingMode.UP);
+        if (margin.compareTo(available(user.uid)) > 0) {
+            throw new ApiException(INSUFFICIENT_MARGIN, "Insufficient margin");
+        }
+        String orderType = call.param("order_type") == null ? "open_long" : call.param("order_type");
+        JSONObject result = new JSONObject(true);
+        if (isMarket) {
+            Position p = new Position();
+            p.id = String.valueOf(++lastId);
+            p.uid = user.uid;
+            p.symbol = symbol;
+            p.openMode = orderType.contains("short") || orderType.contains("sell") ? 2 : 1;
+            p.volume = volume;
+            p.avgPrice = price;
+            p.margin = margin;
+            p.leverage = leverage;
+            positions.add(p);
+            result.put("pos_id", p.id);
+        } else {
+            SwapOrder o = new SwapOrder();
+            o.oid = String.valueOf(++lastId);
+            o.uid = user.uid;
+            o.symbol = symbol;
+            o.orderType = orderType;
+            o.priceType = priceType;
+            o.price = price;
+            o.volume = volume;
+            o.margin = margin;
+            o.leverage = leverage;
+            o.time = System.currentTimeMillis() / 1000;
+            orders.add(o);
+            result.put("oid", o.oid);
+        }
+        result.put("is_liquidate", false);
+        return result;
+    }
+
+    public static JSONObject orderJson(SwapOrder o) {
+        JSONObject j = new JSONObject(true);
+        j.put("oid", o.oid);
+        j.put("code", o.oid);
+        j.put("market", "swap");
+        j.put("symbol_id", o.symbol);
+        j.put("name", o.symbol);
+        j.put("price", o.price.toPlainString());
+        j.put("volume", String.valueOf(o.volume));
+        j.put("price_type", o.priceType);
+        j.put("direction", o.orderType);
+        j.put("leverage", String.valueOf(o.leverage));
+        j.put("order_time", String.valueOf(o.time));
+        j.put("state", 0);
+        return j;
+    }
+
+    /** Unrealised PnL from the current price: (price - avg) * volume * multiple, reversed for shorts. */
+    public JSONObject positionJson(ExchangeState state, Position p) {
+        BigDecimal now = state.markets.get(p.symbol).price;
+        BigDecimal diff = p.openMode == 1 ? now.subtract(p.avgPrice) : p.avgPrice.subtract(now);
+        BigDecimal profit = diff.multiply(BigDecimal.valueOf(p.volume)).multiply(MULTIPLE);
+        JSONObject j = new JSONObject(true);
+        j.put("id", p.id);
+        j.put("code", p.symbol);
+        j.put("open_mode", p.openMode);
+        j.put("open_volume", p.volume);
+        j.put("user_avg_open_price", p.avgPrice.toPlainString());
+        j.put("margin", p.margin.toPlainString());
+        j.put("leverage", String.valueOf(p.leverage));
+        j.put("open_profit", profit.toPlainString());
+        return j;
+    }
+
+    public static BigDecimal decimal(String s) {
+        try {
+            return new BigDecimal(s);
+        } catch (NumberFormatException e) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Not a number: " + s);
+        }
+    }
+}
