@@ -59,6 +59,8 @@ public class ExchangeServer {
     /** The app's release and the push tokens uploaded (the start's routes). */
     public final AppRoutes app;
     public final DerivativeRoutes derivatives;
+    /** Swap accounts, orders and positions (the swap area's routes). */
+    public final SwapRoutes swap;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -88,6 +90,7 @@ public class ExchangeServer {
         AssetRoutes.install(this);
         app = AppRoutes.install(this);
         derivatives = DerivativeRoutes.install(this);
+        swap = SwapRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */
