@@ -161,7 +161,7 @@ public class AlveDorMarketSubscriber {
         // the list contains the code.
         this.symbol = AlveDorSymbolData.buildEntityByCode("BTC_USDT", "BTC_INDEX");
         this.presenter = presenter;
-        SymbolRepository.getInstance().loadSymbols((LifecycleContext) presenter.getOwner(), new SymbolMatcher(this));
+        SymbolRepository.getInstance().loadSymbols((LifecycleContext) presenter.getHost(), new SymbolMatcher(this));
     }
 
     /**

@@ -17,6 +17,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.dismissDialog2();
+        dialog.dismissDialog();
     }
 }

@@ -22,16 +22,16 @@ public class PendingOrderObserver extends BasePresenterObserver {
     public void onNext(Object obj) {
         AlveDorOrderResult result = (AlveDorOrderResult) obj;
         if (result != null && AppUtils.isNotEmpty(result.getItems())) {
-            presenter.view.setItems(result.getItems(), true);
+            presenter.view.showItems(result.getItems(), true);
             // A missing page or isPrevNull means this is the last page, so loading more is turned
             // off.
             if (result.getPage() == null || result.getPage().isPrevNull()) {
-                presenter.view.setNoMoreData(true);
+                presenter.view.setRefreshing(true);
             } else {
-                presenter.view.setLoadMoreEnabled(true);
+                presenter.view.setLoading(true);
             }
         } else {
-            presenter.view.setNoMoreData(true);
+            presenter.view.setRefreshing(true);
         }
         // A null result keeps the old page info. Otherwise it is replaced, even with a null page.
         presenter.pageInfo = result == null ? presenter.pageInfo : result.getPage();

@@ -27,7 +27,7 @@ public final class PendingOrderRefreshConsumer implements Consumer {
         Long time = (Long) obj;
         // Reloads only while the attached view is a SupportFragment that is visible, so ticks that
         // arrive while the page is hidden or detached are dropped.
-        if (presenter.getAttachedView() instanceof SupportFragment && FragmentUtils.isFragmentVisible((SupportFragment) presenter.getAttachedView())) {
+        if (presenter.getHost() instanceof SupportFragment && FragmentUtils.isFragmentVisible((SupportFragment) presenter.getHost())) {
             presenter.loadPendingOrders();
         }
     }

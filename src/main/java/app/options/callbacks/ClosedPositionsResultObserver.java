@@ -30,13 +30,13 @@ public class ClosedPositionsResultObserver extends BasePresenterObserver {
             // page ends paging.
             if (presenter.pageSize <= result.getItems().size()) {
                 presenter.pageIndex++;
-                presenter.view.loadMoreComplete(true);
+                presenter.view.setLoading(true);
             } else {
-                presenter.view.loadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             }
             
         } else {
-            presenter.view.loadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         }
         
     }

@@ -28,9 +28,9 @@ public class OpenPositionsLoadSubscriber extends BasePresenterObserver {
         // A null result and an empty item list are handled the same way and both end paging, so
         // the page counter does not advance.
         if (data == null || !AppUtils.isListNotEmpty(data.getItems())) {
-            presenter.view.onLoadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         } else {
-            presenter.view.onDataLoaded(data.getItems(), true);
+            presenter.view.showItems(data.getItems(), true);
             // Rows are appended rather than replaced, so the presenter's list grows across pages
             // until something else clears it.
             presenter.items.addAll(data.getItems());
@@ -43,9 +43,9 @@ public class OpenPositionsLoadSubscriber extends BasePresenterObserver {
             // page to the next page, while 19 items ends paging.
             if (presenter.pageSize <= data.getItems().size()) {
                 presenter.page++;
-                presenter.view.onLoadMoreComplete(true);
+                presenter.view.setLoading(true);
             } else {
-                presenter.view.onLoadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             }
         }
     }

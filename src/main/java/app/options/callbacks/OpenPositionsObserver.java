@@ -34,9 +34,9 @@ public class OpenPositionsObserver extends BasePresenterObserver {
             // paging.
             if (presenter.pageSize <= optResult.getItems().size()) {
                 presenter.page++;
-                presenter.view.loadMoreComplete(true);
+                presenter.view.setLoading(true);
             } else {
-                presenter.view.loadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             }
             
             List<OptionsOPTData> items = optResult.getItems();
@@ -48,7 +48,7 @@ public class OpenPositionsObserver extends BasePresenterObserver {
             }
             
         } else {
-            presenter.view.loadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         }
         
     }

@@ -29,13 +29,13 @@ public class OptionsHistoryDealObserver extends BasePresenterObserver {
             // A missing page, or a page whose previous marker is null, means there are no more
             // records.
             if (result.getPage() == null || result.getPage().isPrevNull()) {
-                presenter.view.loadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             } else {
-                presenter.view.loadMoreComplete(true);
+                presenter.view.setLoading(true);
             }
             
         } else {
-            presenter.view.loadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         }
         
         // A null result keeps the old page info, so the next request reuses the same cursor.

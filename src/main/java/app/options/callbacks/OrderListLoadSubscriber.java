@@ -25,15 +25,15 @@ public class OrderListLoadSubscriber extends BasePresenterObserver {
     public void onNext(Object obj) {
         TradingOrderResult data = (TradingOrderResult) obj;
         if (data == null || !AppUtils.isListNotEmpty(data.getItems())) {
-            presenter.view.onLoadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         } else {
-            presenter.view.onDataLoaded(data.getItems(), true);
+            presenter.view.showItems(data.getItems(), true);
             // Without page info, or with a null prev marker, there is nothing further to fetch, so
             // load-more is closed.
             if (data.getPage() == null || data.getPage().isPrevNull()) {
-                presenter.view.onLoadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             } else {
-                presenter.view.onLoadMoreComplete(true);
+                presenter.view.setLoading(true);
             }
         }
         // A null result keeps the previous page info. Otherwise the server's page info replaces

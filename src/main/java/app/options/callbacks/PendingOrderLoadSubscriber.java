@@ -24,14 +24,14 @@ public class PendingOrderLoadSubscriber extends BasePresenterObserver {
     public void onNext(Object obj) {
         TradingOrderResult data = (TradingOrderResult) obj;
         if (data == null || !AppUtils.isListNotEmpty(data.getItems())) {
-            presenter.view.onLoadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         } else {
-            presenter.view.onDataLoaded(data.getItems(), true);
+            presenter.view.showItems(data.getItems(), true);
             // A missing page or a null prev marker ends load-more; any other value leaves it open.
             if (data.getPage() == null || data.getPage().isPrevNull()) {
-                presenter.view.onLoadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             } else {
-                presenter.view.onLoadMoreComplete(true);
+                presenter.view.setLoading(true);
             }
         }
         // The stored page info is only kept when the result itself is null.

@@ -19,7 +19,7 @@ public final class LiquidationObserver implements Observer<String> {
     public final void onChanged(String message) {
         // TextUtils.equals accepts a null message and just returns false.
         if (FragmentUtils.isFragmentAlive(this.fragment) && TextUtils.equals(message, "order_liquidation")) {
-            this.fragment.presenter.reload();
+            this.fragment.presenter.refresh();
         }
     }
     

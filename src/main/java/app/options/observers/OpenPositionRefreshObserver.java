@@ -17,7 +17,7 @@ public final class OpenPositionRefreshObserver implements Observer<Integer> {
     public final void onChanged(Integer result) {
         // Skips the reload once the fragment is no longer alive.
         if (FragmentUtils.isFragmentAlive(this.fragment)) {
-            this.fragment.presenter.reload();
+            this.fragment.presenter.refresh();
         }
     }
     

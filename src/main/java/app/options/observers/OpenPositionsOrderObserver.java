@@ -16,7 +16,7 @@ public final class OpenPositionsOrderObserver implements Observer<Integer> {
     
     public final void onChanged(Integer state) {
         if (FragmentUtils.isFragmentAlive(this.fragment)) {
-            this.fragment.presenter.reload();
+            this.fragment.presenter.refresh();
         }
     }
     

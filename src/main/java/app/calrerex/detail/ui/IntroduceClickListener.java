@@ -41,7 +41,7 @@ public final class IntroduceClickListener implements View.OnClickListener {
                     }
                     arguments.putString("asset", max_return_rate);
                     dialog.setArguments(arguments);
-                    dialog.show(v.getContext());
+                    dialog.showDialog(v.getContext());
                 }
             }
         }

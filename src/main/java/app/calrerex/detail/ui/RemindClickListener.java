@@ -22,7 +22,7 @@ public final class RemindClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!ViewUtil.isFastClick()) {
-            CalreRexRemindDialog.newInstance(AppUtils.getString(2131820665)).show(v.getContext());
+            CalreRexRemindDialog.newInstance(AppUtils.getString(2131820665)).showDialog(v.getContext());
         }
     }
 }

@@ -21,7 +21,7 @@ public final class SwitchDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!ViewUtil.isFastClick()) {
-            new CalreRexSwitchDialog().show(v.getContext());
+            new CalreRexSwitchDialog().showDialog(v.getContext());
         }
     }
 }

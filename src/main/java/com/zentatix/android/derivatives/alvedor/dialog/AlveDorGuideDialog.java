@@ -42,6 +42,6 @@ public class AlveDorGuideDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        dismissDialog2();
+        dismissDialog();
     }
 }

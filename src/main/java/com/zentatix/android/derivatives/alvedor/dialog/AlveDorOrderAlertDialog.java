@@ -37,12 +37,12 @@ public class AlveDorOrderAlertDialog extends BaseDialog implements LifecycleCont
     public PlaceOrderData placeOrderData;
 
     @Override
-    public void dismissDialog2() {
+    public void dismissDialog() {
         // Clear the references before the base dismiss so the dialog does not keep the owner or
         // the order alive after it closes.
         listener = null;
         placeOrderData = null;
-        super.dismissDialog2();
+        super.dismissDialog();
     }
 
     @Override
@@ -63,11 +63,11 @@ public class AlveDorOrderAlertDialog extends BaseDialog implements LifecycleCont
             }
             // The order data is posted before dismiss, because dismiss clears placeOrderData.
             viewModel.placeOrder.setValue(orderData);
-            dismissDialog2();
+            dismissDialog();
         } else if (v == closeImage) {
-            dismissDialog2();
+            dismissDialog();
         } else if (v == cancelText) {
-            dismissDialog2();
+            dismissDialog();
         }
     }
 

@@ -48,6 +48,6 @@ public class AlveDorProductIntroDialog extends BaseDialog implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        dismissDialog2();
+        dismissDialog();
     }
 }

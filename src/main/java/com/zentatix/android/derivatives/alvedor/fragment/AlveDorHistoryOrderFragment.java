@@ -120,7 +120,7 @@ public class AlveDorHistoryOrderFragment extends MultipleFragment implements Alv
             } else {
                 listAdapter.setNewData(list);
                 // A full load replaces the items; load-more appends.
-                recyclerView.getSmartRefreshLayout().u(false);
+                recyclerView.getSmartRefreshLayout().setNoMoreData(false);
             }
         }
     }
@@ -134,7 +134,7 @@ public class AlveDorHistoryOrderFragment extends MultipleFragment implements Alv
             AlveDorApiProvider apiProvider = presenter.api;
             String prev = presenter.pageInfo.getPrev();
             // Code 102 is passed to the observer for load-more results.
-            apiProvider.api.getOrdersByUrl(prev).as(presenter.bindToLifecycle()).subscribe(new HistoryOrderObserver(presenter, presenter.view, 102));
+            apiProvider.api.getOrdersByUrl(prev).as(presenter.bindToLifecycle()).subscribe(new HistoryOrderObserver(presenter, presenter.viewModel, 102));
         }
     }
 

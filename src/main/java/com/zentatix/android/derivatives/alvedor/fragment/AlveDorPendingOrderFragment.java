@@ -142,7 +142,7 @@ public class AlveDorPendingOrderFragment extends MultipleFragment implements Alv
                 listAdapter.addData(list);
             } else {
                 listAdapter.setNewData(list);
-                recyclerView.getSmartRefreshLayout().u(false);
+                recyclerView.getSmartRefreshLayout().setNoMoreData(false);
             }
         }
     }
@@ -154,7 +154,7 @@ public class AlveDorPendingOrderFragment extends MultipleFragment implements Alv
             AlveDorApiProvider apiProvider = presenter.api;
             String prev = presenter.pageInfo.getPrev();
             // Same cursor paging as history; code 102 is passed for appended results.
-            apiProvider.api.getOrdersByUrl(prev).as(presenter.bindToLifecycle()).subscribe(new PendingOrderObserver(presenter, presenter.view, 102));
+            apiProvider.api.getOrdersByUrl(prev).as(presenter.bindToLifecycle()).subscribe(new PendingOrderObserver(presenter, presenter.viewModel, 102));
         }
     }
 

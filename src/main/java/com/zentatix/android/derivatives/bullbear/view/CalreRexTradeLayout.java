@@ -104,7 +104,7 @@ public class CalreRexTradeLayout extends ConstraintLayout {
             BullBearNoticeListener listener = new BullBearNoticeListener(presenter, direction, symbol, type);
             // The listener is assigned after show, so the dialog only sees it once it is already
             // showing.
-            dialog.show(context);
+            dialog.showDialog(context);
             dialog.listener = listener;
         }
     }

@@ -150,7 +150,7 @@ public class CalreRexOrderActivity
                 if (pageInfo != null && !pageInfo.isPrevNull()) {
                     String prev = presenter.otherPageInfo.getPrev();
                     presenter.repository.api.fetchUrl(prev)
-                            .subscribe(new SellOrderRefreshObserver(presenter, presenter.view, 100));
+                            .subscribe(new SellOrderRefreshObserver(presenter, presenter.viewModel, 100));
                 }
             }
 
@@ -161,7 +161,7 @@ public class CalreRexOrderActivity
                 if (pageInfo != null && !pageInfo.isPrevNull()) {
                     String prev = presenter.pageInfo.getPrev();
                     presenter.repository.api.fetchUrl(prev)
-                            .subscribe(new BuyOrderRefreshObserver(presenter, presenter.view, 100));
+                            .subscribe(new BuyOrderRefreshObserver(presenter, presenter.viewModel, 100));
                 }
             }
 

@@ -33,7 +33,7 @@ public class CalreRexGuideDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        dismissDialog2();
+        dismissDialog();
     }
 
     @Override

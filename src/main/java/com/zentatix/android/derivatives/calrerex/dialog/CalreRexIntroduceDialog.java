@@ -28,7 +28,7 @@ public class CalreRexIntroduceDialog extends BaseDialog implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        dismissDialog2();
+        dismissDialog();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CalreRexNoticeDialog extends BaseDialog implements View.OnClickList
                 listener.onConfirmClicks();
             }
         }
-        dismissDialog2();
+        dismissDialog();
     }
 
     @Override

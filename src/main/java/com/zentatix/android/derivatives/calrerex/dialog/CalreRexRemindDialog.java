@@ -35,7 +35,7 @@ public class CalreRexRemindDialog extends BaseDialog implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        dismissDialog2();
+        dismissDialog();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CalreRexSwitchDialog extends BaseDialog implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        dismissDialog2();
+        dismissDialog();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class OptionsHelpDocDialog extends BaseDialog implements LifecycleContext
     @Override
     public void onClick(View v) {
         if (v == closeButton) {
-            dismissDialog2();
+            dismissDialog();
         }
     }
 

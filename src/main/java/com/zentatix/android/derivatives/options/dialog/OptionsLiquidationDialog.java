@@ -116,7 +116,7 @@ public class OptionsLiquidationDialog extends BaseDialog implements OptionsLiqui
 
     @OnClick(R2.id.close)
     public void clickCancel() {
-        dismissDialog2();
+        dismissDialog();
     }
 
     @OnClick(R2.id.spot_trade_liquidation_commit)
@@ -148,14 +148,14 @@ public class OptionsLiquidationDialog extends BaseDialog implements OptionsLiqui
 
     @Override
     public void dismissDialog() {
-        dismissDialog2();
+        dismissDialog();
     }
 
     @Override
-    public void dismissDialog2() {
+    public void dismissDialog() {
         // The keyboard is hidden while the view still exists, before the dialog is torn down.
         AppUtils.hideSoftKeyboard(getView());
-        super.dismissDialog2();
+        super.dismissDialog();
     }
 
     public static OptionsLiquidationDialog newInstance(PlaceOrderParams params) {

@@ -114,7 +114,7 @@ public class OptionsOrderFilterDialog extends BaseDialog {
 
     @OnClick(R2.id.option_order_close)
     public void clickCloseDialog() {
-        this.dismissDialog2();
+        this.dismissDialog();
     }
 
     @OnClick(R2.id.option_order_complete)
@@ -124,7 +124,7 @@ public class OptionsOrderFilterDialog extends BaseDialog {
         AppBootstrap.viewModelProviderForContext(getContext())
                 .get(TradeOrderFilterViewModel.class)
                 .setFilterParams(params);
-        this.dismissDialog2();
+        this.dismissDialog();
     }
 
     @OnClick({R2.id.option_order_date_1, R2.id.option_order_date_2, R2.id.option_order_date_3, R2.id.option_order_date_4})

@@ -64,7 +64,7 @@ public class OptionsSwitchDialog extends BaseDialog implements LifecycleContext,
 
     @Override
     public void onClick(View view) {
-        dismissDialog2();
+        dismissDialog();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OptionsSwitchDialog extends BaseDialog implements LifecycleContext,
             viewModel.marketData.setValue(data);
 
             callback = null;
-            dismissDialog2();
+            dismissDialog();
         }
     }
 

@@ -187,8 +187,8 @@ public class OptionsListFragment extends MultipleFragment implements OnRefreshLi
         // cannot be found, no reload happens.
         if (AppUtils.isListEmpty(expirationDates)) {
             needsLoad = true;
-        } else if (router != null && AppUtils.isMapNotEmpty(manager.groupMap)) {
-            MarketGroupData groupData = manager.groupMap.get(router.primaryKey);
+        } else if (router != null && AppUtils.isMapNotEmpty(manager.groups)) {
+            MarketGroupData groupData = manager.groups.get(router.primaryKey);
             if (groupData != null && AppUtils.isMapNotEmpty(groupData.getSubMaps())) {
                 SecondaryGroupData secondaryData = groupData.getSubMaps(router.secondaryKey);
                 if (secondaryData != null && secondaryData.getDateList() != null) {

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.options.fragment;
 
+import f.d.a.context.LifecycleContext;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import app.ui.guide.MarketNavigator;
 /**
  * 合约列表主界面
  */
-public class OptionsListMainFragment extends MultipleFragment implements MarketDataListener,ContractFragment {
+public class OptionsListMainFragment extends MultipleFragment implements MarketDataListener,ContractFragment, LifecycleContext {
 
     public OptionsListViewPagerAdapter viewPagerAdapter;
     public ViewPager viewPager;

@@ -102,7 +102,7 @@ public class OptionsPendingOrderListFragment extends MultipleFragment
                 observable = repository.api.fetchOrdersByUrl(prev);
             }
             ((ScopedSubscribeProxy) observable.as(presenter.bindToLifecycle()))
-                    .subscribe(new OrderListLoadSubscriber(presenter, presenter.baseView, 102));
+                    .subscribe(new OrderListLoadSubscriber(presenter, presenter.viewModel, 102));
         }
     }
 

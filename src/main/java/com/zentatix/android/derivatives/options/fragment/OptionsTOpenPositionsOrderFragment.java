@@ -101,7 +101,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
         if (AccountManager.getInstance().isLoggedIn()) {
             presenter.repository.getOpenPositions(null, null, presenter.pageIndex, presenter.pageSize)
                     .as(presenter.bindToLifecycle())
-                    .subscribe(new OpenPositionsLoadSubscriber(presenter, presenter.baseView, 102));
+                    .subscribe(new OpenPositionsLoadSubscriber(presenter, presenter.viewModel, 102));
         }
     }
 

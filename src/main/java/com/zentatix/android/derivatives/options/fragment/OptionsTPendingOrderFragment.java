@@ -84,7 +84,7 @@ public class OptionsTPendingOrderFragment extends MultipleFragment
             TradingOrderRepository repository = presenter.repository;
             String prev = presenter.pageInfo.getPrev();
             repository.api.fetchPendingOrdersByUrl(prev).as(presenter.bindToLifecycle())
-                    .subscribe(new PendingOrderLoadSubscriber(presenter, presenter.baseView, 102));
+                    .subscribe(new PendingOrderLoadSubscriber(presenter, presenter.viewModel, 102));
         }
     }
 

@@ -137,8 +137,8 @@ public class OptionsMarketListPresenter extends RxLifecyclePresenter implements 
                                 // 刷新内存缓存
                                 OptionsGroupManager manager = MarketManager.instance.optionsManager;
                                 MarketGroupRouter groupRouter = OptionsMarketListPresenter.this.getGroupRouter();
-                                if (groupRouter != null && AppUtils.isMapNotEmpty(manager.groupMap)) {
-                                    MarketGroupData cachedGroup = manager.groupMap.get(groupRouter.groupKey);
+                                if (groupRouter != null && AppUtils.isMapNotEmpty(manager.groups)) {
+                                    MarketGroupData cachedGroup = manager.groups.get(groupRouter.groupKey);
                                     if (cachedGroup != null && AppUtils.isMapNotEmpty(cachedGroup.getSubMaps())) {
                                         SecondaryGroupData subMaps = cachedGroup.getSubMaps(groupRouter.subGroupKey);
                                         if (subMaps != null) {

@@ -257,7 +257,7 @@ public class OptionsPresenter extends RxLifecyclePresenter {
 
         void updateOrderPanel();
 
-        void loadOptionsConditions();
+        void onTradeDone();
 
         String formatNumber(int precision, String value);
 

@@ -1,6 +1,7 @@
 package com.zentatix.android.derivatives.options.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import app.options.listener.ShareQrErrorConsumer;
 import app.util2.NumberUtil;
 import app.util3.FragmentUtils;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
+import com.zentatix.android.rebate.data.RebateInviteCodeList;
 
 import io.reactivex.Observable;
 
@@ -65,11 +67,10 @@ public class OpenPositionShareLayout extends ConstraintLayout implements ScanAva
             profitRateText.setText(NumberUtil.toPercentDefault(item.getOpen_profit_rate()));
             profitText.setText(item.getOpen_profit());
 
-            Observable.just("0")
-                    .flatMap(new ShareCheckFunction(this))
-                    .map(new ShareInviteFunction(this))
+            Observable<RebateInviteCodeList> invites = Observable.just("0").flatMap(new ShareCheckFunction(this));
+            invites.map(new ShareInviteFunction(this))
                     .doOnComplete(new ShareCompleteAction(this))
-                    .as(FragmentUtils.autoDispose((LifecycleOwner) getContext()))
+                    .as(FragmentUtils.<Bitmap>autoDispose((LifecycleOwner) getContext()))
                     .subscribe(new ShareBitmapConsumer(this), new ShareQrErrorConsumer(this));
         }
     }

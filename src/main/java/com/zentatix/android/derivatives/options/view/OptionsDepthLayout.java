@@ -132,7 +132,7 @@ public class OptionsDepthLayout extends ConstraintLayout
 			// iteration order decides if several names match. When none match, routerParamData
 			// stays null and no screen opens.
 			if (itemId != null && symbolCode != null) {
-				MarketGroupData groupData = optionsManager.groupDataMap.get(itemId);
+				MarketGroupData groupData = optionsManager.groups.get(itemId);
 				if (groupData != null && AppUtils.isNotEmpty(groupData.getSubMaps())) {
 					Iterator<SecondaryGroupData> iterator = groupData.getSubMaps().values().iterator();
 					while (iterator.hasNext()) {

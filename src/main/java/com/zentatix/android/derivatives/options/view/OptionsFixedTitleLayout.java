@@ -67,8 +67,8 @@ public class OptionsFixedTitleLayout extends ConstraintLayout {
 			dialog.setArguments(data);
 			// presenter.getView() must be a LifecycleContext, since the dialog is shown through
 			// its context.
-			dialog.lifecycleContext = (LifecycleContext) presenter.getView();
-			dialog.showDialog(dialog.lifecycleContext.getContext());
+			dialog.callback = (LifecycleContext) presenter.getView();
+			dialog.showDialog(dialog.callback.getContext());
 		}
 	}
 
