@@ -25,18 +25,18 @@ public class CurrentEntrustMoreSubscriber extends BasePresenterObserver<TradingO
     public void onNext(TradingOrderResult result) {
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
             // True appends to the existing rows.
-            presenter.viewModel21.setItems(result.getItems(), true);
+            presenter.entrustViewModel.postListResult(result.getItems(), true);
             if (result.getPage() == null || result.getPage().isPrevNull()) {
                 // The last page only sets no-more-data. Unlike the first-page subscriber,
                 // finishLoad is not called first.
-                presenter.viewModel21.setNoMoreData(true);
+                presenter.entrustViewModel.postNoMore(true);
             } else {
-                presenter.viewModel21.finishLoad(true);
+                presenter.entrustViewModel.postRefreshing(true);
             }
         } else {
             // An empty page is treated as the end of data, not as an error, and no empty state is
             // posted.
-            presenter.viewModel21.setNoMoreData(true);
+            presenter.entrustViewModel.postNoMore(true);
         }
         // A null result keeps the previous page info.
         presenter.pageInfo = result != null ? result.getPage() : presenter.pageInfo;

@@ -26,18 +26,18 @@ public class CurrentEntrustSubscriber extends BasePresenterObserver<TradingOrder
     public void onNext(TradingOrderResult result) {
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
             // False replaces any earlier rows.
-            presenter.viewModel21.setItems(result.getItems(), false);
+            presenter.entrustViewModel.postListResult(result.getItems(), false);
             // A missing page or no previous cursor marks the last page, so load-more is disabled.
             if (result.getPage() == null || result.getPage().isPrevNull()) {
-                presenter.viewModel21.finishLoad(true);
-                presenter.viewModel21.setNoMoreData(true);
+                presenter.entrustViewModel.postRefreshing(true);
+                presenter.entrustViewModel.postNoMore(true);
             } else {
-                presenter.viewModel21.finishLoad(true);
+                presenter.entrustViewModel.postRefreshing(true);
             }
         } else {
             // Empty or null results still end loading, as a failure, before the empty state is
             // posted.
-            presenter.viewModel21.finishLoad(false);
+            presenter.entrustViewModel.postRefreshing(false);
             if (presenter.viewModel != null) {
                 presenter.viewModel.postState(StateData.State.EMPTY, true);
             }

@@ -23,9 +23,9 @@ public class BuyBalanceObserver extends BasePresenterObserver {
             return;
         }
 
-        presenter.buyModel.coinBalance = result.getAvailable();
+        presenter.priceFormatter.availableBalance = result.getAvailable();
         // Precision is read from the same reply as the balance, so the two stay paired.
-        presenter.buyModel.assetPrecision = result.getPrecision();
+        presenter.priceFormatter.precision = result.getPrecision();
 
         SaleTransactionViewModel saleViewModel = presenter.saleViewModel;
         if (saleViewModel.loadingLiveData == null) {

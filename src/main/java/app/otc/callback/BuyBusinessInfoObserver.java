@@ -18,7 +18,7 @@ public class BuyBusinessInfoObserver extends BasePresenterObserver {
     public void onNext(Object model) {
         // The business info is stored even when null, clearing any earlier value.
         OTCBusinessInfoData data = (OTCBusinessInfoData) model;
-        presenter.buyModel.businessInfo = data;
+        presenter.priceFormatter.info = data;
         SaleTransactionViewModel saleViewModel = presenter.saleViewModel;
         if (saleViewModel.loadingLiveData == null) {
             saleViewModel.loadingLiveData = new MutableLiveData<>();

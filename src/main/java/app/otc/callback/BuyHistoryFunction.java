@@ -30,7 +30,7 @@ public final class BuyHistoryFunction implements Function {
 		// The incoming string is ignored; only presenter state shapes the query.
 		String str = (String) obj;
 		OtcRepository otcRepository = oTCBuyPresenter.repository;
-		SaleModelData saleModelData = oTCBuyPresenter.buyState.saleModel;
+		SaleModelData saleModelData = oTCBuyPresenter.priceFormatter.saleModel;
 		String direction;
 		if (saleModelData != null) {
 			direction = saleModelData.getDirection();
@@ -54,6 +54,6 @@ public final class BuyHistoryFunction implements Function {
 		// Page 1 with size 1 fetches only the newest order.
 		map.put("page_index", String.valueOf(1));
 		map.put("page_size", String.valueOf(1));
-		return otcRepository.api.request(ApiPaths.ORDER_LIST, map);
+		return otcRepository.api.getAllOrders(ApiPaths.ORDER_LIST, map);
 	}
 }

@@ -21,15 +21,15 @@ public class BuyOrderStateObserver extends BasePresenterObserver {
         // The reply is stored before subscribing, so the state listener always finds orderInfo
         // already set.
         OTCOrderInfoData orderInfoData = (OTCOrderInfoData) data;
-        presenter.orderModel.orderInfo = orderInfoData;
-        presenter.orderInfoViewModel.setOrderData(orderInfoData);
+        presenter.orderHelper.order = orderInfoData;
+        presenter.orderViewModel.setSelectedOrder(orderInfoData);
         WsRequest request = IMManager.getInstance().newRequest();
         // Subscribes over the socket to "otc-state-change" for this symbol; the presenter's
         // request tag is attached to the request.
-        request.params.setAction("sub");
-        request.params.setType("otc-state-change");
-        request.tag = presenter.getRequestTag();
-        request.params.setSymbol(presenter.orderModel.symbol);
-        request.send(presenter.orderStateListener);
+        request.data.setAction("sub");
+        request.data.setType("otc-state-change");
+        request.requestId = presenter.getSubscriberId();
+        request.data.setSymbol(presenter.orderHelper.label);
+        request.deliver(presenter.orderInfoCallback);
     }
 }

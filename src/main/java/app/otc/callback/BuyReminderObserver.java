@@ -28,7 +28,7 @@ public class BuyReminderObserver extends BasePresenterObserver {
         OTCOrderInfoData orderInfo = (OTCOrderInfoData) data;
         if (OrderViewHelper.isVoiceAlertOn(orderInfo)) {
             AppUtils.showToast(AppUtils.getString(R.string.otc_reminded_success));
-            presenter.orderInfoViewModel.setUpdatedOrder(orderInfo);
+            presenter.orderViewModel.getUpdatedOrderLiveData().setValue(orderInfo);
         }
     }
 

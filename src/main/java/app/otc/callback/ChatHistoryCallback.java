@@ -23,7 +23,7 @@ public class ChatHistoryCallback implements V2TIMValueCallback<List<V2TIMMessage
     @Override
     public void onError(int i, String s) {
         // 失败时重新拉取群聊记录
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(presenter.getGroupId(), 200, null, new ChatHistoryCallback(presenter));
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(presenter.getChatRoomKey(), 200, null, new ChatHistoryCallback(presenter));
     }
 
     @Override

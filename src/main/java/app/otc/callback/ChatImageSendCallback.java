@@ -26,14 +26,14 @@ public class ChatImageSendCallback implements V2TIMSendCallback<V2TIMMessage> {
     @Override
     public void onError(final int code, final String desc) {
         AppUtils.showToastResource(R.string.otc_chat_error2);
-        Log.e(presenter.tag, "图片消息发送失败，code:" + code + ",   desc:" + desc);
+        Log.e(presenter.logTag, "图片消息发送失败，code:" + code + ",   desc:" + desc);
     }
 
     @Override
     public void onSuccess(V2TIMMessage v2TIMMessage) {
         // getImageElem is used with no null check, so this callback is meant only for image
         // messages.
-        Log.e(presenter.tag, "图片消息发送成功:"
+        Log.e(presenter.logTag, "图片消息发送成功:"
                 + v2TIMMessage.getImageElem().getPath());
         presenter.chatViewModel.publishMessage(v2TIMMessage);
     }

@@ -22,7 +22,7 @@ public class ChatSendCallback implements V2TIMValueCallback<V2TIMMessage> {
 
     @Override
     public void onError(final int code, final String desc) {
-        AppUtils.logErrorVerbose(new StringBuilder().append(presenter.tag).append("发送消息失败").toString(), new StringBuilder().append("code:").append(code).append(",desc:").append(desc).toString());
+        AppUtils.logErrorVerbose(new StringBuilder().append(presenter.logTag).append("发送消息失败").toString(), new StringBuilder().append("code:").append(code).append(",desc:").append(desc).toString());
         // Code 80001 gets its own message (otc_chat_error); every other code shows
         // otc_chat_error1.
         if (code != 80001) {
@@ -34,8 +34,8 @@ public class ChatSendCallback implements V2TIMValueCallback<V2TIMMessage> {
 
     @Override
     public void onSuccess(V2TIMMessage v2TIMMessage) {
-        Log.e(new StringBuilder().append(presenter.tag).append("groupId").toString(), v2TIMMessage.toString());
-        AppUtils.logErrorVerbose(new StringBuilder().append(presenter.tag).append("发送消息成功").toString(), new StringBuilder().append("sender:").append(v2TIMMessage.getSender()).append(",user:").append(v2TIMMessage.getUserID()).toString());
+        Log.e(new StringBuilder().append(presenter.logTag).append("groupId").toString(), v2TIMMessage.toString());
+        AppUtils.logErrorVerbose(new StringBuilder().append(presenter.logTag).append("发送消息成功").toString(), new StringBuilder().append("sender:").append(v2TIMMessage.getSender()).append(",user:").append(v2TIMMessage.getUserID()).toString());
         // The custom string is set only on the local copy after a successful send, before the
         // message is published to the view.
         v2TIMMessage.getMessage().setLocalCustomString(customString);

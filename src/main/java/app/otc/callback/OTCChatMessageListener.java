@@ -18,7 +18,7 @@ public class OTCChatMessageListener extends V2TIMAdvancedMsgListener {
         // Every incoming message is passed to the chat view model with no group filter; the group
         // ID is only logged.
         super.onRecvNewMessage(message);
-        Log.e(presenter.tag, "onRecvNewMessage:" + message.getGroupID());
+        Log.e(presenter.logTag, "onRecvNewMessage:" + message.getGroupID());
         presenter.chatViewModel.publishMessage(message);
     }
 }

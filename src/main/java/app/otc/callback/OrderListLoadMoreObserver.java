@@ -20,14 +20,14 @@ public class OrderListLoadMoreObserver extends BasePresenterObserver {
     public void onNext(Object data) {
         OTCOrderListResult result = (OTCOrderListResult) data;
         if (null != result && AppUtils.isListNotEmpty(result.getItems())) {
-            presenter.orderListViewModel.addData(result.getItems(), false);
+            presenter.listViewModel.postListResult(result.getItems(), true);
             // A full page, for example 20 items when pageSize is 20, means more may follow, so the
             // page number advances. A short page ends loading.
             if (presenter.pageSize <= result.getItems().size()) {
                 presenter.pageNumber++;
-                presenter.orderListViewModel.setLoadMoreFinished(true);
+                presenter.listViewModel.postNoMore(false);
             } else {
-                presenter.orderListViewModel.setLoadEnd(true);
+                presenter.listViewModel.postNoMore(true);
             }
         } else {
             // An empty next page sets the EMPTY state on the screen, not load-end, and only when a

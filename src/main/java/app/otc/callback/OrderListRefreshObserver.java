@@ -21,17 +21,17 @@ public class OrderListRefreshObserver extends BasePresenterObserver {
         OTCOrderListResult result = (OTCOrderListResult) data;
         if (null != result && AppUtils.isListNotEmpty(result.getItems())) {
             // true replaces the list instead of appending to it.
-            presenter.orderListViewModel.addData(result.getItems(), true);
+            presenter.listViewModel.postListResult(result.getItems(), false);
             if (presenter.pageSize <= result.getItems().size()) {
                 presenter.pageNumber++;
-                presenter.orderListViewModel.setLoadMoreFinished(true);
+                presenter.listViewModel.postNoMore(false);
             } else {
-                presenter.orderListViewModel.setLoadEnd(true);
+                presenter.listViewModel.postNoMore(true);
             }
         } else {
             // An empty refresh marks load-end. The empty-page state used by load-more is never set
             // here.
-            presenter.orderListViewModel.setLoadEnd(true);
+            presenter.listViewModel.postNoMore(true);
         }
 
     }

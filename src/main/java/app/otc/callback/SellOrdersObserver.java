@@ -24,7 +24,7 @@ public class SellOrdersObserver extends BasePresenterObserver {
 		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) obj;
 		// The store is updated before the view model so code reacting to the view model sees the
 		// same order.
-		this.presenter.orderStore.selectedOrder = oTCOrderInfoData;
+		this.presenter.orderHelper.order = oTCOrderInfoData;
 		this.presenter.orderViewModel.setSelectedOrder(oTCOrderInfoData);
 		OTCSellOrdersPresenter oTCSellOrdersPresenter = this.presenter;
 		Objects.requireNonNull(oTCSellOrdersPresenter);
@@ -35,7 +35,7 @@ public class SellOrdersObserver extends BasePresenterObserver {
 		// The subscription key identifies this request so matching replies reach the order
 		// listener.
 		newRequest.requestId = oTCSellOrdersPresenter.getSubscriptionKey();
-		newRequest.data.setSymbol(oTCSellOrdersPresenter.orderStore.symbol);
+		newRequest.data.setSymbol(oTCSellOrdersPresenter.orderHelper.label);
 		newRequest.deliver(oTCSellOrdersPresenter.orderListener);
 	}
 }

@@ -22,7 +22,7 @@ public final class SaleDirectionObserver implements Observer {
 	public final void onChanged(Object obj) {
 		OTCBuyFragment fragment = this.fragment;
 		SaleModelData saleModelData = (SaleModelData) obj;
-		OrderPriceFormatter orderPriceFormatter = fragment.presenter.buyState;
+		OrderPriceFormatter orderPriceFormatter = fragment.presenter.priceFormatter;
 		boolean updated = false;
 		// Assumes the current sale model is non-null; a null one throws here.
 		if (saleModelData != null && orderPriceFormatter.saleModel.getDirection() == saleModelData.getDirection()) {

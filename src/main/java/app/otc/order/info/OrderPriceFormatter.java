@@ -14,6 +14,9 @@ public class OrderPriceFormatter {
 
   public int precision;
 
+  // The coin balance a sale is bounded by, filled from the asset reply.
+  public String availableBalance;
+
   public String label;
 
   public OrderPriceFormatter(SaleModelData model, String name) {

@@ -94,9 +94,9 @@ public final class BuyOrderInfoObserver implements Observer {
                 // States other than paid, completed or dispute show an empty subtitle.
                 String subtitle = "";
                 OrderViewHelper orderHelper = activity.presenter.orderHelper;
-                if (OrderViewHelper.isPaid(orderHelper.order)) {
+                if (OrderViewHelper.isPayed(orderHelper.order)) {
                     subtitle = AppUtils.getString(R.string.otc_payed_subtitle);
-                } else if (OrderViewHelper.isCompleted(orderHelper.order)) {
+                } else if (OrderViewHelper.isFinished(orderHelper.order)) {
                     subtitle = AppUtils.getStringWithArgs(R.string.otc_buy_finished_subtitle, orderHelper.order.getTrade_volume(), orderHelper.order.getCoin());
                 } else if (OrderViewHelper.isDispute(orderHelper.order)) {
                     subtitle = AppUtils.getString(R.string.otc_appealed_subtitle);
@@ -142,7 +142,7 @@ public final class BuyOrderInfoObserver implements Observer {
                 activity.leftActionTV.setTag(1);
                 activity.rightActionTV.setTag(2);
                 activity.actionLayout.setVisibility(View.VISIBLE);
-            } else if (OrderViewHelper.isPaid(orderHelper.order)) {
+            } else if (OrderViewHelper.isPayed(orderHelper.order)) {
                 // The appeal button counts down only while dispute time remains; at zero or below
                 // it shows plain text.
                 if (0L < orderHelper.order.getDispute_surplus()) {
@@ -162,7 +162,7 @@ public final class BuyOrderInfoObserver implements Observer {
                 activity.leftActionTV.setTag(4);
                 // A reminded order leaves the right button disabled and untagged, so its tag stays
                 // null from the reset.
-                if (OrderViewHelper.hasReminded(orderHelper.order)) {
+                if (OrderViewHelper.isVoiceAlertOn(orderHelper.order)) {
                     activity.rightActionTV.setText(AppUtils.getString(R.string.otc_reminded));
                     activity.rightActionTV.setEnabled(false);
                 } else {
@@ -187,9 +187,9 @@ public final class BuyOrderInfoObserver implements Observer {
                 activity.actionLayout.setVisibility(View.VISIBLE);
             } else if (OrderViewHelper.isDispute(orderHelper.order)) {
                 // In dispute the left button only shows the appeal state and gets no tag.
-                activity.leftActionTV.setText(orderHelper.getAppealStateText());
+                activity.leftActionTV.setText(orderHelper.getAppealText());
                 activity.leftActionTV.setTextColor(AppUtils.getColor(R.color.color_676f81));
-                if (OrderViewHelper.hasReminded(orderHelper.order)) {
+                if (OrderViewHelper.isVoiceAlertOn(orderHelper.order)) {
                     activity.rightActionTV.setText(AppUtils.getString(R.string.otc_reminded));
                     activity.rightActionTV.setEnabled(false);
                 } else {

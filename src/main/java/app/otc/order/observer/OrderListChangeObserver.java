@@ -29,10 +29,10 @@ public final class OrderListChangeObserver implements Observer {
         KeyValuePair pair = (KeyValuePair) obj;
         if (activity.adapter != null && pair != null) {
             // key tells whether the page is appended or replaces the list
-            if ((Boolean) pair.key) {
-                activity.adapter.addData((Collection) pair.value);
+            if ((Boolean) pair.first) {
+                activity.adapter.addData((Collection) pair.second);
             } else {
-                activity.adapter.setList((List) pair.value);
+                activity.adapter.setList((List) pair.second);
             }
         }
         // The conversation reload runs even when the adapter or pair is null, so unread state is

@@ -72,7 +72,7 @@ public class SellOrderDetailObserver {
                     activity.countdownLayout.setVisibility(View.VISIBLE);
                     // When the countdown expires, the order is reloaded and this observer redraws
                     // the screen for the new state.
-                    activity.countdownTV.onFinishListener = activity::loadOrderInfo;
+                    activity.countdownTV.listener = activity::loadOrderInfo;
                     activity.countdownTV.start(orderInfoData.getTimeout_surplus());
                 } else if (OrderViewHelper.isPayed(orderInfoData)) {
                     // A paid order with no time left shows a fixed subtitle instead of a countdown
@@ -86,7 +86,7 @@ public class SellOrderDetailObserver {
                         activity.countdownLayout.setVisibility(View.VISIBLE);
                         activity.span1.setText(AppUtils.getString(R.string.otc_order_span1));
                         activity.span2.setText(AppUtils.getString(R.string.otc_order_span5));
-                        activity.countdownTV.onFinishListener = activity::loadOrderInfo;
+                        activity.countdownTV.listener = activity::loadOrderInfo;
                         activity.countdownTV.start(orderInfoData.getTimeout_surplus());
                     }
                 } else if (OrderViewHelper.isCancelled(orderInfoData)) {
@@ -138,12 +138,12 @@ public class SellOrderDetailObserver {
                         if (helper.order.getVoice_alert_surplus() > 0L) {
                             OTCCountdownButton rightActionTV = activity.rightActionTV;
                             rightActionTV.normalText = AppUtils.getString(R.string.otc_reminders);
-                            rightActionTV.normalBgRes = R.drawable.selector_otc_commit_btn;
+                            rightActionTV.normalBackground = R.drawable.selector_otc_commit_btn;
                             rightActionTV.normalTextColor = AppUtils.getColor2(R.color.color_ffffff);
                             rightActionTV.countdownFormat = AppUtils.getString(R.string.otc_remind_cd_format);
-                            rightActionTV.countdownBgRes = R.drawable.shape_a7acb8_r2_bg;
+                            rightActionTV.countdownBackground = R.drawable.shape_a7acb8_r2_bg;
                             rightActionTV.countdownTextColor = AppUtils.getColor2(R.color.color_ffffff);
-                            rightActionTV.onFinishListener = activity::loadOrderInfo;
+                            rightActionTV.listener = activity::loadOrderInfo;
                             rightActionTV.start(helper.getVoiceAlertSurplus());
                         } else {
                             activity.rightActionTV.setText(AppUtils.getString(R.string.otc_reminders));
@@ -157,12 +157,12 @@ public class SellOrderDetailObserver {
                         OTCCountdownButton leftActionTV = activity.leftActionTV;
                         leftActionTV.normalText = AppUtils.getString(R.string.otc_appeal);
                         // The same background is used for both the normal and countdown states.
-                        int appealBgRes = leftActionTV.normalBgRes = R.drawable.shape_1a676f81_r2_bg;
+                        int appealBgRes = leftActionTV.normalBackground = R.drawable.shape_1a676f81_r2_bg;
                         leftActionTV.normalTextColor = AppUtils.getColor2(R.color.color_1665e3);
                         leftActionTV.countdownFormat = AppUtils.getString(R.string.otc_appeal_cd_format);
-                        leftActionTV.countdownBgRes = appealBgRes;
+                        leftActionTV.countdownBackground = appealBgRes;
                         leftActionTV.countdownTextColor = AppUtils.getColor2(R.color.color_676f81);
-                        leftActionTV.onFinishListener = activity::loadOrderInfo;
+                        leftActionTV.listener = activity::loadOrderInfo;
                         // The null check always passes here, because helper.order was already
                         // dereferenced above, so the fallback of 900 is never used.
                         leftActionTV.start(helper.order != null ? helper.order.getDispute_surplus() : 900L);

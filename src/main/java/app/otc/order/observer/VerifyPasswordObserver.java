@@ -48,8 +48,8 @@ public final class VerifyPasswordObserver implements Observer {
             presenter.orderParams.setAuth(authList);
             // The request is bound to the presenter lifecycle; 666 is passed to SellOrderObserver
             // unchanged.
-            presenter.api.createSellOrder(presenter.orderParams).as(presenter.bindLifecycle())
-                    .subscribe(new SellOrderObserver(presenter, presenter.view, 666));
+            presenter.repository.placeOrder(presenter.orderParams).as(presenter.bindToLifecycle())
+                    .subscribe(new SellOrderObserver(presenter, presenter.viewModel, 666));
         }
     }
 }

@@ -201,7 +201,7 @@ public class OTCChatActivity extends BaseActivity implements LifecycleContext {
         tvStatus.setText(OrderViewHelper.getStatusText(orderInfo, true));
 
         // Loads up to 200 past group messages; the callback delivers them through the presenter.
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(presenter.getGroupId(), 200, null, new ChatHistoryCallback(presenter));
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(presenter.getChatRoomKey(), 200, null, new ChatHistoryCallback(presenter));
 
         rootView = findViewById(android.R.id.content);
         // Must be removed in onDestroy, or the listener would keep this activity reachable from
@@ -290,7 +290,7 @@ public class OTCChatActivity extends BaseActivity implements LifecycleContext {
         if (!TextUtils.isEmpty(etInputText.getText().toString().trim())) {
             // The untrimmed text is sent; trimming is used only to reject empty input.
             String text = etInputText.getText().toString();
-            V2TIMManager.getInstance().sendGroupTextMessage(text, presenter.getGroupId(), 1, new ChatSendCallback(presenter, text));
+            V2TIMManager.getInstance().sendGroupTextMessage(text, presenter.getChatRoomKey(), 1, new ChatSendCallback(presenter, text));
             // Cleared right after sending is queued, before the send result arrives.
             etInputText.setText("");
         }
@@ -309,7 +309,7 @@ public class OTCChatActivity extends BaseActivity implements LifecycleContext {
     public void onBackPressed() {
         AppUtils.hideKeyboard(this);
         // Marks the group read on every back navigation, including the title back button.
-        V2TIMManager.getMessageManager().markGroupMessageAsRead(presenter.getGroupId(), new EmptyChatCallback(presenter));
+        V2TIMManager.getMessageManager().markGroupMessageAsRead(presenter.getChatRoomKey(), new EmptyChatCallback(presenter));
         super.onBackPressed();
     }
 
@@ -322,7 +322,7 @@ public class OTCChatActivity extends BaseActivity implements LifecycleContext {
                 LocalMedia local = result.get(0);
                 String path = local.isCompressed() ? local.getCompressPath() : local.getPath();
                 V2TIMMessage message = V2TIMManager.getMessageManager().createImageMessage(path);
-                V2TIMManager.getMessageManager().sendMessage(message, null, presenter.getGroupId(), 0, false, null, new ChatImageSendCallback(presenter));
+                V2TIMManager.getMessageManager().sendMessage(message, null, presenter.getChatRoomKey(), 0, false, null, new ChatImageSendCallback(presenter));
             }
         }
 

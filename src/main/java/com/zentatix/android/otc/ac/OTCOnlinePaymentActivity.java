@@ -148,7 +148,7 @@ public class OTCOnlinePaymentActivity extends BaseActivityWrapper implements Lif
         if (allValid) {
             AddPaytypeParams params = presenter.addParams;
             (presenter.isNewPaymentMethod() ? presenter.repository.addPaytype(params) : presenter.repository.updatePaytype(params))
-                    .as(presenter.bindLifecycle()).subscribe(new OnlinePaymentObserver(presenter, presenter.view, 666));
+                    .as(presenter.bindToLifecycle()).subscribe(new OnlinePaymentObserver(presenter, presenter.viewModel, 666));
         }
     }
 
@@ -245,7 +245,7 @@ public class OTCOnlinePaymentActivity extends BaseActivityWrapper implements Lif
 
         // The request is built twice; when the first call returns null no subscription is made.
         if (FragmentUtils.requestPayAccounts("0") != null) {
-            FragmentUtils.requestPayAccounts("0").as(presenter.bindLifecycle()).subscribe(new OnlinePayAccountObserver(presenter));
+            FragmentUtils.requestPayAccounts("0").as(presenter.bindToLifecycle()).subscribe(new OnlinePayAccountObserver(presenter));
         }
     }
 
@@ -289,7 +289,7 @@ public class OTCOnlinePaymentActivity extends BaseActivityWrapper implements Lif
                 OtcRepository repository = presenter.repository;
                 MultipartBody.Part part = MultipartBody.Part.createFormData("qrcode_file", info.image.getName(),
                         RequestBody.create(MediaType.parse("image/*"), info.image));
-                repository.api.uploadQrCode(ApiPaths.basePath, part).subscribe(new QrUploadObserver(presenter, info));
+                repository.api.uploadQrImage(ApiPaths.basePath, part).subscribe(new QrUploadObserver(presenter, info));
             }
         }
 

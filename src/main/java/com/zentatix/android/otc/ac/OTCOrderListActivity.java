@@ -135,15 +135,15 @@ public class OTCOrderListActivity extends BaseListActivity implements LifecycleC
     public void onRefreshRequested() {
         // A refresh always restarts from page 1; loadMoreData uses whatever page the presenter
         // currently holds.
-        presenter.page = 1;
-        presenter.repository.getOrderList(presenter.filterParams.getDateType(), presenter.filterParams.getType(), presenter.filterParams.getState(), presenter.filterParams.getCoin(), presenter.page, presenter.pageSize)
-                .as(presenter.bindLifecycle()).subscribe(new OrderListReloadObserver(presenter, presenter.view, 1));
+        presenter.pageNumber = 1;
+        presenter.repository.getOrders(presenter.filterParams.getDateType(), presenter.filterParams.getType(), presenter.filterParams.getState(), presenter.filterParams.getCoin(), presenter.pageNumber, presenter.pageSize)
+                .as(presenter.bindToLifecycle()).subscribe(new OrderListReloadObserver(presenter, presenter.viewModel, 1));
     }
 
     @Override
     public void loadMoreData() {
-        presenter.repository.getOrderList(presenter.filterParams.getDateType(), presenter.filterParams.getType(), presenter.filterParams.getState(), presenter.filterParams.getCoin(), presenter.page, presenter.pageSize)
-                .as(presenter.bindLifecycle()).subscribe(new OrderListLoadMoreObserver(presenter, presenter.view, 2));
+        presenter.repository.getOrders(presenter.filterParams.getDateType(), presenter.filterParams.getType(), presenter.filterParams.getState(), presenter.filterParams.getCoin(), presenter.pageNumber, presenter.pageSize)
+                .as(presenter.bindToLifecycle()).subscribe(new OrderListLoadMoreObserver(presenter, presenter.viewModel, 2));
     }
 
     @Override
@@ -238,8 +238,8 @@ public class OTCOrderListActivity extends BaseListActivity implements LifecycleC
                     break;
                 case 5:
                     // 提醒商家
-                    presenter.repository.api.remindOrder(ApiPaths.basePath, item.getOrder_sn())
-                            .as(presenter.bindLifecycle()).subscribe(new OrderReminderObserver(presenter));
+                    presenter.repository.api.sendVoice(ApiPaths.basePath, item.getOrder_sn())
+                            .as(presenter.bindToLifecycle()).subscribe(new OrderReminderObserver(presenter));
 
                     break;
                 default:

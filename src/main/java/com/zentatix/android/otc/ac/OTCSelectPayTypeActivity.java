@@ -164,7 +164,7 @@ public class OTCSelectPayTypeActivity extends BaseActivityWrapper implements Lif
         }
         if (presenter.isBuy()) {
             // A buy creates the order directly, with no password step.
-            presenter.repository.createOrder(presenter.orderParams).as(presenter.bindLifecycle()).subscribe(new PaycoinOrderFinishObserver(presenter, presenter.view, 666));
+            presenter.repository.placeOrder(presenter.orderParams).as(presenter.bindToLifecycle()).subscribe(new PaycoinOrderFinishObserver(presenter, presenter.viewModel, 666));
         } else {
             // A sell needs fund-password verification first. If the account service cannot be
             // resolved, the click does nothing.

@@ -191,7 +191,7 @@ public class OTCSellOrdersActivity extends BaseActivity implements LifecycleCont
     }
 
     public final void loadOrderInfo() {
-        presenter.repository.api.getOrderInfo(ApiPaths.OTC_BASE_URL, presenter.orderModel.orderId).as(presenter.bindLifecycle()).subscribe(new SellOrdersObserver(presenter));
+        presenter.repository.api.getOrderInfo(ApiPaths.OTC_BASE_URL, presenter.orderHelper.label).as(presenter.bindToLifecycle()).subscribe(new SellOrdersObserver(presenter));
     }
 
     @OnClick({2513, 2650})
@@ -204,14 +204,14 @@ public class OTCSellOrdersActivity extends BaseActivity implements LifecycleCont
         // does nothing.
         switch (action) {
             case 3:
-                OTCPaycoinDialog.newInstance(presenter.orderModel.getOrderId()).showIn(this);
+                OTCPaycoinDialog.newInstance(presenter.orderHelper.label).showDialog(this);
                 break;
             case 4:
-                OTCOrderAppealDialog.newInstance(presenter.orderModel.getOrderId()).showIn(this);
+                OTCOrderAppealDialog.newInstance(presenter.orderHelper.label).showDialog(this);
                 break;
             case 5:
-                String orderId = presenter.orderModel.getOrderId();
-                presenter.repository.api.remindOrder(ApiPaths.OTC_BASE_URL, orderId).as(presenter.bindLifecycle()).subscribe(new SellReminderObserver(presenter));
+                String orderId = presenter.orderHelper.label;
+                presenter.repository.api.sendVoice(ApiPaths.OTC_BASE_URL, orderId).as(presenter.bindToLifecycle()).subscribe(new SellReminderObserver(presenter));
                 break;
         }
     }
@@ -220,7 +220,7 @@ public class OTCSellOrdersActivity extends BaseActivity implements LifecycleCont
     @OnClick({2471, 2787})
     public void clickChat(View view) {
         RouteBuilder builder = Router2.getInstance().newPostcard(OTCChatActivity.class);
-        OTCOrderInfoData orderInfo = presenter.orderModel.orderInfo;
+        OTCOrderInfoData orderInfo = presenter.orderHelper.order;
         // The chat screen gets the whole order info object under "_id", not the id string this
         // screen receives.
         builder.extras.putSerializable("_id", orderInfo);
@@ -255,7 +255,7 @@ public class OTCSellOrdersActivity extends BaseActivity implements LifecycleCont
     @OnClick(2528)
     public void clickMerchantAppealed(View view) {
         // Shows the appeal remark stored on the loaded order info.
-        OTCAppealReasonDialog.newInstance(presenter.orderModel.orderInfo.getAppeal_remark()).showIn(this);
+        OTCAppealReasonDialog.newInstance(presenter.orderHelper.order.getAppeal_remark()).showDialog(this);
     }
 
     @OnClick(2754)

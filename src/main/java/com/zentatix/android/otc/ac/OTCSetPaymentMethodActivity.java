@@ -122,7 +122,7 @@ public class OTCSetPaymentMethodActivity extends BaseActivityWrapper implements 
     public void onStart() {
         super.onStart();
         presenter.repository.cache.read(ApiPaths.PAYMENT_METHOD_KEY, "")
-                .as(presenter.bindLifecycle())
+                .as(presenter.bindToLifecycle())
                 .subscribe(new PayTypeListObserver(presenter));
     }
 }

@@ -79,8 +79,8 @@ public class OTCPaycoinDialog extends BaseDialog implements LifecycleContext, Vi
                 String orderId = presenter.orderId;
                 // The request is tied to the presenter's lifecycle so it stops when that lifecycle
                 // ends; 666 is passed to the observer as given.
-                repository.api.confirmPaycoin(ApiPaths.BASE, orderId).as(presenter.bindLifecycle())
-                        .subscribe(new PaycoinOrderObserver(presenter, presenter.view, 666));
+                repository.api.payCoin(ApiPaths.BASE, orderId).as(presenter.bindToLifecycle())
+                        .subscribe(new PaycoinOrderObserver(presenter, presenter.viewModel, 666));
             }
         }
     }

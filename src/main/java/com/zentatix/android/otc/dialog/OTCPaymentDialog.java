@@ -75,8 +75,8 @@ public class OTCPaymentDialog extends BaseDialog implements LifecycleContext, Vi
                 OtcRepository repository = presenter.repository;
                 String orderId = presenter.orderId;
                 // Bound to the presenter's lifecycle; 666 is passed through to the observer.
-                repository.api.confirmPayment(ApiPaths.BASE, orderId).as(presenter.bindLifecycle())
-                        .subscribe(new PaymentOrderObserver(presenter, presenter.view, 666));
+                repository.api.payMoney(ApiPaths.BASE, orderId).as(presenter.bindToLifecycle())
+                        .subscribe(new PaymentOrderObserver(presenter, presenter.viewModel, 666));
             }
 
         }

@@ -93,10 +93,10 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
     if (inputErrorTV != null) {
       if (TextUtils.isEmpty(input)) {
         // Empty input: show the hint matching the current mode as the error
-        inputErrorTV.setText(presenter.buyState.isAmountMode()
-            ? AppUtils.getString(presenter.buyState.isBuying() ? R.string.otc_input_buy_amount_hint
+        inputErrorTV.setText(presenter.priceFormatter.isAmountMode()
+            ? AppUtils.getString(presenter.priceFormatter.isBuying() ? R.string.otc_input_buy_amount_hint
                 : R.string.otc_input_sell_amount_hint)
-            : AppUtils.getString(presenter.buyState.isBuying() ? R.string.otc_input_buy_qty_hint
+            : AppUtils.getString(presenter.priceFormatter.isBuying() ? R.string.otc_input_buy_qty_hint
                 : R.string.otc_input_sell_qty_hint));
         inputErrorTV.setVisibility(View.VISIBLE);
       } else {
@@ -118,21 +118,21 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
       return;
     }
 
-    if (presenter.buyState.isBuying()) {
+    if (presenter.priceFormatter.isBuying()) {
       // A buyer who lacks a fund password or Google binding gets an account-asset request instead
       // of an order; BuyAccountObserver then handles that case with the same input.
       if (!UserService.getInstance().isFundPasswordSet()
           || !UserService.getInstance().isGoogleBound()) {
-        AssetApi.fetchAccountAssets("0").as(presenter.bindLifecycle())
-            .subscribe(new BuyAccountObserver(presenter, presenter.context, 666, input));
+        AssetApi.fetchAccountAssets("0").as(presenter.bindToLifecycle())
+            .subscribe(new BuyAccountObserver(presenter, presenter.getContext(), 666, input));
       } else {
         presenter.submitOrder(input);
       }
     } else {
       // Selling fetches the trade list first, and BuyTradeListObserver carries on with the entered
       // input.
-      presenter.repository.api.getTradeList(ApiPaths.OTC, "").as(presenter.bindLifecycle())
-          .subscribe(new BuyTradeListObserver(presenter, presenter.context, 666, input));
+      presenter.repository.api.getPaymentMethods(ApiPaths.OTC, "").as(presenter.bindToLifecycle())
+          .subscribe(new BuyTradeListObserver(presenter, presenter.getContext(), 666, input));
     }
   }
 
@@ -142,7 +142,7 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
         .get(SaleModelViewModel.class);
     // The new value is the opposite of the current sale model; SaleDirectionObserver picks it up
     // through the activity-scoped LiveData.
-    SaleModelData saleModelData = presenter.buyState.saleModel.negateTheWay();
+    SaleModelData saleModelData = presenter.priceFormatter.saleModel.negateTheWay();
     // The LiveData field is created lazily, so the same null check is needed wherever it is used.
     if (saleModelViewModel.saleModelLiveData == null) {
       saleModelViewModel.saleModelLiveData = new MutableLiveData<>();
@@ -167,17 +167,17 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
   public void loadData() {
     // fetchBusinessInfo is called twice, first to check for null and then to subscribe, so it runs
     // two times on each load.
-    if (presenter.repository.fetchBusinessInfo(presenter.buyState.label,
-        presenter.buyState.getCurrency()) != null) {
-      presenter.repository.fetchBusinessInfo(presenter.buyState.label,
-          presenter.buyState.getCurrency()).as(presenter.bindLifecycle())
+    if (presenter.repository.getBusinessInfo(presenter.priceFormatter.label,
+        presenter.priceFormatter.getCurrency()) != null) {
+      presenter.repository.getBusinessInfo(presenter.priceFormatter.label,
+          presenter.priceFormatter.getCurrency()).as(presenter.bindToLifecycle())
           .subscribe(new BuyBusinessInfoObserver(presenter));
     }
     // The balance is fetched only when selling and logged in, since only the sell screen shows an
     // available balance.
-    if (!presenter.buyState.isBuying() && UserService.getInstance().isLoggedIn()
-        && AssetApi.fetchBalance("spot", presenter.buyState.label) != null) {
-      AssetApi.fetchBalance("spot", presenter.buyState.label).as(presenter.bindLifecycle())
+    if (!presenter.priceFormatter.isBuying() && UserService.getInstance().isLoggedIn()
+        && AssetApi.fetchBalance("spot", presenter.priceFormatter.label) != null) {
+      AssetApi.fetchBalance("spot", presenter.priceFormatter.label).as(presenter.bindToLifecycle())
           .subscribe(new BuyBalanceObserver(presenter));
     }
     updateCommitText();
@@ -232,8 +232,8 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
 
   public final void updateCommitText() {
     if (UserService.getInstance().isLoggedIn()) {
-      commitTV.setText(AppUtils.getStringWithArgs(presenter.buyState.isBuying() ? R.string.otc_buy_x
-              : R.string.otc_sell_x, presenter.buyState.label));
+      commitTV.setText(AppUtils.getStringWithArgs(presenter.priceFormatter.isBuying() ? R.string.otc_buy_x
+              : R.string.otc_sell_x, presenter.priceFormatter.label));
     } else {
       commitTV.setText(AppUtils.getString(R.string.otc_transaction_after_login));
     }
@@ -244,44 +244,44 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
    * not be called while the user is typing.
    */
   public final void updateView() {
-    boolean isAmountMode = presenter.buyState.isAmountMode();
+    boolean isAmountMode = presenter.priceFormatter.isAmountMode();
     amountTV.setText(AppUtils.getString(isAmountMode ? R.string.otc_amount
         : R.string.otc_quantity));
     curencySymbolIV.setVisibility(isAmountMode ? View.VISIBLE : View.GONE);
     volUnitTV.setVisibility(!isAmountMode ? View.VISIBLE : View.GONE);
-    String coinLabel = presenter.buyState.label;
+    String coinLabel = presenter.priceFormatter.label;
     volUnitTV.setText(coinLabel);
     converterTV.setText(AppUtils.getString(isAmountMode ?
-        (presenter.buyState.isBuying() ? R.string.otc_buy_by_quantity
+        (presenter.priceFormatter.isBuying() ? R.string.otc_buy_by_quantity
             : R.string.otc_sell_by_quantity)
-        : (presenter.buyState.isBuying() ? R.string.otc_buy_by_amount
+        : (presenter.priceFormatter.isBuying() ? R.string.otc_buy_by_amount
             : R.string.otc_sell_by_amount)));
 
-    if (!presenter.buyState.isBuying()) {
+    if (!presenter.priceFormatter.isBuying()) {
       availableBalanceTV.setVisibility(View.VISIBLE);
       // A logged-out user sees "--", and a balance that is not numeric shows as "0".
       availableBalanceTV.setText(AppUtils.getStringWithArgs(R.string.otc_avai_balance,
           !UserService.getInstance().isLoggedIn() ? "--"
-              : NumberUtil.isNumeric(presenter.buyState.availableBalance)
-                  ? NumberUtil.formatDecimal(presenter.buyState.availableBalance,
-                      presenter.buyState.balanceDecimals)
+              : NumberUtil.isNumeric(presenter.priceFormatter.availableBalance)
+                  ? NumberUtil.formatDecimal(presenter.priceFormatter.availableBalance,
+                      presenter.priceFormatter.precision)
                   : "0",
-          presenter.buyState.label));
+          presenter.priceFormatter.label));
       // The risk warning is hidden only on the sell path; it is left alone when buying.
       riskWarningLayout.setVisibility(View.GONE);
     }
-    String price = presenter.buyState.getPrice();
+    String price = presenter.priceFormatter.getPrice();
     if (TextUtils.isEmpty(price)) {
       exRateConversionTV.setText("--");
     } else {
       exRateConversionTV.setText(
           AppUtils.getStringWithArgs(R.string.otc_exrate_conversion, 1, coinLabel, price,
-              presenter.buyState.getCurrency()));
+              presenter.priceFormatter.getCurrency()));
     }
 
     updateCommitText();
     inputDividerV.setBackgroundColor(AppUtils.getColor2(R.color.color_1a676f81));
-    inputET.setHint(presenter.buyState.getPriceRange());
+    inputET.setHint(presenter.priceFormatter.getPriceRange());
     inputET.setMaxLength(10);
     // Amount mode allows 2 integer digits and quantity mode allows 5, each with 5 decimals, and
     // the total length is capped at 10 characters.

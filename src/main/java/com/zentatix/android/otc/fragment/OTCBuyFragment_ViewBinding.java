@@ -89,27 +89,27 @@ public class OTCBuyFragment_ViewBinding implements Unbinder {
 
         if (isValid) {
           // Until business info has loaded, no rate can be computed, so "--" is shown.
-          if (target.presenter.buyState.info == null) {
+          if (target.presenter.priceFormatter.info == null) {
             target.exRateConversionTV.setText("--");
           } else if (TextUtils.isEmpty(input)) {
             target.exRateConversionTV.setText(
                 AppUtils.getStringWithArgs(R.string.otc_exrate_conversion, 1,
-                    target.presenter.buyState.label,
-                    target.presenter.buyState.getPrice(), target.presenter.buyState.getCurrency()));
+                    target.presenter.priceFormatter.label,
+                    target.presenter.priceFormatter.getPrice(), target.presenter.priceFormatter.getCurrency()));
           } else {
             String exRate;
             String currency;
             // Amount mode divides by the price to get a coin quantity; quantity mode multiplies by
             // it to get fiat. For example, 100 at price 4 gives 25 coins, while 25 coins gives
             // 100.
-            if (target.presenter.buyState.isAmountMode()) {
-              exRate = NumberUtil.divideScaled(input, target.presenter.buyState.getPriceOrDefault(),
-                  target.presenter.buyState.getDecimals());
-              currency = target.presenter.buyState.label;
+            if (target.presenter.priceFormatter.isAmountMode()) {
+              exRate = NumberUtil.divideScaled(input, target.presenter.priceFormatter.getPriceOrDefault(),
+                  target.presenter.priceFormatter.getDecimals());
+              currency = target.presenter.priceFormatter.label;
             } else {
-              exRate = NumberUtil.multiplyScaled(input, target.presenter.buyState.getPriceOrDefault(),
-                  target.presenter.buyState.getDecimals());
-              currency = target.presenter.buyState.getCurrency();
+              exRate = NumberUtil.multiplyScaled(input, target.presenter.priceFormatter.getPriceOrDefault(),
+                  target.presenter.priceFormatter.getDecimals());
+              currency = target.presenter.priceFormatter.getCurrency();
             }
             target.exRateConversionTV.setText(
                 AppUtils.getStringWithArgs(R.string.apxy_equal_x, exRate, currency));

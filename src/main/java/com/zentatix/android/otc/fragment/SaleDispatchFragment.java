@@ -60,13 +60,13 @@ public class SaleDispatchFragment extends MultipleFragment implements LifecycleC
     if (UserService.getInstance().isLoggedIn()) {
       // The init-info result is consumed by an empty consumer; the request is made only for
       // logged-in users.
-      presenter.repository.fetchInitInfo().as(presenter.bindLifecycle())
+      presenter.repository.fetchInitInfo().as(presenter.bindToLifecycle())
           .subscribe(EmptyStringConsumer.INSTANCE);
     }
     // Supported coins are fetched only while the pager has no pages, so later loads do not request
     // them again.
     if (pagerAdapter.getCount() <= 0) {
-      presenter.repository.api.getSupportCoins(ApiPaths.OTC).as(presenter.bindLifecycle())
+      presenter.repository.api.getSupportCoins(ApiPaths.OTC).as(presenter.bindToLifecycle())
           .subscribe(new SaleCoinSupportObserver(presenter));
     }
   }

@@ -16,13 +16,13 @@ import app.websocket.callback.ReceiveCallback;
 import app.websocket.handler.ResponseHandler;
 
 public class OTCBuyOrdersPresenter extends RxLifecyclePresenter {
-    public OrderViewHelper orderState = new OrderViewHelper();
+    public OrderViewHelper orderHelper = new OrderViewHelper();
     public OtcRepository repository;
     public OTCOrderInfoViewModel orderViewModel;
 
     public OTCBuyOrdersPresenter(LifecycleContext lc, String label) {
         super(lc);
-        orderState.label = label;
+        orderHelper.label = label;
         repository = new OtcRepository();
         orderViewModel = ViewModelUtils.viewModelProviderForOwner(lc).get(OTCOrderInfoViewModel.class);
     }
@@ -41,7 +41,7 @@ public class OTCBuyOrdersPresenter extends RxLifecyclePresenter {
         // The request id must match the one used when subscribing, so it comes from the same
         // getSubscriberId.
         request.requestId = getSubscriberId();
-        request.data.setSymbol(orderState.label);
+        request.data.setSymbol(orderHelper.label);
         request.deliver(orderInfoCallback);
     }
 
@@ -58,13 +58,13 @@ public class OTCBuyOrdersPresenter extends RxLifecyclePresenter {
         public void onReceive(String channel, OTCOrderInfoData data) {
             // Updates for other orders on the channel are ignored; only the order whose id equals
             // the label is applied.
-            if (data != null && TextUtils.equals(orderState.label, data.getOrder_id())) {
-                orderState.updateOrder(data);
+            if (data != null && TextUtils.equals(orderHelper.label, data.getOrder_id())) {
+                orderHelper.updateOrder(data);
             }
             // The view model is refreshed even when the update was ignored, republishing the
             // current order.
             if (orderViewModel != null) {
-                orderViewModel.setSelectedOrder(orderState.order);
+                orderViewModel.setSelectedOrder(orderHelper.order);
             }
         }
 

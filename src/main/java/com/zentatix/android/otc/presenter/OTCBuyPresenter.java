@@ -51,7 +51,7 @@ public class OTCBuyPresenter extends RxLifecyclePresenter {
             if (!isGreaterOrEqual || !NumberUtil.isGreaterOrEqual(priceFormatter.getMaxAmount(), inputAmount)) {
                 // The limit hint needs business info; without it an out-of-range amount passes
                 // this step.
-                if (priceFormatter.businessInfo != null) {
+                if (priceFormatter.info != null) {
                     textView.setText(AppUtils.getStringWithArgs(R.string.otc_input_limit_hint, priceFormatter.getPriceRange()));
                     textView.setVisibility(View.VISIBLE);
                     return false;
@@ -83,7 +83,7 @@ public class OTCBuyPresenter extends RxLifecyclePresenter {
      */
     public void submitOrder(String inputAmount) {
         if (priceFormatter.isBuying()) {
-            OTCBusinessInfoData businessInfo = priceFormatter.businessInfo;
+            OTCBusinessInfoData businessInfo = priceFormatter.info;
             boolean merchantOnline = false;
             if (businessInfo != null && businessInfo.getBuy_paytype_list() != null) {
                 // a merchant is online when any buy pay type is enabled
@@ -122,7 +122,7 @@ public class OTCBuyPresenter extends RxLifecyclePresenter {
         orderParams.setType(saleModel != null ? saleModel.getDirection() : "BUY");
         // saleModel is dereferenced here without the null check used on the line above.
         orderParams.setPrice_type(priceFormatter.saleModel.getSaleWay());
-        orderParams.setCoin(priceFormatter.coin);
+        orderParams.setCoin(priceFormatter.label);
         orderParams.setCurrency(priceFormatter.getCurrency());
         orderParams.setPrice(priceFormatter.getPriceOrDefault());
         orderParams.setRefUnitPrice(priceFormatter.getPriceOrDefault());

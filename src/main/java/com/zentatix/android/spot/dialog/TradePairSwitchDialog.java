@@ -126,7 +126,7 @@ public class TradePairSwitchDialog extends BaseDialog
 
     // Tied to the presenter lifecycle so the result is dropped once the dialog is gone.
     presenter.marketRepository.getMarketList("spot", null, null, null)
-        .as(presenter.bindLifecycle())
+        .as(presenter.bindToLifecycle())
         .subscribe(new TradePairSwitchConsumer(presenter));
   }
 

@@ -382,7 +382,7 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
                     .doOnNext(LimitOrderResultConsumer.INSTANCE)
                     .delay(500L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(presenter.bindLifecycle())
+                    .as(presenter.bindToLifecycle())
                     .subscribe(new TradingLimitSubscriber(presenter, presenter.baseView, 666));
         } else {
             String price = activeOrderLayout.getPriceText();
@@ -439,7 +439,7 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
                     .doOnNext(StopOrderResultConsumer.INSTANCE)
                     .delay(500L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(presenter.bindLifecycle())
+                    .as(presenter.bindToLifecycle())
                     .subscribe(new TradingStopOrderSubscriber(presenter, presenter.baseView, 666, params));
         }
     }

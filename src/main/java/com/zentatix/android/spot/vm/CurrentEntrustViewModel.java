@@ -5,5 +5,5 @@ import androidx.lifecycle.MutableLiveData;
 import com.zentatix.android.base.component.mvp.viewmodel.ListViewModel;
 
 public class CurrentEntrustViewModel extends ListViewModel {
-    public MutableLiveData<String> entrustInfo;
+    public MutableLiveData<String> cancelResult;
 }
