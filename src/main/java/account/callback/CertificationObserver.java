@@ -27,9 +27,9 @@ public class CertificationObserver extends BasePresenterObserver {
         // The host must be a LifecycleContext, or the cast throws.
         CertificationViewModel certificationViewModel = AppBootstrap.viewModelProviderForOwner((LifecycleContext) presenter.getHost()).get(CertificationViewModel.class);
         // The LiveData is created lazily before the first setValue.
-        if (certificationViewModel.certificationLiveData == null) {
-            certificationViewModel.certificationLiveData = new MutableLiveData<>();
+        if (certificationViewModel.certificationData == null) {
+            certificationViewModel.certificationData = new MutableLiveData<>();
         }
-        certificationViewModel.certificationLiveData.setValue(certificationData);
+        certificationViewModel.certificationData.setValue(certificationData);
     }
 }

@@ -27,10 +27,10 @@ public class ContactUsObserver extends BasePresenterObserver {
             // The presenter keeps the same map that observers receive.
             presenter.params = params;
             ContactViewModel contactViewModel = presenter.contactViewModel;
-            if (contactViewModel.contactLiveData == null) {
-                contactViewModel.contactLiveData = new MutableLiveData<>();
+            if (contactViewModel.contactMap == null) {
+                contactViewModel.contactMap = new MutableLiveData<>();
             }
-            contactViewModel.contactLiveData.setValue(params);
+            contactViewModel.contactMap.setValue(params);
         }
     }
 }

@@ -18,6 +18,6 @@ public class IDPhotoUploadStateObserver extends BasePresenterObserver {
     @Override
     public void onNext(Object o) {
         String result = (String) o;
-        presenter.view.updateImage(new ImgInfo().setState(200));
+        presenter.view.onImgInfoUploaded(new ImgInfo().setState(200));
     }
 }

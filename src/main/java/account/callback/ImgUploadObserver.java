@@ -25,7 +25,7 @@ public class ImgUploadObserver extends BasePresenterObserver {
         imgInfo.image = null;
         // Clears the image before reporting state 103 so the view does not show the failed
         // picture.
-        presenter.view.updateImage(imgInfo.setState(103));
+        presenter.view.onImgInfoUploaded(imgInfo.setState(103));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ImgUploadObserver extends BasePresenterObserver {
                 presenter.certificationParams.setPic2(null);
             }
         }
-        presenter.view.updateImage(imgInfo.setState(101));
+        presenter.view.onImgInfoUploaded(imgInfo.setState(101));
     }
 
     @Override
@@ -69,6 +69,6 @@ public class ImgUploadObserver extends BasePresenterObserver {
                 presenter.certificationParams.setPic2(result != null ? result.getUrl() : null);
             }
         }
-        presenter.view.updateImage(imgInfo.setState(102));
+        presenter.view.onImgInfoUploaded(imgInfo.setState(102));
     }
 }

@@ -25,10 +25,10 @@ public class InvitationCodeErrorObserver extends BasePresenterObserver {
             InvitationCodeViewModel invitationViewModel = presenter.invitationViewModel;
             // The LiveData is created lazily, so any observer attached before this call does not
             // see the value.
-            if (invitationViewModel.invitationException == null) {
-                invitationViewModel.invitationException = new MutableLiveData<>();
+            if (invitationViewModel.invitationCode == null) {
+                invitationViewModel.invitationCode = new MutableLiveData<>();
             }
-            invitationViewModel.invitationException.setValue(msg);
+            invitationViewModel.invitationCode.setValue(msg);
         } else {
             // Only codes of 6500 or below reach the default handling; 6501 and higher skip it
             // entirely.

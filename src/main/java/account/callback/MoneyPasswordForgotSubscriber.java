@@ -16,16 +16,16 @@ public class MoneyPasswordForgotSubscriber extends BasePresenterObserver<String>
     }
 
     @Override
-    public void onError(int errCode, String msg, Throwable e) {
-        super.onError(errCode, msg, e);
+    public void showError(int errCode, String msg, Throwable e) {
+        super.showError(errCode, msg, e);
         // Runs after the base error handling, so the captcha status is switched to 15 whatever
         // that handling did.
         presenter.captchaViewModel.postCaptchaResult(15);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onRequestStart() {
+        super.onRequestStart();
         // Set once the request starts, before any result arrives.
         presenter.captchaViewModel.postCaptchaResult(12);
     }

@@ -24,7 +24,7 @@ public class SelectCountryListObserver extends BasePresenterObserver {
         // updated on success.
         List<CountryData> result = (List<CountryData>) o;
 
-        presenter.searchViewModel.setData(result, false);
+        presenter.searchViewModel.postListResult(result, false);
         presenter.countries.clear();
         presenter.countries.addAll(result);
     }

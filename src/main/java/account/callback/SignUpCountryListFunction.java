@@ -22,7 +22,7 @@ public final class SignUpCountryListFunction implements Function {
         List countryDataList = (List) countryDatas;
         // cache the loaded countries before the next request
         AccountManager.getInstance().countries = countryDataList;
-        return signUpPresenter.repository.getCountryList();
+        return signUpPresenter.repository.api.getCountry(ApiPaths.host);
     }
 
     public SignUpCountryListFunction(SignUpPresenter signUpPresenter) {

@@ -16,15 +16,15 @@ public class VerifyFundPasswordSubscriber extends BasePresenterObserver<String> 
     }
 
     @Override
-    public void onError(int errCode, String msg, Throwable e) {
-        super.onError(errCode, msg, e);
+    public void showError(int errCode, String msg, Throwable e) {
+        super.showError(errCode, msg, e);
         // Runs after the base error handling, so status 15 is set on every failure.
         presenter.captchaViewModel.postCaptchaResult(15);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onRequestStart() {
+        super.onRequestStart();
         // Status 12 is set when the request starts, before any result.
         presenter.captchaViewModel.postCaptchaResult(12);
     }

@@ -50,9 +50,9 @@ public class VerifyPasswordObserver extends BasePresenterObserver {
         // asked for the check.
         VerifyLoginPwdResult verifyLoginPwdResult = new VerifyLoginPwdResult(0, presenter.flag);
         // The LiveData is created lazily, so the first result must make it before setValue.
-        if (verifyLoginPwdViewModel.resultLiveData == null) {
-            verifyLoginPwdViewModel.resultLiveData = new MutableLiveData<>();
+        if (verifyLoginPwdViewModel.verifyResult == null) {
+            verifyLoginPwdViewModel.verifyResult = new MutableLiveData<>();
         }
-        verifyLoginPwdViewModel.resultLiveData.setValue(verifyLoginPwdResult);
+        verifyLoginPwdViewModel.verifyResult.setValue(verifyLoginPwdResult);
     }
 }

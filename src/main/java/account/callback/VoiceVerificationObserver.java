@@ -24,12 +24,12 @@ public class VoiceVerificationObserver extends BasePresenterObserver {
         super.showError(code, errorMessage, throwable);
         // The view is called after the base error handling, so it can reset its own voice button
         // state.
-        presenter.view.onVoiceRequestFailed();
+        presenter.view.onVerificationFailed();
     }
 
     @Override
     public void onNext(Object data) {
         AppUtils.showToastResource(R.string.voice_verification_tip1);
-        presenter.view.onVoiceRequestSent();
+        presenter.view.onVerificationSucceeded();
     }
 }

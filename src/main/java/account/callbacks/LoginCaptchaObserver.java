@@ -46,7 +46,7 @@ public class LoginCaptchaObserver implements Observer<SlideParams> {
                     .flatMap(new LoginVerifyFunction(presenter))
                     .doOnError(LoginErrorConsumer.instance)
                     .as(presenter.bindLifecycle())
-                    .subscribe(new LoginObserver(presenter, presenter.view, 666));
+                    .subscribe(new LoginObserver(presenter, presenter.viewModel, 666));
         }
     }
 

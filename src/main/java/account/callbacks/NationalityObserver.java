@@ -35,11 +35,11 @@ public class NationalityObserver implements Observer<CountryData> {
                 // When ID type 2 is selected but the presenter says this region requires an ID
                 // card, the type is switched to 1 and a non-cancelable format dialog is shown.
                 if (authFragment.postParams.getIdcard_type() == 2) {
-                    if (authFragment.presenter.requiresIdCard(countryData.getRegion_code())) {
+                    if (authFragment.presenter.isChineseCountry(countryData.getRegion_code())) {
                         CertificateType type = new CertificateType(1, AppUtils.getString(R.string.id_card));
                         authFragment.updateCertificateType(type);
                         BaseDialog dialog = new AuthFormatDialog();
-                        dialog.cancelable = false;
+                        dialog.setCancelable(false);
                         dialog.showDialog(authFragment.getContext());
                     }
                 }

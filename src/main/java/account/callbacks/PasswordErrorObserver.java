@@ -17,7 +17,7 @@ public class PasswordErrorObserver implements Observer<String> {
 
     @Override
     public void onChanged(String result) {
-        SetPasswordFragment.showErrorMessage(passwordFragment, result);
+        SetPasswordFragment.showInvitationCodeError(passwordFragment, result);
     }
 
 }

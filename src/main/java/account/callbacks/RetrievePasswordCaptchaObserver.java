@@ -32,7 +32,7 @@ public class RetrievePasswordCaptchaObserver implements Observer<SlideParams> {
             repository.api.checkAccount(ApiPaths.host, account,
                             slideParams.getRandstr(), slideParams.getTicket(), slideParams.getReCaptcha())
                     .as(presenter.bindLifecycle())
-                    .subscribe(new RetrievePasswordObserver(presenter, presenter.view, 666, slideParams));
+                    .subscribe(new RetrievePasswordObserver(presenter, presenter.viewModel, 666, slideParams));
         }
     }
 

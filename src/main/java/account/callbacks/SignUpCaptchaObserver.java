@@ -34,7 +34,7 @@ public class SignUpCaptchaObserver implements Observer<SlideParams> {
         if (captchaInfo != null) {
             AccountService repository = presenter.repository;
             // Sends the phone when the presenter is in phone mode, otherwise the email.
-            String account = presenter.isPhone ? presenter.phone : presenter.email;
+            String account = presenter.type == SignUpPresenter.TYPE_PHONE ? presenter.phone : presenter.email;
             repository.api.checkRegister(ApiPaths.host, account,
                             captchaInfo.getRandstr(), captchaInfo.getTicket(), captchaInfo.getReCaptcha())
                     .as(presenter.bindLifecycle())

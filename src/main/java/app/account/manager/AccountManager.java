@@ -23,6 +23,7 @@ import app.router.Router2;
 import app.ui.mvp.BasePresenterObserver;
 import app.util2.AppContext;
 import app.util2.KeyValueStore;
+import app.util2.SecureStorage;
 
 import domain.config.DomainSource;
 import domain.config.DomainSourceManager;
@@ -250,5 +251,37 @@ public class AccountManager {
         if (accountData != null && accountData.getAuth() != null && result != null) {
             accountData.getAuth().setTrade_pwd(result.isTrade_pwd());
         }
+    }
+
+    // ---- the names other screens call these by ----
+
+    /**
+     * True when logged in; otherwise the login page opens and false comes back.
+     */
+    public boolean checkLogin(Context ctx) {
+        return checkLoginOrRedirect(ctx);
+    }
+
+    public void startLogin(Context ctx) {
+        openLogin(ctx);
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean hasMoneyPassword() {
+        return isTradePasswordSet();
+    }
+
+    public void setVolumeUnit(int swapVolType) {
+        setSwapVolumeUnitType(swapVolType);
+    }
+
+    /**
+     * This install's device id (the one the device id collector keeps).
+     */
+    public String getPhysicalID() {
+        return SecureStorage.getCachedId();
     }
 }

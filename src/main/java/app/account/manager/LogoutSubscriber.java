@@ -22,16 +22,16 @@ public class LogoutSubscriber extends BasePresenterObserver<String> {
 
 
     @Override
-    public void onError(int errCode, String msg, Throwable e) {
-        super.onError(errCode, msg, e);
+    public void showError(int errCode, String msg, Throwable e) {
+        super.showError(errCode, msg, e);
         if (this.listener != null) {
             this.listener.onError(errCode, msg, e);
         }
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onRequestStart() {
+        super.onRequestStart();
         if (this.listener != null) {
             this.listener.onStart();
         }

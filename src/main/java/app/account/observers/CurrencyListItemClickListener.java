@@ -38,7 +38,7 @@ public final class CurrencyListItemClickListener implements BaseQuickAdapter.OnI
                     ExRateData exRateData = list.get(index);
                     if (TextUtils.equals(exRateData.getPair(), item.getPair())) {
                         exRateData.setEnable(true);
-                        AccountManager.getInstance().exRateManager.setCurrent(exRateData);
+                        AccountManager.getInstance().exRateManager.saveSelectedRate(exRateData);
                     } else {
                         exRateData.setEnable(false);
                     }

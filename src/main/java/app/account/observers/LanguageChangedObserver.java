@@ -44,6 +44,6 @@ public class LanguageChangedObserver implements Observer {
         }
 
         // This runs even when the value is null or no match is found.
-        AccountManager.getInstance().exRateManager.refresh(null);
+        AccountManager.getInstance().exRateManager.saveDefaultRate(null);
     }
 }

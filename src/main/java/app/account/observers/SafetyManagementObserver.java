@@ -19,6 +19,6 @@ public class SafetyManagementObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         AccountData accountData = (AccountData) o;
-        activity.showAccount(accountData);
+        activity.updateAuthInfo(accountData);
     }
 }

@@ -18,13 +18,13 @@ public final class CaptchaResizeRunnable implements Runnable {
     }
 
     @Override public void run() {
-        dialog.getOwner().loadingView.hide();
+        dialog.getOwner().progressView.hide();
         int scaledWidth = (int) (dialog.getOwner().webView.getScale() * width);
         int remaining = AppUtils.getScreenWidth() - scaledWidth;
         // 内容比屏幕宽时铺满屏幕,否则在两侧各留一半余量
         int targetWidth = remaining <= 0 ? AppUtils.getScreenWidth() : scaledWidth + remaining / 2;
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dialog.getOwner().container.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dialog.getOwner().webviewLayout.getLayoutParams();
         layoutParams.width = targetWidth;
-        dialog.getOwner().container.setLayoutParams(layoutParams);
+        dialog.getOwner().webviewLayout.setLayoutParams(layoutParams);
     }
 }

@@ -32,8 +32,8 @@ public class VerifyFundStateObserver implements Observer {
                     break;
                 case 1:
                     CommitButton commitTV = dialog.commitTV;
-                    commitTV.contentView.setVisibility(View.GONE);
-                    commitTV.loadingView.setVisibility(View.VISIBLE);
+                    commitTV.commitTextTV.setVisibility(View.GONE);
+                    commitTV.progressBar.setVisibility(View.VISIBLE);
                     commitTV.setClickable(false);
                     break;
                 default:

@@ -89,7 +89,7 @@ public class LanguageActivity extends BaseActivity implements LifecycleContext, 
                 AppUtils.getString(R.string.language_en), TextUtils.equals(locale.getLanguage(), "en")));
         languages.add(new LanguageData("zh", "HK",
                 AppUtils.getString(R.string.language_hk), TextUtils.equals(locale.getLanguage(), "zh") && TextUtils.equals(locale.getCountry(), "HK")));
-        adapter.setData(languages);
+        adapter.setNewData(languages);
 
         ColumnChangeViewModel columnChangeViewModel = AppBootstrap.viewModelProviderForOwner(this).get(ColumnChangeViewModel.class);
         // The live data field may be null on a freshly created view model, so it is filled in
@@ -147,7 +147,7 @@ public class LanguageActivity extends BaseActivity implements LifecycleContext, 
             Locale locale = new Locale(language.getLanguage(), language.getCountry(), "");
             // Follow-system is switched off before applying, so the chosen locale is kept instead
             // of tracking the device setting.
-            localeManager.store.setFollowSystem(false);
+            localeManager.holder.setManual(false);
             localeManager.applyLocale(this, locale);
 
             IApplicationService service = (IApplicationService) Router2.getInstance().buildPostcard("/home/application").navigate();
@@ -157,7 +157,7 @@ public class LanguageActivity extends BaseActivity implements LifecycleContext, 
                 service.setLanguage(this, originLanguage);
             }
 
-            AccountManager.getInstance().exRate.reset(null);
+            AccountManager.getInstance().exRateManager.saveDefaultRate(null);
         }
     }
 }

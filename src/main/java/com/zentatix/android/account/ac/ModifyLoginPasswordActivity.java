@@ -21,11 +21,10 @@ import com.zentatix.android.base.component.view.CommitButton;
 import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
-import app.core.feature.account.listener.ModifyLoginPasswordObserver;
+import app.account.observers.ModifyLoginPasswordObserver;
 import app.account.manager.AccountManager;
-import app.core.feature.account.observer.EmailCodeObserver;
-import app.core.feature.account.observer.MobileCodeObserver;
-import app.core.feature.account.observer.ModifyPasswordResultObserver;
+import account.callback.ModifyLoginPasswordStateObserver;
+import account.callback.ModifyLoginPasswordAltStateObserver;
 import f.d.a.context.LifecycleContext;
 import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
@@ -38,7 +37,7 @@ import app.util3.FragmentUtils;
 import java.util.HashMap;
 
 public class ModifyLoginPasswordActivity extends BaseActivityWrapper
-        implements InputBinder, LifecycleContext, VerificationCodeLayout.VerificationCodeCallback {
+        implements InputBinder, LifecycleContext, VerificationCodeLayout.CaptchaClickListener {
 
     /**
      * These numeric ids are what the annotations carry; the actual lookups happen in the
@@ -238,7 +237,7 @@ public class ModifyLoginPasswordActivity extends BaseActivityWrapper
 
         ModifyLoginPasswordPresenter presenter = this.presenter;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("node", presenter.node);
+        params.put("node", presenter.captchaType);
         // Empty values are left out, so the request carries only the one verification code in use.
         if (!TextUtils.isEmpty(googleCode)) {
             params.put("google_code", googleCode);
@@ -257,7 +256,7 @@ public class ModifyLoginPasswordActivity extends BaseActivityWrapper
         }
         presenter.repository.api.changeLoginPassword(ApiPaths.host, params)
                 .as(presenter.bindLifecycle())
-                .subscribe(new ModifyPasswordResultObserver(presenter, presenter.view, 666));
+                .subscribe(new account.callback.ModifyLoginPasswordObserver(presenter, presenter.viewModel, 666));
 
         AppUtils.hideKeyboardSafely(this);
     }
@@ -270,14 +269,14 @@ public class ModifyLoginPasswordActivity extends BaseActivityWrapper
     public void onCaptchaClick(View captchaTV, int votype) {
         if (votype == 1) {
             ModifyLoginPasswordPresenter presenter = this.presenter;
-            presenter.repository.sendCodeByAuthType(null, null, null, presenter.node, "email", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "email", false)
                     .as(presenter.bindLifecycle())
-                    .subscribe(new EmailCodeObserver(presenter));
+                    .subscribe(new ModifyLoginPasswordStateObserver(presenter));
         } else if (votype == 2) {
             ModifyLoginPasswordPresenter presenter = this.presenter;
-            presenter.repository.sendCodeByAuthType(null, null, null, presenter.node, "mobile", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "mobile", false)
                     .as(presenter.bindLifecycle())
-                    .subscribe(new MobileCodeObserver(presenter));
+                    .subscribe(new ModifyLoginPasswordAltStateObserver(presenter));
         }
     }
 

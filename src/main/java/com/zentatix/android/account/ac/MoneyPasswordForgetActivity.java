@@ -32,9 +32,9 @@ import app.account.observers.MoneyPasswordForgetObserver;
 import app.account.observers.MoneyPasswordForgetPhoneObserver;
 import app.util3.FragmentUtils;
 import app.account.manager.AccountManager;
-import lib.app.base.account.presenter.EmailCodeObserver;
-import lib.app.base.account.presenter.MobileCodeObserver;
-import lib.app.base.account.presenter.MoneyPasswordResetObserver;
+import account.callback.MoneyPasswordForgotStateObserver;
+import account.callback.MoneyPasswordForgotSubscriber;
+import account.callback.MoneyPasswordForgotObserver;
 import app.launch.AppBootstrap;
 import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
@@ -173,19 +173,19 @@ public class MoneyPasswordForgetActivity extends BaseActivityWrapper implements 
         if (AccountManager.getInstance().isGoogleAuthBound()) {
             googleLayout.setVisibility(View.VISIBLE);
             googleLayout.addCodeWatcher(commitStateListener);
-            googleLayout.clickListener = this;
+            googleLayout.listener = this;
         }
         if (AccountManager.getInstance().isMobileBound()) {
             phoneLayout.setVisibility(View.VISIBLE);
             phoneLayout.titleTV.setText(AccountManager.getInstance().getMobile());
             phoneLayout.addCodeWatcher(commitStateListener);
-            phoneLayout.clickListener = this;
+            phoneLayout.listener = this;
         }
         if (AccountManager.getInstance().isEmailBound()) {
             emailLayout.setVisibility(View.VISIBLE);
             emailLayout.titleTV.setText(AccountManager.getInstance().getEmail());
             emailLayout.addCodeWatcher(commitStateListener);
-            emailLayout.clickListener = this;
+            emailLayout.listener = this;
         }
 
         commitTV.bind(this);
@@ -322,9 +322,9 @@ public class MoneyPasswordForgetActivity extends BaseActivityWrapper implements 
 
         // Only non-empty codes and password are sent along with the node
         HashMap<String, Object> params = new HashMap<>();
-        // The node is always included, even when presenter.node is null. It ties this request to
+        // The node is always included, even when presenter.captchaType is null. It ties this request to
         // the flow used by sendVerifyCode.
-        params.put("node", presenter.node);
+        params.put("node", presenter.captchaType);
         if (!TextUtils.isEmpty(googleCode)) {
             params.put("google_code", googleCode);
         }
@@ -341,7 +341,7 @@ public class MoneyPasswordForgetActivity extends BaseActivityWrapper implements 
         // MoneyPasswordResetObserver unchanged.
         presenter.repository.api.forgetTradePassword(ApiPaths.host, params)
                 .as(presenter.bindLifecycle())
-                .subscribe(new MoneyPasswordResetObserver(presenter, presenter.view, 666));
+                .subscribe(new MoneyPasswordForgotObserver(presenter, presenter.viewModel, 666));
 
         // The keyboard is hidden only after a request is sent. Early returns leave it open so the
         // user can correct the input.
@@ -359,13 +359,13 @@ public class MoneyPasswordForgetActivity extends BaseActivityWrapper implements 
         // Email and mobile ask the server to send a code under the same node. Google has no send
         // step, so its action pastes the clipboard text into the code field instead.
         if (index == EMAIL) {
-            presenter.repository.sendCodeByAuthType(null, null, null, presenter.node, "email", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "email", false)
                     .as(presenter.bindLifecycle())
-                    .subscribe(new EmailCodeObserver(presenter));
+                    .subscribe(new MoneyPasswordForgotStateObserver(presenter));
         } else if (index == MOBILE) {
-            presenter.repository.sendCodeByAuthType(null, null, null, presenter.node, "mobile", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "mobile", false)
                     .as(presenter.bindLifecycle())
-                    .subscribe(new MobileCodeObserver(presenter));
+                    .subscribe(new MoneyPasswordForgotSubscriber(presenter));
         } else if (index == GOOGLE) {
             TextView googleET = googleLayout.getCodeET();
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -28,8 +28,8 @@ import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
 import app.util3.FragmentUtils;
 
-import app.core.base.account.callback.EmailCodeObserver;
-import app.core.base.account.callback.MobileCodeObserver;
+import account.callback.MoneyPasswordModifyStartObserver;
+import account.callback.MoneyPasswordModifyEndObserver;
 import account.callback.MoneyPasswordModifyResultObserver;
 import app.account.manager.AccountManager;
 import app.account.observers.MoneyPasswordModifyObserver;
@@ -44,7 +44,7 @@ import app.util2.TextUtil;
 
 import java.util.HashMap;
 
-public class MoneyPasswordModifyActivity extends BaseActivityWrapper implements InputBinder, LifecycleContext, VerificationCodeLayout.VerificationCodeCallback {
+public class MoneyPasswordModifyActivity extends BaseActivityWrapper implements InputBinder, LifecycleContext, VerificationCodeLayout.CaptchaClickListener {
 
     public MoneyPasswordModifyPresenter presenter;
 
@@ -167,12 +167,12 @@ public class MoneyPasswordModifyActivity extends BaseActivityWrapper implements 
             phoneLayout.addTextWatcher(textWatcher);
             // Only the phone and email layouts get the captcha callback, since onCaptchaClick can
             // only send those two kinds of code.
-            phoneLayout.captchaCallback = this;
+            phoneLayout.listener = this;
         } else if (AccountManager.getInstance().isEmailBound()) {
             emailLayout.setVisibility(View.VISIBLE);
 
             emailLayout.addTextWatcher(textWatcher);
-            emailLayout.captchaCallback = this;
+            emailLayout.listener = this;
         } else {
             usesPhoneCode = false;
         }
@@ -199,11 +199,11 @@ public class MoneyPasswordModifyActivity extends BaseActivityWrapper implements 
         if (captchaInputId == 1) {
             // Both requests pass the presenter's node and differ only in the channel string and
             // the observer that handles the result.
-            presenter.accountService.sendVerifyCode(null, null, null, presenter.node, "email", false)
-                    .as(presenter.bindLifecycle()).subscribe(new EmailCodeObserver(presenter));
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "email", false)
+                    .as(presenter.bindLifecycle()).subscribe(new MoneyPasswordModifyStartObserver(presenter));
         } else if (captchaInputId == 2) {
-            presenter.accountService.sendVerifyCode(null, null, null, presenter.node, "mobile", false)
-                    .as(presenter.bindLifecycle()).subscribe(new MobileCodeObserver(presenter));
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "mobile", false)
+                    .as(presenter.bindLifecycle()).subscribe(new MoneyPasswordModifyEndObserver(presenter));
         }
     }
 
@@ -304,7 +304,7 @@ public class MoneyPasswordModifyActivity extends BaseActivityWrapper implements 
         }
         // Empty values are left out of the request rather than sent as empty strings.
         HashMap<String, Object> params = new HashMap<>();
-        params.put("node", presenter.node);
+        params.put("node", presenter.captchaType);
         if (!TextUtils.isEmpty(googleCode)) {
             params.put("google_code", googleCode);
         }
@@ -322,7 +322,7 @@ public class MoneyPasswordModifyActivity extends BaseActivityWrapper implements 
         }
         presenter.repository.api.changeTradePassword(ApiPaths.host, params)
                 .as(presenter.bindLifecycle())
-                .subscribe(new MoneyPasswordModifyResultObserver(presenter, presenter.view, 666));
+                .subscribe(new MoneyPasswordModifyResultObserver(presenter, presenter.viewModel, 666));
         // The keyboard is hidden right after the request is subscribed, without waiting for the
         // result.
         AppUtils.hideKeyboardSafely(this);

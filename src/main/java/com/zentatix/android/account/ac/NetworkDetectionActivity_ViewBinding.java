@@ -16,7 +16,7 @@ import com.zentatix.android.account.view.NetworkTextView;
 import com.zentatix.android.base.component.view.ProgressImageView;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 
-import app.core.base.share.ShareHelper;
+import app.share.ShareHelper;
 import app.util2.ViewUtil;
 
 /**
@@ -59,12 +59,12 @@ public class NetworkDetectionActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // Share a screenshot of the content area
         if (!ViewUtil.isRapidClick()) {
-          ShareHelper.Builder builder = new ShareHelper.Builder();
-          builder.shareScreenshot = true;
+          ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
+          builder.screenshotMode = true;
           // The screenshot covers clContent only, which must already be bound above before a click
           // can arrive.
           builder.screenshotOptions = new ScreenshotOptions(target.clContent);
-          builder.create(target).share();
+          builder.build(target).show();
         }
       }
     });

@@ -29,8 +29,8 @@ import app.account.observers.CountryDataObserver;
 import app.account.observers.PhoneVerificationStateObserver;
 import app.account.manager.AccountManager;
 import account.callback.BindMobileObserver;
-import app.core.base.account.presenter.SendEmailCodeObserver;
-import app.core.base.account.presenter.SendMobileCodeObserver;
+import account.callback.PhoneVerificationStartObserver;
+import account.callback.PhoneVerificationEndObserver;
 import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  */
 @Router(path = "/account/PhoneVerificationActivity")
 public class PhoneVerificationActivity extends BaseActivityWrapper implements LifecycleContext,
-    VerificationCodeLayout.VerificationCodeCallback {
+    VerificationCodeLayout.CaptchaClickListener {
 
   @BindView(R2.id.areaCodeTV)
   public TextView areaCodeTV;
@@ -134,7 +134,7 @@ public class PhoneVerificationActivity extends BaseActivityWrapper implements Li
 
     // Type 7 is passed unchanged to verifyCodes. The request is tied to the presenter lifecycle so
     // it is dropped when the screen goes away.
-    presenter.accountApi.verifyCodes(7, list).as(presenter.bindLifecycle())
+    presenter.repository.checkAuthBind(7, list).as(presenter.bindLifecycle())
         .subscribe(new BindMobileObserver(presenter));
     AppUtils.hideKeyboardSafely(this);
   }
@@ -209,10 +209,10 @@ public class PhoneVerificationActivity extends BaseActivityWrapper implements Li
     phoneLayout.addTextWatcher(textWatcher);
     // Only the phone and email layouts get the captcha callback; the Google code is typed, not
     // sent.
-    phoneLayout.captchaCallback = this;
+    phoneLayout.listener = this;
 
     emailLayout.addTextWatcher(textWatcher);
-    emailLayout.captchaCallback = this;
+    emailLayout.listener = this;
 
     googleLayout.addTextWatcher(textWatcher);
   }
@@ -226,10 +226,10 @@ public class PhoneVerificationActivity extends BaseActivityWrapper implements Li
         // address.
         if (AccountManager.getInstance().isEmailBound()) {
           if (!TextUtils.isEmpty(AccountManager.getInstance().getEmail())) {
-            presenter.accountApi
-                .sendCode(null, null, null, presenter.captchaResult, "email", false)
+            presenter.repository
+                .sendCodeByAuthType(null, null, null, presenter.captchaType, "email", false)
                 .as(presenter.bindLifecycle())
-                .subscribe(new SendEmailCodeObserver(presenter));
+                .subscribe(new PhoneVerificationStartObserver(presenter));
           }
         }
         break;
@@ -238,11 +238,11 @@ public class PhoneVerificationActivity extends BaseActivityWrapper implements Li
         // typed.
         if (validatePhoneNumber()) {
           if (!TextUtils.isEmpty(presenter.phone)) {
-            presenter.accountApi
-                .sendCode(presenter.phone, presenter.regionCode, null, presenter.captchaResult,
+            presenter.repository
+                .sendCodeByAuthType(presenter.phone, presenter.regionCode, null, presenter.captchaType,
                     "mobile", false)
                 .as(presenter.bindLifecycle())
-                .subscribe(new SendMobileCodeObserver(presenter));
+                .subscribe(new PhoneVerificationEndObserver(presenter));
           }
         }
         break;

@@ -186,7 +186,7 @@ public class SafetyManagementActivity extends BaseActivityWrapper implements Lif
                 bundle.putString("message", message);
                 mPromptDialog2.setArguments(bundle);
                 // Not cancelable, so a back press or an outside tap does not dismiss it.
-                mPromptDialog2.cancelable = false;
+                mPromptDialog2.setCancelable(false);
                 mPromptDialog2.showDialog(this);
             } else {  //绑定手机号
                 Router2

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.Nullable;
 
 import com.zentatix.android.account.R;
@@ -28,7 +29,10 @@ public class GoogleCaptchaFA2Dialog extends BaseDialog implements View.OnClickLi
         // The view model is fetched for the callback owner, not this dialog, so the owner observes
         // confirmed; callback must be set before a click.
         GoogleCaptchaFA2ViewModel viewModel = AppBootstrap.viewModelProviderForOwner(callback).get(GoogleCaptchaFA2ViewModel.class);
-        viewModel.confirmed.setValue(true);
+        if (viewModel.captchaResult == null) {
+            viewModel.captchaResult = new MutableLiveData<>();
+        }
+        viewModel.captchaResult.setValue(true);
         dismissDialog2();
 
     }

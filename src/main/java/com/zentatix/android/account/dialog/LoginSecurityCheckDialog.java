@@ -141,7 +141,7 @@ public class LoginSecurityCheckDialog extends BaseDialog implements LifecycleCon
 
     // 1 requests an email code, 2 a mobile code
     @Override
-    public void onItemAction(View view, int pos) {
+    public void onItemClick(View view, int pos) {
         // Both requests use the presenter's mode and verify hash; the result goes to a separate
         // observer per channel.
         if (pos == 1) {

@@ -28,7 +28,7 @@ import com.zentatix.android.account.vm.SelectCountryViewModel;
 import com.zentatix.android.base.component.activity.fragmentation.MultipleFragment;
 import com.zentatix.android.base.component.dialog.BaseDialog;
 
-import app.modules.account.observer.fragment.CertificationTypeObserver;
+import account.callbacks.CertificateTypeObserver;
 import account.callbacks.NationalityObserver;
 import account.callback.AuthenticationCountryObserver;
 import app.launch.AppBootstrap;
@@ -149,7 +149,7 @@ public class AuthenticationFragment extends MultipleFragment implements Lifecycl
         AuthenticationPresenter presenter = this.presenter;
         // Country list request is tied to the presenter lifecycle so its result is dropped once
         // that ends.
-        presenter.model.api.getCertificationCountries(RequestParams.DEFAULT)
+        presenter.repository.api.getCountry(RequestParams.DEFAULT)
                 .as(presenter.bindLifecycle())
                 .subscribe(new AuthenticationCountryObserver(presenter));
     }
@@ -165,12 +165,12 @@ public class AuthenticationFragment extends MultipleFragment implements Lifecycl
 
         CertificationViewModel certificationViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(CertificationViewModel.class);
         // The shared view model may not have the LiveData yet; it is made once and then reused.
-        if (certificationViewModel.selectedType == null) {
-            certificationViewModel.selectedType = new MutableLiveData<>();
+        if (certificationViewModel.certificateType == null) {
+            certificationViewModel.certificateType = new MutableLiveData<>();
         }
         // Observed with the host context as owner, so it lives as long as that host, not this
         // fragment.
-        certificationViewModel.selectedType.observe((LifecycleOwner) getContext(), new CertificationTypeObserver(this));
+        certificationViewModel.certificateType.observe((LifecycleOwner) getContext(), new CertificateTypeObserver(this));
 
         // Country selection is observed with this fragment as owner, unlike the document type
         // above.

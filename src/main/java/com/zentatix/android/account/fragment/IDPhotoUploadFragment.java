@@ -33,7 +33,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 
 import account.callbacks.PhotoPickerObserver;
 import app.account.manager.AccountManager;
-import app.base.module.account.observer.IDPhotoSubmitObserver;
+import account.callback.IDPhotoUploadStateObserver;
 import account.callback.ImgUploadObserver;
 import app.account.api.AccountService;
 import app.common.util.AppUtils;
@@ -54,7 +54,7 @@ import okhttp3.RequestBody;
  * then submitted with the identity fields in one request.
  */
 public class IDPhotoUploadFragment extends MultipleFragment
-        implements IDPhotoUploadPresenter.ImgInfoCallback {
+        implements IDPhotoUploadPresenter.ImgUploadView {
 
     @BindView(R.id.uploadPhotoSurfaceLayout)
     public FrameLayout uploadPhotoSurfaceLayout;
@@ -137,7 +137,7 @@ public class IDPhotoUploadFragment extends MultipleFragment
                     // file. The server reads the image from this part.
                     MultipartBody.Part part = MultipartBody.Part.createFormData("picfile", imgInfo.image.getName(),
                             RequestBody.create(MediaType.parse("image/*"), imgInfo.image));
-                    repository.service.uploadImage(ApiPaths.baseUrl, part)
+                    repository.api.uploadAvatar(ApiPaths.host, part)
                             .subscribe(new ImgUploadObserver(presenter, imgInfo));
                 }
             }
@@ -323,21 +323,21 @@ public class IDPhotoUploadFragment extends MultipleFragment
             if (!TextUtils.isEmpty(params.getPic3())) {
                 map.put("pic3", params.getPic3());
             }
-            repository.service.submitCertification(ApiPaths.baseUrl, map)
-                    .as(presenter.autoDisposeConverter())
-                    .subscribe(new IDPhotoSubmitObserver(presenter));
+            repository.api.setUserProfile(ApiPaths.host, map)
+                    .as(presenter.bindToLifecycle())
+                    .subscribe(new IDPhotoUploadStateObserver(presenter));
         }
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Once submitted, back leaves the activity and the event is reported as handled. Otherwise
         // the base class handles back and false is returned.
         if (submitSuccess) {
             getActivity().finish();
             return true;
         }
-        super.onBackPressed();
+        super.onBackPressedSupport();
         return false;
     }
 

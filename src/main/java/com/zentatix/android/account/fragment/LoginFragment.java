@@ -83,12 +83,12 @@ public class LoginFragment extends MultipleFragment implements LifecycleContext 
             SliderValidatorDialog dialog = new SliderValidatorDialog(null);
             // Non-cancelable, so the user cannot dismiss the captcha and leave the login
             // half-started.
-            dialog.cancelable = false;
+            dialog.setCancelable(false);
             dialog.callback = this;
             dialog.showDialog(getContext());
         } else {
             GoogleReCaptchaDialog dialog = new GoogleReCaptchaDialog();
-            dialog.cancelable = false;
+            dialog.setCancelable(false);
             dialog.callback = this;
             dialog.showDialog(getContext());
         }

@@ -21,8 +21,8 @@ import com.zentatix.android.base.component.view.CommitButton;
 import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
-import app.common.base.account.presenter.SendEmailCodeObserver;
-import app.common.base.account.presenter.SendMobileCodeObserver;
+import account.callback.MoneyPasswordSetObserver;
+import account.callback.MoneyPasswordSetCompleteObserver;
 import account.callback.MoneyPasswordSetResultObserver;
 import app.ui.input.EditTextWatcher;
 import app.ui.input.InputBinder;
@@ -71,7 +71,7 @@ public class MoneyPasswordSetFragment extends BaseFragment implements InputBinde
 
     public EditTextWatcher inputWatcher = new EditTextWatcher() {
         @Override
-        public void onInputChanged() {
+        public void onTextUpdated() {
             updateCommitButton();
         }
     };
@@ -141,7 +141,7 @@ public class MoneyPasswordSetFragment extends BaseFragment implements InputBinde
         HashMap<String, Object> params = new HashMap<>();
         // "node" is sent even if it is null; the code and password keys are added only when
         // non-empty.
-        params.put("node", presenter.node);
+        params.put("node", presenter.captchaType);
         if (!TextUtils.isEmpty(appAuthCode)) {
             params.put("google_code", appAuthCode);
         }
@@ -156,7 +156,7 @@ public class MoneyPasswordSetFragment extends BaseFragment implements InputBinde
         }
         presenter.repository.api.setTradePassword(ApiPaths.host, params)
                 .as(presenter.bindLifecycle())
-                .subscribe(new MoneyPasswordSetResultObserver(presenter, presenter.view, 666));
+                .subscribe(new MoneyPasswordSetResultObserver(presenter, presenter.viewModel, 666));
         AppUtils.hideKeyboardSafely(getContext());
     }
 
@@ -196,12 +196,12 @@ public class MoneyPasswordSetFragment extends BaseFragment implements InputBinde
         } else if (AccountManager.getInstance().isMobileBound()) {
             phoneLayout.setVisibility(View.VISIBLE);
             phoneLayout.addTextWatcher(inputWatcher);
-            phoneLayout.captchaClickListener = this;
+            phoneLayout.listener = this;
 
         } else if (AccountManager.getInstance().isEmailBound()) {
             emailLayout.setVisibility(View.VISIBLE);
             emailLayout.addTextWatcher(inputWatcher);
-            emailLayout.captchaClickListener = this;
+            emailLayout.listener = this;
 
         }
 
@@ -312,16 +312,16 @@ public class MoneyPasswordSetFragment extends BaseFragment implements InputBinde
         // nothing. The countdown starts right away, without waiting for the send result.
         if (index == 1) {//邮箱获取验证码
 
-            presenter.accountService.sendVerifyCode(null, null, null, presenter.node, "email", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "email", false)
                     .as(presenter.bindLifecycle())
-                    .subscribe(new SendEmailCodeObserver(presenter));
+                    .subscribe(new MoneyPasswordSetObserver(presenter));
             emailLayout.startCountdown();
 
         } else if (index == 2) {//手机号获取验证码
 
-            presenter.accountService.sendVerifyCode(null, null, null, presenter.node, "mobile", false)
+            presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "mobile", false)
                     .as(presenter.bindLifecycle())
-                    .subscribe(new SendMobileCodeObserver(presenter));
+                    .subscribe(new MoneyPasswordSetCompleteObserver(presenter));
             phoneLayout.startCountdown();
         }
     }

@@ -76,12 +76,12 @@ public class RetrievePasswordFragment extends MultipleFragment implements Lifecy
             if (TextUtils.equals(AccountManager.getInstance().getAppConfig().getRegion_code(), "CN")) {
                 SliderValidatorDialog dialog = new SliderValidatorDialog(null);
                 // Not cancelable, so the user cannot dismiss the check without finishing it.
-                dialog.cancelable = false;
+                dialog.setCancelable(false);
                 dialog.callback = this;
                 dialog.showDialog(getContext());
             } else {
                 GoogleReCaptchaDialog dialog = new GoogleReCaptchaDialog();
-                dialog.cancelable = false;
+                dialog.setCancelable(false);
                 dialog.callback = this;
                 dialog.showDialog(getContext());
             }

@@ -25,12 +25,12 @@ import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
 import account.callbacks.RetrievePasswordCodeObserver;
-import app.common.core.account.subscriber.ResetPasswordObserver;
-import app.common.core.account.subscriber.SendEmailCodeObserver;
-import app.common.core.account.subscriber.SendMobileCodeObserver;
+import account.callback.RetrievePasswordStep2Observer;
+import account.callback.RetrievePasswordStep2StartObserver;
+import account.callback.RetrievePasswordStep2EndObserver;
 import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
-import app.common.core.ui.widget.input.EditTextFormCheck;
+import app.ui.input.InputBinder;
 import app.ui.input.EditTextWatcher;
 import app.base.textwatch.SimpleTextWatcher;
 import app.common.util.AppUtils;
@@ -45,7 +45,7 @@ import java.util.HashMap;
  * Second step: new password, confirmation, and the verification codes required by step-one data,
  * sent together in one reset request.
  */
-public class RetrievePasswordStep2Fragment extends MultipleFragment implements EditTextFormCheck, LifecycleContext, VerificationCodeLayout.VerificationCodeCallback {
+public class RetrievePasswordStep2Fragment extends MultipleFragment implements InputBinder, LifecycleContext, VerificationCodeLayout.CaptchaClickListener {
     @BindView(R2.id.setPasswordET)
     public PasswordEditText setPasswordET;
     @BindView(R2.id.passwordErrorHint0)
@@ -144,7 +144,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
         // Re-read here so the request uses the same data that every check above used.
         RetrievePwdStep1Data step1Data = presenter.step1Data;
         if (step1Data != null) {
-            int node = presenter.node;
+            int node = presenter.captchaType;
             String bwUbash = step1Data.getBw_ubash();
             // Only non-empty values are sent; "node" is always present.
             HashMap<String, Object> map = new HashMap<>();
@@ -167,7 +167,7 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
             // The number 666 is passed to the result observer as given; autoDispose ties the
             // request to the presenter's lifecycle.
             presenter.repository.api.seekPassword(ApiPaths.host, map).as(presenter.autoDispose())
-                    .subscribe(new ResetPasswordObserver(presenter, presenter.view, 666));
+                    .subscribe(new RetrievePasswordStep2Observer(presenter, presenter.viewModel, 666));
         }
     }
 
@@ -181,17 +181,17 @@ public class RetrievePasswordStep2Fragment extends MultipleFragment implements E
                 if (presenter.slideParams != null) {
                     // The account goes into the e-mail position for type 1 and the mobile position
                     // for type 2.
-                    presenter.repository.sendCodeWithSlide(null, null, presenter.step1Data.getAccount(), presenter.node,
+                    presenter.repository.sendCodeWithSlide(null, null, presenter.step1Data.getAccount(), presenter.captchaType,
                             "email", presenter.slideParams, false).as(presenter.autoDispose())
-                            .subscribe(new SendEmailCodeObserver(presenter));
+                            .subscribe(new RetrievePasswordStep2StartObserver(presenter));
                 }
             }
         } else if (type == 2) {
             if (presenter.step1Data != null) {
                 if (presenter.slideParams != null) {
-                    presenter.repository.sendCodeWithSlide(presenter.step1Data.getAccount(), null, null, presenter.node,
+                    presenter.repository.sendCodeWithSlide(presenter.step1Data.getAccount(), null, null, presenter.captchaType,
                             "mobile", presenter.slideParams, false).as(presenter.autoDispose())
-                            .subscribe(new SendMobileCodeObserver(presenter));
+                            .subscribe(new RetrievePasswordStep2EndObserver(presenter));
                 }
             }
         }

@@ -91,7 +91,7 @@ public class SetGoogleVerificationStep1Fragment extends MultipleFragment impleme
 
         // The secret request starts each time the view is created; autoDispose ends it with the
         // presenter's lifecycle.
-        presenter.repository.api.requestGoogleSecret(ApiPaths.PATH_PREFIX, "1").as(presenter.autoDispose())
+        presenter.repository.api.getAccountInfo(ApiPaths.PATH_PREFIX, "1").as(presenter.autoDispose())
                 .subscribe(new SetGoogleVerificationStep1Observer(presenter));
     }
 

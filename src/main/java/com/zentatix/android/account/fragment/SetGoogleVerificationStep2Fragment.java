@@ -19,9 +19,9 @@ import com.zentatix.android.base.component.activity.fragmentation.MultipleFragme
 import com.zentatix.android.base.component.view.CommitButton;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
-import app.core.module.account.callback.BindGoogleObserver;
-import app.core.module.account.callback.EmailCodeObserver;
-import app.core.module.account.callback.MobileCodeObserver;
+import account.callback.SetGoogleVerificationStep2BindObserver;
+import account.callback.SetGoogleVerificationStep2Observer;
+import account.callback.SetGoogleVerificationStep2ErrorObserver;
 import app.account.manager.AccountManager;
 import account.callbacks.GoogleVerificationCodeObserver;
 import f.d.a.context.LifecycleContext;
@@ -39,7 +39,7 @@ import java.util.List;
  * account, plus the authenticator code, and submits them in one request.
  */
 public class SetGoogleVerificationStep2Fragment extends MultipleFragment
-    implements LifecycleContext, VerificationCodeLayout.VerificationCodeCallback {
+    implements LifecycleContext, VerificationCodeLayout.CaptchaClickListener {
 
   @BindView(R2.id.emailLayout) public VerificationCodeLayout emailLayout;
   @BindView(R2.id.phoneLayout) public VerificationCodeLayout phoneLayout;
@@ -69,11 +69,11 @@ public class SetGoogleVerificationStep2Fragment extends MultipleFragment
       phoneLayout.addTextWatcher(inputWatcher);
       // googleLayout gets no callbackListener, so onCaptchaClick only ever comes from the phone or
       // email layout.
-      phoneLayout.callbackListener = this;
+      phoneLayout.listener = this;
     } else if (AccountManager.getInstance().isEmailBound()) {
       emailLayout.setVisibility(View.VISIBLE);
       emailLayout.addTextWatcher(inputWatcher);
-      emailLayout.callbackListener = this;
+      emailLayout.listener = this;
     }
     googleLayout.setVisibility(View.VISIBLE);
     googleLayout.addTextWatcher(inputWatcher);
@@ -133,7 +133,7 @@ public class SetGoogleVerificationStep2Fragment extends MultipleFragment
     // The request is bound to the presenter's lifecycle. The keyboard is hidden only once a
     // request has actually been issued.
     presenter.repository.checkAuthBind(7, codes).as(presenter.bindToLifecycle())
-        .subscribe(new BindGoogleObserver(presenter, presenter.view, 666));
+        .subscribe(new SetGoogleVerificationStep2BindObserver(presenter, presenter.viewModel, 666));
     AppUtils.hideKeyboardSafely(getContext());
   }
 
@@ -142,11 +142,11 @@ public class SetGoogleVerificationStep2Fragment extends MultipleFragment
    */
   @Override public void onCaptchaClick(View view, int type) {
     if (type == 1) {
-      presenter.repository.sendCodeByAuthType(null, null, null, presenter.token, "email", false)
-          .as(presenter.bindToLifecycle()).subscribe(new EmailCodeObserver(presenter));
+      presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "email", false)
+          .as(presenter.bindToLifecycle()).subscribe(new SetGoogleVerificationStep2Observer(presenter));
     } else if (type == 2) {
-      presenter.repository.sendCodeByAuthType(null, null, null, presenter.token, "mobile", false)
-          .as(presenter.bindToLifecycle()).subscribe(new MobileCodeObserver(presenter));
+      presenter.repository.sendCodeByAuthType(null, null, null, presenter.captchaType, "mobile", false)
+          .as(presenter.bindToLifecycle()).subscribe(new SetGoogleVerificationStep2ErrorObserver(presenter));
     }
   }
 }

@@ -30,10 +30,10 @@ import com.zentatix.android.base.component.view.CountdownVoiceTextView;
 import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.TitlebarView;
 
-import app.core.module.account.callback.InvitationCodeCheckObserver;
-import app.core.module.account.callback.ObtainCodeObserver;
+import account.callback.InvitationCodeErrorObserver;
+import account.callback.SetPasswordStateObserver;
 import account.callback.RegisterErrorConsumer;
-import app.core.module.account.callback.SetPasswordObserver;
+import account.callback.SignUpSuccessObserver;
 import account.callbacks.CountdownStateObserver;
 import account.callbacks.PasswordCodeObserver;
 import account.callbacks.PasswordErrorObserver;
@@ -181,7 +181,7 @@ public class SetPasswordFragment extends MultipleFragment
       if (valid) {
         showInvitationCodeError(SetPasswordFragment.this, null);
         presenter.repository.api.getRebateCodeState(ApiPaths.host, invitationCode)
-            .as(presenter.bindToLifecycle()).subscribe(new InvitationCodeCheckObserver(presenter));
+            .as(presenter.bindToLifecycle()).subscribe(new InvitationCodeErrorObserver(presenter));
       } else {
         showInvitationCodeError(SetPasswordFragment.this, AppUtils.getString(R.string.input_six_referral_code_hint));
       }
@@ -254,9 +254,9 @@ public class SetPasswordFragment extends MultipleFragment
   }
 
   @OnClick(R2.id.pwObtainCode) public void clickObtainCode() {
-    presenter.repository.sendCode(presenter.phone, presenter.regionCode, presenter.token,
-        presenter.captchaToken, presenter.accountType, null, false)
-        .as(presenter.bindToLifecycle()).subscribe(new ObtainCodeObserver(presenter));
+    presenter.repository.sendCodeWithSlide(presenter.phone, presenter.regionCode, presenter.email,
+        presenter.step, presenter.accountType, null, false)
+        .as(presenter.bindToLifecycle()).subscribe(new SetPasswordStateObserver(presenter));
   }
 
   /**
@@ -282,8 +282,8 @@ public class SetPasswordFragment extends MultipleFragment
       // RegisterErrorConsumer sees an error before SetPasswordObserver does.
       presenter.repository.api.register(ApiPaths.host, presenter.phone, presenter.regionCode,
           presenter.email, 2, verificationCode, password1, invitationCode)
-          .doOnError(RegisterErrorConsumer.INSTANCE)
-          .as(presenter.bindToLifecycle()).subscribe(new SetPasswordObserver(presenter));
+          .doOnError(RegisterErrorConsumer.instance)
+          .as(presenter.bindToLifecycle()).subscribe(new SignUpSuccessObserver(presenter));
       AppUtils.hideKeyboardSafely(getContext());
     }
   }
@@ -292,7 +292,7 @@ public class SetPasswordFragment extends MultipleFragment
     titlebarView.setTitle(R.string.set_password);
     titlebarView.setBackViewClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        goBack();
+        pop();
       }
     });
   }

@@ -12,6 +12,12 @@ import f.d.a.context.LifecycleContext;
  */
 public class SignUpPresenter extends RxLifecyclePresenter {
 
+    /**
+     * Values of type: sign up with a phone number or with an email address.
+     */
+    public static final int TYPE_PHONE = 1;
+    public static final int TYPE_EMAIL = 2;
+
     public boolean agreed = true;
     public int type;
 

@@ -21,7 +21,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import app.util3.FragmentUtils;
 
 import app.network.ApiPaths;
-import lib.shared.base.account.image.ImageEngineFactory;
+import app.core.android.account.engine.ImageEngineFactory;
 import app.account.api.AccountService;
 import f.d.a.context.LifecycleContext;
 
@@ -70,7 +70,7 @@ public class IAccountServiceImpl implements IAccountService {
         if(accountManager == null){
             accountManager = new AccountService();
         }
-        return accountManager.txApi.requestData(ApiPaths.ACCOUNT_INFO, countryCode);
+        return accountManager.api.getAccountInfo(ApiPaths.ACCOUNT_INFO, countryCode);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class IAccountServiceImpl implements IAccountService {
         if(mediaType == 2){
             PictureSelector.create(activity)
                     .openGallery(PictureMimeType.ofImage())
-                    .imageEngine(ImageEngineFactory.getEngine())
+                    .imageEngine(ImageEngineFactory.create())
                     .selectionMode(PictureConfig.SINGLE)
                     .isSingleDirectReturn(true)
                     .isCamera(false)
@@ -96,7 +96,7 @@ public class IAccountServiceImpl implements IAccountService {
         }else if(mediaType == 1){
             PictureSelector.create(activity)
                     .openCamera(PictureMimeType.ofImage())
-                    .imageEngine(ImageEngineFactory.getEngine())
+                    .imageEngine(ImageEngineFactory.create())
                     .selectionMode(PictureConfig.SINGLE)
                     .isSingleDirectReturn(true)
                     .isCamera(false)

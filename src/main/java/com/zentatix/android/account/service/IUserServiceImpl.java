@@ -12,6 +12,8 @@ import com.zentatix.android.router.annotation.Router;
 
 import domain.config.DomainSource;
 import app.account.manager.AccountManager;
+import app.account.manager.LogoutSubscriber;
+import app.network.ApiPaths;
 
 @Router(path = "/account/iuser")
 public class IUserServiceImpl implements IUserService {
@@ -48,7 +50,7 @@ public class IUserServiceImpl implements IUserService {
      */
     @Override
     public boolean isAuthenticated() {
-        DomainSource source = AccountManager.getInstance().configCache.getService();
+        DomainSource source = AccountManager.getInstance().configCache.getSource();
         return source != null && source.config != null && source.config.getRegion_code() != null && source.config.getTutorial_link() != null;
     }
 
@@ -136,7 +138,7 @@ public class IUserServiceImpl implements IUserService {
 
     @Override
     public void logout() {
-        AccountManager.getInstance().sessionApi.logout().subscribe();
+        AccountManager.getInstance().accountService.api.logout(ApiPaths.host, "logout").subscribe(new LogoutSubscriber(AccountManager.getInstance(), null));
     }
 
     @Override
@@ -147,5 +149,106 @@ public class IUserServiceImpl implements IUserService {
     @Override
     public String getAvatar() {
         return AccountManager.getInstance().getPhysicalID();
+    }
+
+    // The interface's own names; the methods above answer the same questions under the names
+    // their callers use.
+
+    @Override
+    public boolean isLogin() {
+        return AccountManager.getInstance().isLoggedIn();
+    }
+
+    @Override
+    public boolean isRealNameVerified() {
+        return AccountManager.getInstance().isIdentityVerified();
+    }
+
+    @Override
+    public String getNickName() {
+        return AccountManager.getInstance().getLoginName();
+    }
+
+    @Override
+    public String getEmail() {
+        return AccountManager.getInstance().getEmail();
+    }
+
+    @Override
+    public String getMobile() {
+        return AccountManager.getInstance().getMobile();
+    }
+
+    /**
+     * True while no second factor (phone or Google authenticator) is bound.
+     */
+    @Override
+    public boolean needBindSecurity() {
+        AccountManager manager = AccountManager.getInstance();
+        return manager.isLoggedIn() && !manager.isMobileBound() && !manager.isGoogleAuthBound();
+    }
+
+    @Override
+    public boolean isGesturePasswordOpen() {
+        return FragmentUtils.hasPatternPassword();
+    }
+
+    @Override
+    public void setStep(int step) {
+        setVerifyStep(step);
+    }
+
+    @Override
+    public int getUserLevel() {
+        return getVerifyFlag();
+    }
+
+    @Override
+    public boolean hasFundPassword() {
+        return AccountManager.getInstance().isTradePasswordSet();
+    }
+
+    @Override
+    public boolean isMobileBound() {
+        return AccountManager.getInstance().isMobileBound();
+    }
+
+    /**
+     * Turning the gesture lock off also forgets the stored pattern.
+     */
+    @Override
+    public void setGesturePasswordOpen(boolean open) {
+        AccountData accountData = AccountManager.getInstance().accountData;
+        if (accountData != null && accountData.getAuth() != null) {
+            accountData.getAuth().setGesture_pwd(open);
+        }
+        if (!open) {
+            FragmentUtils.clearGesturePassword();
+        }
+    }
+
+    @Override
+    public void setUserAuthStatus(UserAuthStatus userAuthStatus) {
+        setAuthStatus(userAuthStatus);
+    }
+
+    @Override
+    public boolean isEmailBound() {
+        return AccountManager.getInstance().isEmailBound();
+    }
+
+    @Override
+    public boolean checkLogin(Context context) {
+        return AccountManager.getInstance().checkLoginOrRedirect(context);
+    }
+
+    /**
+     * True for an account that has not set any security option yet (no fund password, no second
+     * factor).
+     */
+    @Override
+    public boolean isFirstLogin() {
+        AccountManager manager = AccountManager.getInstance();
+        return manager.isLoggedIn() && !manager.isTradePasswordSet() && needBindSecurity();
     }
 }

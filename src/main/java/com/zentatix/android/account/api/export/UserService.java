@@ -114,10 +114,6 @@ public class UserService implements IUserService {
         return getService().hasFundPassword();
     }
 
-    // The name most callers use for hasFundPassword
-    public boolean isFundPasswordSet() {
-        return hasFundPassword();
-    }
 
     @Override
     public boolean isMobileBound() {
