@@ -26,7 +26,7 @@ public class DeleteAddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 1. 弹出确认框
-        RechargeAddressManagerAdapter.AddressListener listener = adapter.listener;
+        RechargeAddressManagerAdapter.AddressActionListener listener = adapter.listener;
         // The position is read when the click happens, so it reflects the row's place in the list
         // at that moment.
         int adapterPosition = holder.getAdapterPosition();
@@ -34,11 +34,11 @@ public class DeleteAddressClickListener implements View.OnClickListener {
         // listener type throws here.
         RechargeAddressManagerActivity activity = ((RechargeAddressListener) listener).activity;
         DeleteAddressDialog dialog = new DeleteAddressDialog();
-        dialog.cancelable = true;
+        dialog.setCancelable(true);
         DeleteAddressListener deleteListener = new DeleteAddressListener(activity, adapterPosition);
         dialog.showDialog(activity);
         // The confirm listener is set after the dialog is shown, so a confirm that fired before
         // this line would find no listener.
-        dialog.confirmListener = deleteListener;
+        dialog.callback = deleteListener;
     }
 }

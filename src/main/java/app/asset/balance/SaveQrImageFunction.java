@@ -25,7 +25,7 @@ import java.io.File;
 /**
  * Captures the QR view as a bitmap and shares it; returns a message string for the result toast.
  */
-public final class SaveQrImageFunction implements Function {
+public final class SaveQrImageFunction implements Function<QRCodeImgView, String> {
     public final Context context;
 
     public SaveQrImageFunction(Context context) {
@@ -33,8 +33,8 @@ public final class SaveQrImageFunction implements Function {
     }
 
     @Override
-    public Object apply(Object o) throws Exception {
-        QRCodeImgView qrImgView = (QRCodeImgView) o;
+    public String apply(QRCodeImgView o) throws Exception {
+        QRCodeImgView qrImgView = o;
         Bitmap bitmapByView = null;
         if (qrImgView != null) {
             try {

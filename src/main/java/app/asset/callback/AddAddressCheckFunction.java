@@ -18,7 +18,7 @@ import app.network.ApiPaths;
 /**
  * Turns an address validity check into either the add-address request or an error sentinel.
  */
-public class AddAddressCheckFunction implements Function {
+public class AddAddressCheckFunction implements Function<CheckData, Observable<String>> {
   public final AddAddressCheckPwdPresenter presenter;
 
   public AddAddressCheckFunction(AddAddressCheckPwdPresenter presenter) {
@@ -26,8 +26,8 @@ public class AddAddressCheckFunction implements Function {
   }
 
 
-  @Override public Object apply(Object o) throws Exception {
-    Observable observable;
+  @Override public Observable<String> apply(CheckData o) throws Exception {
+    Observable<String> observable;
 
     CheckData data = (CheckData)o;
 

@@ -14,15 +14,15 @@ public class AddAddressCheckPwdRetryObserver extends BasePresenterObserver {
     this.presenter = presenter;
   }
 
-  @Override public void onFailure(int code, String msg, Throwable t) {
+  @Override public void showError(int code, String msg, Throwable t) {
     // The base handling runs before the state change.
-    super.onFailure(code, msg, t);
+    super.showError(code, msg, t);
 
     this.presenter.captchaViewModel.postCaptchaResult(15);
   }
 
-  @Override public void onSuccess() {
-    super.onSuccess();
+  @Override public void onComplete() {
+    super.onComplete();
     this.presenter.captchaViewModel.postCaptchaResult(12);
   }
 

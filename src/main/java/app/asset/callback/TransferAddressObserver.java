@@ -26,11 +26,11 @@ public class TransferAddressObserver extends BasePresenterObserver {
     public void onNext(Object data) {
         CheckData checkData = (CheckData) data;
         WithdrawViewModel withdrawViewModel = presenter.withdrawViewModel;
-        // A null or invalid check clears the memo by posting null.
-        String validMemo = checkData != null && checkData.isValid() ? address : null;
-        if (withdrawViewModel.memo == null) {
-            withdrawViewModel.memo = new MutableLiveData<>();
+        // A null or invalid check posts null: the page then says the code was not valid.
+        String validAddress = checkData != null && checkData.isValid() ? address : null;
+        if (withdrawViewModel.address == null) {
+            withdrawViewModel.address = new MutableLiveData<>();
         }
-        withdrawViewModel.memo.setValue(validMemo);
+        withdrawViewModel.address.setValue(validAddress);
     }
 }

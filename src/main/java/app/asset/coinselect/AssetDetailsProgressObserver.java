@@ -21,7 +21,7 @@ public final class AssetDetailsProgressObserver implements Observer {
         Objects.requireNonNull(activity);
         if (data != null) {
             if (data.state == StateData.State.COMPLETED) {
-                activity.progressImageView.stop();
+                activity.progressImageView.hide();
             }
         }
     }

@@ -41,7 +41,7 @@ public class PayCoinSwitchObserver implements Observer {
                     PayPresenter presenter = activity.presenter;
                     AssetApiHelper apiHelper = presenter.apiHelper;
                     int coinId = presenter.coinId;
-                    apiHelper.service.fetchCoinType(ApiPaths.path, coinId, ExpiryConstants.expiry).as(presenter.autoDisposeConverter()).subscribe(new PayCoinTypeObserver(presenter));
+                    apiHelper.service.fetchCoinType(ApiPaths.path, coinId, ExpiryConstants.weekExpiryText).as(presenter.autoDisposeConverter()).subscribe(new PayCoinTypeObserver(presenter));
                 }
             }
             if (AppUtils.isListNotEmpty(data.getPayAddressData())) {

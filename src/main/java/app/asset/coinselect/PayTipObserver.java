@@ -17,7 +17,7 @@ public final class PayTipObserver implements Observer {
     public final void onChanged(Object notice) {
         PayActivity activity = this.activity;
         AssetTipResult result = (AssetTipResult) notice;
-        PayAddressData data = activity.chainAdapter.payAddressData;
+        PayAddressData data = activity.chainAdapter.selectedAddress;
         if (activity.commonTipsView != null && data != null) {
             activity.commonTipsView.setMessage(activity.presenter.getRechargeTip(data.getChain()));
         }

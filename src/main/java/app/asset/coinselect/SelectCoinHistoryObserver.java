@@ -29,9 +29,9 @@ public class SelectCoinHistoryObserver implements Observer {
         SearchCoinHeaderView headerView = activity.searchCoinHeaderView;
         if (null != headerView) {
             // The history title is hidden when the list is null or empty.
-            headerView.titleView.setVisibility(AppUtils.isListEmpty(history) ? View.GONE : View.VISIBLE);
+            headerView.historyTitleView.setVisibility(AppUtils.isListEmpty(history) ? View.GONE : View.VISIBLE);
             // The header's isWithdraw flag picks which title text is shown.
-            headerView.titleView.setText(headerView.isWithdraw ? R.string.withdrawal_history_title : R.string.search_history_title);
+            headerView.historyTitleView.setText(headerView.isWithdraw ? R.string.withdrawal_history_title : R.string.search_history_title);
             BaseQuickAdapter historyAdapter = headerView.historyAdapter;
             if (null != historyAdapter) {
                 historyAdapter.setNewData(history);

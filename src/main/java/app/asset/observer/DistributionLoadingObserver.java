@@ -19,9 +19,9 @@ public final class DistributionLoadingObserver implements Observer {
     public final void onChanged(final Object o) {
         BaseListFragment listFragment = this.fragment;
         Boolean value = (Boolean) o;
-        // A null emission is ignored, since unboxing it for onLoadingChanged would throw.
+        // A null emission is ignored, since unboxing it for setLoadMoreEnabled would throw.
         if (value != null) {
-            listFragment.onLoadingChanged(value);
+            listFragment.setLoadMoreEnabled(value);
         }
     }
 }

@@ -40,7 +40,7 @@ public class InternalTransferConditionObserver implements Observer
 
             /*精度截取后最小提现*/
             fragment.minNumberTV.setText(AppUtils.getStringWithArgs(R.string.merge_string,
-                    NumberUtil.truncate(min_transfer_volume, fragment.presenter.conditionData != null ? fragment.presenter.conditionData.getPrecision() : 8),
+                    NumberUtil.truncate(min_transfer_volume, fragment.presenter.withdrawCondition != null ? fragment.presenter.withdrawCondition.getPrecision() : 8),
                     fragment.presenter.coinSymbol));
 
             // Inputs are cleared so amounts typed under the old conditions are not kept.

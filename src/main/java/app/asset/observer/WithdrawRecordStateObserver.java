@@ -19,9 +19,9 @@ public final class WithdrawRecordStateObserver implements Observer {
     public final void onChanged(final Object o) {
         BaseListFragment listFragment = this.fragment;
         Boolean value = (Boolean) o;
-        // A null emission is ignored, since unboxing it for onStateChanged would throw.
+        // A null emission is ignored, since unboxing it for setNoMoreData would throw.
         if (value != null) {
-            listFragment.onStateChanged(value);
+            listFragment.setNoMoreData(value);
         }
     }
 }

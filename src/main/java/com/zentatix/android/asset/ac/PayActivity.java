@@ -35,7 +35,7 @@ import com.zentatix.android.base.component.view.CommonTipsView;
 import com.zentatix.android.base.component.view.TitlebarView;
 
 import app.launch.AppBootstrap;
-import shared.core.app.asset.ui.PayTipObserver;
+import app.asset.coinselect.PayTipObserver;
 import app.asset.coinselect.PayCoinSwitchObserver;
 import app.asset.coinselect.PayQrObserver;
 import app.asset.coinselect.PayCoinIconObserver;
@@ -172,9 +172,9 @@ public class PayActivity extends BaseActivityWrapper implements View.OnClickList
         // been made yet.
         Bitmap bitmap = this.qrBitmap;
         QRCodeImgView qrCodeImgView = new QRCodeImgView(this);
-        qrCodeImgView.getCoinNameView().setText(coinName);
-        qrCodeImgView.getCoinChainView().setText(String.format("(%s)", chain));
-        qrCodeImgView.getQrCodeImage().setImageBitmap(bitmap);
+        qrCodeImgView.coinNameView.setText(coinName);
+        qrCodeImgView.coinChainView.setText(String.format("(%s)", chain));
+        qrCodeImgView.qrCodeImage.setImageBitmap(bitmap);
         // The composed view is saved on the io thread. Binding to the lifecycle drops the work if
         // the screen is destroyed first.
         Observable.just(qrCodeImgView)
@@ -202,9 +202,8 @@ public class PayActivity extends BaseActivityWrapper implements View.OnClickList
 
     @OnClick(R2.id.coinTypeLayout)
     public void clickSelectCoin(View view) {
-        int chainIndex = presenter.chainIndex;
-        // The same chainIndex value is passed for both arguments.
-        SelectCoinActivity.startSelectCoin(this, chainIndex, chainIndex);
+        // The coin picked comes back to this screen (onNewIntent) as a deposit coin.
+        SelectCoinActivity.startSelectCoin(this, SelectCoinActivity.TYPE_PAY, 1);
     }
 
     @Override

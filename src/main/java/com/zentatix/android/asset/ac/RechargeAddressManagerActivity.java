@@ -32,6 +32,7 @@ import app.asset.coinselect.RechargeAddressComparator;
 import app.ui.input.EditTextWatcher;
 import app.asset.chain.ChainPlaceholder;
 import app.common.util.AppUtils;
+import f.d.a.context.LifecycleContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * ChainPlaceholder event is posted.
  */
 @Router(path = "/asset/WithdrawalManager")
-public class RechargeAddressManagerActivity extends BaseActivity implements AddressManagerPresenter.AddressManagerView {
+public class RechargeAddressManagerActivity extends BaseActivity implements AddressManagerPresenter.AddressManagerView, LifecycleContext {
 
     @BindView(R2.id.rvAddress)
     public SlideRecyclerView rvAddress;
@@ -74,7 +75,7 @@ public class RechargeAddressManagerActivity extends BaseActivity implements Addr
         NoDataView noDataView = new NoDataView(this);
         noDataView.setPromptResource(R.string.no_address);
         addressAdapter.setEmptyView(noDataView);
-        addressAdapter.setListener(new RechargeAddressListener(this));
+        addressAdapter.listener = new RechargeAddressListener(this);
         rvAddress.setAdapter(addressAdapter);
         etInputCoin.addTextChangedListener(searchWatcher);
         // The text watcher is attached before loading starts, but the filter only runs on text
@@ -181,7 +182,7 @@ public class RechargeAddressManagerActivity extends BaseActivity implements Addr
     }
 
     @Override
-    public View createTitleBarView() {
+    public View createTitleBar() {
         // Returning null removes the base title bar. This layout supplies its own back and action
         // views.
         return null;

@@ -68,7 +68,7 @@ public class AssetStatementFragmentAdapter extends FragmentPagerAdapter {
             }
             arguments.putString("asset", asset);
             fragment.setArguments(arguments);
-            fragment.inViewPager = true;
+            fragment.lazyInit = true;
             return fragment;
         }
         AssetWithdrawalRecordFragment fragment = new AssetWithdrawalRecordFragment();
@@ -79,7 +79,7 @@ public class AssetStatementFragmentAdapter extends FragmentPagerAdapter {
         arguments.putInt("type", type);
         arguments.putString("asset", asset);
         fragment.setArguments(arguments);
-        fragment.inViewPager = true;
+        fragment.lazyInit = true;
         return fragment;
     }
 

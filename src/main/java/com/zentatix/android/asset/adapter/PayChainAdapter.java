@@ -29,6 +29,23 @@ public class PayChainAdapter extends BaseQuickAdapter {
 
     public int itemSpacing = AppUtils.dpToPx(6.0F);
 
+    /** Marks the chain picked (its address) as the selected one. */
+    public void selectedAddress(PayAddressData address) {
+        setSelected(address, -1);
+    }
+
+    /** Selects the address given, or when it is null the one at position; redraws the marks. */
+    public void setSelected(PayAddressData address, int position) {
+        if (address == null && position >= 0 && position < getData().size()) {
+            address = (PayAddressData) getData().get(position);
+        }
+        for (Object item : getData()) {
+            ((PayAddressData) item).setSelected(item == address);
+        }
+        selectedAddress = address;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, Object item) {
         final PayAddressData chainData = (PayAddressData) item;

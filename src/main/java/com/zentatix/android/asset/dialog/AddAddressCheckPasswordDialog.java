@@ -25,7 +25,7 @@ import com.zentatix.android.base.component.view.VerificationCodeLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
 import f.d.a.context.LifecycleContext;
-import framework.core.base.view.input.listener.InputChangedListener;
+import app.ui.input.EditTextWatcher;
 import app.launch.AppBootstrap;
 import app.asset.addressdialog.AddAddressPasswordObserver;
 import app.asset.callback.AddAddressCheckFunction;
@@ -206,7 +206,7 @@ public class AddAddressCheckPasswordDialog extends BaseDialog implements Lifecyc
         commitTV.bind(this);
     }
 
-    public InputChangedListener inputWatcher = new InputChangedListener() {
+    public EditTextWatcher inputWatcher = new EditTextWatcher() {
         @Override
         public void onTextUpdated() {
             // the last required code field decides whether the button is enabled

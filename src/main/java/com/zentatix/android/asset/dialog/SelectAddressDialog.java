@@ -203,12 +203,13 @@ public class SelectAddressDialog extends BaseDialog implements LifecycleContext 
         adapter.onItemLongClickListener = new BaseQuickAdapter.OnItemLongClickListener(){
 
             @Override
-            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // A long click hands the chosen address to listeners tagged with the source, then
                 // closes. The item is posted even if it is null.
                 ChainAddressData item = (ChainAddressData) adapter.getItem(position);
                 EventBus.getDefault().post(new ChainAddressItem(presenter.source, item));
                 dismissDialog2();
+                return true;
             }
         };
 

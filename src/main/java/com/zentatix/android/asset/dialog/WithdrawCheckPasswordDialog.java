@@ -30,7 +30,7 @@ import com.zentatix.android.base.component.view.PasswordEditText;
 import com.zentatix.android.base.component.view.VerificationCodeLayout;
 
 import app.common.main.lifecycle.ViewModelHelper;
-import app.lib.core.asset.dialog.CountdownVoiceTextViewStateObserver;
+import app.asset.addressdialog.CountdownVoiceTextViewStateObserver;
 import app.asset.addressdialog.WithdrawPasswordDialogObserver;
 import app.asset.callback.WithdrawCheckPwdObserver;
 import app.asset.callback.WithdrawCheckPwdRetryObserver;
@@ -190,7 +190,7 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
         if (presenter.type == 10) {
             WithdrawParams params = presenter.withdrawParams;
             if (params != null) {
-                HashMap map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 if (!TextUtils.isEmpty(params.getAsset())) {
                     map.put("asset", params.getAsset());
                 }
@@ -224,7 +224,7 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
         } else if (presenter.type == 11) {
             WithdrawParams params = presenter.withdrawParams;
             if (params != null) {
-                HashMap map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 if (!TextUtils.isEmpty(params.getAsset())) {
                     map.put("asset", params.getAsset());
                 }
@@ -333,14 +333,14 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
         if (auth.isMobile()) {
             phoneLayout.setVisibility(View.VISIBLE);
             phoneLayout.addTextWatcher(inputWatcher);
-            phoneLayout.captchaClickListener = this;
+            phoneLayout.listener = this;
             isSetupPhone = true;
         }
 
         if (auth.isEmail()) {
             emailLayout.setVisibility(View.VISIBLE);
             emailLayout.addTextWatcher(inputWatcher);
-            emailLayout.captchaClickListener = this;
+            emailLayout.listener = this;
         }
 
         // Type 11 labels the button as a transfer; every other type labels it as a withdrawal.

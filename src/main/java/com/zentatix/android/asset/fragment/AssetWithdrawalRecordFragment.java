@@ -77,7 +77,7 @@ public class AssetWithdrawalRecordFragment extends BaseListFragment implements L
     setListAdapter(recordAdapter);
 
     // Assigned after setListAdapter, so clicks go to onItemClick below.
-    recordAdapter.itemClickListener = this;
+    recordAdapter.onItemClickListener = this;
   }
 
 

@@ -59,7 +59,7 @@ public class DestributionHistoryFragment extends BaseListFragment implements Lif
 
     setListAdapter(historyAdapter);
 
-    historyAdapter.itemClickListener = this;
+    historyAdapter.onItemClickListener = this;
   }
 
   @Override

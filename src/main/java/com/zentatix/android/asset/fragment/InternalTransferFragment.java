@@ -44,7 +44,7 @@ import app.asset.observer.InternalTransferNoWithdrawObserver;
 import app.asset.callback.WithdrawConditionObserver;
 import app.asset.callback.TransferCheckObserver;
 import app.asset.callback.TransferAddressObserver;
-import core.app.main.asset.callback.TransferMemoObserver;
+import app.asset.callback.TransferMemoObserver;
 import app.asset.callback.InternalTransferBalanceConsumer;
 import app.asset.callback.InternalTransferConditionConsumer;
 import app.common.util.AppUtils;
@@ -133,7 +133,7 @@ public class InternalTransferFragment extends MultipleFragment implements Lifecy
   public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     // Set first so the base class knows the lazy init has run, even when there is no presenter
     // yet.
-    lazyInit = true;
+    lazyInitDone = true;
 
     InternalTransferPresenter presenter = this.presenter;
     if (presenter != null) {
@@ -149,8 +149,8 @@ public class InternalTransferFragment extends MultipleFragment implements Lifecy
    * [这里主要是为了加载可提数据的]
    */
   @Override
-  public void onFragmentResume() {
-    super.onFragmentResume();
+  public void onSupportVisible() {
+    super.onSupportVisible();
 
     InternalTransferPresenter presenter = this.presenter;
     if (presenter != null) {

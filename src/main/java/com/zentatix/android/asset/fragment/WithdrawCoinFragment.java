@@ -52,7 +52,7 @@ import app.asset.callback.WithdrawConditionConsumer;
 import app.asset.callback.WithdrawConditionObserver2;
 import app.asset.callback.WithdrawCheckResultObserver;
 import app.asset.callback.WithdrawAddressValidObserver;
-import shared.core.app.asset.callback.WithdrawMemoCheckObserver;
+import app.asset.callback.WithdrawMemoCheckObserver;
 import app.asset.callback.AssetTipObserver;
 import asset.tuple.IndexedText;
 import app.asset.chain.ChainAddressItem;
@@ -269,7 +269,7 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
             arguments.putString("asset", asset);
             arguments.putString("type", quantity);
             dialog.setArguments(arguments);
-            dialog.cancelable = false;
+            dialog.setCancelable(false);
             dialog.showDialog(getContext());
 
             // This makes onStart fetch the withdraw condition again after the limit dialog flow,
@@ -300,7 +300,7 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
     }
 
     @Override
-    public void onChainItemClick(BaseQuickAdapter adapter, View v, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         ChainData chain = (ChainData) adapter.getItem(position);
         // The adapter's selection is updated before the null check, so the list highlight changes
         // even when the item is null.
@@ -356,8 +356,8 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
     }
 
     @Override
-    public void refreshVerifyState() {
-        super.refreshVerifyState();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         // The limit hint stays visible until Google auth is bound and at least two other checks are done.
         int finishedCount = 0;

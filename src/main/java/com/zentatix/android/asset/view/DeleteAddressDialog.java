@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zentatix.android.asset.R;
 import com.zentatix.android.asset.ac.RechargeAddressManagerActivity;
+import com.zentatix.android.asset.data.RechargeAddressData;
 import com.zentatix.android.asset.presenter.AddressManagerPresenter;
 import com.zentatix.android.base.component.dialog.BaseDialog;
 
@@ -45,8 +46,8 @@ public class DeleteAddressDialog extends BaseDialog implements View.OnClickListe
             DeleteAddressListener listener = (DeleteAddressListener) callback;
             RechargeAddressManagerActivity activity = listener.activity;
             int position = listener.position;
-            AddressManagerPresenter presenter = activity.presenter;
-            String addressId = activity.adapter.data.get(position).getId();
+            AddressManagerPresenter presenter = activity.addressManagerPresenter;
+            String addressId = ((RechargeAddressData) activity.addressAdapter.data.get(position)).getId();
             // The request is bound to the presenter's lifecycle, so the consumer is not called
             // once that lifecycle has ended.
             presenter.model.api.deleteAddress(ApiPaths.baseUrl, addressId).as(presenter.bindLifecycle()).subscribe(new DeleteAddressConsumer(presenter));

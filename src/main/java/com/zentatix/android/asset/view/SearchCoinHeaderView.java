@@ -76,7 +76,7 @@ public class SearchCoinHeaderView extends ConstraintLayout {
                     SelectCoinSearchListener listener = (SelectCoinSearchListener) historyClickListener;
                     SelectCoinActivity activity = listener.activity;
                     SelectCoinListPresenter presenter = activity.presenter;
-                    List coins = activity.coinAdapter.data;
+                    List coins = activity.adapter.data;
                     // 在币种列表中查找代码与历史记录一致的币种
                     CoinType coinType = null;
                     // If no coin in the current list has the tapped code, or the list is null,

@@ -23,11 +23,11 @@ public final class AssetBalanceListObserver implements Observer<KeyValuePair> {
         if (fragment.assetsAdapter != null) {
             // value must be a List; a null pair or an empty list clears the adapter and turns on
             // the empty view.
-            if (balances != null && AppUtils.isNotEmpty((List) balances.value)) {
-                fragment.assetsAdapter.setNewData((List) balances.value);
+            if (balances != null && AppUtils.isNotEmpty((List) balances.second)) {
+                fragment.assetsAdapter.setNewData((List) balances.second);
             } else {
                 fragment.assetsAdapter.setNewData(null);
-                fragment.assetsAdapter.emptyViewEnabled = true;
+                fragment.assetsAdapter.mIsUseEmpty = true;
             }
         }
     }

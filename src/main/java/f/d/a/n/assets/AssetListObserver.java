@@ -28,7 +28,7 @@ public final class AssetListObserver implements Observer<List> {
                 fragment.assetsAdapter.setNewData(addAssets);
             } else {
                 fragment.assetsAdapter.setNewData(null);
-                fragment.assetsAdapter.emptyViewEnabled = true;
+                fragment.assetsAdapter.mIsUseEmpty = true;
             }
         }
     }

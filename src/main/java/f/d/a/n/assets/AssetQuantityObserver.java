@@ -24,9 +24,9 @@ public final class AssetQuantityObserver implements Observer<AssetInfo> {
             assetInfo.getQuantity();
             assetInfo.getCoin();
             assetInfo.getTotalAssets();
-            CheckBox checkBox = fragment.showAssetsCheckBox;
+            CheckBox checkBox = fragment.hideAssetsCheckBox;
             // With no checkbox, assets are shown by default.
-            fragment.showAssets(checkBox != null ? checkBox.isChecked() : true);
+            fragment.refreshAssetsDisplay(checkBox != null ? checkBox.isChecked() : true);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class AssetsClickListener implements View.OnClickListener {
                         Router2.getInstance().newPostcard(AssetHistoryActivity.class).navigateIn(host.getContext());
                         break;
                     }
-                    AccountManager.getInstance().startLogin(host.getContext());
+                    AccountManager.getInstance().openLogin(host.getContext());
                     break;
                 case 2131361944:
                     if (AccountManager.getInstance().isLoggedIn()) {
@@ -44,27 +44,27 @@ public final class AssetsClickListener implements View.OnClickListener {
                         SelectCoinActivity.start(host.getContext(), 1, 1);
                         break;
                     }
-                    AccountManager.getInstance().startLogin(host.getContext());
+                    AccountManager.getInstance().openLogin(host.getContext());
                     break;
                 case 2131361946:
                     if (AccountManager.getInstance().isLoggedIn()) {
                         Router2.getInstance().newPostcard(FundTransferActivity.class).navigateIn(host.getContext());
                         break;
                     }
-                    AccountManager.getInstance().startLogin(host.getContext());
+                    AccountManager.getInstance().openLogin(host.getContext());
                     break;
                 case 2131361948:
                     if (AccountManager.getInstance().isLoggedIn()) {
                         // A logged-in user without a money password is sent to set one first,
                         // instead of to coin selection.
-                        if (AccountManager.getInstance().hasMoneyPassword()) {
+                        if (AccountManager.getInstance().isTradePasswordSet()) {
                             SelectCoinActivity.start(host.getContext(), 2, 2);
                             break;
                         }
                         Router2.getInstance().newPostcard(SetMoneyPasswordPromptActivity.class).navigateIn(host.getContext());
                         break;
                     }
-                    AccountManager.getInstance().startLogin(host.getContext());
+                    AccountManager.getInstance().openLogin(host.getContext());
                     break;
                 // Clicks on any other view are ignored.
                 default:

@@ -18,10 +18,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         AssetsFragment fragment = this.fragment;
         // The header display is updated first, then the adapter's hide flag is set and the list is
         // redrawn, so rows match the checkbox.
-        fragment.showAssets(isChecked);
+        fragment.refreshAssetsDisplay(isChecked);
         AssetsListCoinAdapter adapter = fragment.assetsAdapter;
         if (adapter != null) {
-            adapter.hideAssets = !isChecked;
+            adapter.hideAmount = !isChecked;
             adapter.notifyDataSetChanged();
         }
     }

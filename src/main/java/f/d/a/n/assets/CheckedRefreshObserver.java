@@ -21,10 +21,10 @@ public final class CheckedRefreshObserver implements Observer<AssetInfo> {
     public final void onChanged(AssetInfo assetInfo) {
         AssetsFragment fragment = this.fragment;
         if (assetInfo != null) {
-            CheckBox checkBox = fragment.showAssetsCheckBox;
+            CheckBox checkBox = fragment.hideAssetsCheckBox;
             // Same refresh as CheckedStateObserver: a null update is ignored, and with no checkbox
             // assets default to visible.
-            fragment.showAssets(checkBox != null ? checkBox.isChecked() : true);
+            fragment.refreshAssetsDisplay(checkBox != null ? checkBox.isChecked() : true);
         }
     }
 }

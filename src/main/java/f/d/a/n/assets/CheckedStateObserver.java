@@ -19,9 +19,9 @@ public final class CheckedStateObserver implements Observer<AssetInfo> {
     public final void onChanged(AssetInfo assetInfo) {
         AssetsFragment fragment = this.fragment;
         if (assetInfo != null) {
-            CheckBox checkBox = fragment.showAssetsCheckBox;
+            CheckBox checkBox = fragment.hideAssetsCheckBox;
             // A null update is ignored. With no checkbox, assets default to visible.
-            fragment.showAssets(checkBox != null ? checkBox.isChecked() : true);
+            fragment.refreshAssetsDisplay(checkBox != null ? checkBox.isChecked() : true);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class ProgressObserver implements Observer<Boolean> {
     public final void onChanged(Boolean visible) {
         // The loading animation stops on every change, whatever value visible holds, including
         // false or null.
-        ProgressImageView progressView = this.fragment.refreshProgressView;
+        ProgressImageView progressView = this.fragment.progressImage;
         if (progressView != null) {
-            progressView.stopAnimation();
+            progressView.hide();
         }
     }
 }

@@ -23,14 +23,14 @@ public final class RefreshListener implements OnRefreshListener {
         // view is set up does nothing for the missing parts.
         HiddenAssetsView hiddenAssetsView = fragment.hiddenAssetsView;
         if (hiddenAssetsView != null) {
-            hiddenAssetsView.refresh();
+            hiddenAssetsView.refreshTitle();
         }
         ViewGroup recyclerView = fragment.assetsRecyclerView;
         if (recyclerView != null) {
             // Moves focus to the list as part of each refresh.
             recyclerView.requestFocus();
         }
-        AssetsPresenter presenter = fragment.assetsPresenter;
+        AssetsPresenter presenter = fragment.presenter;
         if (presenter != null) {
             presenter.loadAssets();
         }

@@ -61,6 +61,14 @@ public abstract class BaseDialog extends DialogFragment {
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * The dismiss that callbacks call: subclasses override it to tidy up (hide the keyboard)
+     * before dismissDialog runs.
+     */
+    public void dismissDialog2() {
+        dismissDialog();
+    }
+
     // Dialog全屏显示所需设置
     public void hideSystemUi() {
         if (getDialog() == null) {
