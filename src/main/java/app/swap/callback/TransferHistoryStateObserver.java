@@ -39,7 +39,7 @@ public class TransferHistoryStateObserver extends StateDataObserver {
                 // appears instead of a blank list.
                 if (activity.adapter != null) {
                     activity.adapter.setNewData(null);
-                    activity.adapter.emptyViewEnabled = true;
+                    activity.adapter.isUseEmpty(true);
                 }
             }
             break;

@@ -18,8 +18,8 @@ public final class ClosePriorityObserver implements Observer {
         ClosePositionPriority priority = (ClosePositionPriority) p;
         SwapTradingPresenter presenter = fragment.presenter;
         // The config is updated before the view callback so the view reads the new priority.
-        presenter.tradeConfig.setClosePositionPriority(priority);
-        presenter.view.onClosePriorityChanged();
+        presenter.orderParams.setClosePositionPriority(priority);
+        fragment.updateClosePriority();
     }
 
     public ClosePriorityObserver(SwapTradingFragment f) {

@@ -17,13 +17,13 @@ public final class FilterToggleConsumer implements Consumer {
     public final void accept(Object p) {
         SwapOpenPositionsOrderPresenter presenter = (SwapOpenPositionsOrderPresenter) p;
         // The toggle is stored on the presenter first; the icon and reload both use the new value.
-        boolean filterOn = presenter.filterCurrentContract ^= true;
-        TextView filterText = fragment.mSwapFilterOrderView.currentContractText;
+        boolean filterOn = presenter.showAll ^= true;
+        TextView filterText = fragment.mSwapFilterOrderView.pendingOrderTV;
         if (filterText != null) {
             // Left-side drawable only; the other three sides are cleared.
             filterText.setCompoundDrawablesRelativeWithIntrinsicBounds(filterOn ? 2131231106 : 2131231107, 0, 0, 0);
         }
-        presenter.loadData();
+        presenter.refreshOpenPositions();
     }
 
     public FilterToggleConsumer(SwapOpenPositionsOrderFragment f) {

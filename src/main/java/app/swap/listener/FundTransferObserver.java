@@ -27,18 +27,18 @@ public final class FundTransferObserver implements Observer {
         if (hasData) {
             // Precision is set before the text is cleared so later typing is limited to the
             // presenter's decimal places.
-            fragment.transferQuantityET.setPrecision(fragment.presenter.getPrecision());
+            fragment.transferQuantityET.setDecimalDigits(fragment.presenter.getAssetPrecision());
             fragment.coinContentLayout.setVisibility(View.VISIBLE);
             fragment.nodataTV.setVisibility(View.GONE);
-            fragment.coinNameTV.setText(fragment.presenter.coinName);
+            fragment.coinNameTV.setText(fragment.presenter.selectedAssetCode);
             fragment.transferQuantityET.setText("");
             fragment.quantityAlertTV.setVisibility(View.GONE);
             // The shown maximum is the balance cut, not rounded, to that precision, so it never
             // displays more than is held.
-            fragment.mostTransferQuantityTV.setText(AppUtils.formatTwoArgString(NumberUtil.truncate(fragment.presenter.getBalance(), fragment.presenter.getPrecision()), fragment.presenter.coinName));
+            fragment.mostTransferQuantityTV.setText(AppUtils.formatTwoArgString(NumberUtil.truncate(fragment.presenter.getAvailableBalance(), fragment.presenter.getAssetPrecision()), fragment.presenter.selectedAssetCode));
             // The icon is skipped when no coin data is loaded; the previous image stays.
-            if (fragment.presenter.coinData != null) {
-                Glide.with(fragment).load(fragment.presenter.coinData.getIcon()).into(fragment.coinIconIV);
+            if (fragment.presenter.assetBalance != null) {
+                Glide.with(fragment).load(fragment.presenter.assetBalance.getIcon()).into(fragment.coinIconIV);
             }
         } else {
             fragment.coinContentLayout.setVisibility(View.GONE);

@@ -15,8 +15,8 @@ public final class LeverageObserver implements Observer {
     public final void onChanged(Object p) {
         String leverage = (String) p;
         SwapTradingPresenter presenter = fragment.presenter;
-        presenter.tradeConfig.setLeverage(leverage);
-        presenter.view.onLeverageChanged();
+        presenter.orderParams.setLeverage(leverage);
+        presenter.view.updateLeverageView();
     }
 
     public LeverageObserver(SwapTradingFragment f) {

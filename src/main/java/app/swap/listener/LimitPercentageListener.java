@@ -25,9 +25,9 @@ public final class LimitPercentageListener implements SelectPercentageStyle2Layo
         } else {
             // Same computation as the market form: display-unit max volume, times the percentage
             // at unit precision, then formatted.
-            quantity = SwapUiUtils.formatVolume(NumberUtil.percentOf(SwapUiUtils.toDisplayVolume(presenter.position.getMaxVol(), presenter.contract), p, SwapUiUtils.getPrecision(presenter.volumeUnit)), presenter.contract);
+            quantity = NumberUtil.percentOf(SwapUiUtils.formatVolume(presenter.orderParams.getMaxVol(), presenter.multiple), p, SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
         }
-        tpslFragment.orderParams.quantity = quantity;
+        presenter.orderParams.setVolume(quantity);
         tpslFragment.tradingQuantityTV.setText(quantity);
     }
 

@@ -9,7 +9,7 @@ import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
 import app.market.subscription.SubscriptionManager;
 
 /**
- * Any event refreshes an active fragment; only a "swap_liquidation" event also starts liquidation
+ * Any event refreshes an active fragment; only a "swap_liquidation" event also resubscribes the positions
  * handling.
  */
 public final class LiquidationEventObserver implements Observer {
@@ -18,11 +18,11 @@ public final class LiquidationEventObserver implements Observer {
     @Override
     public final void onChanged(Object p) {
         String event = (String) p;
-        if (fragment.isUiActive()) {
+        if (fragment.isPageReady()) {
             fragment.presenter.reloadData();
             // TextUtils.equals tolerates a null event.
             if (TextUtils.equals(event, "swap_liquidation")) {
-                SubscriptionManager.getInstance().handleLiquidation(fragment.getHostActivity());
+                SubscriptionManager.getInstance().resubscribeSwapPositions(fragment.presenter.fromTestnet);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class LoadingStateObserver implements Observer {
             if (show) {
                 fragment.loadingView.show();
             } else {
-                fragment.loadingView.dismiss();
+                fragment.loadingView.hide();
             }
         }
     }

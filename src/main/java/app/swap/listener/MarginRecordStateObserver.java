@@ -28,7 +28,7 @@ public class MarginRecordStateObserver extends StateDataObserver {
             if (ordinal == 2) {
                 if (fragment.adapter != null) {
                     fragment.adapter.setNewData(null);
-                    fragment.adapter.useEmpty = true;
+                    fragment.adapter.isUseEmpty(true);
                 }
                 return;
             }

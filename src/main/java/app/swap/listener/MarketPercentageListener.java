@@ -25,10 +25,10 @@ public final class MarketPercentageListener implements SelectPercentageStyle2Lay
         } else {
             // Max volume is converted to display units, scaled by the percentage at the volume
             // unit's precision, then formatted.
-            quantity = SwapUiUtils.formatVolume(NumberUtil.percentOf(SwapUiUtils.toDisplayVolume(presenter.position.getMaxVol(), presenter.contract), p, SwapUiUtils.getPrecision(presenter.volumeUnit)), presenter.contract);
+            quantity = NumberUtil.percentOf(SwapUiUtils.formatVolume(presenter.orderParams.getMaxVol(), presenter.multiple), p, SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
         }
         // The stored parameter and the visible text always get the same value.
-        tpslFragment.orderParams.quantity = quantity;
+        presenter.orderParams.setVolume(quantity);
         tpslFragment.tradingQuantityTV.setText(quantity);
     }
 

@@ -18,10 +18,10 @@ public final class MarketTpslResetObserver implements Observer {
 
         // Each layout is reset only if it exists, independently of the other.
         if (fragment.tpInputLayout != null) {
-            fragment.tpInputLayout.reset();
+            fragment.tpInputLayout.updateInputMode();
         }
         if (fragment.slInputLayout != null) {
-            fragment.slInputLayout.reset();
+            fragment.slInputLayout.updateInputMode();
         }
     }
 

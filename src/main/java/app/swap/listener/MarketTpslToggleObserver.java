@@ -36,7 +36,7 @@ public final class MarketTpslToggleObserver implements Observer {
                 store.mmkv.putInt("market_tpsl_input_model", inputModel);
             }
             // Runs after the model is set so the views read the new value.
-            presenter.updateInputViews();
+            presenter.syncInputModel();
         }
     }
 

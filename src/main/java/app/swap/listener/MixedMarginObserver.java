@@ -24,10 +24,10 @@ public final class MixedMarginObserver implements Observer {
         if (margin != null && fragment.presenter != null && FragmentUtils.isFragmentAvailable(fragment)) {
             SwapTradingPresenter presenter = fragment.presenter;
             int mixedMargin = margin;
-            presenter.getMarginSettings().setMixed_margin(mixedMargin);
+            presenter.getEffectiveCondition().setMixed_margin(mixedMargin);
             SwapBuySellLayout buySellLayout = fragment.buySellLayout;
             if (buySellLayout != null) {
-                buySellLayout.refreshView();
+                buySellLayout.refreshTab();
             }
             // Listeners are notified even when the buy/sell layout is absent.
             CommonUtils.notifyDataChanged(fragment.getContext());

@@ -27,7 +27,7 @@ public class MixedMarginSwitchObserver2 extends BasePresenterObserver {
     @Override
     public void onNext(@NonNull Object response) {
         String resp = (String) response;
-        ((BaseDialog) presenter.getDialog()).dismissDialog2();
+        ((BaseDialog) presenter.getView()).dismissDialog2();
         // The view model comes from a provider for the presenter's context, so observers sharing
         // that provider receive the mode.
         MixedMarginSwitchViewModel vm = AppBootstrap.viewModelProviderForContext(presenter.getContext()).get(MixedMarginSwitchViewModel.class);

@@ -16,7 +16,8 @@ public final class OneClickVisibilityConsumer implements Consumer {
 
     @Override
     public final void accept(Object p) {
-        ((SwapFilterOrderView) p).setOneClickVisible(!CommonUtils.isEmpty(fragment.getOrderList()));
+        ((SwapFilterOrderView) p).setOneClickVisible(!CommonUtils.isEmpty(fragment.getData()
+));
     }
 
     public OneClickVisibilityConsumer(SwapOpenPositionsOrderFragment f) {

@@ -25,12 +25,11 @@ public final class OpenPositionRefreshObserver implements Observer {
         if (FragmentUtils.isFragmentActive(fragment)) {
             SwapOpenPositionListPresenter presenter = fragment.presenter;
             int mode = event;
-            SwapOptDataView optData = presenter.optData;
-            // Without a selected symbol neither the mode nor the reload is applied.
-            if (optData != null) {
-                // The mode is set before loading so the load uses it.
-                presenter.model.setOpenPositionMode(optData.getSymbol(), mode);
-                presenter.model.loadPositions(presenter.optData.getSymbol());
+            SwapOptDataView optData = presenter.view;
+            // Without a view neither the mode nor the reload is applied; a new mode reloads the
+            // positions, whose margins depend on it.
+            if (optData != null && mode >= 0) {
+                presenter.fetchPositions();
             }
         }
     }

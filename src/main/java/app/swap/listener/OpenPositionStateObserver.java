@@ -27,7 +27,7 @@ public class OpenPositionStateObserver extends StateDataObserver {
             if (ordinal == 2) {
                 if (fragment.adapter != null) {
                     fragment.adapter.setNewData(null);
-                    fragment.adapter.useEmpty = true;
+                    fragment.adapter.isUseEmpty(true);
                 }
                 return;
             }

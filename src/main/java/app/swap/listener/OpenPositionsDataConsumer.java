@@ -6,7 +6,6 @@ import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFrag
 import com.zentatix.android.derivatives.swap.presenter.SwapOpenPositionsOrderPresenter;
 
 import app.base.util.CommonUtils;
-import app.swap.model.SwapOptDataSource;
 
 import java.util.function.Consumer;
 
@@ -21,25 +20,25 @@ public final class OpenPositionsDataConsumer implements Consumer {
     @Override
     public final void accept(Object p) {
         SwapOpenPositionsOrderPresenter presenter = (SwapOpenPositionsOrderPresenter) p;
-        SwapOptDataSource dataSource = presenter.optDataSource;
-        if (dataSource != null) {
-            List<SwapOPTData> list = dataSource.getList();
-            presenter.view.setPositions(list);
-            presenter.view.finishLoading();
+        List<SwapOPTData> list = presenter.view != null ? presenter.view.getData() : null;
+        if (list != null) {
+            // Rows already shown get their live quotes again while the reload runs.
+            presenter.positionHelper.subscribeSymbols(list);
+            presenter.view.showLoading();
         }
         // For logged-out users the adapter is emptied and flagged before the reload, so stale rows
         // are not shown while loading.
-        if (presenter.refreshEnabled) {
+        if (presenter.loaded) {
             // Logged-out users get an emptied adapter before reloading
-            if (!UserService.getInstance().isLogin() && fragment.adapter != null && fragment.isUiActive()) {
+            if (!UserService.getInstance().isLogin() && fragment.adapter != null && fragment.isViewAlive()) {
                 // Only resets when data exists, avoiding a needless adapter refresh on an empty
                 // list.
                 if (CommonUtils.isNotEmpty(fragment.adapter.data)) {
                     fragment.adapter.setNewData(null);
                 }
-                fragment.adapter.dataCleared = true;
+                fragment.adapter.isUseEmpty(true);
             }
-            presenter.loadData();
+            presenter.refreshOpenPositions();
         }
     }
 

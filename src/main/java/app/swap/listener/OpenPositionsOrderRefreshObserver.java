@@ -25,12 +25,11 @@ public final class OpenPositionsOrderRefreshObserver implements Observer {
         if (FragmentUtils.isFragmentActive(fragment)) {
             SwapOpenPositionsOrderPresenter presenter = fragment.presenter;
             int mode = event;
-            SwapOptDataView optData = presenter.optData;
-            // Without a selected symbol nothing is set or loaded.
-            if (optData != null) {
-                // The mode is set first so the load that follows uses it.
-                presenter.positionRepository.setOpenPositionMode(optData.getSymbol(), mode);
-                presenter.positionRepository.loadPositions(presenter.optData.getSymbol());
+            SwapOptDataView optData = presenter.view;
+            // Without a view nothing is loaded; a new mode reloads the positions, whose margins
+            // depend on it.
+            if (optData != null && mode >= 0) {
+                presenter.refreshOpenPositions();
             }
         }
     }

@@ -21,14 +21,14 @@ public final class OrderInitConsumer implements Consumer {
     public final void accept(Object p) {
         SwapOpenPositionsOrderPresenter presenter = (SwapOpenPositionsOrderPresenter) p;
         if (FragmentUtils.isFragmentAvailable(fragment)) {
-            presenter.loadData();
+            presenter.refreshOpenPositions();
         } else {
             if (UserService.getInstance().isLogin()) {
                 SwapApiClient apiClient = presenter.positionRepository;
                 apiClient.service.getOpsCount(apiClient.getHost()).as(presenter.bindToLifecycle()).subscribe(new OpenOrdersCountConsumer(presenter));
             } else {
                 // Logged-out users get a count of zero with no network call.
-                presenter.setOrderCount(0);
+                presenter.showOpenCount(0);
             }
         }
     }

@@ -25,8 +25,8 @@ public final class PendingOrderListRefreshObserver implements Observer {
         Objects.requireNonNull(swapPendingOrderListFragment);
         // The refresh runs only while the fragment is alive and the presenter allows it, so a
         // detached fragment or one already refreshing is skipped.
-        if (FragmentUtils.isFragmentAlive(swapPendingOrderListFragment) && swapPendingOrderListFragment.presenter.canRefresh()) {
-            swapPendingOrderListFragment.presenter.refresh();
+        if (FragmentUtils.isFragmentAlive(swapPendingOrderListFragment) && swapPendingOrderListFragment.presenter.ordersLoader.completed) {
+            swapPendingOrderListFragment.presenter.loadPendingOrders();
         }
     }
 }

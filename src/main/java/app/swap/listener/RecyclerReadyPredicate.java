@@ -14,7 +14,8 @@ public final class RecyclerReadyPredicate implements Predicate {
     @Override
     public final boolean test(Object p) {
         XRecyclerView view = (XRecyclerView) p;
-        return view != null && fragment.isUiActive();
+        return view != null && fragment.isViewAlive()
+;
     }
 
     public RecyclerReadyPredicate(SwapOpenPositionsOrderFragment f) {

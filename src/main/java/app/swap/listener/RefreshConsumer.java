@@ -13,7 +13,7 @@ public final class RefreshConsumer implements Consumer {
     @Override
     public final void accept(Object p) {
         SwapOpenPositionsOrderPresenter presenter = (SwapOpenPositionsOrderPresenter) p;
-        presenter.clearPositions();
-        presenter.pageLoader.reset();
+        presenter.updatePositionList();
+        presenter.positionsLoader.reset();
     }
 }

@@ -12,7 +12,7 @@ public final class SwapTradingRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object p) {
-        if (fragment.isUiActive()) {
+        if (fragment.isPageReady()) {
             fragment.presenter.reloadData();
         }
     }

@@ -21,7 +21,7 @@ public final class TradingBuyLayoutObserver implements Observer {
 
         // Empty or null strings are ignored so the current price is kept.
         if (fragment.buySellLayout != null && !TextUtils.isEmpty(event)) {
-            ((SwapBuyLayout) fragment.buySellLayout.view).fillPrice(event);
+            fragment.buySellLayout.buyLayout.fillPrice(event);
         }
     }
 

@@ -23,7 +23,7 @@ public final class TradingMarginModeObserver implements Observer {
         // The mode is stored and shown even while inactive, so the fragment is current when it
         // returns.
         presenter.orderParams.setMarginMode(mode);
-        presenter.view.updateMarginMode();
+        presenter.view.refreshMarginMode();
 
         if (FragmentUtils.isFragmentActive(fragment)) {
             // Only the refresh waits for an active fragment.

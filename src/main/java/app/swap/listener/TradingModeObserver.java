@@ -24,15 +24,17 @@ public final class TradingModeObserver implements Observer {
             int modeValue = mode;
             // a changed volume type resets the current order input
             if (presenter.volumeType != modeValue) {
-                presenter.resetOrder();
-                presenter.view.clearInput();
+                presenter.orderParams.reset();
+                presenter.view.resetInputs();
                 SwapTradingSubscriber subscriber = presenter.refreshController;
                 if (subscriber != null) {
-                    // The subscriber is disposed so updates tied to the old volume type stop
+                    // The market stream restarts so updates tied to the old volume type stop
                     // arriving.
-                    subscriber.dispose();
+                    subscriber.unsubscribeMarket();
+                    subscriber.subscribeMarket();
                 }
-                presenter.view.updateVolumeView(false);
+                // Position volumes are shown again in the new unit.
+                presenter.applyVolumePrecision();
             }
             // Stored after the reset so the comparison above used the previous value.
             presenter.volumeType = modeValue;

@@ -15,14 +15,14 @@ public final class TradingRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.refreshContent();
+        fragment.resetInputs();
         // The adapter and its page list may both be null; either one skips the page refresh.
-        SwapOrderFragmentPagerAdapter adapter = fragment.orderPagerAdapter;
+        SwapOrderFragmentPagerAdapter adapter = fragment.pagerAdapter;
         if (adapter != null) {
-            List<MainPageView> pages = adapter.pages;
+            List<MainPageView> pages = adapter.fragments;
             if (pages != null) {
                 for (MainPageView page : pages) {
-                    page.onRefreshData();
+                    page.onRefreshDone();
                 }
             }
         }

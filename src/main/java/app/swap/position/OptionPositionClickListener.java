@@ -118,7 +118,7 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             dialog.setArguments(bundle);
             dialog.cancelableOnTouch = false;
             Context context = getContext3();
-            dialog.swapOPTData = item;
+            dialog.swapOptData = item;
             dialog.showDialog(context);
         } else if (view.getId() == com.zentatix.android.R.id.adl_tv) {
             TipsStyle1Dialog dialog = TipsStyle1Dialog.newInstance(3);

@@ -64,7 +64,7 @@ public class SwapUiUtils {
             BaseDialog dialog = new SwapUserAgreementDialog();
             // The agreement dialog can't be dismissed by tapping outside it, and this call reports
             // not agreed while it is showing.
-            dialog.cancelableOnTouchOutside = false;
+            dialog.cancelableOnTouch = false;
             dialog.showDialog(context);
             return false;
         }

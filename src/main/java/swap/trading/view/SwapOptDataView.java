@@ -12,5 +12,5 @@ import java.util.List;
  */
 public interface SwapOptDataView extends ListLoadView, LoadingView {
 
-    List<SwapOPTData> getOptData();
+    List<SwapOPTData> getData();
 }

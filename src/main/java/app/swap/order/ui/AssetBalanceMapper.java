@@ -28,7 +28,7 @@ public final class AssetBalanceMapper implements Function {
             observable = Observable.just(data);
         } else {
             // Queries the spot account balance for the symbol through the asset repository.
-            observable = presenter.assetModel.balanceRepository.queryBalance(ApiPaths.balance, "spot", symbol);
+            observable = presenter.balanceRepository.getBalance("spot", symbol);
         }
         return observable;
     }

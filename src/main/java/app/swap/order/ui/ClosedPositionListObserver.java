@@ -29,17 +29,17 @@ public class ClosedPositionListObserver extends BasePresenterObserver {
             // Volumes are filled in before the items reach the view, so the list never shows raw
             // values.
             SwapClosedPositionListPresenter.fillPositionVolumes(presenter, positions);
-            presenter.view.setItems(positions, true);
+            presenter.view.showItems(positions, true);
 
             // More pages are offered only when page info exists and its prev field is not null;
             // otherwise loading ends.
             if (result.getPage() != null && !result.getPage().isPrevNull()) {
-                presenter.view.loadMoreComplete(true);
+                presenter.view.setLoading(true);
             } else {
-                presenter.view.loadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             }
         } else {
-            presenter.view.loadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         }
         // A null result keeps the previous page info so the next request still has a cursor.
         presenter.pageInfo = result != null ? result.getPage() : presenter.pageInfo;

@@ -23,16 +23,16 @@ public class HistoryDealListObserver extends BasePresenterObserver {
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
             // Volumes are converted before display so the view receives finished values.
             SwapHistoryDealListPresenter.convertVolumes(presenter, result.getItems());
-            presenter.view.setItems(result.getItems(), true);
+            presenter.view.showItems(result.getItems(), true);
 
             // Load-more stays available only when page info exists and prev is not null.
             if (result.getPage() != null && !result.getPage().isPrevNull()) {
-                presenter.view.loadMoreComplete(true);
+                presenter.view.setLoading(true);
             } else {
-                presenter.view.loadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             }
         } else {
-            presenter.view.loadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         }
         // When the result is null the old page is kept so paging can resume from it.
         presenter.page = result != null ? result.getPage() : presenter.page;

@@ -24,16 +24,16 @@ public class LiquidationRecordListObserver extends BasePresenterObserver {
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
             // Volumes are converted before display.
             SwapLiquidationRecordListPresenter.convertVolumes(presenter, result.getItems());
-            presenter.view.setItems(result.getItems(), true);
+            presenter.view.showItems(result.getItems(), true);
 
             // Load-more stays open only with page info whose prev is not null.
             if (result.getPage() != null && !result.getPage().isPrevNull()) {
-                presenter.view.loadMoreComplete(true);
+                presenter.view.setLoading(true);
             } else {
-                presenter.view.loadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             }
         } else {
-            presenter.view.loadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         }
 
         // The previous page is kept when the result is null.

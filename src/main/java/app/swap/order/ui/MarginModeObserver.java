@@ -12,6 +12,7 @@ import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.cxt.data.StateData;
 import com.zentatix.android.derivatives.R;
 import com.zentatix.android.derivatives.swap.presenter.MarginModelPresenter;
+import com.zentatix.android.derivatives.swap.dialog.MarginModeDialog;
 import com.zentatix.android.derivatives.swap.vm.SwapViewModel;
 
 import io.reactivex.annotations.NonNull;
@@ -40,9 +41,9 @@ public class MarginModeObserver extends BasePresenterObserver {
             Bundle bundle = new Bundle();
             bundle.putString("message", message);
             dialog.setArguments(bundle);
-            dialog.cancelableOnTouchOutside = false;
-            dialog.showDialog(presenter.getHost());
-            presenter.getView().dismissDialog2();
+            dialog.cancelableOnTouch = false;
+            dialog.showDialog(presenter.getContext());
+            ((MarginModeDialog) presenter.getView()).dismissDialog2();
         } else {
             super.showError(errorCode, message, throwable);
         }
@@ -55,20 +56,21 @@ public class MarginModeObserver extends BasePresenterObserver {
         // happens.
         if (presenter.getView() != null) {
             AppUtils.showToast(AppUtils.getString(R.string.swap_position_margin_mode_switch_success_tips));
-            SwapViewModel model = AppBootstrap.viewModelProviderForOwner(presenter.getView().listener).get(SwapViewModel.class);
-            // the view model creates its live data lazily
-            if (model.marginMode == null) {
-                model.marginMode = new MutableLiveData<>();
+            SwapViewModel model = AppBootstrap.viewModelProviderForOwner(((MarginModeDialog) presenter.getView()).listener).get(SwapViewModel.class);
+            // the view model creates its live data lazily; the trading screen reads the leverage
+            // from symbol and the margin mode from orderPrice
+            if (model.symbol == null) {
+                model.symbol = new MutableLiveData<>();
             }
-            // The mode is published before the position symbol, so observers of marginMode may
-            // read the old positionSymbol value.
-            model.marginMode.setValue(mode);
-            String positionSymbol = presenter.positionSymbol;
-            if (model.positionSymbol == null) {
-                model.positionSymbol = new MutableLiveData<>();
+            // The leverage is published before the margin mode, so observers of the leverage may
+            // read the old margin mode.
+            model.symbol.setValue(mode);
+            String positionSymbol = presenter.position;
+            if (model.orderPrice == null) {
+                model.orderPrice = new MutableLiveData<>();
             }
-            model.positionSymbol.setValue(positionSymbol);
-            presenter.getView().dismissDialog2();
+            model.orderPrice.setValue(positionSymbol);
+            ((MarginModeDialog) presenter.getView()).dismissDialog2();
         }
     }
 }

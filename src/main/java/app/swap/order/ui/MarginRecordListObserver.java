@@ -24,17 +24,17 @@ public class MarginRecordListObserver extends BasePresenterObserver {
     public void onNext(Object object) {
         SwapMarginResult result = (SwapMarginResult) object;
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
-            presenter.view.setItems(result.getItems(), true);
+            presenter.view.showItems(result.getItems(), true);
 
             // Paging continues only when page info exists and prev is not null.
             if (result.getPage() != null && !result.getPage().isPrevNull()) {
-                presenter.view.loadMoreComplete(true);
+                presenter.view.setLoading(true);
             } else {
-                presenter.view.loadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             }
 
         } else {
-            presenter.view.loadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         }
 
         // A null result keeps the current page for the next request.

@@ -24,7 +24,7 @@ public class OpenOrdersErrorObserver extends BasePresenterObserver<String> {
         // The default error display runs first; error 11010183 then also reloads the open orders.
         super.showError(errCode, errMsg, e);
         if (errCode == 11010183) {
-            presenter.refreshOpenOrders();
+            presenter.refreshOpenPositions();
         }
     }
 

@@ -14,7 +14,7 @@ public final class OpenStateConsumer implements Consumer {
     public final void accept(Object object) {
         SwapOpenState state = (SwapOpenState) object;
         if (state != null) {
-            PositionRefreshHelper.lastRequestId = state.isOpenSwap() ? 1 : 2;
+            PositionRefreshHelper.refreshState = state.isOpenSwap() ? 1 : 2;
         }
     }
 }

@@ -23,16 +23,16 @@ public class PendingOrderListObserver extends BasePresenterObserver {
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
             // Volumes are converted before the items reach the view.
             SwapHistoryPendingOrderListPresenter.convertVolumes(presenter, result.getItems());
-            presenter.view.setItems(result.getItems(), true);
+            presenter.view.showItems(result.getItems(), true);
 
             // Another page is offered only when page info exists and prev is not null.
             if (result.getPage() != null && !result.getPage().isPrevNull()) {
-                presenter.view.loadMoreComplete(true);
+                presenter.view.setLoading(true);
             } else {
-                presenter.view.loadMoreEnd(true);
+                presenter.view.setRefreshing(true);
             }
         } else {
-            presenter.view.loadMoreEnd(true);
+            presenter.view.setRefreshing(true);
         }
 
         // A null result leaves the stored page unchanged.

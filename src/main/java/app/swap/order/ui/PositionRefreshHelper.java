@@ -8,7 +8,7 @@ import com.zentatix.android.account.api.export.UserService;
  * client is on the test network.
  */
 public class PositionRefreshHelper {
-    public static int lastRequestId = -1;
+    public static int refreshState = -1;
 
     public static void refresh(SwapApiClient apiClient) {
         if (!UserService.getInstance().isFundPasswordSet()) {
@@ -20,6 +20,6 @@ public class PositionRefreshHelper {
         }
 
         // The result goes to a shared consumer; no error handler is passed here.
-        apiClient.service.getDeduplication(apiClient.getHost()).subscribe(RefreshResultConsumer.INSTANCE);
+        apiClient.service.getDeduplication(apiClient.getHost()).subscribe(OpenStateConsumer.INSTANCE);
     }
 }

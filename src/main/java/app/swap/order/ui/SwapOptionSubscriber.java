@@ -41,7 +41,7 @@ public class SwapOptionSubscriber implements CoinListener {
         @Override
         public void onReceive(String type, List<SwapOPTData> dataList) {
             if (presenter != null && AppUtils.isListNotEmpty(dataList)) {
-                List<SwapOPTData> optDataList = presenter.getDataList();
+                List<SwapOPTData> optDataList = presenter.getData();
                 if (AppUtils.isListNotEmpty(optDataList)) {
                     // Nested scan costs pushed size times row count; every matching row is
                     // redrawn, so duplicate ids each get updated.
@@ -70,7 +70,7 @@ public class SwapOptionSubscriber implements CoinListener {
         @Override
         public void onReceive(String type, SwapInfoData swapInfoData) {
             if (presenter != null && !isUserActive()) {
-                List<SwapOPTData> dataList = presenter.getDataList();
+                List<SwapOPTData> dataList = presenter.getData();
                 if (dataList != null && swapInfoData != null) {
                     int size = dataList.size();
                     long now = System.currentTimeMillis();
@@ -218,7 +218,7 @@ public class SwapOptionSubscriber implements CoinListener {
         // Only swap coin data is applied, and only while the verify flag is 1, the reverse of the
         // condition in swapInfoListener.
         if (AppUtils.isCoinType(coinData, "swap") && isUserActive() && presenter != null) {
-            List<SwapOPTData> dataList = presenter.getDataList();
+            List<SwapOPTData> dataList = presenter.getData();
             if (dataList != null && coinData != null) {
                 int size = dataList.size();
                 long now = System.currentTimeMillis();

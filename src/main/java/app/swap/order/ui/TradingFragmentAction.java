@@ -16,7 +16,7 @@ public final class TradingFragmentAction implements Action {
     public final void run() {
         // Skips the reload once the fragment is no longer active, so no work runs against a gone
         // view.
-        if (FragmentUtils.isFragmentActive((SupportFragment) presenter.getFragment())) {
+        if (FragmentUtils.isFragmentActive(presenter.view)) {
             presenter.reloadData();
         }
     }

@@ -1,5 +1,7 @@
 package f.d.a.lifecycle;
 
+import app.lib.module.dispatch.TaskDispatcher;
+
 /**
  * Whether the app is in front of the user, kept by {@link ActivityMonitor}: it goes to the
  * background when its last started activity stops. Until the monitor runs the app counts as
@@ -13,6 +15,9 @@ public final class AppState {
     /** The same states under the names that some screens read. */
     public static volatile boolean isActive = true;
     public static volatile boolean isForeground = true;
+    /** Runs work handed over from background threads on the main thread. */
+    public static final TaskDispatcher dispatcher = new TaskDispatcher();
+
 
     private AppState() {
     }

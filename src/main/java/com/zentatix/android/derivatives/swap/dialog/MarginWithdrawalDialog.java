@@ -28,7 +28,7 @@ import app.swap.api.SwapApiClient;
 import app.swap.position.listener.MarginWithdrawalItemClickListener;
 import app.swap.position.listener.MarginWithdrawalLoadMore;
 import app.swap.position.listener.MarginWithdrawalStateObserver;
-import app.common.core.swap.position.observer.PositionListObserver;
+import app.swap.order.ui.MarginWithdrawalReloadObserver;
 import app.common.util.AppUtils;
 import app.util2.ViewUtil;
 
@@ -176,7 +176,7 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
         map.put("num", String.valueOf(20));
         apiClient.service.getPositions(apiClient.getHost(), map)
                 .as(presenter.bindToLifecycle())
-                .subscribe(new PositionListObserver(presenter));
+                .subscribe(new MarginWithdrawalReloadObserver(presenter));
         AppBootstrap
                 .viewModelProviderForFragment(this).get(IViewModel.class)
                 .stateLiveData

@@ -20,7 +20,7 @@ import com.zentatix.android.derivatives.swap.presenter.SwapUserAgreementPresente
 
 import app.swap.api.SwapApiClient;
 import app.swap.position.listener.UserAgreementKeyListener;
-import app.core.main.trade.swap.observer.AgreementContentObserver;
+import app.swap.order.ui.SwapAgreementAcceptObserver;
 import app.swap.order.ui.AgreementResultObserver;
 import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;
@@ -95,7 +95,7 @@ public class SwapUserAgreementDialog extends BaseDialog implements
       // The request is bound to the presenter's autoDispose so it stops when the presenter is
       // disposed; 666 is passed to the result observer.
       apiClient.service.addQuestionRecords(apiClient.getHost(), answersJson).as(p.bindToLifecycle())
-          .subscribe(new AgreementResultObserver(p, p.view, 666));
+          .subscribe(new SwapAgreementAcceptObserver(p, p.viewModel, 666));
     } else if (v == backButton) {
       dismissDialog2();
     } else if (v == agreeLabel) {
@@ -141,7 +141,7 @@ public class SwapUserAgreementDialog extends BaseDialog implements
     SwapApiClient apiClient = p.repository;
     // The terms are loaded after the adapter is set, so showTerms has an adapter to fill.
     apiClient.service.getQuestionList(apiClient.getHost()).as(p.bindToLifecycle())
-        .subscribe(new AgreementContentObserver(p));
+        .subscribe(new AgreementResultObserver(p));
 
     // Key presses on the dialog, such as back, go to the shared key listener instead of the
     // default handling.

@@ -29,8 +29,7 @@ import f.d.a.context.LifecycleContext;
 import app.router.RouteBuilder;
 import app.router.Router2;
 import app.swap.api.SwapApiClient;
-import lib.core.app.trade.swap.rx.FundTransferSubscriber;
-import lib.core.app.trade.swap.ui.FundTransferObserver;
+import app.swap.listener.FundTransferObserver;
 import app.options.animation.ViewAnimationBuilder;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
@@ -183,7 +182,7 @@ public class SwapFundTransferFragment extends MultipleFragment implements Lifecy
             apiClient.service.transferAsset(apiClient.getHost(), presenter.transferMode,
                     presenter.selectedAssetCode, quantity)
                     .as(presenter.bindToLifecycle())
-                    .subscribe(new FundTransferSubscriber(presenter, presenter.viewModel, 666));
+                    .subscribe(new app.swap.order.ui.FundTransferObserver(presenter, presenter.viewModel, 666));
             // The field is cleared right after the request is sent, not after it succeeds, so the
             // typed amount is lost either way.
             transferQuantityET.setText("");

@@ -23,7 +23,7 @@ import app.ui.callback.Reloadable;
 import app.launch.AppBootstrap;
 import spot.contract.OrderFilterCallback;
 import app.swap.api.SwapApiClient;
-import lib.core.app.trade.swap.rx.HistoryDealPageSubscriber;
+import app.swap.order.ui.HistoryDealListObserver;
 import app.swap.listener.FeeDetailsItemClickListener;
 import app.swap.listener.HistoryDealStateObserver;
 
@@ -55,7 +55,7 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
             String prev = presenter.pageInfo.getPrev();
             apiClient.service.getDealRecordsByUrl(apiClient.buildUrl(prev))
                     .as(presenter.bindToLifecycle())
-                    .subscribe(new HistoryDealPageSubscriber(presenter, presenter.view, 102));
+                    .subscribe(new HistoryDealListObserver(presenter, presenter.viewModel, 102));
         }
     }
 

@@ -34,7 +34,7 @@ import app.router.RouteBuilder;
 import app.router.Router2;
 import spot.contract.OrderFilterCallback;
 import app.swap.api.SwapApiClient;
-import lib.core.app.trade.swap.rx.HistoryOrderPageSubscriber;
+import app.swap.order.ui.PendingOrderListObserver;
 import app.swap.listener.HistoryPendingOrderStateObserver;
 import app.util2.ViewUtil;
 
@@ -67,7 +67,7 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
             String prev = presenter.pageInfo.getPrev();
             apiClient.service.getOrderHistoryByUrl(apiClient.buildUrl(prev))
                     .as(presenter.bindToLifecycle())
-                    .subscribe(new HistoryOrderPageSubscriber(presenter, presenter.view, 102));
+                    .subscribe(new PendingOrderListObserver(presenter, presenter.viewModel, 102));
         }
     }
 

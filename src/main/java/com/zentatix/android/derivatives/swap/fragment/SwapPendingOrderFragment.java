@@ -30,7 +30,6 @@ import app.swap.api.SwapApiClient;
 import app.swap.listener.FilterPendingOrderConsumer;
 import app.swap.listener.PendingOrderLoadObserver;
 import app.swap.listener.PendingOrderStateObserver;
-import app.core.base.derivatives.swap.order.PendingOrderPageObserver;
 import app.swap.order.ui.PendingOrderResultConsumer;
 import app.swap.order.ui.PendingOrderResultObserver;
 import app.launch.AppBootstrap;
@@ -270,15 +269,15 @@ public class SwapPendingOrderFragment
   // Requests the previous page when the page info has one
   @Override
   public void reload() {
-    PageInfo pageInfo = presenter.pageParams.pageInfo;
+    PageInfo pageInfo = presenter.orderHelper.page;
     // Nothing is requested when there is no page info or no previous cursor. The result is
     // delivered with request code 102.
     if (pageInfo != null && !pageInfo.isPrevNull()) {
       SwapApiClient apiClient = presenter.orderRepository;
-      String prev = presenter.pageParams.pageInfo.getPrev();
+      String prev = presenter.orderHelper.page.getPrev();
       apiClient.service.getOrderListByUrl(apiClient.buildUrl(prev))
           .as(presenter.bindToLifecycle())
-          .subscribe(new PendingOrderPageObserver(presenter, presenter.viewModel, 102));
+          .subscribe(new PendingOrderResultObserver(presenter, presenter.viewModel, 102));
     }
   }
 

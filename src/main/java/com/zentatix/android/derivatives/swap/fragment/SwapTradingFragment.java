@@ -61,8 +61,8 @@ import app.lib.module.resource.base.helper.ResourceUtils;
 import app.options.animation.AppBarOffsetListener;
 import app.options.state.PendingFlags;
 import app.derivatives.main.ui.MainPageCallback;
-import app.lib.module.swap.main.page.SimpleDataFragment;
-import app.lib.module.swap.trade.data.PositionRepository;
+import app.derivatives.main.ui.MainPageView;
+import app.swap.api.SwapApiClient;
 import app.swap.ui.handler.DepthNotifyRunnable;
 import app.swap.listener.ClosePriorityObserver;
 import app.swap.listener.LeverageObserver;
@@ -146,11 +146,11 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     public void setPriceEnabled(boolean loadingEnabled) {
         if (pagerAdapter != null && viewPager != null) {
             int position = viewPager.getCurrentItem();
-            List<SimpleDataFragment> pages = pagerAdapter.fragments;
+            List<MainPageView> pages = pagerAdapter.fragments;
             // The page list may be shorter than the pager's current index or null, so the bounds
             // check avoids an index error.
             if (pages != null && pages.size() > position) {
-                SimpleDataFragment page = pagerAdapter.fragments.get(position);
+                MainPageView page = pagerAdapter.fragments.get(position);
                 if (page != null) page.onProgressChanged(loadingEnabled);
             }
         }
@@ -607,14 +607,14 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             if (stateFlags.isIdle()) {
                 presenter.refreshIfReady(false);
             }
-            PositionRepository repository = presenter.repository;
+            SwapApiClient repository = presenter.repository;
             // A refresh state of -1 triggers a position reload.
             if (PositionRefreshHelper.refreshState == -1) {
                 PositionRefreshHelper.refresh(repository);
             }
-            presenter.precisionSelector.setDefaultPrecision(presenter.marketInfo.getDefault_price_precision());
-            presenter.marketSubscription.start();
-            presenter.orderSubscription.start(presenter.getSelectedQuoteType().isNoPrice());
+            presenter.settings.computeLimit(presenter.marketInfo.getDefault_price_precision());
+            presenter.refreshController.subscribeAll();
+            presenter.orderStateHelper.start(presenter.getSelectedQuoteType().isNoPrice());
             // A change in the user's volume type since the last visit re-runs showSymbolSelector.
             int volumeType = UserService.getInstance().getAppConfig().getSwap_vol_type();
             int previousVolumeType = presenter.volumeType;
@@ -657,8 +657,8 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     public void onPausePresenter() {
         if (presenter != null) {
             // Stops both subscriptions while paused; onVisible starts them again.
-            presenter.marketSubscription.stop();
-            presenter.orderSubscription.stop();
+            presenter.refreshController.unsubscribeAll();
+            presenter.orderStateHelper.dispose();
         }
     }
 
@@ -683,11 +683,11 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             }
         } else if (state != null && state.isOff() && FragmentUtils.isFragmentReady(this)) {
             if (presenter != null) {
-                presenter.marketSubscription.stop();
-                presenter.orderSubscription.stop();
+                presenter.refreshController.unsubscribeAll();
+                presenter.orderStateHelper.dispose();
             }
             if (presenter != null) {
-                presenter.cachedConfig = null;
+                presenter.pendingCondition = null;
                 // 恢复默认的全仓模式和杠杆
                 presenter.orderParams.setMarginMode("cross").setLeverage("20");
             }

@@ -18,7 +18,7 @@ import com.zentatix.android.market.api2.data.OrderbookResult;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 import com.zentatix.android.spot.data.QuoteTypeParams;
 
-import app.core.feature.common.util.base.AppUtil;
+import app.common.util.AppUtils;
 import app.swap.api.SwapApiClient;
 import app.swap.order.ui.OpenConditionFallbackMapper;
 import app.swap.order.ui.SearchController;
@@ -304,7 +304,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
                 // and a failure in the first still lets the second run.
                 Observable<Object> merged = Observable.concatArrayDelayError(conditionSource, positionSource);
                 TradingFragmentAction finishAction = new TradingFragmentAction(this);
-                AppUtil.logDebug("ObservableWrap", "request start>>>>>>");
+                AppUtils.logDebug("ObservableWrap", "request start>>>>>>");
                 merged.doOnSubscribe(new RequestResetConsumer(requestWrapper))
                         .doFinally(new CompletionAction(requestWrapper, finishAction))
                         .as(bindToLifecycle()).subscribe();
@@ -316,7 +316,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         // Both sides are cleared first, so a side with no positions shows as null rather than
         // stale data.
         optHolder.first = optHolder.second = null;
-        if (AppUtil.isListNotEmpty(result)) {
+        if (AppUtils.isListNotEmpty(result)) {
             for (SwapOPTData item : result) {
                 // Open-long positions are merged into second and all others into first.
                 if (item.isOpenLong()) {
@@ -403,7 +403,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
                     public void onNext(Object result) {
                         SwapTradingPresenter.this.view.showOrderType(params.getOrderType());
 
-                        AppUtil.showToast(AppUtil.getString(R.string.swap_submitted));
+                        AppUtils.showToast(AppUtils.getString(R.string.swap_submitted));
 
                         // Orders and positions are resubscribed so the new order shows up without
                         // a manual refresh.
@@ -458,9 +458,9 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
     public List<QuoteTypeParams> getQuoteTypes() {
         // The list is built lazily on first use. The market entry is included only when the app
         // config allows it, so list indexes do not line up with array indexes.
-        if (AppUtil.isListEmpty(quoteTypes)) {
+        if (AppUtils.isListEmpty(quoteTypes)) {
             quoteTypes = new ArrayList<>();
-            String[] arrays = AppUtil.getStringArray2(R.array.option_order_price);
+            String[] arrays = AppUtils.getStringArray2(R.array.option_order_price);
             if (arrays != null) {
                 for (int i = 0, l = arrays.length; i < l; i++) {
                     // The position in the string array fixes which type code each label maps to.
