@@ -278,6 +278,11 @@ public class NumberUtil {
         return NumberUtil.formatWithOptionalStrip(currency, digits, false);
     }
 
+    /** Rounded with a BigDecimal rounding mode given by its number (0 = up, 1 = down, 4 = half up). */
+    public static String format(String value, int digits, int roundingMode) {
+        return new BigDecimal(nullToZero(value)).setScale(digits, RoundingMode.valueOf(roundingMode)).toPlainString();
+    }
+
     public static String formatWithOptionalStrip(String currency, int digits,
             boolean trim) {
         currency = nullToZero(currency);

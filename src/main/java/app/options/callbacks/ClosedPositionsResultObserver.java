@@ -24,7 +24,7 @@ public class ClosedPositionsResultObserver extends BasePresenterObserver {
         OptionsCPTResult result = (OptionsCPTResult) o;
         // A null or empty result ends paging.
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
-            presenter.view.updateItems(result.getItems(), true);
+            presenter.view.showItems(result.getItems(), true);
             
             // A full page means more may follow, so the page index advances only then. A short
             // page ends paging.

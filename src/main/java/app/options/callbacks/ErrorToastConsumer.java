@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless shared consumer that ignores its input and shows a fixed error toast.
  */
-public final class ErrorToastConsumer implements Consumer {
+public final class ErrorToastConsumer implements Consumer<Object> {
     public static final ErrorToastConsumer INSTANCE = new ErrorToastConsumer();
 
     @Override

@@ -28,6 +28,6 @@ public class LiquidationObserver extends BasePresenterObserver {
         }
         // The event is published before the dialog closes.
         viewModel.option.setValue("order_liquidation");
-        presenter.view.dismiss();
+        presenter.view.dismissDialog();
     }
 }

@@ -34,9 +34,9 @@ public class OpenPositionsLoadSubscriber extends BasePresenterObserver {
             // Rows are appended rather than replaced, so the presenter's list grows across pages
             // until something else clears it.
             presenter.items.addAll(data.getItems());
-            SymbolListListener symbolListener = presenter.symbolListener;
+            OptionsSubscriptionManager symbolListener = presenter.adapter;
             if (symbolListener != null) {
-                symbolListener.onSymbolsLoaded(FragmentUtils.toSymbolList(data.getItems()));
+                symbolListener.subscribe(FragmentUtils.toSymbolList(data.getItems()));
             }
 
             // A full page means more may follow. With a pageSize of 20, getting 20 items bumps

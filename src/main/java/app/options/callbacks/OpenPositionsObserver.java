@@ -28,7 +28,7 @@ public class OpenPositionsObserver extends BasePresenterObserver {
         OptionsOPTResult optResult = (OptionsOPTResult) o;
         
         if (optResult != null && AppUtils.isListNotEmpty(optResult.getItems())) {
-            presenter.view.updateItems(optResult.getItems(), true);
+            presenter.view.showItems(optResult.getItems(), true);
     
             // A full page advances the page number and allows loading more. A short page ends
             // paging.
@@ -40,7 +40,7 @@ public class OpenPositionsObserver extends BasePresenterObserver {
             }
             
             List<OptionsOPTData> items = optResult.getItems();
-            OptionsSubscriptionManager subscriptionManager = presenter.subscriptionManager;
+            OptionsSubscriptionManager subscriptionManager = presenter.adapter;
             if (subscriptionManager != null) {
                 // Each page's symbols are subscribed after the list is updated, so live updates
                 // cover every loaded row.

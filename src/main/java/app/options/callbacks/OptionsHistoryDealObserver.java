@@ -24,7 +24,7 @@ public class OptionsHistoryDealObserver extends BasePresenterObserver {
         OptionsHistoryDealRecordsResult result = (OptionsHistoryDealRecordsResult) o;
         
         if (result != null && AppUtils.isListNotEmpty(result.getItems())) {
-            presenter.view.updateItems(result.getItems(), true);
+            presenter.view.showItems(result.getItems(), true);
             
             // A missing page, or a page whose previous marker is null, means there are no more
             // records.

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import app.common.util.AppUtils;
 
-public final class OrderPlacedConsumer implements Consumer {
+public final class OrderPlacedConsumer implements Consumer<Object> {
     public final OptionsPresenter presenter;
     public final PlaceOrderParams params;
 

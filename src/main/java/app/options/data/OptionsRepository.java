@@ -70,7 +70,6 @@ public class OptionsRepository extends TradingOrderRepository {
         return api2.getCondition(ApiPaths.host, "options", symbol);
     }
 
-    @Override
     public Observable<TradingOrderResult> getTradingOrders(String tradeType, String dateType, String orderType, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(tradeType)) {
@@ -88,7 +87,6 @@ public class OptionsRepository extends TradingOrderRepository {
         return api.fetchPendingOrders(ApiPaths.host, params);
     }
 
-    @Override
     public Observable<String> placeOrder(PlaceOrderParams params) {
         // A null params object returns null, not an Observable, so callers must check before
         // subscribing.

@@ -19,7 +19,7 @@ public class OptionsSymbolObserver implements Observer<String> {
         // Null and empty symbols are dropped, so the buy/sell callbacks only ever see a non-empty
         // symbol.
         if (fragment.buySellLayout != null && !TextUtils.isEmpty(s)) {
-            fragment.buySellLayout.callbacks.onSymbolChanged(s);
+            fragment.buySellLayout.currentLayout.onSymbolChanged(s);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class PendingOrderRefreshObserver implements Observer<Integer> {
     
     public final void onChanged(Integer state) {
         // The alive check comes first, so the presenter is never asked for a dead fragment.
-        if (FragmentUtils.isFragmentAlive(this.fragment) && this.fragment.presenter.shouldRefresh()) {
+        if (FragmentUtils.isFragmentAlive(this.fragment) && this.fragment.presenter.requested) {
             this.fragment.presenter.refresh();
         }
     }

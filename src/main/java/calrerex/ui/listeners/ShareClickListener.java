@@ -8,7 +8,7 @@ import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
 import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 
-import app.core.main.share.ShareHelper;
+import app.share.ShareHelper;
 
 /**
  * Opens the share dialog with a screenshot of a layout built for this order.
@@ -31,9 +31,9 @@ public class ShareClickListener implements View.OnClickListener {
         CalreRexShareLayout shareLayout = new CalreRexShareLayout(holder.getContext(), data);
         ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
         // With screenshot mode on, the dialog shares an image of the layout rather than text.
-        builder.useScreenshot = true;
+        builder.screenshotMode = true;
         builder.screenshotOptions = new ScreenshotOptions(shareLayout);
         // The dialog uses the adapter's context, not the holder's.
-        builder.withContext(adapter.context).show();
+        builder.build(adapter.context).show();
     }
 }

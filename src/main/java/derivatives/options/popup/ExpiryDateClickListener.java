@@ -31,7 +31,7 @@ public final class ExpiryDateClickListener implements BaseQuickAdapter.OnItemCli
             // so a null item here throws.
             long date = data.date;
             OptionsTimeFilterLayout layout = (OptionsTimeFilterLayout) target;
-            layout.updateExpiryDate(date);
+            layout.updateColumnTime(date);
             OptionsListFragment fragment = (OptionsListFragment) layout.optionsListDateObserver;
             OptionsMarketListPresenter presenter = fragment.presenter;
             if (presenter != null) {

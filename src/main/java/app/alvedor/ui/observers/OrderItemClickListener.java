@@ -30,7 +30,7 @@ public final class OrderItemClickListener implements BaseQuickAdapter.OnItemClic
             // The share layout is built from the adapter item at the tapped position and rendered
             // as the screenshot.
             AlveDorShareLayout layout = new AlveDorShareLayout(historyFragment.getContext(), item);
-            ShareHelper.Builder builder = new ShareHelper.Builder();
+            ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
             builder.screenshotMode = true;
             builder.screenshotOptions = new ScreenshotOptions(layout);
             builder.build(historyFragment).show();

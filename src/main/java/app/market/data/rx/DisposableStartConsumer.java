@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * On subscription it clears the listener's columns so an empty state shows while loading.
  */
-public final class DisposableStartConsumer implements Consumer {
+public final class DisposableStartConsumer implements Consumer<Object> {
 
     public final ColumnListener callback;
 

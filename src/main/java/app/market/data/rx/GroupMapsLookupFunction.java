@@ -1,15 +1,18 @@
 package app.market.data.rx;
 
+import com.zentatix.android.market.api2.data.Column;
 import com.zentatix.android.market.api2.data.MarketGroupMaps;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
+import java.util.List;
+
 /**
  * Stores the options groups first, then emits the sub-columns for the symbol built from those
  * updated groups.
  */
-public final class GroupMapsLookupFunction implements Function {
+public final class GroupMapsLookupFunction implements Function<MarketGroupMaps, Observable<List<Column>>> {
 
     public final OptionsGroupManager owner;
     public final String symbol;
@@ -20,10 +23,10 @@ public final class GroupMapsLookupFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Observable<List<Column>> apply(MarketGroupMaps o) {
         OptionsGroupManager manager = this.owner;
         String sym = this.symbol;
-        manager.updateOptions((MarketGroupMaps) o);
+        manager.updateOptions(o);
         return Observable.just(manager.buildSubColumns(manager.groups, sym));
     }
 }

@@ -43,7 +43,7 @@ public class ChooseEasilyRecommendAdapter extends BaseQuickAdapter {
         }
         // The content description carries the adapter position, for example "guide_position0" for
         // the first row.
-        helper.setContentDescription(R.id.textContent, "guide_position" + helper.getAdapterPosition());
+        helper.getView(R.id.textContent).setContentDescription("guide_position" + helper.getAdapterPosition());
     }
 
 }

@@ -93,8 +93,8 @@ public class OptionsListViewPagerAdapter extends FragmentStatePagerAdapter imple
             };
             // Cached groups are used directly; otherwise the options groups are fetched first
             (AppUtils.isNotEmpty(groupManager.groups)
-                    ? Observable.just(groupManager.buildColumns(groupManager.groups, host))
-                    : groupManager.api.fetchGroups("options", null, null, null)
+                    ? Observable.just(groupManager.buildSubColumns(groupManager.groups, host))
+                    : groupManager.client.fetchCategories("options", null, null, null)
                             .flatMap(new GroupMapsLookupFunction(groupManager, host)))
                     .doOnSubscribe(new DisposableStartConsumer(columnListener))
                     .as(FragmentUtils.bindLifecycle(context.getLifecycle()))

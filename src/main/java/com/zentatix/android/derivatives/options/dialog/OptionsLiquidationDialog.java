@@ -128,12 +128,12 @@ public class OptionsLiquidationDialog extends BaseDialog implements OptionsLiqui
         // The price is trimmed but the quantity is read as-is. Both overwrite the shared
         // orderParams before the request is sent.
         presenter.orderParams.setPrice(price).setVolume(quantity);
-        presenter.orderRepository.placeOrder(presenter.orderParams)
+        presenter.dataModel.placeOrder(presenter.orderParams)
                 .doOnNext(ErrorToastConsumer.INSTANCE)
                 .delay(400L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(presenter.bindToLifecycle())
-                .subscribe(new LiquidationObserver(presenter, presenter.view, 666));
+                .subscribe(new LiquidationObserver(presenter, presenter.viewModel, 666));
     }
 
     @Override
@@ -144,11 +144,6 @@ public class OptionsLiquidationDialog extends BaseDialog implements OptionsLiqui
     @Override
     public int getAnimationStyle() {
         return R.style.ModalAnimationStyle;
-    }
-
-    @Override
-    public void dismissDialog() {
-        dismissDialog();
     }
 
     @Override

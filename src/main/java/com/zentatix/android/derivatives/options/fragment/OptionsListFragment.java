@@ -82,7 +82,7 @@ public class OptionsListFragment extends MultipleFragment implements OnRefreshLi
         mRefreshRecyclerView.setOnRefreshListener(this);
         refreshListener = ListValidRefreshListener.attach(mRefreshRecyclerView.getRecyclerView());
         mMarketColumnLayout.setSortingListener(this);
-        adapter.itemClickListener = this;
+        adapter.onItemClickListener = this;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class OptionsListFragment extends MultipleFragment implements OnRefreshLi
         // Resubscribes quotes for the current list under the presenter's hash code, the same key
         // used when subscribing fresh copies below.
         if (AppUtils.isMapNotEmpty(presenter.expirationMap)) {
-            MarketManager.instance.quotesSubscriber.putList(presenter.marketList, presenter.hashCode(),
+            MarketManager.instance.quotesSubscriber.updateMarketItems(presenter.marketList, presenter.hashCode(),
                     presenter);
         }
         if (adapter == null) {
@@ -188,9 +188,9 @@ public class OptionsListFragment extends MultipleFragment implements OnRefreshLi
         if (AppUtils.isListEmpty(expirationDates)) {
             needsLoad = true;
         } else if (router != null && AppUtils.isMapNotEmpty(manager.groups)) {
-            MarketGroupData groupData = manager.groups.get(router.primaryKey);
+            MarketGroupData groupData = manager.groups.get(router.parentId);
             if (groupData != null && AppUtils.isMapNotEmpty(groupData.getSubMaps())) {
-                SecondaryGroupData secondaryData = groupData.getSubMaps(router.secondaryKey);
+                SecondaryGroupData secondaryData = groupData.getSubMaps(router.childId);
                 if (secondaryData != null && secondaryData.getDateList() != null) {
                     for (int index = 0; index < expirationDates.size(); index++) {
                         if (!secondaryData.getDateList().contains(expirationDates.get(index))) {
@@ -206,7 +206,7 @@ public class OptionsListFragment extends MultipleFragment implements OnRefreshLi
             // current list on screen.
             List<MarketData> copies = manager.getItems(presenter.getGroupRouter());
             if (AppUtils.isListNotEmpty(copies)) {
-                MarketManager.instance.quotesSubscriber.putList(copies, presenter.hashCode(), presenter);
+                MarketManager.instance.quotesSubscriber.updateMarketItems(copies, presenter.hashCode(), presenter);
                 presenter.groupByExpiration(copies, true);
             }
         }

@@ -37,7 +37,7 @@ import app.launch.AppBootstrap;
 import app.market.data.rx.MarketManager;
 import app.market.subscription.SubscriptionManager;
 import app.ui.guide.MarketNavigator;
-import com.trading.app.share.ShareHelper;
+import app.share.ShareHelper;
 import spot.contract.OrderFilterCallback;
 import app.ui.callback.OnRefreshListener;
 import app.ui.callback.Reloadable;
@@ -73,7 +73,7 @@ public class OptionsOpenPositionListFragment extends MultipleFragment implements
         adapter = new OptionsOpenPositionsOrderAdapter(null);
         adapter.setEmptyView(new NoDataView(getContext()));
         mRefreshRecyclerView.setAdapter(adapter);
-        adapter.itemChildClickListener = this;
+        adapter.onItemChildClickListener = this;
         FragmentUtils.setupRecyclerView(mRefreshRecyclerView.getRecyclerView());
         mRefreshRecyclerView.setOnRefreshListener(this);
         mRefreshRecyclerView.setOnLoadMoreListener(this);
@@ -119,7 +119,7 @@ public class OptionsOpenPositionListFragment extends MultipleFragment implements
         }
         // A filter change reloads right away only while visible; otherwise the reload waits for
         // onSupportVisible.
-        if (supportDelegate.visible && mRefreshRecyclerView != null) {
+        if (isSupportVisible() && mRefreshRecyclerView != null) {
             mRefreshRecyclerView.autoRefresh();
         }
     }
@@ -141,7 +141,7 @@ public class OptionsOpenPositionListFragment extends MultipleFragment implements
     }
 
     @Override
-    public void onItemChanged(int index) {
+    public void onIndexChanged(int index) {
         if (index < 0) {
             return;
         }
@@ -192,10 +192,10 @@ public class OptionsOpenPositionListFragment extends MultipleFragment implements
             OpenPositionShareLayout layout = new OpenPositionShareLayout(getContext(), optionsItem);
 
             ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
-            builder.showScreenshot = true;
+            builder.screenshotMode = true;
             builder.screenshotOptions = new ScreenshotOptions(layout);
 
-            builder.from(this)
+            builder.build(this)
                     .show();
         }else if(view.getId() == R.id.textView_close_position) {
             // A null item passes a null code, and a code with no market data opens nothing.
@@ -226,7 +226,7 @@ public class OptionsOpenPositionListFragment extends MultipleFragment implements
     public void reload() {
         // Refetches the current page with the stored filter. It throws if filterParams is still
         // null.
-        presenter.repository.fetchPositions(
+        presenter.repository.getOpenOptions(
                 presenter.filterParams.getTime(),
                 presenter.filterParams.getTradeType(),
                 presenter.page,
@@ -245,7 +245,7 @@ public class OptionsOpenPositionListFragment extends MultipleFragment implements
         if (presenter.adapter != null) {
             presenter.adapter.unsubscribe(FragmentUtils.toCodeList(items));
         }
-        presenter.resultLoader.cancel();
+        presenter.resultLoader.reset();
     }
 
     @Override
@@ -262,6 +262,6 @@ public class OptionsOpenPositionListFragment extends MultipleFragment implements
             }
             mRefreshRecyclerView.autoRefresh();
         }
-        SubscriptionManager.getInstance().positionSubscription.unregister(this);
+        SubscriptionManager.getInstance().positionSubscription.bindUser(this);
     }
 }

@@ -168,7 +168,7 @@ public class OptionsPendingOrderListFragment extends MultipleFragment
         // becomes visible.
         if (presenter != null && presenter.isOptionsSource()) {
             SubscriptionManager subscriptionManager = SubscriptionManager.getInstance();
-            subscriptionManager.orderSubscription.unregister(this);
+            subscriptionManager.orderSubscription.bindUser(this);
         }
     }
 

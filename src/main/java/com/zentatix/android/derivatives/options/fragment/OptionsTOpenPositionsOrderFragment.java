@@ -38,7 +38,7 @@ import app.options.observers.OpenPositionsOrderStateObserver;
 import app.ui.callback.Reloadable;
 import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;
-import app.core.main.share.ShareHelper;
+import app.share.ShareHelper;
 
 import app.util3.FragmentUtils;
 
@@ -99,7 +99,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
     public void reload() {
         // Logged-out users get no request and the list keeps whatever was last shown.
         if (AccountManager.getInstance().isLoggedIn()) {
-            presenter.repository.getOpenPositions(null, null, presenter.pageIndex, presenter.pageSize)
+            presenter.repository.getOpenOptions(null, null, presenter.page, presenter.pageSize)
                     .as(presenter.bindToLifecycle())
                     .subscribe(new OpenPositionsLoadSubscriber(presenter, presenter.viewModel, 102));
         }
@@ -147,9 +147,9 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
             OpenPositionShareLayout screenShotLayout = new OpenPositionShareLayout(getContext(), optionsOPTData);
             ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
             // Share dialog with the tapped position rendered into a screenshot layout.
-            builder.watermarkIfGreen = true;
-            builder.screenshot = new ScreenshotOptions(screenShotLayout);
-            builder.from(this).show();
+            builder.screenshotMode = true;
+            builder.screenshotOptions = new ScreenshotOptions(screenShotLayout);
+            builder.build(this).show();
         } else if (view.getId() == R.id.layout_contract) {
             MarketData marketData = MarketManager.instance.findMarketData(optionsOPTData != null ? optionsOPTData.getCode() : null);
             if (marketData != null) {
@@ -173,7 +173,7 @@ public class OptionsTOpenPositionsOrderFragment extends MultipleFragment
                 // a copy is passed so the list can keep changing.
                 presenter.adapter.unsubscribe(FragmentUtils.copyList(currentQueryList));
             }
-            presenter.resultLoader.cancel();
+            presenter.resultLoader.reset();
         }
     }
 

@@ -64,6 +64,7 @@ import app.ui.guide.OptionsGuideHelper;
 import app.launch.AppBootstrap;
 import app.market.data.rx.MarketManager;
 import app.router.Router2;
+import app.util2.KeyValueStore;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 
@@ -117,14 +118,14 @@ public class OptionsTradingFragment extends MultipleFragment
       if (paramsData.getMarketData() != null) {
         presenter.showSymbol(paramsData.getMarketData());
       } else {
-        presenter.showSymbol(MarketManager.instance.findMarket(paramsData.getSymbol()));
+        presenter.showSymbol(MarketManager.instance.findMarketData(paramsData.getSymbol()));
       }
       presenter.onResume();
     }
     pageState.loading = false;
     // The page stays deferred while the app is inactive, so a route applied in the background is
     // picked up on the next resume.
-    pageState.deferred = !AppState.active;
+    pageState.refreshing = !AppState.active;
     refreshWarningState();
   }
 
@@ -144,7 +145,7 @@ public class OptionsTradingFragment extends MultipleFragment
     }
   }
 
-  @Override public void onPauseTrading() {
+  @Override public void onSupportInvisible() {
     if (presenter != null) {
       presenter.optionsInfoListener.unsubscribe();
       // Timers are keyed by the presenter's hash code, so this cancels only this presenter's
@@ -160,13 +161,13 @@ public class OptionsTradingFragment extends MultipleFragment
     progressImage.show();
   }
 
-  @Override public void onResumeTrading() {
-    super.onResumeTrading();
+  @Override public void onSupportVisible() {
+    super.onSupportVisible();
     // Only when no load is running or deferred is the last symbol restored from history, and the
     // presenter resumes only if that restore produced a symbol.
     if (presenter != null && pageState.isIdle()) {
       if (TextUtils.isEmpty(presenter.getSymbolCode())) {
-        presenter.restoreSymbol(MarketManager.instance.history.lastSymbol(presenter.cacheKey));
+        presenter.showSymbol(MarketManager.instance.findMarketData(KeyValueStore.createDefault().getStringWithDefault(OptionsPresenter.KEY_SYMBOL, null)));
         if (!TextUtils.isEmpty(presenter.getSymbolCode())) {
           presenter.onResume();
         }
@@ -193,11 +194,11 @@ public class OptionsTradingFragment extends MultipleFragment
     }
     // Both flags are cleared after resuming, so later calls see the page as idle.
     pageState.loading = false;
-    pageState.deferred = false;
+    pageState.refreshing = false;
     refreshWarningState();
   }
 
-  @Override public void onViewReady(@Nullable Bundle savedInstanceState) {
+  @Override public void initViews(@Nullable Bundle savedInstanceState) {
     // onViewReady can run before onContentViewCreated; the stub must be set before the stub holder
     // inflates its view below.
     if (viewStub == null) {
@@ -249,7 +250,7 @@ public class OptionsTradingFragment extends MultipleFragment
 
   @Override public void updateOrderPanel() {
     if (pagerAdapter != null) {
-      pagerAdapter.refreshOrders();
+      pagerAdapter.onDetailDismissed();
     }
   }
 
@@ -299,7 +300,7 @@ public class OptionsTradingFragment extends MultipleFragment
 
   @Override public void showLoading() {
     if (tradeInfoHead != null) {
-      tradeInfoHead.showLoading();
+      tradeInfoHead.updateExpiryDate();
     }
   }
 
@@ -386,6 +387,11 @@ public class OptionsTradingFragment extends MultipleFragment
     if (buySellLayout != null) {
       buySellLayout.reapplySelectedTab();
     }
+  }
+
+  /** An order went through: the form is emptied for the next one. */
+  @Override public void onOrderPlaced(String orderType) {
+    clearInputs();
   }
 
   @Override public void clearInputs() {

@@ -99,7 +99,7 @@ public class OptionsMarketListPresenter extends RxLifecyclePresenter implements 
             if (AppUtils.isListNotEmpty(dataList)) {
                 // The listener is keyed by hashCode(), which onIndexes later checks against its
                 // trigger key.
-                MarketManager.instance.quotesSubscriber.addCoinListener(dataList, hashCode(), this);
+                MarketManager.instance.quotesSubscriber.updateMarketItems(dataList, hashCode(), this);
                 groupByExpiration(dataList, true);
                 loaded = true;
                 return;
@@ -132,21 +132,21 @@ public class OptionsMarketListPresenter extends RxLifecyclePresenter implements 
                                     continue;
                                 }
                                 List<MarketData> items = secondaryData.getItems();
-                                MarketManager.instance.quotesSubscriber.addCoinListener(items, hashCode(), OptionsMarketListPresenter.this);
+                                MarketManager.instance.quotesSubscriber.updateMarketItems(items, hashCode(), OptionsMarketListPresenter.this);
                                 OptionsMarketListPresenter.this.groupByExpiration(items, false);
                                 // 刷新内存缓存
                                 OptionsGroupManager manager = MarketManager.instance.optionsManager;
                                 MarketGroupRouter groupRouter = OptionsMarketListPresenter.this.getGroupRouter();
                                 if (groupRouter != null && AppUtils.isMapNotEmpty(manager.groups)) {
-                                    MarketGroupData cachedGroup = manager.groups.get(groupRouter.groupKey);
+                                    MarketGroupData cachedGroup = manager.groups.get(groupRouter.parentId);
                                     if (cachedGroup != null && AppUtils.isMapNotEmpty(cachedGroup.getSubMaps())) {
-                                        SecondaryGroupData subMaps = cachedGroup.getSubMaps(groupRouter.subGroupKey);
+                                        SecondaryGroupData subMaps = cachedGroup.getSubMaps(groupRouter.childId);
                                         if (subMaps != null) {
                                             subMaps.updateItems(items);
                                         }
                                         // Runs even when subMaps is null, so updateCache has to
                                         // accept null.
-                                        manager.updateCache(subMaps);
+                                        manager.populateDateList(subMaps);
                                     }
                                 }
                                 foundItems = true;

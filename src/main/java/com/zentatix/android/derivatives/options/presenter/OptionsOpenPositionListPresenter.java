@@ -58,10 +58,10 @@ public class OptionsOpenPositionListPresenter extends RxLifecyclePresenter imple
     public void refresh() {
         if (AccountManager.getInstance().isLoggedIn()) {
             RequestWrapper<OptionsOPTResult> resultLoader = this.resultLoader;
-            resultLoader.pending = true;
+            resultLoader.subscribed = true;
             // The pending flag is set on every call, but a new request starts only while the
             // loader is idle, so a refresh during an in-flight request does not fire a second one.
-            if (resultLoader.idle) {
+            if (resultLoader.completed) {
                 // A refresh always restarts at the first page, whatever paging has happened
                 // before.
                 page = 1;

@@ -64,8 +64,8 @@ public class OptionsOpenPositionsOrderPresenter extends RxLifecyclePresenter imp
     public void refresh() {
         if (AccountManager.getInstance().isLoggedIn()) {
             RequestWrapper<OptionsOPTResult> resultLoader = this.resultLoader;
-            resultLoader.pending = true;
-            if (resultLoader.idle) {
+            resultLoader.subscribed = true;
+            if (resultLoader.completed) {
                 page = 1;
                 // No time or trade-type filter is passed, unlike the paged list.
                 final Observable<OptionsOPTResult> wrapRequest = resultLoader.wrapRequest(this.repository.getOpenOptions(null, null, page, pageSize), new OpenPositionsOrderLoginProvider(this));
@@ -112,6 +112,9 @@ public class OptionsOpenPositionsOrderPresenter extends RxLifecyclePresenter imp
     }
 
     public interface OptionsOpenPositionsOrderView extends ListLoadView, IndexCallback {
+        // redraws the row at index after a live update
+        void refreshItem(int index);
+
         List<OptionsOPTData> getItems();
     }
 }

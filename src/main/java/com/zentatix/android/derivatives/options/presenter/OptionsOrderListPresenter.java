@@ -123,8 +123,8 @@ public class OptionsOrderListPresenter extends RxLifecyclePresenter implements U
         this.repository.api
                 .cancelOrder(ApiPaths.ORDERS, "spot", data.getOid()).as(bindToLifecycle()).subscribe(new BasePresenterObserver<String>() {
             @Override
-            public void onError(int code, String message, Throwable error) {
-                super.onError(code, message, error);
+            public void showError(int code, String message, Throwable error) {
+                super.showError(code, message, error);
                 // The view is told the order was cancelled even when the call fails, so it can
                 // refresh the row either way.
                 OptionsOrderListPresenter.this.view.onCancelled(data.getOid());

@@ -47,8 +47,8 @@ public class OptionsPendingOrderPresenter extends RxLifecyclePresenter implement
             RequestWrapper<TradingOrderResult> resultLoader = this.resultLoader;
             // The pending flag is set on every call, but a new request starts only while the
             // loader is idle.
-            resultLoader.pending = true;
-            if (resultLoader.idle) {
+            resultLoader.subscribed = true;
+            if (resultLoader.completed) {
                 // No time or trade-type filter is passed; only a page size of 10 is sent.
                 final Observable<TradingOrderResult> wrapRequest = resultLoader.wrapRequest(this.repository.getTradingOrders("options", null, null, pageSize), new PendingOrderLoginProvider(this));
 
@@ -85,8 +85,8 @@ public class OptionsPendingOrderPresenter extends RxLifecyclePresenter implement
         this.repository.api
                 .cancelOrder(ApiPaths.ORDERS, "spot", data.getOid()).as(bindToLifecycle()).subscribe(new BasePresenterObserver<String>() {
             @Override
-            public void onError(int code, String message, Throwable error) {
-                super.onError(code, message, error);
+            public void showError(int code, String message, Throwable error) {
+                super.showError(code, message, error);
                 // A failed cancel still notifies the owner's view model, so other screens re-check
                 // that order.
                 AppBootstrap.viewModelProviderForOwner((LifecycleContext) OptionsPendingOrderPresenter.this.getLifecycleContext()).get(OptionsOrderOptViewModel.class)

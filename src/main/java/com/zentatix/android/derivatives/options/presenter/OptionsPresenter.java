@@ -54,7 +54,7 @@ public class OptionsPresenter extends RxLifecyclePresenter {
         MarketData data = MarketCacheManageApi.getInstance().getMarketData(code);
         MarketData item;
         if (data == null) {
-            item = MarketManager.INSTANCE.optionsManager.findMarket(this.itemId);
+            item = MarketManager.instance.optionsManager.findMostActive(this.itemId);
         } else {
             item = data;
 
@@ -272,5 +272,8 @@ public class OptionsPresenter extends RxLifecyclePresenter {
         void setPricePrecision(int precision);
 
         void clearInputs();
+
+        // orderType of the order that was placed
+        void onOrderPlaced(String orderType);
     }
 }

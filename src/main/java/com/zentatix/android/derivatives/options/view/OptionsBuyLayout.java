@@ -17,7 +17,9 @@ import com.zentatix.android.derivatives.options.presenter.OptionsPresenter;
 import com.zentatix.android.spot.data.PlaceOrderParams;
 
 import app.account.manager.AccountManager;
+import app.common.ui.trade.order.form.TradeFormLayout;
 import app.common.util.AppUtils;
+import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 
@@ -25,7 +27,7 @@ import app.util2.ViewUtil;
  * Buy side of the options trade form: price and quantity, then a limit order that opens a
  * position in the selected option. spliceText1 carries the direction/leverage tip.
  */
-public class OptionsBuyLayout extends ConstraintLayout implements View.OnClickListener {
+public class OptionsBuyLayout extends ConstraintLayout implements View.OnClickListener, TradeFormLayout {
 
     public TextView spliceText1;
     public FrameLayout priceLayout;
@@ -99,6 +101,7 @@ public class OptionsBuyLayout extends ConstraintLayout implements View.OnClickLi
     }
 
     /** Clears the quantity, and the price too when clear is set; the hint follows the base asset. */
+    @Override
     public void setLoading(boolean clear) {
         if (clear) {
             priceEditTextView.setText("");
@@ -107,6 +110,57 @@ public class OptionsBuyLayout extends ConstraintLayout implements View.OnClickLi
             priceEditTextView.setHint(AppUtils.getStringWithArgs(R.string.options_price_n,
                     presenter.marketInfo.getBase_asset()));
         }
+        quantityEditTextView.setText("");
+    }
+
+    @Override
+    public void onEmpty() {
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    /** Shown again: the price hint follows the current symbol. */
+    @Override
+    public void onRefresh() {
+        if (presenter != null && presenter.marketInfo != null) {
+            priceEditTextView.setHint(AppUtils.getStringWithArgs(R.string.options_price_n,
+                    presenter.marketInfo.getBase_asset()));
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+    }
+
+    /** Only a positive number is taken into the price box, as on the sell side. */
+    @Override
+    public boolean onSymbolChanged(String symbol) {
+        if (NumberUtil.isPositive(symbol) && priceEditTextView != null) {
+            priceEditTextView.setText(symbol);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void refreshConditions() {
+        onRefresh();
+    }
+
+    /** An empty price takes the best ask, the price a buy fills at first. */
+    @Override
+    public void onOrderbookUpdated() {
+        if (presenter != null && presenter.view != null && priceEditTextView != null
+                && TextUtils.isEmpty(TextUtil.getTrimmedText(priceEditTextView))) {
+            onSymbolChanged(presenter.view.formatNumber(0, "sell"));
+        }
+    }
+
+    @Override
+    public void clearInputs() {
+        priceEditTextView.setText("");
         quantityEditTextView.setText("");
     }
 

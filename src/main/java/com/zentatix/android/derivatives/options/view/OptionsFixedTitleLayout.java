@@ -78,7 +78,7 @@ public class OptionsFixedTitleLayout extends ConstraintLayout {
 			MarketInfo marketInfo = presenter.marketInfo;
 			OptionsHelpDocDialog dialog = new OptionsHelpDocDialog();
 			// The help dialog closes only by its own controls, not by a tap outside it.
-			dialog.touchOutsideCancelable = false;
+			dialog.cancelableOnTouch = false;
 			Bundle data = dialog.getArguments();
 			if (data == null) {
 				data = new Bundle();

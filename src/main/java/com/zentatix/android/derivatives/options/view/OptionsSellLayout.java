@@ -23,7 +23,7 @@ import com.zentatix.android.spot.data.PlaceOrderParams;
 
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
-import app.options.callbacks.OptionsViewCallbacks;
+import app.common.ui.trade.order.form.TradeFormLayout;
 import app.ui.filter.MaxLengthReceiver;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
@@ -34,7 +34,7 @@ import app.util2.ViewUtil;
  * presenter. The presenter must be set through setOptionsPresenter before any refresh, price or
  * quantity button, or setLoading runs, because those paths read presenter without a null check.
  */
-public class OptionsSellLayout extends ConstraintLayout implements OptionsViewCallbacks {
+public class OptionsSellLayout extends ConstraintLayout implements TradeFormLayout {
     @BindView(R.id.sellable_vol_tv)
     public TextView sellableVolTV;
     @BindView(R.id.price_layout)
@@ -231,6 +231,30 @@ public class OptionsSellLayout extends ConstraintLayout implements OptionsViewCa
         // defaultLength while the stepped value may stay longer.
         editText.setText(newValue);
         ((MaxLengthReceiver) editText).setMaxLength(defaultLength);
+    }
+
+    @Override
+    public void refreshConditions() {
+        refreshSellableVol();
+    }
+
+    /** An empty price takes the best bid, the price a sell fills at first. */
+    @Override
+    public void onOrderbookUpdated() {
+        if (presenter != null && presenter.view != null && priceEditTextView != null
+                && TextUtils.isEmpty(TextUtil.getTrimmedText(priceEditTextView))) {
+            onSymbolChanged(presenter.view.formatNumber(0, "buy"));
+        }
+    }
+
+    @Override
+    public void clearInputs() {
+        if (priceEditTextView != null) {
+            priceEditTextView.setText("");
+        }
+        if (quantityEditTextView != null) {
+            quantityEditTextView.setText("");
+        }
     }
 
     public void setOptionsPresenter(OptionsPresenter presenter) {
