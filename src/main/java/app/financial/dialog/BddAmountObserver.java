@@ -22,7 +22,7 @@ public final class BddAmountObserver implements Observer<String> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(String amount) {
         if (amount != null) {
-            TextView amountText = dialog.amountText;
+            TextView amountText = dialog.spotAvailableValue;
             if (amountText != null) {
                 // The precision is applied here too, so the input's decimal limit follows the same
                 // presenter state that the label shows.

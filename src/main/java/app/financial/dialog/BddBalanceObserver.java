@@ -25,9 +25,9 @@ public final class BddBalanceObserver implements Observer<String> {
     public final void onChanged(@Nullable String availableBalance) {
         mBddAccessDialog.quantityInput.setPrecision(mBddAccessDialog.presenter.precision);
 
-        // The label shows the presenter's input amount, cut to the coin precision, and not the
+        // The label shows the presenter's saved user amount, cut to the coin precision, and not the
         // value that was emitted.
-        String balance = NumberUtil.truncate(mBddAccessDialog.presenter.getInputAmount(), mBddAccessDialog.presenter.precision);
+        String balance = NumberUtil.truncate(mBddAccessDialog.presenter.getUserAmount(), mBddAccessDialog.presenter.precision);
         mBddAccessDialog.currentCoinVolume.setText(TextUtil.formatSpaced(balance, mBddAccessDialog.presenter.asset));
 
         //更改输入提示

@@ -22,10 +22,10 @@ public final class VaultAmountObserver implements Observer<String> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(String amount) {
         if (amount != null) {
-            TextView amountText = dialog.amountText;
+            TextView amountText = dialog.spotAvailableValue;
             if (amountText != null) {
                 amountText.setText(TextUtil.formatSpaced(amount, dialog.presenter.asset));
-                dialog.quantityInput.setPrecision(dialog.presenter.precision);
+                dialog.amountInput.setPrecision(dialog.presenter.precision);
                 // Amounts of 100 or less only update the label and never overwrite what the user
                 // typed.
                 if (NumberUtil.isGreaterThan(amount, "100")) {
@@ -33,7 +33,7 @@ public final class VaultAmountObserver implements Observer<String> {
                     if (11 < amount.length()) {
                         amount = amount.substring(0, 11);
                     }
-                    dialog.quantityInput.setText(NumberUtil.truncate(amount, dialog.presenter.precision));
+                    dialog.amountInput.setText(NumberUtil.truncate(amount, dialog.presenter.precision));
                 }
             }
         }

@@ -28,11 +28,11 @@ public class BddBalanceSubscriber extends BasePresenterObserver<AssetBalanceData
         if (balanceData == null) {
             return;
         }
-        this.mBddAccessPresenter.available = balanceData.getAvailable();
+        this.mBddAccessPresenter.spotAvailable = balanceData.getAvailable();
         BddAccessViewModel viewModel = this.mBddAccessPresenter.viewModel;
         if (viewModel.available == null) {
             viewModel.available = new MutableLiveData<>();
         }
-        viewModel.available.setValue(this.mBddAccessPresenter.available);
+        viewModel.available.setValue(this.mBddAccessPresenter.spotAvailable);
     }
 }

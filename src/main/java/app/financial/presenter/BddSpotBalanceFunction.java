@@ -19,7 +19,7 @@ import java.util.List;
  * Takes the user's saved-coin list and picks the entry whose type matches the presenter's tab. It
  * then switches the stream to that asset's spot balance.
  */
-public final class BddSpotBalanceFunction implements Function {
+public final class BddSpotBalanceFunction implements Function<Object, Observable<AssetBalanceData>> {
     public final BddAccessPresenter mBddAccessPresenter;
 
     public BddSpotBalanceFunction(BddAccessPresenter BddAccessPresenter) {
@@ -27,7 +27,7 @@ public final class BddSpotBalanceFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Observable<AssetBalanceData> apply(Object obj) {
         BddAccessPresenter BddAccessPresenter = this.mBddAccessPresenter;
         List list = (List) obj;
         // The first matching coin wins. Later entries with the same type are ignored.
@@ -37,7 +37,7 @@ public final class BddSpotBalanceFunction implements Function {
                 if (BddSavedCoin.getType() == BddAccessPresenter.tabType) {
                     // Selected coin, precision and asset are set before the balance request,
                     // because the balance observers read them.
-                    BddAccessPresenter.selectedCoin = BddSavedCoin;
+                    BddAccessPresenter.savedCoin = BddSavedCoin;
                     BddAccessPresenter.precision = BddSavedCoin.getAsset_precision();
                     BddAccessPresenter.asset = BddSavedCoin.getAsset();
                     BddAccessViewModel viewModel = BddAccessPresenter.viewModel;

@@ -27,9 +27,9 @@ public class VaultBalanceSubscriber extends BasePresenterObserver<AssetBalanceDa
         }
         this.mVaultAccessPresenter.available = balanceData.getAvailable();
         VaultAccessViewModel viewModel = this.mVaultAccessPresenter.viewModel;
-        if (viewModel.available == null) {
-            viewModel.available = new MutableLiveData<>();
+        if (viewModel.amount == null) {
+            viewModel.amount = new MutableLiveData<>();
         }
-        viewModel.available.setValue(this.mVaultAccessPresenter.available);
+        viewModel.amount.setValue(this.mVaultAccessPresenter.available);
     }
 }

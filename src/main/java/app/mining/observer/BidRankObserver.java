@@ -24,10 +24,10 @@ public class BidRankObserver implements Observer {
         KeyValuePair pair = (KeyValuePair) t;
         if (pair != null) {
             // A null key throws when it is unboxed.
-            if ((Boolean) pair.key) {
-                this.dialog.adapter.addData((Collection) pair.value);
+            if ((Boolean) pair.first) {
+                this.dialog.adapter.addData((Collection) pair.second);
             } else {
-                Object value = pair.value;
+                Object value = pair.second;
                 // A null list sets the adapter's k flag, and t is still called with null.
                 if (value == null) {
                     this.dialog.adapter.mIsUseEmpty = true;

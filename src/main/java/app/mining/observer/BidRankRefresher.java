@@ -21,9 +21,9 @@ public final class BidRankRefresher implements Reloadable {
     @Override
     public final void reload() {
         BidRankListPresenter presenter = this.dialog.presenter;
-        MiningApiHolder apiHolder = presenter.apiHolder;
+        MiningApiHolder apiHolder = presenter.repository;
         String sessionId = presenter.sessionId;
-        int pageIndex = presenter.pageIndex;
+        int pageIndex = presenter.page;
         int pageSize = presenter.pageSize;
         // The request is tied to the presenter's lifecycle through autoDispose, and results go to
         // the subscriber with code 2.

@@ -22,10 +22,10 @@ public class BidRankStateObserver extends StateDataObserver {
         switch (state.ordinal()) {
             case 0:
             case 4:
-                // Ordinals 0 and 4 call h() on the list view; other states other than 2 do
+                // Ordinals 0 and 4 (completed, error) end the list view's load-more; other states other than 2 do
                 // nothing.
                 if (dialog.recyclerView != null)
-                    dialog.recyclerView.h();
+                    dialog.recyclerView.finishLoadMore();
                 break;
             case 2:
                 // Ordinal 2 clears the adapter data and sets its k flag.

@@ -19,7 +19,7 @@ public final class BiddingAdapterClickListener implements BaseQuickAdapter.OnIte
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        BiddingAdapter biddingAdapter = this.dialog.biddingAdapter;
+        BiddingAdapter biddingAdapter = this.dialog.adapter;
         biddingAdapter.selectedPosition = position;
         biddingAdapter.notifyDataSetChanged();
     }

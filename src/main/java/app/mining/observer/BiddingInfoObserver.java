@@ -22,14 +22,14 @@ public final class BiddingInfoObserver implements Observer {
     public final void onChanged(Object t) {
         SessionItemData data = (SessionItemData) t;
         if (data != null) {
-            BiddingAdapter adapter = this.dialog.biddingAdapter;
+            BiddingAdapter adapter = this.dialog.adapter;
             // Nothing is updated until the adapter exists.
             if (adapter != null) {
-                // baseAsset is set before the list is replaced, so the new rows are drawn with the
+                // The unit is set before the list is replaced, so the new rows are drawn with the
                 // new asset.
-                adapter.baseAsset = data.getBase_asset();
-                this.dialog.biddingAdapter.setNewData(data.getMarkupList());
-                this.dialog.priceText.setText(AppUtils.formatAmount(data.getCurrent_price(), data.getBase_asset()));
+                adapter.unit = data.getBase_asset();
+                this.dialog.adapter.setNewData(data.getMarkupList());
+                this.dialog.titleView.setText(AppUtils.formatAmount(data.getCurrent_price(), data.getBase_asset()));
             }
         }
     }

@@ -24,15 +24,15 @@ public final class Ieo1SubscribeObserver implements Observer {
     public final void onChanged(Object t) {
         Integer state = (Integer) t;
         // Does nothing until the dialog's views exist.
-        if (state != null && this.dialog.availableText != null) {
+        if (state != null && this.dialog.subtitleView != null) {
             if (state.intValue() == 1) {
-                TextView availableText = this.dialog.availableText;
+                TextView availableText = this.dialog.subtitleView;
                 Ieo1SubscribeWELLPresenter presenter = this.dialog.presenter;
-                availableText.setText(AppUtils.formatAmount(presenter.availableAmount, presenter.assetName));
-                this.dialog.priceText.setText(this.dialog.presenter.price);
+                availableText.setText(AppUtils.formatAmount(presenter.subscribeAmount, presenter.payCoin));
+                this.dialog.limitView.setText(this.dialog.presenter.price);
                 // The input cap always comes from presenter.maxValue, with no unlimited case,
                 // unlike IeoSubscribeObserver.
-                this.dialog.amountInput.setMaxValue(this.dialog.presenter.maxValue);
+                this.dialog.amountEditView.setMaxValue(this.dialog.presenter.price);
             } else if (state.intValue() == 2) {
                 this.dialog.dismissDialog();
             }

@@ -28,11 +28,11 @@ public final class IeoSubscribeObserver implements Observer {
             if (state.intValue() == 1) {
                 TextView availableText = this.dialog.availableText;
                 IeoSubscribeWELLPresenter presenter = this.dialog.presenter;
-                availableText.setText(AppUtils.formatAmount(presenter.availableAmount, presenter.assetName));
-                this.dialog.priceText.setText(this.dialog.presenter.price);
+                availableText.setText(AppUtils.formatAmount(presenter.amount, presenter.payCoin));
+                this.dialog.detailText.setText(this.dialog.presenter.price);
                 // An unlimited quota leaves the input without a max value.
-                if (!this.dialog.presenter.isQuotaUnlimited()) {
-                    this.dialog.amountInput.setMaxValue(this.dialog.presenter.maxValue);
+                if (!this.dialog.presenter.isAuctionMode) {
+                    this.dialog.amountInput.setMaxValue(this.dialog.presenter.price);
                 }
             } else if (state.intValue() == 2) {
                 this.dialog.dismissDialog();

@@ -22,11 +22,11 @@ public final class MiningAccessObserver implements Observer {
     public final void onChanged(Object t) {
         String available = (String) t;
         if (available != null) {
-            TextView availableText = this.dialog.availableText;
+            TextView availableText = this.dialog.detailText;
             // Does nothing until the dialog's views exist.
             if (availableText != null) {
-                availableText.setText(AppUtils.formatAmount(available, this.dialog.presenter.assetName));
-                this.dialog.amountInput.setMaxValue(this.dialog.presenter.maxValue);
+                availableText.setText(AppUtils.formatAmount(available, this.dialog.presenter.accessCode));
+                this.dialog.amountInput.setMaxValue(this.dialog.presenter.amount);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class SellWellConfirmListener {
             SellWellPresenter presenter = this.dialog.presenter;
             // Without a session no request is made, and the dialog gets no feedback.
             if (this.session != null) {
-                MiningApiHolder apiHolder = presenter.apiHolder;
+                MiningApiHolder apiHolder = presenter.repository;
                 String sessionId = this.session.getSession_id();
                 // The result is reported to SellWellErrorSubscriber with code 666.
                 apiHolder.api.sellAuction(ApiPaths.HOST, sessionId).as(presenter.autoDispose())

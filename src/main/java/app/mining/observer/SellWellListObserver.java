@@ -22,7 +22,7 @@ public class SellWellListObserver implements Observer<List> {
         if (AppUtils.isListNotEmpty(list)) {
             dialog.quantityAdapter.setNewData(list);
             // After new data the first item (index 0) is selected by default.
-            dialog.quantityAdapter.setSelected(null, 0);
+            dialog.quantityAdapter.setOnItemClick(null, 0);
         }
     }
 }

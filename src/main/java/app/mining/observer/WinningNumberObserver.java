@@ -35,10 +35,10 @@ public final class WinningNumberObserver implements Observer {
             // The height is changed only when the content overflows, and a shorter list keeps its
             // layout height.
             if (maxHeight < contentHeight) {
-                ViewGroup.LayoutParams layoutParams = this.dialog.recyclerView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = this.dialog.numberList.getLayoutParams();
                 if (layoutParams != null) {
                     layoutParams.height = maxHeight;
-                    this.dialog.recyclerView.setLayoutParams(layoutParams);
+                    this.dialog.numberList.setLayoutParams(layoutParams);
                 }
             }
             this.dialog.adapter.setNewData(list);

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function3;
  * Joins the balance, config and availability results into the presenter's fields before the
  * subscribe flow continues.
  */
-public final class Ieo1SubscribeDataCombiner implements Function3 {
+public final class Ieo1SubscribeDataCombiner implements Function3<Object, Object, Object, Object> {
     public Ieo1SubscribeDataCombiner(Ieo1SubscribeWELLPresenter ieo1SubscribeWELLPresenter) {
         this.presenter = ieo1SubscribeWELLPresenter;
     }

@@ -12,7 +12,7 @@ import app.util2.NumberUtil;
  * Joins balance and availability results into the presenter's fields; each null input leaves its
  * fields unchanged.
  */
-public final class IeoSubscribeDataCombiner implements BiFunction {
+public final class IeoSubscribeDataCombiner implements BiFunction<Object, Object, Object> {
     public IeoSubscribeDataCombiner(IeoSubscribeWELLPresenter ieoSubscribePresenter) {
         this.presenter = ieoSubscribePresenter;
     }

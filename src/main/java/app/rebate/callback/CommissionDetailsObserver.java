@@ -36,12 +36,12 @@ public class CommissionDetailsObserver extends BasePresenterObserver {
         // Sorts the result's own list in place, so the published list is the same object.
         Collections.sort(commissions, CommissionSymbolComparator.instance);
       }
-      SuperRebateViewModel viewModel = presenter.viewModel;
-      if (viewModel.commissionList == null) {
-        viewModel.commissionList = new MutableLiveData<>();
+      SuperRebateViewModel viewModel = presenter.viewModel18;
+      if (viewModel.commissionData == null) {
+        viewModel.commissionData = new MutableLiveData<>();
       }
       // LiveData.setValue must run on the main thread; a call from a background thread throws.
-      viewModel.commissionList.setValue(commissions);
+      viewModel.commissionData.setValue(commissions);
     }
   }
 }

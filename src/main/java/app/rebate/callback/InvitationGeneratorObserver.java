@@ -36,13 +36,13 @@ public class InvitationGeneratorObserver extends BasePresenterObserver {
     // The view model comes from the presenter's context scope, not from the view model given to
     // the constructor.
     SuperRebateViewModel viewModel = AppBootstrap.viewModelProviderForContext(presenter.getContext()).get(SuperRebateViewModel.class);
-    if (viewModel.rebateData == null) {
-      viewModel.rebateData = new MutableLiveData<>();
+    if (viewModel.rebateListData == null) {
+      viewModel.rebateListData = new MutableLiveData<>();
     }
-    viewModel.rebateData.setValue(data);
+    viewModel.rebateListData.setValue(data);
     // Only an InvitationGeneratorDialog view is closed; any other view stays open.
     if (presenter.getView() instanceof InvitationGeneratorDialog) {
-      ((InvitationGeneratorDialog) presenter.getView()).closeDialog();
+      ((InvitationGeneratorDialog) presenter.getView()).dismissDialog2();
     }
   }
 }

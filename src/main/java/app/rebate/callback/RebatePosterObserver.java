@@ -34,10 +34,10 @@ public class RebatePosterObserver extends BasePresenterObserver {
         String poster = posterList.get(i);
         // Posters are appended and never cleared here, so repeated results add to the same list;
         // each starts with the flag false.
-        presenter.posters.add(new RebateShareInfo(poster, false));
+        presenter.items.add(new RebateShareInfo(poster, false));
       }
       // 通知海报列表已变化
-      RebatePosterChangeViewModel changeViewModel = presenter.changeViewModel;
+      RebatePosterChangeViewModel changeViewModel = presenter.viewModel19;
       if (changeViewModel.posterChanged == null) {
         changeViewModel.posterChanged = new MutableLiveData<>();
       }

@@ -81,18 +81,18 @@ public class BddAccessDialog extends BaseDialog implements LifecycleContext, Vie
         // Each LiveData is created if missing before it is observed, so observe is never called on
         // null. Observers are bound to this dialog's lifecycle.
         final BddAccessViewModel model = AppBootstrap.viewModelProviderForFragment(this).get(BddAccessViewModel.class);
-        if (model.amount == null) {
-            model.amount = new MutableLiveData<>();
+        if (model.available == null) {
+            model.available = new MutableLiveData<>();
         }
-        model.amount.observe(this, new BddAmountObserver(this));
-        if (model.balance == null) {
-            model.balance = new MutableLiveData<>();
+        model.available.observe(this, new BddAmountObserver(this));
+        if (model.userAmount == null) {
+            model.userAmount = new MutableLiveData<>();
         }
-        model.balance.observe(this, new BddBalanceObserver(this));
-        if (model.dismiss == null) {
-            model.dismiss = new MutableLiveData<>();
+        model.userAmount.observe(this, new BddBalanceObserver(this));
+        if (model.operationSuccess == null) {
+            model.operationSuccess = new MutableLiveData<>();
         }
-        model.dismiss.observe(this, new BddDismissObserver(this));
+        model.operationSuccess.observe(this, new BddDismissObserver(this));
     }
 
     @Override
@@ -192,14 +192,14 @@ public class BddAccessDialog extends BaseDialog implements LifecycleContext, Vie
                     final BddSavedCoin savedCoin = this.presenter.savedCoin;
                     final int coinType = savedCoin != null ? savedCoin.getType() : -1;
                     // deposit
-                    this.presenter.api.service.depositBdd(ApiPaths.coinCode, amount, coinType)
+                    this.presenter.api.service.launchDeposit(ApiPaths.coinCode, amount, coinType)
                             .as(this.presenter.bindLifecycle())
                             .subscribe(new BddSaveSubscriber(this.presenter));
                 } else if (this.presenter.accessType == 2) {
                     final BddSavedCoin savedCoin = this.presenter.savedCoin;
                     final int coinType = savedCoin != null ? savedCoin.getType() : -1;
                     // withdraw
-                    this.presenter.api.service.withdrawBdd(ApiPaths.coinCode, amount, coinType)
+                    this.presenter.api.service.withdrawCoin(ApiPaths.coinCode, amount, coinType)
                             .as(this.presenter.bindLifecycle())
                             .subscribe(new BddWithdrawSubscriber(this.presenter));
                 }
@@ -241,7 +241,7 @@ public class BddAccessDialog extends BaseDialog implements LifecycleContext, Vie
         this.withdrawTab.setSelected(false);
 
         // load spot available;
-        this.presenter.api.service.getBddCoin(ApiPaths.coinCode)
+        this.presenter.api.service.getUserInfo(ApiPaths.coinCode)
                 .flatMap(new BddSpotBalanceFunction(this.presenter))
                 .as(this.presenter.bindLifecycle())
                 .subscribe(new BddBalanceSubscriber(this.presenter));

@@ -92,10 +92,10 @@ public class VaultAccessDialog extends BaseDialog implements LifecycleContext, V
             model.amount = new MutableLiveData<>();
         }
         model.amount.observe(this, new VaultAmountObserver(this));
-        if (model.dismiss == null) {
-            model.dismiss = new MutableLiveData<>();
+        if (model.operationSuccess == null) {
+            model.operationSuccess = new MutableLiveData<>();
         }
-        model.dismiss.observe(this, new VaultDismissObserver(this));
+        model.operationSuccess.observe(this, new VaultDismissObserver(this));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class VaultAccessDialog extends BaseDialog implements LifecycleContext, V
 
             if (toSave) {
                 // save
-                this.presenter.api.service.depositVault(ApiPaths.coinCode, amount, this.presenter.from)
+                this.presenter.api.service.depositCoin(ApiPaths.coinCode, amount, this.presenter.from)
                         .as(this.presenter.bindLifecycle())
                         .subscribe(new VaultSaveSubscriber(this.presenter));
             }

@@ -9,37 +9,41 @@ import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
 
 /**
- * Holds the state of the Bdd access dialog. Mode starts at 1, so isModeOne() is true until mode is
- * changed.
+ * Holds the state of the Bdd access dialog. accessType starts at 1, so isDeposit() is true until
+ * accessType is changed.
  */
 public class BddAccessPresenter extends RxLifecyclePresenter {
 
     public BddSavedCoin savedCoin;
 
+    // the selected coin's asset, its precision and the spot balance available for a deposit
+    public String asset;
+    public int precision = 2;
+    public String spotAvailable = "0";
+
     public String placeholderText = "--";
 
-    public int mode = 1;
+    public int accessType = 1;
 
-    public int fromSource;
+    public int tabType;
 
     public String userAmountText = "0";
-    public int decimalPlaces = 2;
 
-    public int maxInputLength = 11;
+    public int maxLength = 11;
 
-    public BddApiHolder calculator;
+    public BddApiHolder api;
 
     public BddAccessViewModel viewModel;
 
-    public BddAccessPresenter(LifecycleContext lifecycleContext, int fromSource) {
+    public BddAccessPresenter(LifecycleContext lifecycleContext, int tabType) {
         super(lifecycleContext);
-        this.fromSource = fromSource;
-        calculator = new BddApiHolder();
+        this.tabType = tabType;
+        api = new BddApiHolder();
         viewModel = AppBootstrap.viewModelProviderForOwner(lifecycleContext).get(BddAccessViewModel.class);
     }
 
-    public boolean isModeOne() {
-        return mode == 1;
+    public boolean isDeposit() {
+        return accessType == 1;
     }
 
     /**

@@ -8,27 +8,27 @@ import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
 
 /**
- * Holds the state of the vault access dialog. The asset and fromSource are fixed when it is
+ * Holds the state of the vault access dialog. The asset and from are fixed when it is
  * constructed.
  */
 public class VaultAccessPresenter extends RxLifecyclePresenter {
 
-    public String defaultAmount = "0";
+    public String available = "0";
     public String asset;
 
-    public int fromSource;
+    public int from;
 
-    public int decimalPlaces = 2;
+    public int precision = 2;
 
-    public BddApiHolder calculator;
+    public BddApiHolder api;
 
     public VaultAccessViewModel viewModel;
 
-    public VaultAccessPresenter(LifecycleContext lifecycleContext, String assetName, int fromSource) {
+    public VaultAccessPresenter(LifecycleContext lifecycleContext, String assetName, int from) {
         super(lifecycleContext);
         this.asset = assetName;
-        this.fromSource = fromSource;
-        calculator = new BddApiHolder();
+        this.from = from;
+        api = new BddApiHolder();
         // The view model comes from the owner's provider rather than being created here.
         viewModel = AppBootstrap.viewModelProviderForOwner(lifecycleContext).get(VaultAccessViewModel.class);
     }

@@ -12,4 +12,7 @@ public class BddAccessViewModel extends ViewModel {
     public MutableLiveData<String> minAmount;
     public MutableLiveData<String> userAmount;
     public MutableLiveData<Boolean> loading;
+    // the spot balance available for a deposit, and the end of a deposit or withdrawal
+    public MutableLiveData<String> available;
+    public MutableLiveData<Boolean> operationSuccess;
 }

@@ -10,4 +10,6 @@ public class VaultAccessViewModel extends ViewModel {
 
     public MutableLiveData<String> amount;
     public MutableLiveData<Boolean> loading;
+    // the end of a deposit: the dialog closes on it
+    public MutableLiveData<Boolean> operationSuccess;
 }

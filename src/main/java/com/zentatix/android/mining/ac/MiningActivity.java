@@ -18,7 +18,7 @@ import app.account.manager.AccountManager;
 import f.d.a.context.LifecycleContext;
 import app.mining.subscriber.MiningIncomeSubscriber;
 import app.mining.subscriber.MiningInfoSubscriber;
-import app.core.common.share.ShareHelper;
+import app.share.ShareHelper;
 import app.network.ApiPaths;
 import app.util2.ViewUtil;
 
@@ -56,10 +56,10 @@ public class MiningActivity extends WebActivity implements LifecycleContext, Vie
         presenter = new MiningPresenter(this);
         // Mining info is always requested; income info, and an account refresh, only for a
         // logged-in user.
-        presenter.miningService.api.getMiningInfo(ApiPaths.CHANNEL).as(presenter.bindToLifecycle()).subscribe(new MiningInfoSubscriber(presenter));
+        presenter.miningInfoHolder.api.loadMiningInfo(ApiPaths.CHANNEL).as(presenter.bindToLifecycle()).subscribe(new MiningInfoSubscriber(presenter));
         if (AccountManager.getInstance().isLoggedIn()) {
             AccountManager.getInstance().refreshAccount(false);
-            presenter.incomeService.api.getIncomeInfo(ApiPaths.CHANNEL).as(presenter.bindToLifecycle()).subscribe(new MiningIncomeSubscriber(presenter));
+            presenter.repository.api.getMiningGains(ApiPaths.CHANNEL).as(presenter.bindToLifecycle()).subscribe(new MiningIncomeSubscriber(presenter));
         }
         ((TitlebarView) getTitleBar()).setBackViewClickListener(this);
         // Shown after the requests start; onPageLoaded hides it again.
@@ -85,7 +85,7 @@ public class MiningActivity extends WebActivity implements LifecycleContext, Vie
             presenter.miningInfo.setExcavated(presenter.displayAmount);
             ShareIncomeView view = new ShareIncomeView(this, presenter.miningInfo);
             ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
-            builder.shareScreenshot = true;
+            builder.screenshotMode = true;
             builder.screenshotOptions = new ScreenshotOptions(view);
             builder.build(this).show();
         }

@@ -84,7 +84,7 @@ public class BidRankDialog extends BaseDialog implements LifecycleContext, View.
         int pageSize = presenter.pageSize;
         // The request is bound to the presenter's lifecycle, so closing the dialog stops its
         // result from reaching a dismissed view.
-        repository.api.getBidRankList(ApiPaths.BASE_URL, sessionId, 1, pageSize).as(presenter.bindLifecycle())
-                .subscribe(new BidRankListSubscriber(presenter, presenter.view, 1));
+        repository.api.getLatestBids(ApiPaths.BASE_URL, sessionId, 1, pageSize).as(presenter.bindLifecycle())
+                .subscribe(new BidRankListSubscriber(presenter, presenter.viewModel, 1));
     }
 }

@@ -85,8 +85,8 @@ public class BiddingDialog extends BaseDialog implements LifecycleContext, View.
                     String sessionId = presenter.sessionId;
                     // The 666 passed to the subscriber is the same value the subscribe dialog uses
                     // for its order request.
-                    repository.api.placeBid(ApiPaths.BASE_URL, sessionId, itemData).as(presenter.bindLifecycle())
-                            .subscribe(new BiddingSuccessSubscriber(presenter, presenter.view, 666));
+                    repository.api.bid(ApiPaths.BASE_URL, sessionId, itemData).as(presenter.bindLifecycle())
+                            .subscribe(new BiddingSuccessSubscriber(presenter, presenter.viewModel, 666));
                 }
             }
         }
@@ -106,14 +106,14 @@ public class BiddingDialog extends BaseDialog implements LifecycleContext, View.
         this.adapter = biddingAdapter;
         this.recyclerView.setAdapter(biddingAdapter);
         // The click listener is set after the adapter is attached, so taps select a markup option.
-        this.adapter.clickListener = new BiddingAdapterClickListener(this);
+        this.adapter.onItemClickListener = new BiddingAdapterClickListener(this);
         // request the session's markup options
         BiddingPresenter presenter = this.presenter;
         MiningApiHolder repository = presenter.repository;
         String sessionId = presenter.sessionId;
         // Markup options load as soon as the view exists. The commit button is bound to the dialog
         // lifecycle afterwards.
-        repository.api.getSessionMarkup(ApiPaths.BASE_URL, sessionId).as(presenter.bindLifecycle())
+        repository.api.getSessionDetail(ApiPaths.BASE_URL, sessionId).as(presenter.bindLifecycle())
                 .subscribe(new BiddingSessionSubscriber(presenter));
         this.commitButton.bind(this);
     }

@@ -23,8 +23,8 @@ import f.d.a.context.LifecycleContext;
 import app.common.main.lifecycle.ViewModelHelper;
 import app.mining.observer.Ieo1SubscribeObserver;
 import app.mining.subscriber.Ieo1SubscribeDataCombiner;
-import app.common.main.mining.subscriber.Ieo1SubscribeDataSubscriber;
-import app.common.main.mining.subscriber.Ieo1SubscribeOrderSubscriber;
+import app.mining.subscriber.Ieo1SubscribeFailSubscriber;
+import app.mining.subscriber.Ieo1SubscribeSuccessHandler;
 import app.common.util.AppUtils;
 import app.ui.input.EditTextWatcher;
 import app.network.ApiPaths;
@@ -64,13 +64,13 @@ public class Ieo1SubscribeWELLDialog extends BaseDialog implements LifecycleCont
             // NumberUtil.isNotLess here means the minimum quota itself is accepted.
             if (!NumberUtil.isNotLess(amount, presenter.minQuota)) {
                 error = AppUtils.formatString(2131822006, presenter.minQuota, presenter.unit);
-            } else if (NumberUtil.isGreater(amount, presenter.maxQuota)) {
+            } else if (NumberUtil.isGreater(amount, presenter.price)) {
                 // The user maximum and the available quota share the same message template, each
                 // filled with its own limit.
-                error = AppUtils.formatString(2131822003, presenter.maxQuota, presenter.unit);
-            } else if (NumberUtil.isGreater(amount, presenter.availableQuota)) {
-                error = AppUtils.formatString(2131822003, presenter.availableQuota, presenter.unit);
-            } else if (NumberUtil.isGreater(amount, presenter.balance)) {
+                error = AppUtils.formatString(2131822003, presenter.price, presenter.unit);
+            } else if (NumberUtil.isGreater(amount, presenter.totalAmount)) {
+                error = AppUtils.formatString(2131822003, presenter.totalAmount, presenter.unit);
+            } else if (NumberUtil.isGreater(amount, presenter.subscribeAmount)) {
                 error = AppUtils.getString(2131821998);
             } else {
                 // An empty string means no error: the error view becomes invisible and commit is
@@ -117,8 +117,8 @@ public class Ieo1SubscribeWELLDialog extends BaseDialog implements LifecycleCont
                     AppUtils.showToast(AppUtils.getString(R.string.hint_enter_amount));
                 } else {
                     Ieo1SubscribeWELLPresenter presenter = this.presenter;
-                    presenter.repository.api.subscribeIeo(ApiPaths.BASE_URL, amount).as(presenter.bindLifecycle())
-                            .subscribe(new Ieo1SubscribeOrderSubscriber(presenter, presenter.view, 666));
+                    presenter.repository.api.buyOffering(ApiPaths.BASE_URL, amount).as(presenter.bindLifecycle())
+                            .subscribe(new Ieo1SubscribeFailSubscriber(presenter, presenter.viewModel, 666));
                 }
             }
         }
@@ -157,15 +157,16 @@ public class Ieo1SubscribeWELLDialog extends BaseDialog implements LifecycleCont
         this.amountEditView.addTextChangedListener(this.textWatcher);
         // load the spot balance together with the offering data
         Ieo1SubscribeWELLPresenter presenter = this.presenter;
-        AssetApiHelper assetApi = presenter.assetApi;
+        AssetApiHelper assetApi = presenter.subscribeRequest;
         String payCoin = presenter.payCoin;
         // zip waits for the balance, the available quota and the config together. If any one
         // fails, the combined result fails and none of the limits are set, so the checks run
         // against unset values.
-        Observable.zip(assetApi.api.getAccountAsset(ApiPaths.BASE_URL, "spot", payCoin),
-                presenter.repository.api.getIeoAvailable(ApiPaths.BASE_URL),
-                presenter.repository.api.getIeoConfig(ApiPaths.BASE_URL),
+        // in the order the combiner takes them: balance, config, availability
+        Observable.zip(assetApi.api.getAccountBalance(ApiPaths.BASE_URL, "spot", payCoin),
+                presenter.repository.api.getOfferingBuyConfig(ApiPaths.BASE_URL),
+                presenter.repository.api.getOfferingQuota(ApiPaths.BASE_URL),
                 new Ieo1SubscribeDataCombiner(presenter)).as(presenter.bindLifecycle())
-                .subscribe(new Ieo1SubscribeDataSubscriber(presenter));
+                .subscribe(new Ieo1SubscribeSuccessHandler(presenter));
     }
 }

@@ -22,10 +22,10 @@ import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
 import app.mining.observer.IeoSubscribeObserver;
-import shared.base.app.mining.subscriber.IeoSubscribeAmountSubscriber;
-import shared.base.app.mining.subscriber.IeoSubscribeCountSubscriber;
+import app.mining.subscriber.IeoSubscribeErrorSubscriber;
+import app.mining.subscriber.IeoSubscribeFailSubscriber;
 import app.mining.subscriber.IeoSubscribeDataCombiner;
-import shared.base.app.mining.subscriber.IeoSubscribeDataSubscriber;
+import app.mining.subscriber.IeoSubscribeSuccessHandler;
 import app.ui.input.EditTextWatcher;
 import app.network.ApiPaths;
 import app.util2.NumberUtil;
@@ -125,11 +125,11 @@ public class IeoSubscribeWELLDialog extends BaseDialog implements LifecycleConte
         // digit rules.
         amountInput.addTextChangedListener(inputWatcher);
         // Load the balance together with the subscription limits
-        Observable.zip(presenter.assetApi.api.getBalance(ApiPaths.baseUrl, "spot", presenter.payCoin),
-                presenter.isSpecialType() ? presenter.apiHolder.api.getCountQuota(ApiPaths.baseUrl)
-                        : presenter.apiHolder.api.getAmountQuota(ApiPaths.baseUrl),
+        Observable.zip(presenter.subscribeRequest.api.getAccountBalance(ApiPaths.baseUrl, "spot", presenter.payCoin),
+                presenter.isSpecialType() ? presenter.apiHolder.api.getDrawQuota(ApiPaths.baseUrl)
+                        : presenter.apiHolder.api.getAvailableQuota(ApiPaths.baseUrl),
                 new IeoSubscribeDataCombiner(presenter)).as(presenter.bindLifecycle())
-                .subscribe(new IeoSubscribeDataSubscriber(presenter));
+                .subscribe(new IeoSubscribeSuccessHandler(presenter));
     }
 
     /**
@@ -201,11 +201,11 @@ public class IeoSubscribeWELLDialog extends BaseDialog implements LifecycleConte
                 // Count-mode input holds digits only, but a value above the int range makes
                 // Integer.valueOf throw.
                 int count = Integer.valueOf(input);
-                presenter.apiHolder.api.subscribeByCount(ApiPaths.baseUrl, count).as(presenter.bindLifecycle())
-                        .subscribe(new IeoSubscribeCountSubscriber(presenter, presenter.view, 666));
+                presenter.apiHolder.api.buyDraws(ApiPaths.baseUrl, count).as(presenter.bindLifecycle())
+                        .subscribe(new IeoSubscribeErrorSubscriber(presenter, presenter.viewModel, 666));
             } else {
-                presenter.apiHolder.api.subscribeByAmount(ApiPaths.baseUrl, input).as(presenter.bindLifecycle())
-                        .subscribe(new IeoSubscribeAmountSubscriber(presenter, presenter.view, 666));
+                presenter.apiHolder.api.buyQuota(ApiPaths.baseUrl, input).as(presenter.bindLifecycle())
+                        .subscribe(new IeoSubscribeFailSubscriber(presenter, presenter.viewModel, 666));
             }
         }
     }

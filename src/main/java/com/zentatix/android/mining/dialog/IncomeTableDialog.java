@@ -55,7 +55,7 @@ public class IncomeTableDialog extends BaseDialog implements LifecycleContext, V
 
         // The request is issued before the observer is registered; LiveData still delivers the
         // latest value once observation starts.
-        presenter.apiHolder.api.getIncomeTable(ApiPaths.baseUrl).as(presenter.bindLifecycle())
+        presenter.repository.api.getMiningConfig(ApiPaths.baseUrl).as(presenter.bindLifecycle())
                 .subscribe(new IncomeTableSubscriber(presenter));
 
         MiningViewModel viewModel = AppBootstrap.viewModelProviderForFragment(this).get(MiningViewModel.class);

@@ -23,8 +23,8 @@ import app.launch.AppBootstrap;
 import app.mining.observer.MiningAccessObserver;
 import app.mining.observer.MiningAccessResultObserver;
 import app.mining.subscriber.MiningAccessBalanceSubscriber;
-import shared.base.app.mining.subscriber.MiningAccessDepositSubscriber;
-import shared.base.app.mining.subscriber.MiningAccessTransferInSubscriber;
+import app.mining.subscriber.MiningAccessErrorSubscriber;
+import app.mining.subscriber.MiningAccessSuccessSubscriber;
 import app.ui.input.EditTextWatcher;
 import app.network.ApiPaths;
 import app.util2.NumberUtil;
@@ -110,10 +110,10 @@ public class MiningAccessDialog extends BaseDialog implements LifecycleContext,
 		// amount and pushes it through the same LiveData so both paths update the view
 		// identically.
 		if (presenter.isAccessType()) {
-			presenter.assetApi.api.getBalance(ApiPaths.baseUrl, "spot", presenter.accessCode)
+			presenter.accessRequest.api.getAccountBalance(ApiPaths.baseUrl, "spot", presenter.accessCode)
 					.as(presenter.bindLifecycle()).subscribe(new MiningAccessBalanceSubscriber(presenter));
 		} else {
-			MiningViewModel viewModel = presenter.viewModel;
+			MiningViewModel viewModel = presenter.miningViewModel;
 			if (viewModel.statusMessage == null) {
 				viewModel.statusMessage = new MutableLiveData<>();
 			}
@@ -165,13 +165,13 @@ public class MiningAccessDialog extends BaseDialog implements LifecycleContext,
 			// Sends nothing unless 0 < input <= amount; "from" 1 transfers in, 2 deposits, and any
 			// other value does nothing.
 			if (NumberUtil.isPositive(input) && NumberUtil.isGreaterOrEqual(presenter.amount, input)) {
-				int from = presenter.from;
+				int from = presenter.accessType;
 				if (from == 1) {
-					presenter.apiHolder.api.transferIn(ApiPaths.baseUrl, presenter.accessCode, input)
-							.as(presenter.bindLifecycle()).subscribe(new MiningAccessTransferInSubscriber(presenter));
+					presenter.repository.api.lockCoin(ApiPaths.baseUrl, presenter.accessCode, input)
+							.as(presenter.bindLifecycle()).subscribe(new MiningAccessSuccessSubscriber(presenter));
 				} else if (from == 2) {
-					presenter.apiHolder.api.deposit(ApiPaths.baseUrl, presenter.accessCode, input)
-							.as(presenter.bindLifecycle()).subscribe(new MiningAccessDepositSubscriber(presenter));
+					presenter.repository.api.unlockCoin(ApiPaths.baseUrl, presenter.accessCode, input)
+							.as(presenter.bindLifecycle()).subscribe(new MiningAccessErrorSubscriber(presenter));
 				}
 			}
 		}

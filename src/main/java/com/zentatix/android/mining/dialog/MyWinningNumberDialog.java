@@ -58,7 +58,7 @@ public class MyWinningNumberDialog extends BaseDialog implements LifecycleContex
 
         // The response reaches the list through the view model's winningNumbers LiveData, which is
         // observed below.
-        presenter.apiHolder.api.getWinningNumbers(ApiPaths.baseUrl).as(presenter.bindLifecycle())
+        presenter.auctionRepository.api.getWinningNumberList(ApiPaths.baseUrl).as(presenter.bindLifecycle())
                 .subscribe(new MyWinningNoSubscriber(presenter));
 
         // The field is null until first use, so it is created here if no other screen created it.

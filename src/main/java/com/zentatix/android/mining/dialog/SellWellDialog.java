@@ -52,8 +52,8 @@ public class SellWellDialog extends BaseDialog implements LifecycleContext, View
     public TextView cancelText;
     public ImageView backButton;
     public RecyclerView quantityList;
-    public TextView feeText;
-    public TextView balanceText;
+    public TextView startTimeText;
+    public TextView durationText;
     public CommitButton sellButton;
 
     public SellWellQuantityAdapter quantityAdapter;
@@ -98,8 +98,8 @@ public class SellWellDialog extends BaseDialog implements LifecycleContext, View
         closeButton = (ImageView) view.findViewById(2131362323);
         quantityList = (RecyclerView) view.findViewById(2131363347);
         TextView hintText = (TextView) view.findViewById(2131363453);
-        feeText = (TextView) view.findViewById(2131361952);
-        balanceText = (TextView) view.findViewById(2131362018);
+        startTimeText = (TextView) view.findViewById(2131361952);
+        durationText = (TextView) view.findViewById(2131362018);
         sellButton = (CommitButton) view.findViewById(2131362198);
 
         closeButton.setOnClickListener(this);
@@ -113,10 +113,10 @@ public class SellWellDialog extends BaseDialog implements LifecycleContext, View
         quantityList.setAdapter(quantityAdapter);
         quantityAdapter.onItemClickListener = new SellWellClickListener(this);
 
-        presenter.assetApi.api.getBalance(ApiPaths.baseUrl, "spot", presenter.sellAsset)
+        presenter.sellParams.api.getAccountBalance(ApiPaths.baseUrl, "spot", presenter.coinName)
                 .as(presenter.bindLifecycle()).subscribe(new SellWellBalanceSubscriber(presenter));
 
-        presenter.apiHolder.api.getSessions(ApiPaths.baseUrl).as(presenter.bindLifecycle())
+        presenter.repository.api.getSellSessions(ApiPaths.baseUrl).as(presenter.bindLifecycle())
                 .subscribe(new SellWellListSubscriber(presenter));
 
         // Bound after the click listener is set and the requests are started.
@@ -138,7 +138,7 @@ public class SellWellDialog extends BaseDialog implements LifecycleContext, View
             if (AccountManager.getInstance().isIdentityVerified()) {
                 showConfirmDialog();
             } else if (UserService.getInstance().isLoggedIn()) {
-                presenter.certApi.api.verify(ApiPaths.baseUrl, "android").as(presenter.bindLifecycle())
+                presenter.sellRequest.api.checkLogin(ApiPaths.baseUrl, "android").as(presenter.bindLifecycle())
                         .subscribe(new SellWellAccountSubscriber(presenter));
             }
         }

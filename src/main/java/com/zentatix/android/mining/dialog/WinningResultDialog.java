@@ -18,7 +18,7 @@ import com.zentatix.android.mining.vm.IeoViewModel;
 import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
 import app.mining.observer.WinningResultObserver;
-import app.core.module.mining.subscriber.WinningResultSubscriber;
+import app.mining.subscriber.WinningResultSubscriber;
 import app.core.network.option.RequestOptions;
 import app.util2.ViewUtil;
 
@@ -32,6 +32,11 @@ public class WinningResultDialog extends BaseDialog implements LifecycleContext,
     public TextView timeText;
     public TextView priceText;
     public TextView statusText;
+    // the hit and missed numbers, each with the placeholder shown when there are none
+    public TextView winningText;
+    public TextView noWinningText;
+    public TextView unWinningText;
+    public TextView noUnWinningText;
     public ImageView closeButton;
 
     public WinningResultPresenter presenter;
@@ -53,6 +58,10 @@ public class WinningResultDialog extends BaseDialog implements LifecycleContext,
         priceText = view.findViewById(R.id.text_view_subscribed_price);
         timeText = view.findViewById(R.id.text_view_subscribed_time);
         statusText = view.findViewById(R.id.text_view_status);
+        winningText = view.findViewById(R.id.text_view_winning);
+        noWinningText = view.findViewById(R.id.text_view_no_winning);
+        unWinningText = view.findViewById(R.id.text_view_un_winning);
+        noUnWinningText = view.findViewById(R.id.text_view_no_un_winning);
 
         // Request the user's winning result; the subscriber hands it to the view model.
         presenter.auctionRepository.api.getUserWinningResult(RequestOptions.DEFAULT)

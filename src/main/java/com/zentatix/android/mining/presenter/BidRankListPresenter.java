@@ -8,7 +8,7 @@ import app.launch.AppBootstrap;
 import f.d.a.q.api.MiningApiHolder;
 
 /**
- * Presenter for a paged bid ranking of one symbol; page starts at 1 and pageSize is 20 per
+ * Presenter for a paged bid ranking of one auction session; page starts at 1 and pageSize is 20 per
  * request.
  */
 public class BidRankListPresenter extends RxLifecyclePresenter {
@@ -16,11 +16,11 @@ public class BidRankListPresenter extends RxLifecyclePresenter {
     public MiningApiHolder repository;
     public MiningViewModel miningViewModel;
     public int page = 1;
-    public String symbol;
+    public String sessionId;
 
-    public BidRankListPresenter(LifecycleContext context, String symbol) {
+    public BidRankListPresenter(LifecycleContext context, String sessionId) {
         super(context);
-        this.symbol = symbol;
+        this.sessionId = sessionId;
 
         repository = new MiningApiHolder();
         // Shares the owner's MiningViewModel, so results are visible to other observers of the

@@ -8,17 +8,17 @@ import app.launch.AppBootstrap;
 import f.d.a.q.api.MiningApiHolder;
 
 /**
- * Presenter for bidding on one auction, identified by auctionId, with results going to the owner's
+ * Presenter for bidding on one auction, identified by sessionId, with results going to the owner's
  * AuctionViewModel.
  */
 public class BiddingPresenter extends RxLifecyclePresenter {
     public MiningApiHolder repository;
     public AuctionViewModel auctionViewModel;
-    public String auctionId;
+    public String sessionId;
 
-    public BiddingPresenter(LifecycleContext context, String auctionId) {
+    public BiddingPresenter(LifecycleContext context, String sessionId) {
         super(context);
-        this.auctionId = auctionId;
+        this.sessionId = sessionId;
         this.repository = new MiningApiHolder();
         this.auctionViewModel = AppBootstrap.viewModelProviderForOwner(context).get(AuctionViewModel.class);
     }

@@ -20,7 +20,10 @@ public class Ieo1SubscribeWELLPresenter extends RxLifecyclePresenter {
 
     public int scale;
     public String payCoin;
-    public String coinName;
+    public String unit;
+
+    // The least amount one subscription takes; the offering data names none, so any positive amount.
+    public String minQuota = "0";
 
     public AssetApiHelper subscribeRequest;
     public IeoApiHolder repository;
@@ -42,6 +45,6 @@ public class Ieo1SubscribeWELLPresenter extends RxLifecyclePresenter {
         repository = new IeoApiHolder();
         ieoViewModel = AppBootstrap.viewModelProviderForOwner(context).get(IeoViewModel.class);
         // Coin label is always USDT here, whatever subscribeType is passed.
-        coinName = "USDT";
+        unit = "USDT";
     }
 }

@@ -26,10 +26,10 @@ public class IeoSubscribeWELLPresenter extends RxLifecyclePresenter {
     public int subscribeType;
     public int scale;
     public String payCoin;
-    public String coinLabel;
+    public String coinUnit;
 
     public AssetApiHelper subscribeRequest;
-    public IeoApiHolder repository;
+    public IeoApiHolder apiHolder;
 
     public IeoViewModel ieoViewModel;
 
@@ -42,15 +42,15 @@ public class IeoSubscribeWELLPresenter extends RxLifecyclePresenter {
         fee = "0";
 
         scale = 2;
-        // Must be assigned before coinLabel, because isSpecialType reads it.
+        // Must be assigned before coinUnit, because isSpecialType reads it.
         this.subscribeType = subscribeType;
         payCoin = "USDT";
 
         subscribeRequest = new AssetApiHelper();
-        repository = new IeoApiHolder();
+        apiHolder = new IeoApiHolder();
         ieoViewModel = AppBootstrap.viewModelProviderForOwner(context).get(IeoViewModel.class);
         // Type 3 shows the localized DRC asset name; every other type shows USDT.
-        coinLabel = isSpecialType() ? AppUtils.getString(R.string.asset_name_drc) : "USDT";
+        coinUnit = isSpecialType() ? AppUtils.getString(R.string.asset_name_drc) : "USDT";
     }
 
     /**

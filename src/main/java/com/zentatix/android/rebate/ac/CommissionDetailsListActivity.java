@@ -20,7 +20,7 @@ import com.zentatix.android.rebate.vm.SuperRebateViewModel;
 import app.launch.AppBootstrap;
 import f.d.a.context.LifecycleContext;
 import f.d.a.rebate.listener.CommissionListObserver;
-import shared.app.core.rebate.subscriber.CommissionDetailsSubscriber;
+import app.rebate.callback.CommissionDetailsObserver;
 import app.network.ApiPaths;
 
 /**
@@ -75,9 +75,9 @@ public class CommissionDetailsListActivity extends BaseActivityWrapper implement
         // and relies on data already in the view model.
         if(presenter.from == 0){
             // Bound to the presenter lifecycle so the subscriber does not outlive the activity.
-            presenter.repository.api.request(ApiPaths.commissionDetails)
+            presenter.repository.service.getRebateList(ApiPaths.commissionDetails)
                     .as(presenter.bindToLifecycle())
-                    .subscribe(new CommissionDetailsSubscriber(presenter));
+                    .subscribe(new CommissionDetailsObserver(presenter));
         }
     }
 }

@@ -44,8 +44,8 @@ public class SuperRebateActivity extends BaseActivityWrapper implements View.OnC
     public SuperRebateAdapter adapter;
 
     public TextView commissionButton;
-    public TextView balanceText;
-    public TextView totalText;
+    public TextView registerCountText;
+    public TextView rebateRateText;
     public TextView countText;
     public FrameLayout invitationButton;
 
@@ -105,8 +105,8 @@ public class SuperRebateActivity extends BaseActivityWrapper implements View.OnC
         titlebar.setActionClickListener(this);
 
         TextView dateText = contentView.findViewById(R.id.rebate_rule_date_text);
-        balanceText = contentView.findViewById(R.id.balance_text);
-        totalText = contentView.findViewById(R.id.rebate_total_text);
+        registerCountText = contentView.findViewById(R.id.balance_text);
+        rebateRateText = contentView.findViewById(R.id.rebate_total_text);
 
 
         commissionButton = contentView.findViewById(R.id.rebate_commission_button);
@@ -151,7 +151,7 @@ public class SuperRebateActivity extends BaseActivityWrapper implements View.OnC
         presenter.loadRebateData();
 
         // Set last; taps on items before this point are not handled.
-        adapter.itemClickListener = new RebateItemClickListener(this);
+        adapter.onItemChildClickListener = new RebateItemClickListener(this);
     }
 
 }

@@ -41,7 +41,7 @@ public class ChoosePosterGalleryAdapter extends BaseQuickAdapter {
         // The cast fails with ClassCastException unless every item is a RebateShareInfo.
         RebateShareInfo info = (RebateShareInfo) objects;
 
-        baseViewHolder.setImageResource(2131362735, info.poster);
+        baseViewHolder.setImageResource(2131362735, info.clickedChoose ? R.drawable.bwic_swap_user_agreement_checked : R.drawable.bwic_swap_user_agreement_uncheck);
 
         // Loads the link when present, otherwise the bundled resource
         RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) Glide

@@ -22,7 +22,7 @@ import com.zentatix.android.rebate.presenter.InvitationGeneratorPresenter;
 
 import f.d.a.context.LifecycleContext;
 import app.base.util.CommonUtils;
-import platform.core.app.rebate.support.ApplyLeverageObserver;
+import app.rebate.callback.InvitationGeneratorObserver;
 import app.network.ApiPaths;
 import app.util2.ViewUtil;
 import app.util2.NumberUtil;
@@ -142,9 +142,9 @@ implements LifecycleContext, SeekBar.OnSeekBarChangeListener
 		final InvitationGeneratorPresenter presenter = this.presenter;
 		// Sends currentLeverage as last set by updateLeverageText. The request is bound to the
 		// presenter lifecycle, and 666 is passed to the observer as given.
-		presenter.repository.service.applyLeverage(ApiPaths.BASE_URL, presenter.currentLeverage)
+		presenter.repository.service.generateInviteCode(ApiPaths.BASE_URL, presenter.currentLeverage)
 				.as(presenter.bindToLifecycle())
-				.subscribe(new ApplyLeverageObserver(presenter, presenter.view, 666));
+				.subscribe(new InvitationGeneratorObserver(presenter, presenter.viewModel, 666));
 	}
 	@Override
 	public int getLayoutId(boolean savedInstanceState)

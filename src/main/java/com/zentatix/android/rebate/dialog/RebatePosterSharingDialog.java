@@ -24,7 +24,7 @@ import f.d.a.rebate.model.RebateShareInfo;
 import f.d.a.rebate.poster.PosterCloseListener;
 import f.d.a.rebate.poster.PosterShareListener;
 import f.d.a.rebate.poster.PosterTitleObserver;
-import platform.core.app.rebate.support.PosterListObserver;
+import app.rebate.callback.RebatePosterObserver;
 import app.network.ApiPaths;
 
 /**
@@ -121,11 +121,11 @@ implements LifecycleContext, BaseQuickAdapter.OnItemClickListener
 						.get(RebatePosterChangeViewModel.class);
 		// The LiveData is created lazily on the shared view model, so it is only created the first
 		// time; it is observed with this dialog as the lifecycle owner.
-		if (viewModel.posterChangeMLD == null)
+		if (viewModel.posterChanged == null)
 		{
-			viewModel.posterChangeMLD = new MutableLiveData<>();
+			viewModel.posterChanged = new MutableLiveData<>();
 		}
-		viewModel.posterChangeMLD.observe(this,
+		viewModel.posterChanged.observe(this,
 				new PosterTitleObserver(this));
 	}
 	
@@ -153,10 +153,10 @@ implements LifecycleContext, BaseQuickAdapter.OnItemClickListener
 		recyclerView.setAdapter(galleryAdapter);
 		final RebatePosterPresenter presenter = this.presenter;
 		// The adapter is given the presenter's local list right away. The network result is passed
-		// to PosterListObserver, which receives the presenter.
-		presenter.repository.service.loadPosters(ApiPaths.BASE_URL, presenter.posterType)
+		// to RebatePosterObserver, which receives the presenter.
+		presenter.repository.service.getShareBackground(ApiPaths.BASE_URL, presenter.posterType)
 				.as(presenter.bindToLifecycle())
-				.subscribe(new PosterListObserver(presenter));
+				.subscribe(new RebatePosterObserver(presenter));
 		if (galleryAdapter != null)
 		{
 			galleryAdapter.setNewData(this.presenter.items);

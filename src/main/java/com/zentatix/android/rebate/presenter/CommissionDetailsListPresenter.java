@@ -11,7 +11,7 @@ import f.d.a.context.LifecycleContext;
 import app.base.util.CommonUtils;
 import app.launch.AppBootstrap;
 import f.d.a.rebate.api.RebateInviteCodeRepository;
-import platform.core.app.rebate.support.CommissionComparator;
+import app.rebate.callback.CommissionSymbolComparator;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +35,7 @@ extends RxLifecyclePresenter
 		if (intent != null)
 		{
 			from = intent.getIntExtra("from", 0);
-			// A missing or non-positive "from" extra skips loading, and commissionMLD is left
+			// A missing or non-positive "from" extra skips loading, and commissionData is left
 			// untouched.
 			if (from <= 0) return;
 			List commissionGroupByUsers =
@@ -45,13 +45,13 @@ extends RxLifecyclePresenter
 			{
 				// The list is sorted in place only when it is not empty, and it is published even
 				// if it is empty or null.
-				Collections.sort(commissionGroupByUsers, CommissionComparator.COMPARATOR);
+				Collections.sort(commissionGroupByUsers, CommissionSymbolComparator.instance);
 			}
-			if (viewModel18.commissionMLD == null)
+			if (viewModel18.commissionData == null)
 			{
-				viewModel18.commissionMLD = new MutableLiveData<>();
+				viewModel18.commissionData = new MutableLiveData<>();
 			}
-			viewModel18.commissionMLD.setValue(commissionGroupByUsers);
+			viewModel18.commissionData.setValue(commissionGroupByUsers);
 		}
 	}
 }

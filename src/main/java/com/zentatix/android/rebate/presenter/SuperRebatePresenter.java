@@ -37,7 +37,7 @@ extends RxLifecyclePresenter
 	}
 	
 	public void loadRebateData(){
-		repository.service.loadRebateDetail(ApiPaths.BASE_URL)
+		repository.service.getRebateList(ApiPaths.BASE_URL)
 				.as(bindToLifecycle())
 				.subscribe(new BasePresenterObserver()
 				{
@@ -64,17 +64,17 @@ extends RxLifecyclePresenter
 							}
 							// The LiveData is created lazily in case the view model has not
 							// created it yet.
-							if (viewModel20.detailMLD == null)
+							if (viewModel20.detailData == null)
 							{
-								viewModel20.detailMLD = new MutableLiveData<>();
+								viewModel20.detailData = new MutableLiveData<>();
 							}
-							viewModel20.detailMLD.setValue(data);
+							viewModel20.detailData.setValue(data);
 							// rebateDoc is only updated when the response is not null.
 							rebateDoc = data.getRebate_doc();
 						}
 					}
 				});
-		repository.service.loadRebateRemain(ApiPaths.BASE_URL)
+		repository.service.getRebateRemain(ApiPaths.BASE_URL)
 				.as(bindToLifecycle())
 				.subscribe(new BasePresenterObserver()
 				{
@@ -84,11 +84,11 @@ extends RxLifecyclePresenter
 						// The remaining data is stored and published even when it is null.
 						RebateRemainData data = (RebateRemainData) o;
 						remainData = data;
-						if (viewModel20.remainMLD == null)
+						if (viewModel20.remainData == null)
 						{
-							viewModel20.remainMLD = new MutableLiveData<>();
+							viewModel20.remainData = new MutableLiveData<>();
 						}
-						viewModel20.remainMLD.setValue(data);
+						viewModel20.remainData.setValue(data);
 					}
 				});
 	}

@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModel;
  * Holds the poster as a String; the field is not initialized here.
  */
 public class RebatePosterChangeViewModel extends ViewModel {
-    public MutableLiveData<String> poster;
+    public MutableLiveData<String> posterChanged;
 }

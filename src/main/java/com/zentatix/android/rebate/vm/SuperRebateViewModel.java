@@ -15,8 +15,8 @@ import java.util.List;
  * is initialized in this class.
  */
 public class SuperRebateViewModel extends ViewModel {
-    public MutableLiveData<RebateListData> rebateList;
-    public MutableLiveData<RebateDetailResult> detail;
-    public MutableLiveData<RebateRemainData> remain;
-    public MutableLiveData<List<RebateCommissionData>> commissions;
+    public MutableLiveData<RebateListData> rebateListData;
+    public MutableLiveData<RebateDetailResult> detailData;
+    public MutableLiveData<RebateRemainData> remainData;
+    public MutableLiveData<List<RebateCommissionData>> commissionData;
 }

@@ -12,10 +12,10 @@ import io.reactivex.Observable;
  */
 public class RebateInviteCodeRepository {
 
-    public RebateApi api = ServiceFactory.create(RebateApi.class);
+    public RebateApi service = ServiceFactory.create(RebateApi.class);
 
     public Observable<RebateInviteCodeList> fetchInviteCodes() {
-        return api.getInviteCodeList(ApiPaths.host);
+        return service.getInviteCodeList(ApiPaths.host);
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.zentatix.android.rebate.ac.CommissionDetailsListActivity;
-import com.zentatix.android.rebate.data.RebateListData;
+import com.zentatix.android.rebate.data.RebateCommissionData;
 
 import app.common.util.AppUtils;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Feeds the commission list into the adapter and flags it as empty when there is no data.
  */
-public class CommissionListObserver implements Observer<List<RebateListData>> {
+public class CommissionListObserver implements Observer<List<RebateCommissionData>> {
 
     public final CommissionDetailsListActivity activity;
 
@@ -22,7 +22,7 @@ public class CommissionListObserver implements Observer<List<RebateListData>> {
     }
 
     @Override
-    public void onChanged(@Nullable List<RebateListData> lists) {
+    public void onChanged(@Nullable List<RebateCommissionData> lists) {
         if (AppUtils.isListNotEmpty(lists)) {
             activity.adapter.setNewData(lists);
         } else {

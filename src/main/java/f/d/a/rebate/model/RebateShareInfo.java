@@ -6,16 +6,16 @@ package f.d.a.rebate.model;
  */
 public class RebateShareInfo {
     public int count;
-    public boolean poster;
+    public boolean clickedChoose;
     public String link;
     public String posterUrl;
     public String title;
     public RebateShareInfo(int count, boolean isPoster) {
         this.count = count;
-        this.poster = isPoster;
+        this.clickedChoose = isPoster;
     }
     public RebateShareInfo(String link,boolean isPoster){
         this.link = link;
-        this.poster = isPoster;
+        this.clickedChoose = isPoster;
     }
 }

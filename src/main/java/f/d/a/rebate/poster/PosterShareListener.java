@@ -8,7 +8,7 @@ import com.zentatix.android.rebate.view.InvitationShareView;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 
 import f.d.a.rebate.model.RebateShareInfo;
-import app.core.feature.share.ShareHelper;
+import app.share.ShareHelper;
 import app.util2.ViewUtil;
 
 /**
@@ -25,17 +25,18 @@ public final class PosterShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!ViewUtil.isRapidClick()) {
-            RebateShareInfo shareInfo = dialog.presenter.getSelectedShareInfo();
+            RebateShareInfo shareInfo = dialog.presenter.getSelectedItem();
             // Nothing happens if nothing is selected or the poster URL is empty.
             if (shareInfo != null && !TextUtils.isEmpty(shareInfo.posterUrl)) {
                 InvitationShareView shareView = new InvitationShareView(dialog.getContext(), shareInfo);
-                ShareHelper.Builder builder = new ShareHelper.Builder();
-                builder.saveToGallery = true;
+                // A screenshot share: its sheet offers saving the poster to the gallery.
+                ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
+                builder.screenshotMode = true;
                 builder.screenshotOptions = new ScreenshotOptions(shareView);
-                // The dialog's callback receives the share result, so it must be set before this
-                // click.
-                builder.setCallback(dialog.callback)
-                        .share();
+                // The dialog's callback (the page below it) shows the sheet, so it must be set
+                // before this click.
+                builder.build(dialog.callback)
+                        .show();
                 dialog.dismissDialog2(); // 分享时关闭弹框
             }
         }

@@ -20,7 +20,7 @@ public class PosterTitleObserver implements Observer<String> {
     public void onChanged(@Nullable String url) {
         // Updates that arrive before the gallery adapter exists are dropped.
         if (dialog.galleryAdapter != null) {
-            dialog.galleryAdapter.setNewData(dialog.presenter.shareInfoList);
+            dialog.galleryAdapter.setNewData(dialog.presenter.items);
         }
     }
 }

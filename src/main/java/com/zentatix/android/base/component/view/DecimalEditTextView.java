@@ -20,6 +20,9 @@ public class DecimalEditTextView extends AppCompatEditText implements MaxLengthR
 {
     public DecimalDigitsKeyListener filter;
 
+    /** Set by setMaxValue; an entry above it is replaced by it. */
+    public String maxValue;
+
     public DecimalEditTextView(final Context context, final AttributeSet attrs)
     {
         super(context, attrs);
@@ -51,6 +54,23 @@ public class DecimalEditTextView extends AppCompatEditText implements MaxLengthR
             filter.decimalLength = digits;
         }
         return this;
+    }
+
+    /**
+     * The number of digits after the point, the form the dialogs call once an asset's precision
+     * is known.
+     */
+    public void setPrecision(final int precision)
+    {
+        setDecimalDigits(precision);
+    }
+
+    /**
+     * The largest amount the input takes (an available balance or a quota); null takes any.
+     */
+    public void setMaxValue(final String maxValue)
+    {
+        this.maxValue = maxValue;
     }
 
     public DecimalEditTextView setIntegerDigits(final int digits)
@@ -109,6 +129,23 @@ public class DecimalEditTextView extends AppCompatEditText implements MaxLengthR
                 // text now fits.
                 setText(str.substring(0, filter.integerLength));
             }
+        }
+        if (s != null && maxValue != null && isAbove(s.toString(), maxValue))
+        {
+            setText(maxValue);
+        }
+    }
+
+    private static boolean isAbove(final String value, final String max)
+    {
+        try
+        {
+            return new java.math.BigDecimal(value).compareTo(new java.math.BigDecimal(max)) > 0;
+        }
+        catch (NumberFormatException e)
+        {
+            // A partial entry such as "." or a max such as "--" is not compared.
+            return false;
         }
     }
 
