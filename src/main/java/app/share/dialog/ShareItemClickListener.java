@@ -33,6 +33,6 @@ public class ShareItemClickListener implements View.OnClickListener {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        adapter.onItemClick(position);
+        adapter.performShare(position);
     }
 }

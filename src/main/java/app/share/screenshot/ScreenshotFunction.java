@@ -39,9 +39,9 @@ public class ScreenshotFunction implements Function<ScreenshotOptions, Screensho
         ScreenshotState state = null;
         Bitmap bitmap = null;
         // 等待视图可用，最多5秒
-        if (screenshotOptions.captureView != null && screenshotOptions.captureView instanceof ScanAvailability) {
+        if (screenshotOptions.contentView != null && screenshotOptions.contentView instanceof ScanAvailability) {
             long begin = System.currentTimeMillis();
-            while (!((ScanAvailability) screenshotOptions.captureView).isAvailable()) {
+            while (!((ScanAvailability) screenshotOptions.contentView).isAvailable()) {
                 if (System.currentTimeMillis() - begin > 5000) {
                     break;
                 }
@@ -52,11 +52,11 @@ public class ScreenshotFunction implements Function<ScreenshotOptions, Screensho
                 }
             }
         }
-        if (screenshotOptions.captureView != null) {
-            mainImage = AppUtils.captureViewBitmap(screenshotOptions.captureView);
+        if (screenshotOptions.contentView != null) {
+            mainImage = AppUtils.captureViewBitmap(screenshotOptions.contentView);
             try {
-                if (screenshotOptions.overlayView != null) {
-                    addImage = AppUtils.captureViewBitmap(screenshotOptions.overlayView);
+                if (screenshotOptions.footerView != null) {
+                    addImage = AppUtils.captureViewBitmap(screenshotOptions.footerView);
                     // When overlayView is null, bitmap stays null and the plain capture of
                     // captureView is kept.
                     bitmap = AppUtils.overlayScaledBitmap(mainImage, addImage);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.zentatix.android.share2.data.ScreenshotState;
 import com.zentatix.android.share2.dialog.CommonShareDialog;
 
-import app.base.core.share.ShareHelper;
+import app.share.ShareHelper;
 import app.share.contract.ShareDialogContract;
 import app.share.model.ShareData;
 import io.reactivex.functions.Consumer;
@@ -37,8 +37,8 @@ public final class ScreenshotResultConsumer implements Consumer<ScreenshotState>
                     shareData.imageUri = imgUri;
                 }
                 // 显示截图预览
-                if (dialog.screenshotPreview != null && dialog.isScreenshotMode() && !TextUtils.isEmpty(imgUri)) {
-                    dialog.screenshotPreview.setImageURI(Uri.parse(imgUri));
+                if (dialog.previewImage != null && shareData != null && shareData.screenshotMode && !TextUtils.isEmpty(imgUri)) {
+                    dialog.previewImage.setImageURI(Uri.parse(imgUri));
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
 import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 
-import app.core.main.share.ShareHelper;
+import app.share.ShareHelper;
 
 /**
  * Opens the share dialog with a screenshot of a layout built for this order.

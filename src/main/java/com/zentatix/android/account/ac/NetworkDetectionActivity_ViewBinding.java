@@ -16,7 +16,7 @@ import com.zentatix.android.account.view.NetworkTextView;
 import com.zentatix.android.base.component.view.ProgressImageView;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 
-import app.core.base.share.ShareHelper;
+import app.share.ShareHelper;
 import app.util2.ViewUtil;
 
 /**

@@ -36,7 +36,7 @@ import app.common.util.AppUtils;
 import f.d.a.context.LifecycleContext;
 import app.ui.guide.MarketNavigator;
 import app.router.Router2;
-import app.core.base.share.ShareHelper;
+import app.share.ShareHelper;
 import app.ui.mvp.ResultObserver;
 import app.core.base.version.VersionChecker;
 import app.core.base.version.event.NewVersionEvent;
@@ -315,7 +315,7 @@ public class MainDrawerCenterActivity extends BaseActivity implements LifecycleC
         final ShareAppLayout shareLayout = new ShareAppLayout(this);
 
         ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
-        builder.useScreenshot = true;
+        builder.screenshotMode = true;
         // The share dialog uses a screenshot of a separately built ShareAppLayout, not of the
         // screen that is visible.
         builder.screenshotOptions = new ScreenshotOptions(shareLayout);

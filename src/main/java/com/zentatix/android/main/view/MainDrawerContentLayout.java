@@ -29,7 +29,7 @@ import app.main.view.MainDrawerInitTask;
 import app.common.util.AppUtils;
 import app.click.ClickCallbackHolder;
 import app.router.Router2;
-import app.lib.core.share.ShareHelper;
+import app.share.ShareHelper;
 import app.core.base.version.VersionChecker;
 import app.core.base.version.event.NewVersionEvent;
 import app.ui.guide.MarketNavigator;
@@ -137,7 +137,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
         builder.screenshotMode = true;
         builder.screenshotOptions = new ScreenshotOptions(layout);
         // The cast throws unless the hosting Context implements LifecycleContext.
-        builder.attach((LifecycleContext) getContext())
+        builder.build((LifecycleContext) getContext())
                 .show();
     }
 

@@ -18,7 +18,7 @@ import app.account.manager.AccountManager;
 import f.d.a.context.LifecycleContext;
 import app.mining.subscriber.MiningIncomeSubscriber;
 import app.mining.subscriber.MiningInfoSubscriber;
-import app.core.common.share.ShareHelper;
+import app.share.ShareHelper;
 import app.network.ApiPaths;
 import app.util2.ViewUtil;
 

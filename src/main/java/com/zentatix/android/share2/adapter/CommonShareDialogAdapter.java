@@ -26,15 +26,15 @@ import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.tools.ValueOf;
 
 import app.common.util.AppUtils;
-import lib.app.core.share.SaveImageTask;
-import lib.app.core.share.ShareHelper;
+import app.media.SaveImageTask;
+import app.share.ShareHelper;
 import app.share.contract.ShareCallback;
 import app.share.dialog.ShareItemClickListener;
 import app.share.model.ShareAppInfo;
 import app.share.model.ShareData;
 import app.share.target.QqShareTarget;
 import app.share.target.ShareTarget;
-import lib.app.core.share.target.SystemShareTarget;
+import app.share.target.SystemShareTarget;
 import app.share.target.TelegramShareTarget;
 import app.share.target.TwitterShareTarget;
 import app.share.target.WeChatShareTarget;
@@ -172,7 +172,7 @@ public class CommonShareDialogAdapter extends RecyclerView.Adapter {
             }
             ShareHelper helper = (ShareHelper) callback;
             if (appInfo != null) {
-                switch (appInfo.type) {
+                switch (appInfo.order) {
                     case 1:
                         target = new WeChatShareTarget();
                         break;
@@ -213,7 +213,7 @@ public class CommonShareDialogAdapter extends RecyclerView.Adapter {
                                 AppUtils.showToast(AppUtils.getString(R.string.save_fail));
                                 break;
                             }
-                            PictureThreadUtils.executeByIo(new SaveImageTask(helper, insertUri, sourceUri));
+                            PictureThreadUtils.executeByIo(new SaveImageTask(helper.getContext(), insertUri, sourceUri));
                             break;
                         }
                         // This path runs only below Android Q, because the Q branch always breaks
@@ -237,7 +237,7 @@ public class CommonShareDialogAdapter extends RecyclerView.Adapter {
                         if (!SdkVersionUtils.checkedAndroid_Q() && storageState.equals("mounted")) {
                             StringBuilder builder = new StringBuilder().append(rootDir.getAbsolutePath());
                             String separator = File.separator;
-                            dirPath = StringHelper.appendAll(builder, separator, "Camera", separator);
+                            dirPath = StringHelper.appendTriple(builder, separator, "Camera", separator);
                         } else {
                             dirPath = rootDir.getAbsolutePath();
                         }

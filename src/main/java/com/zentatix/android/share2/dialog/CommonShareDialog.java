@@ -67,7 +67,7 @@ public class CommonShareDialog extends BaseDialog implements View.OnClickListene
         }
         // Share targets come only from shareData; each click is routed back to this dialog.
         shareAdapter = new CommonShareDialogAdapter(getContext(), this.shareData.shareTargets);
-        shareAdapter.onShareClickListener = this;
+        shareAdapter.listener = this;
         recyclerView.setAdapter(shareAdapter);
         // The preview area is shown only in screenshot mode and is otherwise left as the layout
         // defines it.

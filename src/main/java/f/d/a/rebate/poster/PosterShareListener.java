@@ -8,7 +8,7 @@ import com.zentatix.android.rebate.view.InvitationShareView;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 
 import f.d.a.rebate.model.RebateShareInfo;
-import app.core.feature.share.ShareHelper;
+import app.share.ShareHelper;
 import app.util2.ViewUtil;
 
 /**

@@ -37,7 +37,7 @@ import app.launch.AppBootstrap;
 import app.market.data.rx.MarketManager;
 import app.market.subscription.SubscriptionManager;
 import app.ui.guide.MarketNavigator;
-import com.trading.app.share.ShareHelper;
+import app.share.ShareHelper;
 import spot.contract.OrderFilterCallback;
 import app.ui.callback.OnRefreshListener;
 import app.ui.callback.Reloadable;

@@ -38,7 +38,7 @@ import app.options.observers.OpenPositionsOrderStateObserver;
 import app.ui.callback.Reloadable;
 import app.ui.guide.MarketNavigator;
 import app.util2.ViewUtil;
-import app.core.main.share.ShareHelper;
+import app.share.ShareHelper;
 
 import app.util3.FragmentUtils;
 
