@@ -107,7 +107,20 @@ public class AccountRoutes {
         ExchangeServer.Route accountInfo = new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
-                return accountData(call.user(), call.token);
+                ExchangeState.User user = call.user();
+                JSONObject data = accountData(user, call.token);
+                // auth_page=1 asks for an authenticator secret to bind (while none is bound)
+                if ("1".equals(call.param("auth_page")) && user.googleCode == null) {
+                    if (user.googleSecret == null) {
+                        user.googleSecret = googleSecret(user);
+                        user.googlePendingCode = state.issueCode("google:" + user.googleSecret);
+                    }
+                    JSONObject qr = new JSONObject(true);
+                    qr.put("secret", user.googleSecret);
+                    qr.put("qr_content", "otpauth://totp/" + user.account() + "?secret=" + user.googleSecret);
+                    data.put("qr_code", qr);
+                }
+                return data;
             }
         };
         server.route("/api/v1/user/is_login", accountInfo);
@@ -218,14 +231,19 @@ public class AccountRoutes {
                 JSONArray codes = JSONArray.parseArray(call.required("codes"));
                 String newMobile = null;
                 String newEmail = null;
+                boolean bindGoogle = false;
                 for (int i = 0; i < codes.size(); i++) {
                     JSONObject c = codes.getJSONObject(i);
                     String type = c.getString("auth_type");
                     String value = c.getString("auth_value");
                     if ("google".equals(type)) {
-                        if (user.googleCode == null || !user.googleCode.equals(c.getString("code"))) {
+                        // binding: the code of the secret just handed out; otherwise the bound one's
+                        boolean binding = value != null && value.equals(user.googleSecret);
+                        String expected = binding ? user.googlePendingCode : user.googleCode;
+                        if (expected == null || !expected.equals(c.getString("code"))) {
                             throw new ApiException(ApiException.WRONG_CODE, "Wrong Google verification code");
                         }
+                        bindGoogle = bindGoogle || binding;
                         continue;
                     }
                     String target = value != null ? value : ("email".equals(type) ? user.email : user.mobile);
@@ -249,6 +267,14 @@ public class AccountRoutes {
                     user.email = newEmail;
                     state.usersByAccount.put(newEmail, user);
                 }
+                if (bindGoogle) {
+                    user.googleCode = user.googlePendingCode;
+                    if (!user.verifyStyles.contains("google")) {
+                        user.verifyStyles.add("google");
+                    }
+                    user.googleSecret = null;
+                    user.googlePendingCode = null;
+                }
                 return allPassed("mobile", "email", "google");
             }
         });
@@ -269,8 +295,55 @@ public class AccountRoutes {
             public Object handle(ApiCall call) {
                 JSONObject weixin = new JSONObject(true);
                 weixin.put("weixin", "exchange_service");
-                weixin.put("qrcode", server.baseUrl() + "/pub/static/weixin_qrcode.png");
+                weixin.put("qrcode", "https://weixin.qq.com/r/exchange_service");
+                weixin.put("email", "support@exchange.example");
+                weixin.put("tg_cn", "https://t.me/exchange_cn");
+                weixin.put("tg_en", "https://t.me/exchange_en");
                 return weixin;
+            }
+        });
+
+        // real-name certification: photos are uploaded one by one, then the profile goes in for review
+        server.route("/api/v1/user/upload", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                call.user();
+                if (call.body == null || !call.body.contains("name=\"picfile\"")) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "missing parameter: picfile");
+                }
+                JSONObject data = new JSONObject(true);
+                data.put("url", server.baseUrl() + "/pub/upload/" + java.util.UUID.randomUUID() + ".jpg");
+                return data;
+            }
+        });
+
+        server.route("/api/v1/user/set_user_profile", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                if ("0".equals(user.verifyFlag) || "1".equals(user.verifyFlag)) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "The certification is already submitted");
+                }
+                for (String field : new String[]{"idcard_type", "region_code", "idcard", "realname", "pic1", "pic2"}) {
+                    user.profile.put(field, call.required(field));
+                }
+                user.profile.put("pic3", call.param("pic3"));
+                user.verifyFlag = "0";
+                return "";
+            }
+        });
+
+        server.route("/api/v1/user/get_user_profile", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                JSONObject data = new JSONObject(true);
+                data.put("verifyflag", user.verifyFlag);
+                data.put("realname", user.profile.get("realname"));
+                data.put("idcard", user.profile.get("idcard"));
+                data.put("region_code", user.profile.get("region_code"));
+                data.put("country", user.profile.get("region_code"));
+                return data;
             }
         });
 
@@ -373,6 +446,13 @@ public class AccountRoutes {
         data.put("expire_in", SESSION_SECONDS);
         data.put("process", 0);
         data.put("roles", new int[0]);
+        JSONObject auth = new JSONObject(true);
+        auth.put("mobile", user.mobile != null);
+        auth.put("email", user.email != null);
+        auth.put("google_auth", user.googleCode != null);
+        auth.put("trade_pwd", user.tradePassword != null);
+        auth.put("identity_verified", "1".equals(user.verifyFlag));
+        data.put("auth", auth);
         return data;
     }
 
@@ -385,6 +465,17 @@ public class AccountRoutes {
         c.put("name_hk", hk);
         c.put("pinyin", en);
         return c;
+    }
+
+    /** A base32 authenticator secret for the user (16 characters). */
+    public static String googleSecret(ExchangeState.User user) {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+        java.util.Random random = new java.util.Random((user.uid + System.nanoTime()).hashCode());
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            builder.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        }
+        return builder.toString();
     }
 
     /** Shows a phone number or address with its middle hidden, as the login answer does. */

@@ -44,6 +44,13 @@ public class ExchangeState {
         public final List<String> verifyStyles = new ArrayList<>();
         /** The code the user's authenticator shows now. */
         public String googleCode;
+        /** The authenticator secret handed out for binding, and the code it shows, until bound. */
+        public String googleSecret;
+        public String googlePendingCode;
+        /** Real-name certification: the fields sent, and the state as the app reads it
+         *  ("-2" none, "0" in review, "1" certified, "-1" refused). */
+        public final Map<String, String> profile = new LinkedHashMap<>();
+        public String verifyFlag = "-2";
         /** Coin to its available and frozen amounts. */
         public final Map<String, BigDecimal[]> balances = new LinkedHashMap<>();
 
