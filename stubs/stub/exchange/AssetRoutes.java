@@ -14,7 +14,10 @@ import java.util.Map;
  * a deposit address is made per user, coin and chain; a withdraw or an internal transfer needs the
  * fund password and an amount within the available balance (it is then taken off, and a transfer
  * credited to the other account); the address book keeps entries per user. An address is valid
- * when it is 26-64 letters and digits.
+ * when it is 26-64 letters and digits. Each withdraw and transfer is kept as a record (category 2
+ * withdraw, 3 transfer; the receiver of a transfer gets a category 1 deposit), which the history
+ * pages list and the detail page reads; the coin picker lists each coin with its chains and the
+ * user's balance.
  */
 public class AssetRoutes {
     public static final String MIN_AMOUNT = "0.001";
@@ -22,6 +25,7 @@ public class AssetRoutes {
     public static void install(final ExchangeServer server) {
         final ExchangeState state = server.state;
         final Map<String, List<JSONObject>> books = new LinkedHashMap<>();
+        final Map<String, List<JSONObject>> records = new LinkedHashMap<>();
 
         ExchangeServer.Route balance = new ExchangeServer.Route() {
             @Override
@@ -131,7 +135,9 @@ public class AssetRoutes {
                     if (!validAddress(call.param("addr"))) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "Invalid address");
                     }
-                    take(user, call.required("asset"), call.required("amount"));
+                    String asset = call.required("asset");
+                    BigDecimal amount = take(user, asset, call.required("amount"));
+                    addRecord(records, user, 2, asset, amount, call.param("addr"), call.param("chain"));
                     return true;
                 }
             }
@@ -150,6 +156,8 @@ public class AssetRoutes {
                     String asset = call.required("asset");
                     BigDecimal amount = take(user, asset, call.required("amount"));
                     other.balance(asset)[0] = other.balance(asset)[0].add(amount);
+                    addRecord(records, user, 3, asset, amount, account, null);
+                    addRecord(records, other, 1, asset, amount, user.account(), null);
                     return true;
                 }
             }
@@ -205,6 +213,107 @@ public class AssetRoutes {
                 }
             }
         });
+        server.route("/api/v1/asset/trans_items", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                synchronized (state) {
+                    ExchangeState.User user = call.user();
+                    List<String> coins = new ArrayList<>();
+                    for (String coin : new String[]{"USDT", "BTC", "ETH"}) coins.add(coin);
+                    for (String coin : user.balances.keySet()) {
+                        if (!coins.contains(coin)) coins.add(coin);
+                    }
+                    JSONArray all = new JSONArray();
+                    for (String coin : coins) {
+                        all.add(coinJson(user, coin));
+                    }
+                    JSONObject r = new JSONObject(true);
+                    r.put("all", all);
+                    r.put("rec", new JSONArray());
+                    return r;
+                }
+            }
+        });
+        server.route("/api/v1/asset/trans_records", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                synchronized (state) {
+                    int category = call.intParam("category", 0);
+                    String asset = call.param("asset");
+                    int pageSize = call.intParam("page_size", 20);
+                    JSONArray items = new JSONArray();
+                    List<JSONObject> list = book(records, call.user());
+                    // Newest first, one page: older records than a page holds are not served.
+                    for (int i = list.size() - 1; i >= 0 && items.size() < pageSize; i--) {
+                        JSONObject r = list.get(i);
+                        if ((category == 0 || category == r.getIntValue("trans_type"))
+                                && (asset == null || asset.equals(r.getString("asset")))) {
+                            items.add(r);
+                        }
+                    }
+                    JSONObject page = new JSONObject(true);
+                    page.put("prev", null);
+                    JSONObject result = new JSONObject(true);
+                    result.put("page", page);
+                    result.put("items", items);
+                    return result;
+                }
+            }
+        });
+        server.route("/api/v1/asset/trans_detail", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                synchronized (state) {
+                    String id = call.required("id");
+                    for (JSONObject r : book(records, call.user())) {
+                        if (id.equals(r.getString("id"))) {
+                            return r;
+                        }
+                    }
+                    throw new ApiException(ApiException.NOT_FOUND, "No such record");
+                }
+            }
+        });
+        server.route("/api/v1/common/asset/get_asset_tips", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                String asset = call.param("w_coin_code");
+                JSONArray item = new JSONArray();
+                if (asset != null) {
+                    for (String chain : chains(asset)) {
+                        JSONObject tip = new JSONObject(true);
+                        tip.put("w_coin_code", asset);
+                        tip.put("chain_display_code", chain);
+                        tip.put("recharge_tip", "Send only " + asset + " on " + chain + " to this address.");
+                        tip.put("withdraw_tip", "Make sure the address is a " + chain + " address.");
+                        item.add(tip);
+                    }
+                }
+                JSONObject r = new JSONObject(true);
+                r.put("item", item);
+                return r;
+            }
+        });
+        // No vouchers or grants are handed out here: both lists are empty.
+        server.route("/api/v1/asset/voucher/user/history", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                call.user();
+                JSONObject r = new JSONObject(true);
+                r.put("dist_his", new JSONArray());
+                r.put("recycle_his", new JSONArray());
+                return r;
+            }
+        });
+        server.route("/api/v1/base/get_user_grant", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                call.user();
+                JSONObject r = new JSONObject(true);
+                r.put("items", new JSONArray());
+                return r;
+            }
+        });
         server.route("/api/v1/address/remove_book", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
@@ -231,6 +340,59 @@ public class AssetRoutes {
         j.put("frozen", b[1].toPlainString());
         j.put("total", b[0].add(b[1]).toPlainString());
         return j;
+    }
+
+    /** A coin as the picker lists it: code, chains (USDT's need no memo) and the user's balance. */
+    public static JSONObject coinJson(ExchangeState.User user, String coin) {
+        BigDecimal[] b = user.balance(coin);
+        JSONObject c = new JSONObject(true);
+        c.put("id", String.valueOf(Math.abs(coin.hashCode())));
+        c.put("code", coin);
+        c.put("name", coin);
+        c.put("icon", "");
+        c.put("memo", false);
+        c.put("precision", 8);
+        JSONArray chains = new JSONArray();
+        for (String chain : chains(coin)) {
+            JSONObject ch = new JSONObject(true);
+            ch.put("id", coin + "-" + chain);
+            ch.put("code", chain);
+            ch.put("display_code", chain);
+            ch.put("fee_amount", "0");
+            ch.put("need_memo", false);
+            ch.put("precision", 8);
+            chains.add(ch);
+        }
+        c.put("chains", chains);
+        JSONObject balance = new JSONObject(true);
+        balance.put("available", b[0].toPlainString());
+        balance.put("frozen", b[1].toPlainString());
+        balance.put("locked", "0");
+        balance.put("total", b[0].add(b[1]).toPlainString());
+        c.put("balance", balance);
+        return c;
+    }
+
+    /** Keeps a done record of a withdraw (2), transfer (3) or deposit (1). */
+    public static void addRecord(Map<String, List<JSONObject>> records, ExchangeState.User user, int transType,
+                                 String asset, BigDecimal amount, String address, String chain) {
+        List<JSONObject> list = book(records, user);
+        JSONObject r = new JSONObject(true);
+        r.put("id", user.uid + "-r" + (list.size() + 1));
+        r.put("asset", asset);
+        r.put("asset_icon", "");
+        r.put("trans_type", transType);
+        r.put("direction", transType == 1 ? 1 : 2);
+        r.put("state", 1);
+        r.put("volume", amount.toPlainString());
+        r.put("fee_volume", "0");
+        r.put("receiver_addr", address);
+        r.put("chain", chain);
+        r.put("confirmed_num", "12");
+        r.put("tx_hash", transType == 2 ? Integer.toHexString((user.uid + list.size()).hashCode()) : "");
+        r.put("tx_url", "");
+        r.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        list.add(r);
     }
 
     public static List<String> chains(String asset) {

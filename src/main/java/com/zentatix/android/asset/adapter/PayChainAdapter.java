@@ -34,9 +34,16 @@ public class PayChainAdapter extends BaseQuickAdapter {
         setSelected(address, -1);
     }
 
-    /** Selects the address given, or when it is null the one at position; redraws the marks. */
+    /**
+     * Selects the address given and redraws the marks. With no address, the row at position is
+     * picked as a tap would pick it, so the page shows that chain's address too.
+     */
     public void setSelected(PayAddressData address, int position) {
         if (address == null && position >= 0 && position < getData().size()) {
+            if (onItemClickListener != null) {
+                setOnItemClick(null, position);
+                return;
+            }
             address = (PayAddressData) getData().get(position);
         }
         for (Object item : getData()) {

@@ -131,9 +131,9 @@ public class AssetWithdrawalRecordFragment extends BaseListFragment implements L
     int pageSize = presenter.pageSize;
     HashMap<String, String> params = new HashMap<>();
     params.put("category", String.valueOf(category));
-    // This check is always false, so "asset" is never sent with the refresh request.
-    if (!TextUtils.isEmpty(null)) {
-      params.put("asset", null);
+    // Opened for one coin (from its details page), the records are of that coin only.
+    if (!TextUtils.isEmpty(presenter.asset)) {
+      params.put("asset", presenter.asset);
     }
     if (!TextUtils.isEmpty(direction)) {
       params.put("direction", direction);
