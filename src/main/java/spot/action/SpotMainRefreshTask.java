@@ -19,6 +19,6 @@ public final class SpotMainRefreshTask implements Runnable {
     @Override
     public final void run() {
         // progressView must still exist when the task runs.
-        fragment.progressView.refresh();
+        fragment.progressView.hide();
     }
 }

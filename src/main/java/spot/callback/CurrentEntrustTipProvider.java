@@ -23,6 +23,6 @@ public final class CurrentEntrustTipProvider implements SymbolProvider {
     public final String getSymbol() {
         // Returns null when inactive, so no order subscription is requested for a hidden screen.
         // The MVP view must be a Fragment.
-        return FragmentUtils.isFragmentActive((Fragment) presenter.getMvpView()) ? RequestWrapper.SPOT_ORDER_KEY : null;
+        return FragmentUtils.isFragmentActive((Fragment) presenter.getView()) ? RequestWrapper.SPOT_ORDER_KEY : null;
     }
 }

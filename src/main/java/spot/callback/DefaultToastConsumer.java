@@ -16,7 +16,7 @@ public final class DefaultToastConsumer implements Consumer<String> {
     @Override
     public final void accept(String s) {
         // The local is never read; only the toast has an effect.
-        TradeConditionData condition = SpotTradingPresenter.EMPTY_CONDITION;
+        TradeConditionData condition = SpotTradingPresenter.emptyCondition;
         AppUtils.showToast(AppUtils.getString(2131820953));
     }
 }

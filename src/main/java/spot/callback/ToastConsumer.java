@@ -20,7 +20,7 @@ public final class ToastConsumer implements Consumer<String> {
     @Override
     public final void accept(String errorMessage) {
         // The local is never read; only the toast has an effect.
-        TradeConditionData condition = SpotTradingPresenter.EMPTY_CONDITION;
+        TradeConditionData condition = SpotTradingPresenter.emptyCondition;
         AppUtils.showToast(AppUtils.getString(2131820953));
     }
 }

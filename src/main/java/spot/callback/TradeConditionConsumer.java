@@ -25,15 +25,15 @@ public final class TradeConditionConsumer implements Consumer<TradeConditionData
         SpotTradingPresenter presenter = this.presenter;
         // The presenter and view are updated even with null data, so a null clears the shown
         // condition.
-        presenter.tradeCondition = data;
-        presenter.view.onTradeConditionChanged();
+        presenter.condition = data;
+        presenter.view.showCondition(data);
         TradeConditionCache cache = presenter.conditionCache;
         String symbol = presenter.getSymbol();
         // Throws before caching if the presenter has no condition cache.
         Objects.requireNonNull(cache);
         // 按交易对缓存交易条件
         if (data != null) {
-            cache.conditions.put(symbol, data);
+            cache.tradeConditions.put(symbol, data);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class TradePairSwitchConsumer implements Consumer<MarketGroupMaps> 
             // Both collections are cleared together so codes and list stay aligned with each
             // other.
             presenter.marketList.clear();
-            presenter.marketCodes.clear();
+            presenter.selectedCodes.clear();
             boolean hasGroupItems = false;
             for (MarketGroupData group : response.getSpot()) {
                 List<SecondaryGroupData> secondaryGroups = group.getItems();
@@ -53,10 +53,10 @@ public final class TradePairSwitchConsumer implements Consumer<MarketGroupMaps> 
                                 for (int index = 0; index < size; index++) {
                                     MarketData market = markets.get(index);
                                     // 按交易对代码去重
-                                    if (market != null && !presenter.marketCodes.contains(market.getCode())) {
+                                    if (market != null && !presenter.selectedCodes.contains(market.getCode())) {
                                         // The quote is applied only to markets that are kept.
                                         market.apply(market.getQuote());
-                                        presenter.marketCodes.add(market.getCode());
+                                        presenter.selectedCodes.add(market.getCode());
                                         presenter.marketList.add(market);
                                     }
                                 }
@@ -74,13 +74,13 @@ public final class TradePairSwitchConsumer implements Consumer<MarketGroupMaps> 
             }
             if (!presenter.marketList.isEmpty()) {
                 // False replaces the list rather than appending to it.
-                presenter.listViewModel.setItems(presenter.marketList, false);
+                presenter.viewModel23.postListResult(presenter.marketList, false);
                 List<MarketData> marketList = presenter.marketList;
-                MarketManager manager = MarketManager.INSTANCE;
+                MarketManager manager = MarketManager.instance;
                 // The presenter hash code keys the subscription, so resubscribing replaces this
                 // presenter's previous one.
                 int hashCode = presenter.hashCode();
-                manager.quoteSubscriber.subscribe(marketList, hashCode, presenter);
+                manager.quotesSubscriber.updateMarketItems(marketList, hashCode, presenter);
             }
         } else {
             presenter.showEmpty(true);

@@ -25,17 +25,17 @@ public class TradingOrderObserver extends BasePresenterObserver {
     if (result != null) {
       int total = result.getTotal();
       if (AppUtils.isListNotEmpty(result.getItems())) {
-        presenter.view.setOrders(result.getItems(), true);
+        presenter.view.showOrders(result.getItems(), true);
 
         // A page whose previous marker is present means more can load; a missing page or marker
         // ends paging.
         if ((result.getPage() != null && !result.getPage().isPrevNull())) {
-          presenter.tradeViewModel.loadMoreComplete(true);
+          presenter.tradeViewModel.postRefreshing(true);
         } else {
-          presenter.tradeViewModel.loadMoreEnd(true);
+          presenter.tradeViewModel.postNoMore(true);
         }
       } else {
-        presenter.tradeViewModel.loadMoreEnd(true);
+        presenter.tradeViewModel.postNoMore(true);
       }
       presenter.showTotal(total);
     }

@@ -21,6 +21,6 @@ public final class TradingTipProvider implements SymbolProvider {
     @Override
     public final String getSymbol() {
         // Returns null while the fragment is inactive, so no subscription is sent.
-        return FragmentUtils.isSupportFragmentActive((SupportFragment) presenter.getMvpView()) ? RequestWrapper.SPOT_ORDER_KEY : null;
+        return FragmentUtils.isSupportFragmentActive((SupportFragment) presenter.getView()) ? RequestWrapper.SPOT_ORDER_KEY : null;
     }
 }

@@ -2,12 +2,14 @@ package app.otc.callback;
 
 import android.text.TextUtils;
 
+import com.zentatix.android.otc.data.OTCOrderListResult;
 import com.zentatix.android.otc.data.SaleModelData;
 import com.zentatix.android.otc.presenter.OTCBuyPresenter;
 
 import app.otc.api.OtcRepository;
 import app.network.ApiPaths;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.util.HashMap;
@@ -16,7 +18,7 @@ import java.util.HashMap;
  * Builds a one-item order-list query for the current direction, defaulting to "BUY" without a sale
  * model.
  */
-public final class BuyHistoryFunction implements Function {
+public final class BuyHistoryFunction implements Function<Object, ObservableSource<OTCOrderListResult>> {
 	public final OTCBuyPresenter presenter;
 
 	public BuyHistoryFunction(OTCBuyPresenter oTCBuyPresenter) {
@@ -25,7 +27,7 @@ public final class BuyHistoryFunction implements Function {
 
 	// Requests the latest order of the current direction for this month.
 	@Override
-	public final Object apply(Object obj) {
+	public final ObservableSource<OTCOrderListResult> apply(Object obj) {
 		OTCBuyPresenter oTCBuyPresenter = this.presenter;
 		// The incoming string is ignored; only presenter state shapes the query.
 		String str = (String) obj;

@@ -27,7 +27,7 @@ public class OrderReminderObserver extends BasePresenterObserver {
         OTCOrderInfoData orderInfo = (OTCOrderInfoData) data;
         if (OrderViewHelper.isVoiceAlertOn(orderInfo)) {
             AppUtils.showToast(AppUtils.getString(R.string.otc_reminded_success));
-            presenter.orderInfoRefreshViewModel.setUpdatedOrder(orderInfo);
+            presenter.orderInfoViewModel.getUpdatedOrderLiveData().setValue(orderInfo);
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.Objects;
  * Zips merchant info with the user's pay types and hands both lists to the presenter; either may
  * be null.
  */
-public final class PayTypeCombiner implements BiFunction {
+public final class PayTypeCombiner implements BiFunction<Object, Object, Object> {
 	public final OTCSelectPayTypePresenter presenter;
 
 	public PayTypeCombiner(OTCSelectPayTypePresenter oTCSelectPayTypePresenter) {

@@ -23,7 +23,7 @@ public class SaleCoinSupportObserver extends BasePresenterObserver {
         // currency update is skipped.
         SupportCoinResult coinResult = (SupportCoinResult) data;
         if (null != coinResult) {
-            presenter.saleParams.setCurrency(coinResult.getCurrency());
+            presenter.saleModel.setCurrency(coinResult.getCurrency());
         }
 
         SaleTransactionViewModel saleViewModel = presenter.saleViewModel;

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import app.network.ApiPaths;
 import app.network.ServiceFactory;
 
+import com.zentatix.android.spot.data.TradingOrderResult;
+
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -17,7 +19,7 @@ public class TradingOrderRepository {
      * Only non-empty filters are sent; a negative position leaves out direction. page_size is
      * always sent, even when zero.
      */
-    public Observable queryOrders(String symbol, int position, String type, String symbolId, int pageSize) {
+    public Observable<TradingOrderResult> queryOrders(String symbol, int position, String type, String symbolId, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(symbol)) {
             params.put("market", symbol);

@@ -22,7 +22,7 @@ public final class CurrentEntrustRefreshObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean v) {
         // When refreshView is null the chained call throws a NullPointerException.
-        RefreshRecyclerView refreshView = fragment.listHolder.refreshView;
-        (refreshView == null ? null : refreshView.getSmartRefreshLayout()).l();
+        RefreshRecyclerView refreshView = fragment.listHelper.refreshView;
+        (refreshView == null ? null : refreshView.getSmartRefreshLayout()).autoRefresh();
     }
 }

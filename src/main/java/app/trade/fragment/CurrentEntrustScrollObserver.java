@@ -26,17 +26,17 @@ public final class CurrentEntrustScrollObserver implements Observer<String> {
     public final void onChanged(String v) {
         // A negative index means no order matched, so nothing is refreshed.
         int index = AppUtils.findOrderIndex(fragment.adapter.data, v);
-        if (fragment.getRecyclerView() != null && index >= 0) {
+        if (fragment.getListRecyclerView() != null && index >= 0) {
             // Changing items during a layout pass is not allowed, so that case posts the update to
             // run afterwards.
-            if (!fragment.getRecyclerView().isComputingLayout()) {
-                RefreshRecyclerView refreshView = fragment.listHolder.refreshView;
+            if (!fragment.getListRecyclerView().isComputingLayout()) {
+                RefreshRecyclerView refreshView = fragment.listHelper.refreshView;
                 if (refreshView != null) {
                     refreshView.notifyRangeChanged(index, 1);
                 }
             } else {
                 // Defer the update until the current layout pass is done
-                fragment.getRecyclerView().post(new NotifyItemChangedTask(fragment.adapter, index, 1));
+                fragment.getListRecyclerView().post(new NotifyItemChangedTask(fragment.adapter, index, 1));
             }
         }
     }

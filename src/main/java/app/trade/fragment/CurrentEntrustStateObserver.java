@@ -31,7 +31,7 @@ public class CurrentEntrustStateObserver extends StateDataObserver {
                 // Clear list adapter to empty
                 if (CurrentEntrustStateObserver.this.fragment.adapter != null) {
                     CurrentEntrustStateObserver.this.fragment.adapter.setNewData(null);
-                    CurrentEntrustStateObserver.this.fragment.adapter.emptyMode = true;
+                    CurrentEntrustStateObserver.this.fragment.adapter.mIsUseEmpty = true;
                 }
                 break;
             case 4:

@@ -32,13 +32,13 @@ public class DepthUpdateObserver implements Observer {
             SpotTradingPresenter presenter = depthLayout.presenter;
             // 只处理当前交易对的深度
             if (presenter != null ? TextUtils.equals(presenter.getSymbol(), symbol) : false) {
-                PanKouListAdapter bidAdapter = depthLayout.bidAdapter;
+                PanKouListAdapter bidAdapter = depthLayout.buyAdapter;
                 if (bidAdapter != null) {
                     // Bid and ask sides are updated independently, so a missing adapter on one
                     // side does not block the other.
                     bidAdapter.updateData(result.getBid(), -1);
                 }
-                PanKouListAdapter askAdapter = depthLayout.askAdapter;
+                PanKouListAdapter askAdapter = depthLayout.sellAdapter;
                 if (askAdapter != null) {
                     askAdapter.updateData(result.getAsk(), -1);
                 }

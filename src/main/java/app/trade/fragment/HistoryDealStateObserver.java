@@ -31,7 +31,7 @@ public class HistoryDealStateObserver extends StateDataObserver {
                 // Clear list adapter to empty
                 if (HistoryDealStateObserver.this.fragment.adapter != null) {
                     HistoryDealStateObserver.this.fragment.adapter.setNewData(null);
-                    HistoryDealStateObserver.this.fragment.adapter.emptyMode = true;
+                    HistoryDealStateObserver.this.fragment.adapter.mIsUseEmpty = true;
                 }
                 break;
             case 4:

@@ -31,7 +31,7 @@ public class HistoryEntrustStateObserver extends StateDataObserver {
                 // Clear list adapter to empty
                 if (HistoryEntrustStateObserver.this.fragment.adapter != null) {
                     HistoryEntrustStateObserver.this.fragment.adapter.setNewData(null);
-                    HistoryEntrustStateObserver.this.fragment.adapter.emptyMode = true;
+                    HistoryEntrustStateObserver.this.fragment.adapter.mIsUseEmpty = true;
                 }
                 break;
             case 4:

@@ -26,14 +26,14 @@ public final class SpotTradingLoadMoreListener implements Reloadable {
         SpotTradingPresenter presenter = this.fragment.presenter;
         // Logged-out users get no request.
         if (AccountManager.getInstance().isLoggedIn()) {
-            PageInfo pageInfo = presenter.pageInfo;
+            PageInfo pageInfo = presenter.page;
             // Load the previous page only when one exists
             if (pageInfo != null && !pageInfo.isPrevNull()) {
-                TradingOrderRepository repository = presenter.repository;
-                String prev = presenter.pageInfo.getPrev();
+                TradingOrderRepository repository = presenter.tradeRepository;
+                String prev = presenter.page.getPrev();
                 // The result goes to TradingOrderObserver with 100 as its last argument.
                 repository.api.fetchPendingOrdersByUrl(ApiPaths.buildUrl(prev))
-                        .subscribe(new TradingOrderObserver(presenter, presenter.view, 100));
+                        .subscribe(new TradingOrderObserver(presenter, presenter.viewModel, 100));
             }
         }
     }

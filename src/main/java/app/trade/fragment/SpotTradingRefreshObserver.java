@@ -20,7 +20,7 @@ public final class SpotTradingRefreshObserver implements Observer<Integer> {
     @Override
     public final void onChanged(Integer v) {
         if (FragmentUtils.isFragmentVisible(fragment)) {
-            fragment.presenter.refreshOrders();
+            fragment.presenter.loadOrders();
         }
     }
 }

@@ -21,7 +21,7 @@ public class OrderFilterObserver implements Observer<OrderFilterParams> {
     public void onChanged(OrderFilterParams orderFilterParams) {
         // The callback may not be set yet; updates that arrive before then are dropped, not
         // queued.
-        OrderFilterCallback callback = activity.filterContainer.callback;
+        OrderFilterCallback callback = activity.orderAdapter.currentFragment;
         if (callback != null) {
             callback.setFilterParams(orderFilterParams);
         }

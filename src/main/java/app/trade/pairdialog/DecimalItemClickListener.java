@@ -26,19 +26,19 @@ public final class DecimalItemClickListener implements BaseQuickAdapter.OnItemCl
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // With no lifecycle context the choice is not published, but the dialog still closes.
-        LifecycleContext lifecycleContext = dialog.lifecycleContext;
+        LifecycleContext lifecycleContext = dialog.host;
         if (lifecycleContext != null) {
             // Publish the chosen precision through the shared view model
             DepthPrecisionViewModel model = ViewModelHelper.getProvider(lifecycleContext).get(DepthPrecisionViewModel.class);
-            KeepDecimalData data = dialog.decimalList.get(position);
+            KeepDecimalData data = dialog.decimalItems.get(position);
             // The LiveData is created lazily, so the first selection also creates it.
-            if (model.selectedDecimal == null) {
-                model.selectedDecimal = new MutableLiveData<>();
+            if (model.keepDecimal == null) {
+                model.keepDecimal = new MutableLiveData<>();
             }
-            model.selectedDecimal.setValue(data);
+            model.keepDecimal.setValue(data);
         }
         // The context is cleared before dismissing so the dialog does not hold it after closing.
-        dialog.lifecycleContext = null;
+        dialog.host = null;
         dialog.dismiss();
     }
 }

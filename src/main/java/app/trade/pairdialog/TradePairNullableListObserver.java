@@ -23,7 +23,7 @@ public class TradePairNullableListObserver implements Observer<List> {
             this.dialog.listAdapter.setNewData(v);
         } else {
             this.dialog.listAdapter.setNewData(null);
-            this.dialog.listAdapter.emptyMode = true;
+            this.dialog.listAdapter.mIsUseEmpty = true;
         }
     }
 }

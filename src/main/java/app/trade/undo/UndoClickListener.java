@@ -29,7 +29,7 @@ public final class UndoClickListener implements View.OnClickListener {
             order.setUndoInProgress(true);
             holder.setVisible(2131362196, true);
             // With no callback the row stays marked as in progress and further taps are ignored.
-            UndoCallback callback = adapter.undoCallback;
+            UndoCallback callback = adapter.callback;
             if (callback != null) {
                 callback.onUndo(order);
             }

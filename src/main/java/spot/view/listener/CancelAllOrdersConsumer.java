@@ -52,8 +52,8 @@ public final class CancelAllOrdersConsumer implements Consumer {
       }
       // An empty or null list sends no request.
       if (!TextUtils.isEmpty(codes)) {
-        presenter.tradeRepository.apiService
-            .request(ApiPaths.PENDING_ORDERS_PATH, "spot", codes)
+        presenter.tradeRepository.api
+            .cancelSymbolOrders(ApiPaths.PENDING_ORDERS_PATH, "spot", codes)
             .as(presenter.bindToLifecycle())
             .subscribe(new ErrorMessageObserver(presenter));
       }

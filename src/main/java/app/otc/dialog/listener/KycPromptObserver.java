@@ -21,6 +21,6 @@ public final class KycPromptObserver implements Observer {
 		// The account value is cast below but never read, so any emission shows the tag.
 		KycPromptDialog dialog = this.dialog;
 		AccountData data = (AccountData) o;
-		dialog.showKycTag();
+		dialog.refreshVisibility();
 	}
 }

@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutionException;
  * Rx mapping step that turns an image address into a status code: -1 after a failed decode, 200
  * otherwise.
  */
-public final class SavePaymentCodeFunction implements Function {
+public final class SavePaymentCodeFunction implements Function<Object, Object> {
 	public final OTCPaymentCodeDialog dialog;
 
 	public SavePaymentCodeFunction(OTCPaymentCodeDialog dialog) {

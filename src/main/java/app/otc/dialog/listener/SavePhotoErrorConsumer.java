@@ -16,7 +16,7 @@ public final class SavePhotoErrorConsumer implements Consumer {
 	@Override
 	public final void accept(Object obj) {
 		// Reads the dialog's static field only; the value is unused.
-		int i = OTCPaymentCodeDialog.defaultValue;
+		int i = OTCPaymentCodeDialog.DEFAULT_VALUE;
 		AppUtils.showToast(AppUtils.getResString(R.string.save_fail));
 	}
 }

@@ -4,6 +4,7 @@ import com.zentatix.android.otc.data.OTCIMConfigData;
 
 import app.network.ApiPaths;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.util.Objects;
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * Returns the cached config when one is given, otherwise requests it from the server.
  */
-public final class ConfigMapFunction implements Function {
+public final class ConfigMapFunction implements Function<Object, ObservableSource<OTCIMConfigData>> {
     public final IMConfigService service;
     public final OTCIMConfigData config;
 
@@ -21,7 +22,7 @@ public final class ConfigMapFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final ObservableSource<OTCIMConfigData> apply(Object obj) {
         IMConfigService service = this.service;
         OTCIMConfigData config = this.config;
         // The incoming string only starts the chain and is not used.

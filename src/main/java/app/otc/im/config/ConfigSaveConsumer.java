@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Caches the fetched config on the service so later non-forced inits skip the request.
  */
-public final class ConfigSaveConsumer implements Consumer {
+public final class ConfigSaveConsumer implements Consumer<Object> {
     public final IMConfigService service;
 
     public ConfigSaveConsumer(IMConfigService service) {

@@ -23,6 +23,6 @@ public final class OrderFilterObserver implements Observer {
         OTCOrderFilterParams params = (OTCOrderFilterParams) obj;
         // Must come before applyFilter, or the reload uses the previous filter.
         activity.presenter.filterParams = params;
-        activity.applyFilter();
+        activity.startRefresh();
     }
 }

@@ -8,6 +8,6 @@ import com.zentatix.android.otc.data.OTCOrderInfoData;
 public class OrderListUpdateObserver {
     public static Observer<OTCOrderInfoData> of(final OTCOrderListActivity activity) {
         // Any emission reloads the order data.
-        return order -> activity.loadOrderInfo();
+        return order -> activity.startRefresh();
     }
 }

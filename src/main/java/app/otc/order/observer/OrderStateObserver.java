@@ -17,6 +17,6 @@ public final class OrderStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        this.activity.reloadOrders();
+        this.activity.startRefresh();
     }
 }

@@ -125,10 +125,10 @@ public class SellOrderDetailObserver {
 
                 // Stops both button countdowns before they are reconfigured, so an old timer
                 // cannot overwrite the new text.
-                activity.leftActionTV.stop();
-                activity.rightActionTV.stop();
+                activity.leftActionTV.cancelTimer();
+                activity.rightActionTV.cancelTimer();
                 if (OrderViewHelper.isUnfinished(helper.order)) {
-                    activity.setSingleActionMode(true);
+                    activity.updateActionButtons(true);
                     if (OrderViewHelper.isVoiceAlertOn(helper.order)) {
                         activity.rightActionTV.setText(AppUtils.getString(R.string.otc_reminded));
                         activity.rightActionTV.setEnabled(false);
@@ -152,7 +152,7 @@ public class SellOrderDetailObserver {
                         activity.rightActionTV.setTag(5);
                     }
                 } else if (OrderViewHelper.isPayed(helper.order)) {
-                    activity.setSingleActionMode(false);
+                    activity.updateActionButtons(false);
                     if (helper.order.getDispute_surplus() > 0L) {
                         OTCCountdownButton leftActionTV = activity.leftActionTV;
                         leftActionTV.normalText = AppUtils.getString(R.string.otc_appeal);
@@ -175,7 +175,7 @@ public class SellOrderDetailObserver {
                     activity.rightActionTV.setBackgroundResource(R.drawable.selector_otc_commit_btn);
                     activity.rightActionTV.setTag(3);
                 } else if (OrderViewHelper.isDispute(helper.order)) {
-                    activity.setSingleActionMode(false);
+                    activity.updateActionButtons(false);
 
                     activity.leftActionTV.setText(helper.getAppealText());
                     activity.leftActionTV.setTextColor(AppUtils.getColor2(R.color.color_676f81));

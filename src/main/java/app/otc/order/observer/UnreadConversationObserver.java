@@ -29,12 +29,12 @@ public final class UnreadConversationObserver implements Observer {
                     // groupID is the receiver of equals, so a conversation without a group ID
                     // would throw.
                     String groupID = conversation.getGroupID();
-                    for (int i2 = 0; i2 < activity.adapter.items.size(); i2++) {
-                        if (groupID.equals(activity.adapter.items.get(i2).getChat_room_key())) {
+                    for (int i2 = 0; i2 < activity.adapter.data.size(); i2++) {
+                        if (groupID.equals(activity.adapter.data.get(i2).getChat_room_key())) {
                             // Only rows not yet unread are redrawn, avoiding needless item
                             // refreshes.
-                            if (!activity.adapter.items.get(i2).isUnread()) {
-                                activity.adapter.items.get(i2).setUnread(true);
+                            if (!activity.adapter.data.get(i2).isUnread()) {
+                                activity.adapter.data.get(i2).setUnread(true);
                                 activity.adapter.notifyItemChanged(i2);
                             }
                             // One group maps to at most one row, so the search stops at the first

@@ -174,14 +174,14 @@ public class OTCChatActivity extends BaseActivity implements LifecycleContext {
         if (viewModel.messageList == null) {
             viewModel.messageList = new MutableLiveData<>();
         }
-        viewModel.messageList.observe(this, new ChatMessageListObserver(this));
+        viewModel.messageList.observe(this, ChatMessageListObserver.of(this));
 
         if (viewModel.incomingMessage == null) {
             viewModel.incomingMessage = new MutableLiveData<>();
         }
-        viewModel.incomingMessage.observe(this, new ChatIncomingMessageObserver(this));
+        viewModel.incomingMessage.observe(this, ChatIncomingMessageObserver.of(this));
 
-        ViewModelUtils.getProvider(this).get(SelectImageViewModel.class).getImageIndex().observe(this, new OTCChatUnreadObserver(this));
+        ViewModelUtils.getProvider(this).get(SelectImageViewModel.class).getImageIndex().observe(this, OTCChatUnreadObserver.of(this));
 
         tvName.setText(AppUtils.getStringWithArgs(
                 R.string.otc_order_info,
@@ -253,7 +253,7 @@ public class OTCChatActivity extends BaseActivity implements LifecycleContext {
         }
         // Restores the newest-first order expected by the reversed layout manager.
         Collections.reverse(list);
-        adapter.setMessages(list);
+        adapter.setNewData(list);
     }
 
     @Override

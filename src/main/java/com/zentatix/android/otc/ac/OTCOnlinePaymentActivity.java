@@ -147,7 +147,7 @@ public class OTCOnlinePaymentActivity extends BaseActivityWrapper implements Lif
         // same parameter object.
         if (allValid) {
             AddPaytypeParams params = presenter.addParams;
-            (presenter.isNewPaymentMethod() ? presenter.repository.addPaytype(params) : presenter.repository.updatePaytype(params))
+            (presenter.isNewPaymentMethod() ? presenter.repository.insertPayType(params) : presenter.repository.updatePayType(params))
                     .as(presenter.bindToLifecycle()).subscribe(new OnlinePaymentObserver(presenter, presenter.viewModel, 666));
         }
     }
@@ -178,9 +178,9 @@ public class OTCOnlinePaymentActivity extends BaseActivityWrapper implements Lif
         if (viewModel.accountLiveData == null) {
             viewModel.accountLiveData = new MutableLiveData<>();
         }
-        viewModel.accountLiveData.observe(this, new OnlinePaymentAccountObserver(this));
-        AppBootstrap.viewModelProviderForOwner(this).get(SelectImageViewModel.class).getImageIndex().observe(this, new QrImageObserver(this));
-        viewModel.getImgInfoLiveData().observe(this, new OnlinePaymentUnreadObserver(this));
+        viewModel.accountLiveData.observe(this, OnlinePaymentAccountObserver.of(this));
+        AppBootstrap.viewModelProviderForOwner(this).get(SelectImageViewModel.class).getImageIndex().observe(this, OnlinePaymentUnreadObserver.of(this));
+        viewModel.getImgInfoLiveData().observe(this, QrImageObserver.of(this));
 
         if (presenter.isAlipay()) {
             setTitleRes(presenter.isNewPaymentMethod() ? R.string.otc_set_alipay : R.string.otc_modify_alipay);

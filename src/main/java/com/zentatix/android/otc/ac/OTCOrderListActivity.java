@@ -35,7 +35,7 @@ import app.otc.order.observer.OrderFilterObserver;
 import app.otc.order.observer.OrderInfoRefreshObserver;
 import app.otc.order.observer.OrderInfoUpdateObserver;
 import app.otc.order.observer.OrderListChangeObserver;
-import app.core.base.otc.activity.OrderListRefreshObserver;
+import app.otc.order.observer.OrderListRefreshObserver;
 import app.otc.order.observer.OrderListStateObserver;
 import app.otc.order.observer.OrderListUpdateObserver;
 import app.otc.order.observer.OrderStateObserver;
@@ -43,7 +43,6 @@ import app.otc.order.observer.RefreshStateObserver;
 import app.otc.order.observer.UnreadConversationObserver;
 import app.otc.callback.ConversationChangeListener;
 import app.otc.callback.OrderListLoadMoreObserver;
-import app.core.base.otc.presenter.OrderListReloadObserver;
 import app.otc.callback.OrderReminderObserver;
 import app.router.RouteBuilder;
 import app.router.Router2;
@@ -53,7 +52,7 @@ import app.util2.ViewUtil;
 
 @Router(path = "/otc/OrderListActivity")
 public class OTCOrderListActivity extends BaseListActivity implements LifecycleContext, View.OnClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
-    private static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public OTCOrderListPresenter presenter;
     public OTCOrderListAdapter adapter;
@@ -97,9 +96,9 @@ public class OTCOrderListActivity extends BaseListActivity implements LifecycleC
         }
         viewModel.filterParamsLiveData.observe(this, new OrderFilterObserver(this));
         viewModel.getPendingOrdersLiveData().observe(this, new OrderInfoUpdateObserver(this));
-        viewModel.getReleasedOrdersLiveData().observe(this, new OrderListUpdateObserver(this));
+        viewModel.getReleasedOrdersLiveData().observe(this, OrderListUpdateObserver.of(this));
         viewModel.getAppealOrdersLiveData().observe(this, new OrderStateObserver(this));
-        viewModel.getCompletedOrdersLiveData().observe(this, new OrderListRefreshObserver(this));
+        viewModel.getCompletedOrdersLiveData().observe(this, OrderListRefreshObserver.of(this));
         viewModel.getUpdatedOrderLiveData().observe(this, new OrderInfoRefreshObserver(this));
         if (viewModel.conversationsLiveData == null) {
             viewModel.conversationsLiveData = new MutableLiveData<>();
@@ -137,7 +136,7 @@ public class OTCOrderListActivity extends BaseListActivity implements LifecycleC
         // currently holds.
         presenter.pageNumber = 1;
         presenter.repository.getOrders(presenter.filterParams.getDateType(), presenter.filterParams.getType(), presenter.filterParams.getState(), presenter.filterParams.getCoin(), presenter.pageNumber, presenter.pageSize)
-                .as(presenter.bindToLifecycle()).subscribe(new OrderListReloadObserver(presenter, presenter.viewModel, 1));
+                .as(presenter.bindToLifecycle()).subscribe(new app.otc.callback.OrderListRefreshObserver(presenter, presenter.viewModel, 1));
     }
 
     @Override

@@ -60,13 +60,13 @@ public class OTCSelectPayTypeActivity extends BaseActivityWrapper implements Lif
     public SelectPaytypeAdapter payTypeAdapter;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_otc_paytype_layout, null);
     }
 
     @Override
     public void onContentViewCreated(View containerView) {
-        getContentContainer().setBackgroundColor(AppUtils.getColor(R.color.color_f5f5f6));
+        getLayout().setBackgroundColor(AppUtils.getColor(R.color.color_f5f5f6));
         // The presenter must exist before anything else here, because isBuy and every price text
         // read its order params.
         presenter = new OTCSelectPayTypePresenter(this, (OTCOrderParams) this.getIntent().getSerializableExtra("java_object"));
@@ -84,10 +84,10 @@ public class OTCSelectPayTypeActivity extends BaseActivityWrapper implements Lif
         }
         model.selectPayTypeQuoteLiveData.observe(this, new SelectPayTypeQuoteObserver(this));
         InputFundPasswordViewModel idModel = AppBootstrap.viewModelProviderForActivity(this).get(InputFundPasswordViewModel.class);
-        if (idModel.verifyParamsLiveData == null) {
-            idModel.verifyParamsLiveData = new MutableLiveData<>();
+        if (idModel.verifyParams == null) {
+            idModel.verifyParams = new MutableLiveData<>();
         }
-        idModel.verifyParamsLiveData.observe(this, new VerifyPasswordObserver(this));
+        idModel.verifyParams.observe(this, new VerifyPasswordObserver(this));
         // This also writes the displayed amount back into the order params, so the params carry
         // the rounded value before any order is created.
         refreshPriceTexts();

@@ -107,7 +107,7 @@ public class OTCSellOrdersActivity extends BaseActivity implements LifecycleCont
     public OTCSellOrdersPresenter presenter;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_otc_sell_orders_layout, null);
     }
 
@@ -121,11 +121,11 @@ public class OTCSellOrdersActivity extends BaseActivity implements LifecycleCont
         if (orderInfoViewModel.orderInfoLiveData == null) {
             orderInfoViewModel.orderInfoLiveData = new MutableLiveData<>();
         }
-        orderInfoViewModel.orderInfoLiveData.observe(this, new SellOrderDetailObserver(this));
-        orderInfoViewModel.getRefreshLiveData().observe(this, new SellOrderRefreshObserver(this));
-        orderInfoViewModel.getReloadLiveData().observe(this, new SellOrderReloadObserver(this));
-        orderInfoViewModel.getUpdateLiveData().observe(this, new SellOrderUpdateObserver(this));
-        getRootLayout().setBackgroundColor(AppUtils.getColor(R.color.color_f5f5f6));
+        orderInfoViewModel.orderInfoLiveData.observe(this, SellOrderDetailObserver.of(this));
+        orderInfoViewModel.getRefreshLiveData().observe(this, SellOrderRefreshObserver.of(this));
+        orderInfoViewModel.getReloadLiveData().observe(this, SellOrderReloadObserver.of(this));
+        orderInfoViewModel.getUpdateLiveData().observe(this, SellOrderUpdateObserver.of(this));
+        getLayout().setBackgroundColor(AppUtils.getColor(R.color.color_f5f5f6));
         // The order is loaded after every observer is registered, so the first result is not
         // missed.
         loadOrderInfo();
@@ -265,7 +265,7 @@ public class OTCSellOrdersActivity extends BaseActivity implements LifecycleCont
 
     // This screen has no separate title view
     @Override
-    public View createTitleView() {
+    public View createTitleBar() {
         return null;
     }
 

@@ -61,7 +61,7 @@ public class OTCSetPaymentMethodActivity extends BaseActivityWrapper implements 
         PayTypeViewModel payTypeViewModel = AppBootstrap.viewModelProviderForActivity(this).get(PayTypeViewModel.class);
         if(payTypeViewModel.payTypesLiveData == null)
             payTypeViewModel.payTypesLiveData = new MutableLiveData<>();
-        payTypeViewModel.payTypesLiveData.observe(this, new PaymentMethodListObserver(this));
+        payTypeViewModel.payTypesLiveData.observe(this, PaymentMethodListObserver.of(this));
     }
 
 
@@ -121,7 +121,7 @@ public class OTCSetPaymentMethodActivity extends BaseActivityWrapper implements 
     @Override
     public void onStart() {
         super.onStart();
-        presenter.repository.cache.read(ApiPaths.PAYMENT_METHOD_KEY, "")
+        presenter.repository.api.getPaymentMethods(ApiPaths.HOST, "")
                 .as(presenter.bindToLifecycle())
                 .subscribe(new PayTypeListObserver(presenter));
     }

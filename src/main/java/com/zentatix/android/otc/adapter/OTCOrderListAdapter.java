@@ -20,7 +20,7 @@ import java.util.List;
  * Binds order rows. Action buttons carry integer tags: 1 cancel, 2 mark paid, 3 discharged, 4
  * appeal, 5 reminder; a null tag means no action.
  */
-public class OTCOrderListAdapter extends BaseQuickAdapter {
+public class OTCOrderListAdapter extends BaseQuickAdapter<OTCOrderInfoData, BaseViewHolder> {
 
     public OTCOrderListAdapter(@Nullable List<OTCOrderInfoData> data) {
         // The list passed in is ignored; rows come from whatever data is later given to the base
@@ -29,7 +29,7 @@ public class OTCOrderListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, Object item) {
+    public void convert(@NonNull BaseViewHolder holder, OTCOrderInfoData item) {
         OTCOrderInfoData data = (OTCOrderInfoData) item;
 
         // 买卖方向

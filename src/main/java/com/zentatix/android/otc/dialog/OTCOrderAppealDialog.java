@@ -22,7 +22,7 @@ import app.common.util.AppUtils;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
 import app.ui.input.EditTextWatcher;
-import app.core.base.otc.listener.OrderAppealObserver;
+import app.otc.dialog.listener.OrderAppealObserver;
 import f.d.a.context.LifecycleContext;
 
 /**

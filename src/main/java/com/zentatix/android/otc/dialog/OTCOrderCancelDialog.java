@@ -20,7 +20,7 @@ import app.launch.AppBootstrap;
 import app.common.util.AppUtils;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
-import app.core.base.otc.listener.OrderCancelObserver;
+import app.otc.dialog.listener.OrderCancelObserver;
 import f.d.a.context.LifecycleContext;
 
 /**

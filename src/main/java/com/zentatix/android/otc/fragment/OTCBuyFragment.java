@@ -1,6 +1,7 @@
 package com.zentatix.android.otc.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
@@ -40,7 +42,7 @@ import app.network.ApiPaths;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
-import shared.remote.api.asset.AssetApi;
+import app.util3.FragmentUtils;
 
 /**
  * Buy/sell screen for one coin: the user enters either a fiat amount or a coin quantity, and the
@@ -123,8 +125,8 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
       // of an order; BuyAccountObserver then handles that case with the same input.
       if (!UserService.getInstance().isFundPasswordSet()
           || !UserService.getInstance().isGoogleBound()) {
-        AssetApi.fetchAccountAssets("0").as(presenter.bindToLifecycle())
-            .subscribe(new BuyAccountObserver(presenter, presenter.getContext(), 666, input));
+        FragmentUtils.requestPayAccounts("0").as(presenter.bindToLifecycle())
+            .subscribe(new BuyAccountObserver(presenter, presenter.viewModel, 666, input));
       } else {
         presenter.submitOrder(input);
       }
@@ -132,7 +134,7 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
       // Selling fetches the trade list first, and BuyTradeListObserver carries on with the entered
       // input.
       presenter.repository.api.getPaymentMethods(ApiPaths.OTC, "").as(presenter.bindToLifecycle())
-          .subscribe(new BuyTradeListObserver(presenter, presenter.getContext(), 666, input));
+          .subscribe(new BuyTradeListObserver(presenter, presenter.viewModel, 666, input));
     }
   }
 
@@ -151,7 +153,7 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
   }
 
   @Override
-  public void resetInput() {
+  public void onSupportInvisible() {
     AppUtils.hideKeyboardAndClearFocus(getContext(), inputET);
     inputET.clearFocus();
     inputDividerV.setBackgroundColor(AppUtils.getColor2(R.color.color_1a676f81));
@@ -164,7 +166,7 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
   }
 
   @Override
-  public void loadData() {
+  public void initViews(@Nullable Bundle savedInstanceState) {
     // fetchBusinessInfo is called twice, first to check for null and then to subscribe, so it runs
     // two times on each load.
     if (presenter.repository.getBusinessInfo(presenter.priceFormatter.label,
@@ -176,8 +178,8 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
     // The balance is fetched only when selling and logged in, since only the sell screen shows an
     // available balance.
     if (!presenter.priceFormatter.isBuying() && UserService.getInstance().isLoggedIn()
-        && AssetApi.fetchBalance("spot", presenter.priceFormatter.label) != null) {
-      AssetApi.fetchBalance("spot", presenter.priceFormatter.label).as(presenter.bindToLifecycle())
+        && FragmentUtils.getAssetBalance("spot", presenter.priceFormatter.label) != null) {
+      FragmentUtils.getAssetBalance("spot", presenter.priceFormatter.label).as(presenter.bindToLifecycle())
           .subscribe(new BuyBalanceObserver(presenter));
     }
     updateCommitText();

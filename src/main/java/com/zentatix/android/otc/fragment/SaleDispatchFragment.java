@@ -1,10 +1,12 @@
 package com.zentatix.android.otc.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,11 +58,11 @@ public class SaleDispatchFragment extends MultipleFragment implements LifecycleC
   }
 
   @Override
-  public void loadData() {
+  public void initViews(@Nullable Bundle savedInstanceState) {
     if (UserService.getInstance().isLoggedIn()) {
       // The init-info result is consumed by an empty consumer; the request is made only for
       // logged-in users.
-      presenter.repository.fetchInitInfo().as(presenter.bindToLifecycle())
+      presenter.repository.getInitInfo().as(presenter.bindToLifecycle())
           .subscribe(EmptyStringConsumer.INSTANCE);
     }
     // Supported coins are fetched only while the pager has no pages, so later loads do not request

@@ -3,7 +3,9 @@ package com.zentatix.android.otc.presenter;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 
 import f.d.a.context.LifecycleContext;
+import app.network.ApiPaths;
 import app.otc.api.OtcRepository;
+import app.otc.callback.OrderAppealObserver;
 
 /**
  * Holds only the order id and repository for an appeal screen.
@@ -19,5 +21,11 @@ public class OTCOrderAppealPresenter extends RxLifecyclePresenter {
 
         this.orderId = orderId;
         repository = new OtcRepository();
+    }
+
+    /** 申诉：订单和理由交给服务器，结果经 OTCOrderInfoViewModel 通知订单页 */
+    public void orderAppeal(String reason) {
+        repository.api.dispute(ApiPaths.OTC_BASE_URL, orderId, reason).as(bindToLifecycle())
+                .subscribe(new OrderAppealObserver(this, viewModel, 666));
     }
 }

@@ -140,7 +140,7 @@ public class OTCSelectPayTypePresenter extends RxLifecyclePresenter {
                     });
         } else {
             Observable.zip(repository.getBusinessInfo(orderParams.getCoin(), orderParams.getCurrency()),
-                    repository.api.getBalance(
+                    repository.api.getPayTypes(
                             ApiPaths.C_OTC_SELL_MDC_AVAILABLE_BALANCE,
                             orderParams.getCoin()),
                     new PayTypeCombiner(this))

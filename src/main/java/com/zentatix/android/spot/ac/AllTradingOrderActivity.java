@@ -52,7 +52,7 @@ public class AllTradingOrderActivity extends BaseActivity {
      * params, or empty defaults when it has none.
      */
     public void clickFilterBtn(View view) {
-        OrderFilterCallback filterCallback = orderAdapter.currentCallback;
+        OrderFilterCallback filterCallback = orderAdapter.currentFragment;
         if (filterCallback != null) {
             OrderFilterParams filterParams = filterCallback.getFilterParams();
             TradingOrderFilterDialog filterDialog = new TradingOrderFilterDialog();
@@ -84,8 +84,8 @@ public class AllTradingOrderActivity extends BaseActivity {
         bwTabLayout.setViewPager(viewPager);
         bwTabLayout.setOnTabSelectListener(new DefaultTabSelectListener() {
             @Override
-            public void onTabSelect(int oldPosition, int newPosition) {
-                TitlebarView titleBar = (TitlebarView) AllTradingOrderActivity.this.getTitleBarView();
+            public void onTabSelected(int oldPosition, int newPosition) {
+                TitlebarView titleBar = (TitlebarView) AllTradingOrderActivity.this.getTitleBar();
                 // The filter icon is hidden on the first tab and shown on all the others.
                 titleBar.setActionVisibility(newPosition == 0 ? View.GONE : View.VISIBLE);
             }

@@ -58,16 +58,16 @@ public class AllTradingOrderAdapter extends FragmentPagerAdapter {
 
         if (position == 0) {
             fragment = new CurrentEntrustFragment();
-            fragment.inPager = true;
-            fragment.lazyLoad = true;
+            fragment.lazyInit = true;
+            fragment.reloadOnVisible = true;
         } else if (position == 1) {
             fragment = new HistoryEntrustFragment();
-            fragment.inPager = true;
-            fragment.lazyLoad = true;
+            fragment.lazyInit = true;
+            fragment.reloadOnVisible = true;
         } else if (position == 2) {
             fragment = new HistoryDealFragment();
-            fragment.inPager = true;
-            fragment.lazyLoad = true;
+            fragment.lazyInit = true;
+            fragment.reloadOnVisible = true;
         }
 
         return fragment;

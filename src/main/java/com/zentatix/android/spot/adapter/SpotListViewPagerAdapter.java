@@ -56,7 +56,7 @@ public class SpotListViewPagerAdapter extends FragmentStatePagerAdapter {
             return;
         }
 
-        SpotGroupManager groupManager = MarketManager.instance.spotGroupManager;
+        SpotGroupManager groupManager = MarketManager.instance.spotManager;
 
         ColumnListener listener = new ColumnListener() {
 
@@ -86,8 +86,8 @@ public class SpotListViewPagerAdapter extends FragmentStatePagerAdapter {
                     for (int i = 0; i < SpotListViewPagerAdapter.this.columns.size(); i++) {
                         Column c = SpotListViewPagerAdapter.this.columns.get(i);
                         if (c.getParentGroup() != null) {
-                            if (TextUtils.equals(c.getParentGroup(), MarketManager.instance.defaultColumn.parentGroup)) {
-                                if (TextUtils.equals(c.getId(), MarketManager.instance.defaultColumn.id)) {
+                            if (TextUtils.equals(c.getParentGroup(), MarketManager.instance.router.parentId)) {
+                                if (TextUtils.equals(c.getId(), MarketManager.instance.router.childId)) {
                                     index = i;
                                     break;
                                 }
@@ -108,10 +108,10 @@ public class SpotListViewPagerAdapter extends FragmentStatePagerAdapter {
         };
 
         // Use the cached groups when present, otherwise fetch the spot groups first
-        (AppUtils.isNotEmpty(groupManager.groups)
-                ? Observable.just(groupManager.toColumns(groupManager.groups, codes))
-                : groupManager.api.getGroups("spot", null, null, null).flatMap(new GroupMapsSymbolFunction(groupManager, codes)))
-                .doOnSubscribe(new StartConsumer(listener))
+        ((Observable<List<Column>>) (AppUtils.isNotEmpty(groupManager.groups)
+                ? Observable.just(groupManager.buildSubColumns(groupManager.groups, codes))
+                : groupManager.client.fetchCategories("spot", null, null, null).flatMap(new GroupMapsSymbolFunction(groupManager, codes)))
+                .doOnSubscribe(new StartConsumer(listener)))
                 .as(LifecycleScopes.bindTo(context.getLifecycle()))
                 .subscribe(new ListLoadConsumer(listener), new ErrorLoadConsumer(listener));
     }

@@ -93,7 +93,7 @@ public class TradePairSwitchDialog extends BaseDialog
             if (markets != null) {
               markets.clear();
             }
-            presenter.sortPairs(presenter.sortType, presenter.sortDirection, presenter.marketList);
+            presenter.sortPairs(presenter.sortType, presenter.sortOrder, presenter.marketList);
           } else {
             List<MarketData> markets = presenter.markets;
             if (markets == null) {
@@ -111,7 +111,7 @@ public class TradePairSwitchDialog extends BaseDialog
                 presenter.markets.add(data);
               }
             }
-            presenter.sortPairs(presenter.sortType, presenter.sortDirection, presenter.markets);
+            presenter.sortPairs(presenter.sortType, presenter.sortOrder, presenter.markets);
           }
         }
       }
@@ -125,7 +125,7 @@ public class TradePairSwitchDialog extends BaseDialog
     });
 
     // Tied to the presenter lifecycle so the result is dropped once the dialog is gone.
-    presenter.marketRepository.getMarketList("spot", null, null, null)
+    presenter.loadingState.fetchCategories("spot", null, null, null)
         .as(presenter.bindToLifecycle())
         .subscribe(new TradePairSwitchConsumer(presenter));
   }

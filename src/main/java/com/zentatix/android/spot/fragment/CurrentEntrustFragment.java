@@ -20,6 +20,7 @@ import com.zentatix.android.spot.vm.CurrentEntrustViewModel;
 import f.d.a.context.LifecycleContext;
 import app.launch.AppBootstrap;
 import app.market.subscription.RequestWrapper;
+import com.zentatix.android.spot.data.TradingOrderResult;
 import app.market.subscription.SubscriptionManager;
 import app.trade.api.TradingOrderRepository;
 import spot.callback.CurrentEntrustMoreSubscriber;
@@ -49,27 +50,27 @@ public class CurrentEntrustFragment extends BaseListFragment implements Lifecycl
         super.onCreate(savedInstanceState);
         // Registered before the presenter exists, so subscription callbacks can reach this
         // fragment from creation on.
-        SubscriptionManager.getInstance().registry.register(this);
+        SubscriptionManager.getInstance().orderSubscription.bindUser(this);
         presenter = new CurrentEntrustListPresenter(this);
         AppBootstrap.viewModelProviderForFragment(this).get(IViewModel.class).stateLiveData.observe(this, new CurrentEntrustStateObserver(this));
         CurrentEntrustViewModel viewModel = AppBootstrap.viewModelProviderForFragment(this).get(CurrentEntrustViewModel.class);
-        viewModel.progressingLiveData.observe(this, new CurrentEntrustProgressObserver(this));
-        viewModel.getRefreshRequestLiveData().observe(this, new CurrentEntrustRefreshObserver(this));
-        viewModel.loadMoreRequestLiveData.observe(this, new CurrentEntrustLoadMoreObserver(this));
-        viewModel.successLiveData.observe(this, new CurrentEntrustDataObserver(this));
+        viewModel.refreshing.observe(this, new CurrentEntrustProgressObserver(this));
+        viewModel.getLoading().observe(this, new CurrentEntrustRefreshObserver(this));
+        viewModel.noMore.observe(this, new CurrentEntrustLoadMoreObserver(this));
+        viewModel.listLiveData.observe(this, new CurrentEntrustDataObserver(this));
         // The view model may hold a null LiveData here; creating it first keeps the observe call
         // from throwing a NullPointerException.
-        if (viewModel.activePositionsLiveData == null) {
-            viewModel.activePositionsLiveData = new MutableLiveData<>();
+        if (viewModel.cancelResult == null) {
+            viewModel.cancelResult = new MutableLiveData<>();
         }
-        viewModel.activePositionsLiveData.observe(this, new CurrentEntrustScrollObserver(this));
+        viewModel.cancelResult.observe(this, new CurrentEntrustScrollObserver(this));
         // This view model comes from the owner's provider, not the fragment's, so position updates
         // posted elsewhere under that owner trigger a reload here.
         OrderPositionsViewModel positionsViewModel = AppBootstrap.viewModelProviderForOwner(this).get(OrderPositionsViewModel.class);
-        if (positionsViewModel.positionsUpdateLiveData == null) {
-            positionsViewModel.positionsUpdateLiveData = new MutableLiveData<>();
+        if (positionsViewModel.positions == null) {
+            positionsViewModel.positions = new MutableLiveData<>();
         }
-        positionsViewModel.positionsUpdateLiveData.observe(this, new CurrentEntrustReloadObserver(this));
+        positionsViewModel.positions.observe(this, new CurrentEntrustReloadObserver(this));
     }
 
     @Override
@@ -93,15 +94,15 @@ public class CurrentEntrustFragment extends BaseListFragment implements Lifecycl
     @Override
     public void onRefreshRequested() {
         CurrentEntrustListPresenter presenter = this.presenter;
-        RequestWrapper requestWrapper = presenter.requestWrapper;
+        RequestWrapper<TradingOrderResult> requestWrapper = presenter.resultData;
         // The refresh is marked pending even when the wrapper is not ready, so the request is not
         // dropped outright.
-        requestWrapper.pending = true;
-        if (requestWrapper.ready) {
+        requestWrapper.subscribed = true;
+        if (requestWrapper.completed) {
             // The null argument leaves the cursor unset, so this always fetches the first page;
             // 101 tags the request as a refresh.
-            requestWrapper.wrap(presenter.repository.getCurrentOrders("spot", presenter.filterParams.getDirection(), presenter.filterParams.getTime(), null, presenter.pageSize), new CurrentEntrustTipProvider(presenter))
-                    .as(presenter.autoDispose()).subscribe(new CurrentEntrustSubscriber(presenter, presenter.view, 101));
+            requestWrapper.wrapRequest(presenter.orderRepository.queryOrders("spot", presenter.filterParams.getDirection(), presenter.filterParams.getTime(), null, presenter.pageSize), new CurrentEntrustTipProvider(presenter))
+                    .as(presenter.autoDispose()).subscribe(new CurrentEntrustSubscriber(presenter, presenter.viewModel, 101));
         }
     }
 
@@ -112,9 +113,9 @@ public class CurrentEntrustFragment extends BaseListFragment implements Lifecycl
         // Load-more stops when there is no page info yet or no "prev" link, which marks the last
         // page.
         if (pageInfo != null && !pageInfo.isPrevNull()) {
-            TradingOrderRepository repository = presenter.repository;
+            TradingOrderRepository repository = presenter.orderRepository;
             String prev = presenter.pageInfo.getPrev();
-            repository.api.getCurrentOrdersByUrl(ApiPaths.buildUrl(prev)).as(presenter.autoDispose()).subscribe(new CurrentEntrustMoreSubscriber(presenter, presenter.view, 102));
+            repository.api.fetchPendingOrdersByUrl(ApiPaths.buildUrl(prev)).as(presenter.autoDispose()).subscribe(new CurrentEntrustMoreSubscriber(presenter, presenter.viewModel, 102));
         }
     }
 

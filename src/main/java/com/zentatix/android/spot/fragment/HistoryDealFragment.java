@@ -74,7 +74,7 @@ public class HistoryDealFragment extends BaseListFragment implements LifecycleCo
         int direction = presenter.filterParams.getDirection();
         String time = presenter.filterParams.getTime();
         int pageSize = presenter.pageSize;
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty("spot")) {
             map.put("market", "spot");
         }
@@ -89,7 +89,7 @@ public class HistoryDealFragment extends BaseListFragment implements LifecycleCo
         // Only "page_size" is always sent; "market" is always "spot" because the literal is never
         // empty.
         map.put("page_size", "" + pageSize);
-        repository.api.getDealOrders(ApiPaths.baseUrl, map).as(presenter.autoDispose()).subscribe(new HistoryDealSubscriber(presenter, presenter.view, 103));
+        repository.api.fetchTradeMatches(ApiPaths.baseUrl, map).as(presenter.autoDispose()).subscribe(new HistoryDealSubscriber(presenter, presenter.viewModel, 103));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class HistoryDealFragment extends BaseListFragment implements LifecycleCo
             TradingOrderRepository repository = presenter.repository;
             String prev = presenter.pageInfo.getPrev();
             // Refresh and load-more both use request code 103.
-            repository.api.getDealOrdersByUrl(ApiPaths.buildUrl(prev)).as(presenter.autoDispose()).subscribe(new HistoryDealMoreSubscriber(presenter, presenter.view, 103));
+            repository.api.fetchMatchesByUrl(ApiPaths.buildUrl(prev)).as(presenter.autoDispose()).subscribe(new HistoryDealMoreSubscriber(presenter, presenter.viewModel, 103));
         }
     }
 

@@ -58,10 +58,10 @@ public class HistoryEntrustFragment extends BaseListFragment implements Lifecycl
         // The change view model is scoped to the context, so order changes posted from other
         // screens of that context trigger a reload.
         TradeOrderChangeViewModel changeViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(TradeOrderChangeViewModel.class);
-        if (changeViewModel.changeLiveData == null) {
-            changeViewModel.changeLiveData = new MutableLiveData<>();
+        if (changeViewModel.change == null) {
+            changeViewModel.change = new MutableLiveData<>();
         }
-        changeViewModel.changeLiveData.observe(this, new HistoryEntrustReloadObserver(this));
+        changeViewModel.change.observe(this, new HistoryEntrustReloadObserver(this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class HistoryEntrustFragment extends BaseListFragment implements Lifecycl
             int direction = presenter.filterParams.getDirection();
             String time = presenter.filterParams.getTime();
             int pageSize = presenter.pageSize;
-            HashMap map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             if (!TextUtils.isEmpty("spot")) {
                 map.put("market", "spot");
             }
@@ -104,7 +104,7 @@ public class HistoryEntrustFragment extends BaseListFragment implements Lifecycl
             map.put("page_size", "" + pageSize);
             // "with_match" = "1" is sent only by this list, not by the deal history list.
             map.put("with_match", "1");
-            repository.api.getHistoryOrders(ApiPaths.baseUrl, map).as(presenter.autoDispose()).subscribe(new HistoryEntrustSubscriber(presenter, presenter.view, 102));
+            repository.api.fetchFilledOrders(ApiPaths.baseUrl, map).as(presenter.autoDispose()).subscribe(new HistoryEntrustSubscriber(presenter, presenter.viewModel, 102));
         }
     }
 
@@ -115,7 +115,7 @@ public class HistoryEntrustFragment extends BaseListFragment implements Lifecycl
         if (pageInfo != null && !pageInfo.isPrevNull()) {
             TradingOrderRepository repository = presenter.repository;
             String prev = presenter.pageInfo.getPrev();
-            repository.api.getHistoryOrdersByUrl(ApiPaths.buildUrl(prev)).as(presenter.autoDispose()).subscribe(new HistoryEntrustMoreSubscriber(presenter, presenter.view, 102));
+            repository.api.fetchOrdersByUrl(ApiPaths.buildUrl(prev)).as(presenter.autoDispose()).subscribe(new HistoryEntrustMoreSubscriber(presenter, presenter.viewModel, 102));
         }
     }
 

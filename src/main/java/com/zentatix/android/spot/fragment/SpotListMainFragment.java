@@ -14,12 +14,13 @@ import com.zentatix.android.spot.R;
 import com.zentatix.android.spot.adapter.SpotListViewPagerAdapter;
 
 import app.core.module.ws.socket.contract.ContractFragment;
+import f.d.a.context.LifecycleContext;
 
 /**
  * Hosts the spot market tabs in a ViewPager; the tabs are loaded for the list named by the "_id"
  * argument.
  */
-public class SpotListMainFragment extends MultipleFragment implements ContractFragment {
+public class SpotListMainFragment extends MultipleFragment implements ContractFragment, LifecycleContext {
 
     public ViewPager viewPager;
     public BWTabLayout tabLayout;

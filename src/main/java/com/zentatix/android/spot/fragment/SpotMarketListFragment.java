@@ -113,7 +113,7 @@ public class SpotMarketListFragment extends SupportFragment implements OnRefresh
                     : presenter.marketList;
             // The presenter's hashCode keys the subscription.
             int hashCode = presenter.hashCode();
-            marketManager.quotesSubscriber.subscribe(list, hashCode, presenter);
+            marketManager.quotesSubscriber.updateMarketItems(list, hashCode, presenter);
         }
     }
 

@@ -58,6 +58,7 @@ import app.trade.fragment.TradingInputObserver;
 import app.trade.fragment.TradingPairChangeObserver;
 import app.trade.fragment.TradingStateObserver;
 import app.ui.mvp.DataView;
+import spot.action.TradeRouteListener;
 import spot.view.listener.DepthAdapterRefreshRunnable;
 import app.adapter.item.NotifyItemChangedTask;
 import app.ui.mvp.IndexChangeListener;
@@ -78,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * filled by SpotTradingFragment_ViewBinding and are null again after unbind, which is why most
  * methods null-check them.
  */
-public class SpotTradingFragment extends MultipleFragment implements DataView, SpotTradingPresenter.SpotTradingView, IndexChangeListener {
+public class SpotTradingFragment extends MultipleFragment implements DataView, SpotTradingPresenter.SpotTradingView, IndexChangeListener, TradeRouteListener {
     @BindView(R2.id.app_bar_layout)
     public AppBarLayout appBarLayout;
     @BindView(R2.id.spot_yzt_fixed_title_view)
@@ -143,20 +144,20 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
                 String trade = coinData.getTrade();
                 // The price field follows the live trade only for limit orders the user has not
                 // typed into. Otherwise the user's price would be overwritten on every tick.
-                if (mTradingBuySellLayout.tradePresenter != null && mTradingBuySellLayout.inputHelper.isLimitOrder()
-                        && !mTradingBuySellLayout.inputHelper.isPriceEdited()) {
+                if (mTradingBuySellLayout.tradePresenter != null && mTradingBuySellLayout.isLimitOrderSelected()
+                        && !mTradingBuySellLayout.activeOrderLayout.isTradeEnabled()) {
                     // The trade is rounded to the market's price precision before it is written
                     // into input slot 0.
-                    String price = NumberUtil.formatScale(trade, mTradingBuySellLayout.tradePresenter.getMarketInfo().getPrice_precision());
-                    mTradingBuySellLayout.inputHelper.setValue(0, price);
+                    String price = NumberUtil.formatScale(trade, mTradingBuySellLayout.tradePresenter.marketInfo.getPrice_precision());
+                    mTradingBuySellLayout.activeOrderLayout.updateInput(0, price);
                 }
             }
         }
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (mFixedTitleLayout != null) {
             mFixedTitleLayout.resetTitle();
         }
@@ -168,7 +169,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
             // Market and depth subscriptions are restored only if the presenter was subscribed
             // before.
             if (presenter.subscribed) {
-                MarketManager.instance.subscribe(presenter.getSymbol(), false, presenter.marketListener);
+                MarketManager.instance.subscribeQuotes(presenter.getSymbol(), false, presenter.coinListener);
                 presenter.subscribeDepth();
             }
             if (presenter.subscribed) {
@@ -178,7 +179,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
             // presenter needs a market info by this point.
             showCheapCoinDialog(presenter.marketInfo);
         }
-        SubscriptionManager.getInstance().dataDispatcher.addListener(this);
+        SubscriptionManager.getInstance().orderSubscription.bindUser(this);
     }
 
     /**
@@ -217,10 +218,10 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
             }
         } else if (accountState != null && accountState.isOff() && FragmentUtils.isFragmentActive(this)) {
             if (presenter != null) {
-                presenter.balanceData = null;
-                presenter.tradeCondition = null;
+                presenter.conditionCache.tradeConditions.clear();
+                presenter.condition = null;
                 // An empty cursor makes the next loadOrders start from the first page.
-                presenter.orderCursor = "";
+                presenter.page = null;
                 presenter.loadOrders();
             }
             if (mTradingBuySellLayout != null) {
@@ -228,7 +229,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
             }
             if (ordersAdapter != null) {
                 ordersAdapter.setNewData(null);
-                ordersAdapter.needLogin = true;
+                ordersAdapter.mIsUseEmpty = true;
             }
         }
     }
@@ -283,12 +284,12 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
     public void showCondition(TradeConditionData condition) {
         if (mTradingBuySellLayout != null) {
             if (condition != null) {
-                mTradingBuySellLayout.inputHelper.clearInput();
+                mTradingBuySellLayout.activeOrderLayout.clearInput();
                 mTradingBuySellLayout.updateAvailableBalance(null);
                 mTradingBuySellLayout.tradingTotalTV.setText(AppUtils.joinWithUnit("0", condition.getBase_asset()));
                 // Trade type code 1 means buy is selected and 2 means sell, matching the selected
                 // radio button.
-                mTradingBuySellLayout.updateTradeType(mTradingBuySellLayout.isBuySelected() ? 1 : 2);
+                mTradingBuySellLayout.setOrderSide(mTradingBuySellLayout.isBuyDirection() ? 1 : 2);
             }
         }
     }
@@ -339,11 +340,11 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         if (mTradingDepthLayout != null) {
             PanKouListAdapter sellAdapter = mTradingDepthLayout.sellAdapter;
             if (sellAdapter != null) {
-                List<OrderbookData> orderbookList = sellAdapter.orderbookList;
+                List<OrderbookData> orderbookList = sellAdapter.orderbookData;
                 if (orderbookList != null) {
                     orderbookList.clear();
                 }
-                List<OrderbookData> displayList = sellAdapter.displayList;
+                List<OrderbookData> displayList = sellAdapter.paddedData;
                 if (displayList != null) {
                     displayList.clear();
                 }
@@ -353,11 +354,11 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
             }
             PanKouListAdapter buyAdapter = mTradingDepthLayout.buyAdapter;
             if (buyAdapter != null) {
-                List<OrderbookData> orderbookList = buyAdapter.orderbookList;
+                List<OrderbookData> orderbookList = buyAdapter.orderbookData;
                 if (orderbookList != null) {
                     orderbookList.clear();
                 }
-                List<OrderbookData> displayList = buyAdapter.displayList;
+                List<OrderbookData> displayList = buyAdapter.paddedData;
                 if (displayList != null) {
                     displayList.clear();
                 }
@@ -373,7 +374,8 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         if (mTradingBuySellLayout != null) {
             mTradingBuySellLayout.switchDirection();
         }
-        AppUtils.showErrorToast(getContext());
+        // Called once an order is placed (the result consumer has shown the success toast), so no
+        // failure toast here.
     }
 
     @Override
@@ -396,18 +398,19 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
     }
 
     @Override
-    public void loadInitialData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         presenter.start();
     }
 
     @Override
-    public void releasePresenter() {
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             if (!TextUtils.isEmpty(presenter.getSymbol())) {
                 presenter.stopMarket();
             }
             // pollingTask is cancelled whether or not a symbol was set.
-            presenter.pollingTask.cancel();
+            presenter.loadGate.reset();
         }
     }
 
@@ -446,7 +449,7 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
             if (null == marketData) {
                 tradingPresenter.stopMarket();
                 tradingPresenter.marketInfo = SpotMarketInfo.buildInfo(symbol);
-                SpotTradingPresenter.orderbookCache.reset(tradingPresenter.getSymbol());
+                SpotTradingPresenter.emptyCondition.reset(tradingPresenter.getSymbol());
                 SpotTradingPresenter.SpotTradingView view = tradingPresenter.view;
                 if (null != view) {
                     view.showEmpty();
@@ -490,8 +493,8 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         }
         tradeVM.pairName.observe(this, new TradingInputObserver(this));
 
-        tradeVM.refreshState.observe(this, new RefreshEnableObserver(this));
-        tradeVM.loadMoreState.observe(this, new LoadMoreEnableObserver(this));
+        tradeVM.refreshing.observe(this, new RefreshEnableObserver(this));
+        tradeVM.noMore.observe(this, new LoadMoreEnableObserver(this));
 
         // Order positions are scoped to this fragment, while the trade and pair view models are
         // taken from the context's provider.

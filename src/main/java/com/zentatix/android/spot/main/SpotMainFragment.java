@@ -63,7 +63,7 @@ public class SpotMainFragment extends MultipleFragment {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // Set first so that applyRouteParams, called below, does not store the params back into
         // routeParams.
         lazyInitDone = true;
@@ -98,7 +98,7 @@ public class SpotMainFragment extends MultipleFragment {
             // A switch task is queued only when leaving the OTC tab; the keyboard is hidden on
             // every switch.
             if (prevPosition == SpotMainTabs.OTC.getIndex()) {
-                TabSwitchTask switchTask = new TabSwitchTask(this, position);
+                TabSwitchTask switchTask = new TabSwitchTask(SpotMainFragment.this, position);
                 FragmentTransactionHelper transactionHelper = SpotMainFragment.this.helper.transactionHelper;
                 transactionHelper.taskQueue.enqueue(new FragmentTransactionTask(transactionHelper, switchTask));
             }

@@ -70,13 +70,13 @@ public class CurrentEntrustListPresenter extends RxLifecyclePresenter implements
                         entrustViewModel.cancelResult.setValue(data.getOid());
                         AppUtils.showToast(AppUtils.getString(R.string.text_success));
                         TradeOrderChangeViewModel orderChangeViewModel = AppBootstrap
-                                .viewModelProviderForContext(CurrentEntrustListPresenter.this.getLifecycleContext())
+                                .viewModelProviderForContext(CurrentEntrustListPresenter.this.getContext())
                                 .get(TradeOrderChangeViewModel.class);
-                        if (orderChangeViewModel.orderChange == null) {
-                            orderChangeViewModel.orderChange = new MutableLiveData<>();
+                        if (orderChangeViewModel.change == null) {
+                            orderChangeViewModel.change = new MutableLiveData<>();
                         }
                         // A value of 1 signals other screens that the order set changed.
-                        orderChangeViewModel.orderChange.setValue(1);
+                        orderChangeViewModel.change.setValue(1);
                     }
                 });
     }

@@ -108,20 +108,20 @@ public class SpotMarketListPresenter extends RxLifecyclePresenter implements Coi
             unsortedList.clear();
             unsortedList.addAll(marketList);
             // Registration uses hashCode as the id that onIndexes checks.
-            MarketManager.instance.quotesSubscriber.register(marketList, hashCode(), this);
+            MarketManager.instance.quotesSubscriber.updateMarketItems(marketList, hashCode(), this);
             sortMarketList(sortField, sortOrder);
         }
     }
 
     public void loadMarketData(boolean fromCache) {
         if (fromCache) {
-            SpotGroupManager groupManager = MarketManager.instance.spotGroupManager;
+            SpotGroupManager groupManager = MarketManager.instance.spotManager;
             MarketGroupRouter cacheRouter = getGroupRouter();
             List<MarketData> cacheList = null;
             if (cacheRouter != null) {
-                MarketGroupData cachedGroup = groupManager.groups.get(cacheRouter.groupKey);
+                MarketGroupData cachedGroup = groupManager.groups.get(cacheRouter.parentId);
                 if (cachedGroup != null) {
-                    SecondaryGroupData subMaps = cachedGroup.getSubMaps(cacheRouter.subMapKey);
+                    SecondaryGroupData subMaps = cachedGroup.getSubMaps(cacheRouter.childId);
                     if (subMaps != null) {
                         cacheList = subMaps.getItems();
                     }

@@ -255,10 +255,10 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
                 if (400L < distance) {
                     lastUpdate = now;
                     TradeViewModel model = tradeViewModel;
-                    if (model.orderbookData == null) {
-                        model.orderbookData = new MutableLiveData<>();
+                    if (model.orderbook == null) {
+                        model.orderbook = new MutableLiveData<>();
                     }
-                    model.orderbookData.setValue(result);
+                    model.orderbook.setValue(result);
                 }
             }
         }
@@ -266,7 +266,7 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
 
     public void subscribeConditions() {
         if (AccountManager.getInstance().isLoggedIn()) {
-            tradeRepository.api.queryConditions(ApiPaths.baseUrl, "spot", getSymbol())
+            tradeRepository.api.fetchOrderCondition(ApiPaths.baseUrl, "spot", getSymbol())
                     .as(bindToLifecycle())
                     .subscribe(new TradeConditionConsumer(this));
         }
@@ -309,7 +309,7 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
      */
     public final void loadConditions() {
         if (AccountManager.getInstance().isLoggedIn()) {
-            tradeRepository.api.queryConditions(ApiPaths.baseUrl, "spot", getSymbol())
+            tradeRepository.api.fetchOrderCondition(ApiPaths.baseUrl, "spot", getSymbol())
                     .as(bindToLifecycle())
                     .subscribe(new BaseErrorSubscriber() {
                         @Override
@@ -321,7 +321,7 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
                             // request caches the data under the new symbol.
                             String symbol = getSymbol();
                             if (data != null) {
-                                conditionCache.conditions.put(symbol, data);
+                                conditionCache.tradeConditions.put(symbol, data);
                             }
                         }
                     });
@@ -376,7 +376,7 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
             // Uses the cached condition when one exists. Otherwise it builds a blank condition
             // carrying only the asset names, so the condition never shows stale data from the old
             // symbol.
-            TradeConditionData cached = conditionCache.conditions.get(this.marketInfo.getSymbol());
+            TradeConditionData cached = conditionCache.tradeConditions.get(this.marketInfo.getSymbol());
             if (cached == null) {
                 cached = new TradeConditionData();
                 cached.setBase_asset(this.marketInfo.getBase_asset());
@@ -391,7 +391,7 @@ public class SpotTradingPresenter extends RxLifecyclePresenter implements UndoCa
         // Persists the symbol so the constructor restores it next time. Writes are skipped when
         // the store is unavailable.
         if (kv.isAvailable()) {
-            kv.editor.putString("spot_trade_symbol", code);
+            kv.putString("spot_trade_symbol", code);
         }
     }
 

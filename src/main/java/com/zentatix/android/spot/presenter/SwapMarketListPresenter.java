@@ -121,9 +121,9 @@ public class SwapMarketListPresenter extends RxLifecyclePresenter implements Coi
             MarketManager manager = MarketManager.instance;
             int hashCode = hashCode();
             if (fromSpot) {
-                manager.spotIndexer.subscribeIndexes(list, hashCode, this);
+                manager.quotesSubscriber.updateMarketItems(list, hashCode, this);
             } else {
-                manager.marketIndexer.subscribeIndexes(list, hashCode, this);
+                manager.quotesSubscriber.updateMarketItems(list, hashCode, this);
             }
             sortMarkets(sortField, sortOrder);
         }
@@ -199,9 +199,9 @@ public class SwapMarketListPresenter extends RxLifecyclePresenter implements Coi
         if (useCache) {
             List<MarketData> markets;
             if (fromSpot) {
-                markets = MarketManager.instance.spotMarketList.getMarkets();
+                markets = MarketManager.instance.spotManager.getBoards();
             } else {
-                SwapGroupManager swapGroups = MarketManager.instance.swapGroups;
+                SwapGroupManager swapGroups = MarketManager.instance.swapManager;
                 MarketGroupRouter router = groupRouter;
                 markets = null;
                 if (router != null) {
@@ -221,8 +221,8 @@ public class SwapMarketListPresenter extends RxLifecyclePresenter implements Coi
         }
         if (groupRouter != null) {
             listModel.fetchCategories(groupRouter.market,
-                    groupRouter.groupType,
-                    groupRouter.groupKey,
+                    groupRouter.parentCategory,
+                    groupRouter.subCategory,
                     groupRouter.subGroup
             ).as(bindToLifecycle()).subscribe(new BasePresenterObserver(viewModel, 101) {
                 @Override

@@ -58,7 +58,7 @@ public class TradePairSwitchPresenter extends RxLifecyclePresenter implements Co
     public void onCoinData(CoinData coinData) {
         // Assumes the attached view is a TradePairSwitchDialog; any other view type throws
         // ClassCastException here.
-        TradePairSwitchDialog dialog = ((TradePairSwitchDialog) getAttachedView());
+        TradePairSwitchDialog dialog = ((TradePairSwitchDialog) getView());
         List<MarketData> dataList = dialog.listAdapter == null ? null : dialog.listAdapter.data;
         // A null adapter gives a null list, and only a non-negative index refreshes the row.
         int found = FragmentUtils.indexOfCoin(dataList, coinData);

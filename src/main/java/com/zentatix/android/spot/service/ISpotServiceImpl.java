@@ -8,6 +8,7 @@ import com.zentatix.android.spot.fragment.SpotListMainFragment;
 import com.zentatix.android.spot2.api.i.ISpotService;
 
 import spot.orderbook.config.OrderBookVolumeConfig;
+import app.common.util.AppUtils;
 import app.util2.KeyValueStore;
 
 @Router(path = "/spot/service")
@@ -17,6 +18,33 @@ public class ISpotServiceImpl implements ISpotService {
     @Override
     public void init(Context context) {
 
+    }
+
+    /** Opens the trade tab of the main screen on the spot page. */
+    @Override
+    public void startSpotActivity(Context context) {
+        AppUtils.openTrade(context, (String) null, "spot");
+    }
+
+    /** The spot market list, shown as a column of the market tab. */
+    @Override
+    public Class getPageClass() {
+        return SpotListMainFragment.class;
+    }
+
+    /** The market list tab opened first, kept apart for the BTC area. */
+    @Override
+    public void setDefaultTab(int pageIndex, boolean isPairBtc) {
+        KeyValueStore store = KeyValueStore.createDefault();
+        if (store.isAvailable()) {
+            store.putInt(isPairBtc ? "spot_default_tab_btc" : "spot_default_tab", pageIndex);
+        }
+    }
+
+    @Override
+    public int getDefaultTab(boolean isPairBtc) {
+        KeyValueStore store = KeyValueStore.createDefault();
+        return store.isAvailable() ? store.getInt(isPairBtc ? "spot_default_tab_btc" : "spot_default_tab", 0) : 0;
     }
 
     @Override

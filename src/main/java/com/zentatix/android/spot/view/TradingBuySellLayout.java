@@ -27,10 +27,10 @@ import com.zentatix.android.spot.presenter.SpotTradingPresenter;
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.core.base.lifecycle.DisposableProvider;
-import app.core.base.spot.callback.LimitOrderResultConsumer;
-import app.core.base.spot.callback.StopOrderResultConsumer;
+import spot.callback.DefaultToastConsumer;
+import spot.callback.ToastConsumer;
 import spot.callback.TradingLimitSubscriber;
-import app.core.base.spot.callback.TradingStopOrderSubscriber;
+import spot.callback.TradingOrderSubscriber;
 import spot.contract.SpotMarker;
 import spot.contract.TradingInputView;
 import spot.view.listener.QuoteTypeInfoConsumer;
@@ -107,7 +107,7 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
         tradingLimitOrderLayout.presenter = tradePresenter;
         tradingLimitOrderLayout.callback = this;
         tradingCheckFullStopLayout.presenter = tradePresenter;
-        tradingCheckFullStopLayout.callback = this;
+        tradingCheckFullStopLayout.listener = this;
 
         activeOrderLayout = tradingLimitOrderLayout;
 
@@ -116,7 +116,7 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
 
     public void onPercentageSelected(String value) {
         if (TextUtils.isEmpty(value)) {
-            activeOrderLayout.setQuantityText("");
+            activeOrderLayout.setPriceText("");
         } else if (isBuyDirection()) {
             String baseAvailable = getTradeConditionData().getBase_available();
             String price = activeOrderLayout.getPriceText();
@@ -131,7 +131,7 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
                 volume = NumberUtil.divideScaled(NumberUtil.multiply2(baseAvailable, value), price, volumePrecision);
             }
             lastInputAmount = volume;
-            activeOrderLayout.setQuantityText(volume);
+            activeOrderLayout.setPriceText(volume);
 
             if (activeOrderLayout.isBuyMode()) {
                 fillPrice(tradePresenter.lastTrade);
@@ -140,7 +140,7 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
             String volume = lastInputAmount = NumberUtil.truncate(
                     NumberUtil.multiply2(value, getTradeConditionData().getQuote_available()),
                     tradePresenter.getVolumePrecision());
-            activeOrderLayout.setQuantityText(volume);
+            activeOrderLayout.setPriceText(volume);
             if (activeOrderLayout.isBuyMode()) {
                 fillPrice(tradePresenter.lastTrade);
             }
@@ -173,13 +173,17 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
         }
     }
 
+    public final boolean isLimitOrderSelected() {
+        return getCurrentPlaceOrderParams().isLimitOrder();
+    }
+
     public final boolean isMarketOrderSelected() {
         return getCurrentPlaceOrderParams().isMarketOrder();
     }
 
     public void fillPrice(String price) {
         if (activeOrderLayout != null && tradePresenter != null) {
-            activeOrderLayout.setInputText(0, price);
+            activeOrderLayout.updateInput(0, price);
         }
     }
 
@@ -309,7 +313,7 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
                 fsQuantityTV.setText("");
             }
             tradingCheckFullStopLayout.refreshOrderView();
-            tradingCheckFullStopLayout.inputModified = false;
+            tradingCheckFullStopLayout.priceEdited = false;
         }
 
         if (availableCoinQuantityTV != null) {
@@ -378,12 +382,12 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
             if (!TextUtils.isEmpty(params.getVolume())) {
                 map.put("volume", params.getVolume());
             }
-            presenter.repository.api.request(3, 3, 3, ApiPaths.PLACE_ORDER, map)
-                    .doOnNext(LimitOrderResultConsumer.INSTANCE)
+            presenter.tradeRepository.api.placeOrder(3, 3, 3, ApiPaths.PLACE_ORDER, map)
+                    .doOnNext(DefaultToastConsumer.INSTANCE)
                     .delay(500L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(presenter.bindToLifecycle())
-                    .subscribe(new TradingLimitSubscriber(presenter, presenter.baseView, 666));
+                    .subscribe(new TradingLimitSubscriber(presenter, presenter.viewModel, 666));
         } else {
             String price = activeOrderLayout.getPriceText();
             String quantity = activeOrderLayout.getQuantityText();
@@ -435,12 +439,12 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
             if (!TextUtils.isEmpty(orderTriPrice)) {
                 map.put("tri_price", orderTriPrice);
             }
-            presenter.repository.api.request(3, 3, 3, ApiPaths.PLACE_ORDER, map)
-                    .doOnNext(StopOrderResultConsumer.INSTANCE)
+            presenter.tradeRepository.api.placeOrder(3, 3, 3, ApiPaths.PLACE_ORDER, map)
+                    .doOnNext(ToastConsumer.INSTANCE)
                     .delay(500L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(presenter.bindToLifecycle())
-                    .subscribe(new TradingStopOrderSubscriber(presenter, presenter.baseView, 666, params));
+                    .subscribe(new TradingOrderSubscriber(presenter, presenter.viewModel, 666, params));
         }
     }
 
@@ -522,8 +526,8 @@ public class TradingBuySellLayout extends ConstraintLayout implements RadioGroup
         tradingLimitOrderLayout.presenter = tradePresenter;
         tradingLimitOrderLayout.callback = this;
         tradingCheckFullStopLayout.presenter = tradePresenter;
-        tradingCheckFullStopLayout.callback = this;
+        tradingCheckFullStopLayout.listener = this;
 
-        tradingCommitBtn.bind((DisposableProvider) tradePresenter.obtainViewModelStore());
+        tradingCommitBtn.bind(tradePresenter.getHost());
     }
 }

@@ -252,6 +252,17 @@ public class TradingCheckFullStopLayout extends ConstraintLayout implements Trad
         }
     }
 
+    /**
+     * Recomputes the total and the fiat value of the entrust price, as when the layout is shown
+     * again after an order type change.
+     */
+    public void refreshOrderView() {
+        if (entrustPriceTV != null) {
+            totalWatcher.afterTextChanged(entrustPriceTV.getText());
+            conversionWatcher.afterTextChanged(entrustPriceTV.getText());
+        }
+    }
+
     public final void adjustValue(EditText editText, boolean add, int who) {
         String minUnitValue = "";
 

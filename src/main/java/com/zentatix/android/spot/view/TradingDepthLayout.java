@@ -98,8 +98,8 @@ public class TradingDepthLayout extends ConstraintLayout implements DepthSelectV
 
     @OnClick(R.id.depth_select_decimal_btn)
     public void clickSelectDecimalDigitsBtn() {
-        ChooseDecimalPlacesDialog.newInstance(presenter.depthPrecision, presenter.getPricePrecision(), false)
-                .show((LifecycleContext) presenter.getHostContext());
+        ChooseDecimalPlacesDialog.newInstance(presenter.pricePrecision, presenter.getPricePrecision(), false)
+                .attachHost((LifecycleContext) presenter.getHost());
         AppUtils.hideKeyboardSafely(getContext());
     }
     /*切换挂单数量显示方式*/
@@ -108,7 +108,7 @@ public class TradingDepthLayout extends ConstraintLayout implements DepthSelectV
         if (null!=presenter) {
             SwapSetOrderbookVolTypeDialog dialog = SwapSetOrderbookVolTypeDialog
                     .newInstance(AppUtils.getSpotStatus(false));
-                    dialog.consumer = new DepthLayoutChangeConsumer(this);
+                    dialog.selectionListener = new DepthLayoutChangeConsumer(this);
                     dialog.showDialog(getContext());
         }
     }
@@ -117,7 +117,7 @@ public class TradingDepthLayout extends ConstraintLayout implements DepthSelectV
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         OrderbookData data = (OrderbookData) adapter.getItem(position);
         if (data != null && !data.isPlachHolder()) {
-            String pairName = NumberUtil.truncate(data.getTrade(), presenter.depthPrecision);
+            String pairName = NumberUtil.truncate(data.getTrade(), presenter.pricePrecision);
             if (getTradeViewModel().pairName == null){
                 getTradeViewModel().pairName = new MutableLiveData<>();
             }
@@ -221,6 +221,21 @@ public class TradingDepthLayout extends ConstraintLayout implements DepthSelectV
 
         depthSelectView.setOnDepthChangeListener(this);
     }
+    /**
+     * Back to the default book after a pair switch: both sides at 5 rows and the selected
+     * precision shown as the market's own.
+     */
+    public void resetDepthView() {
+        if (depthSelectView != null) {
+            depthSelectView.setType(0);
+            depthSelectView.invalidate();
+        }
+        onDepthChanged(0);
+        if (depthSelectDecimalDigitsTV != null && presenter != null) {
+            depthSelectDecimalDigitsTV.setText(NumberUtil.getStepString(presenter.pricePrecision));
+        }
+    }
+
     //深度现价
     public void updateDepthPrice(String from, String to) {
         if (depthPriceTV != null) {

@@ -73,6 +73,17 @@ public abstract class RxLifecyclePresenter extends WeakHostRef<LifecycleContext>
     }
 
     /**
+     * Same binder as {@link #bindToLifecycle()}, under the names the callers use with {@code .as(...)}.
+     */
+    public <T> LifecycleBinder<T> bindLifecycle() {
+        return bindToLifecycle();
+    }
+
+    public <T> LifecycleBinder<T> autoDispose() {
+        return bindToLifecycle();
+    }
+
+    /**
      * Falls back to the context as a FragmentActivity; any other context throws
      * ClassCastException.
      */
