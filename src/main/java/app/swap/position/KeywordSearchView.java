@@ -22,7 +22,7 @@ public interface KeywordSearchView<T> {
      *
      * @param result the response
      */
-    void onResult(T result);
+    void onResult(Object result);
 
     Lifecycle getLifecycle();
 }

@@ -61,6 +61,13 @@ public abstract class BaseDialog extends DialogFragment {
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * The name most dialogs call and override; it dismisses the same way as dismissDialog().
+     */
+    public void dismissDialog2() {
+        dismissDialog();
+    }
+
     // Dialog全屏显示所需设置
     public void hideSystemUi() {
         if (getDialog() == null) {

@@ -64,7 +64,7 @@ public class DerivativesMainFragment extends MultipleFragment implements Lifecyc
     }
 
     @Override
-    public void onViewReady(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         lazyInitDone = true;
     }
 
@@ -73,24 +73,24 @@ public class DerivativesMainFragment extends MultipleFragment implements Lifecyc
      * built when the swap list arrives. Otherwise only data not yet loaded is fetched.
      */
     @Override
-    public void onResumeTrading() {
-        super.onResumeTrading();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (pagerAdapter != null) {
             if (AppUtils.isListEmpty(pagerAdapter.tabs)) {
                 Observable.concatArrayDelayError(
-                        MarketManager.instance.swapManager.fetch().doOnNext(new TabListFinishConsumer(pagerAdapter, viewPager, tabLayout, progressImage, routeParams)),
-                        MarketManager.instance.optionsManager.fetch())
+                        MarketManager.instance.swapManager.getColumns().doOnNext(new TabListFinishConsumer(pagerAdapter, viewPager, tabLayout, progressImage, routeParams)),
+                        MarketManager.instance.optionsManager.getColumns())
                         .doOnSubscribe(new ProgressStartConsumer(progressImage))
                         .doFinally(new TabRefreshAction(pagerAdapter, progressImage, viewPager, tabLayout, routeParams))
                         .as(FragmentUtils.bindToLifecycle(getLifecycle()))
                         .subscribe();
             } else {
-                if (!MarketManager.instance.swapManager.isLoaded()) {
-                    MarketManager.instance.swapManager.fetch().doOnNext(new TabListConsumer(pagerAdapter, viewPager, tabLayout, progressImage, routeParams)).as(FragmentUtils.bindToLifecycle(getLifecycle())).subscribe();
+                if (!MarketManager.instance.swapManager.hasData()) {
+                    MarketManager.instance.swapManager.getColumns().doOnNext(new TabListConsumer(pagerAdapter, viewPager, tabLayout, progressImage, routeParams)).as(FragmentUtils.bindToLifecycle(getLifecycle())).subscribe();
                 }
 
-                if (MarketManager.instance.optionsManager.items.isEmpty()) {
-                    MarketManager.instance.optionsManager.fetch().as(FragmentUtils.bindToLifecycle(getLifecycle())).subscribe();
+                if (MarketManager.instance.optionsManager.groups.isEmpty()) {
+                    MarketManager.instance.optionsManager.getColumns().as(FragmentUtils.bindToLifecycle(getLifecycle())).subscribe();
                 }
 
                 if (tabLayout.getVisibility() != View.VISIBLE) tabLayout.setVisibility(View.VISIBLE);
@@ -102,8 +102,8 @@ public class DerivativesMainFragment extends MultipleFragment implements Lifecyc
         }
 
         SubscriptionManager manager = SubscriptionManager.getInstance();
-        manager.primarySubscriber.register(getContext());
-        manager.secondarySubscriber.register(getContext());
+        manager.orderSubscription.bindContext(getContext());
+        manager.positionSubscription.bindContext(getContext());
 
         // A position of -1 tells updateEntrance to read the current tab from the tab layout.
         updateEntrance(-1);

@@ -78,7 +78,7 @@ public class MarginModeDialog extends BaseDialog implements LifecycleContext {
         // Leverage is read from the regulator at tap time, not from the initial argument.
         String leverage = leverageRegulatorLayout.getLeverage();
         SwapApiClient apiClient = presenter.repository;
-        String symbol = presenter.symbol;
+        String symbol = presenter.asset;
         // presenter.position holds the margin mode string, "cross" or "isolated".
         String marginMode = presenter.position;
         apiClient.service.setMarginModeLeverage(apiClient.getHost(), symbol, marginMode, leverage)

@@ -87,10 +87,10 @@ public class MergePositionDialog extends BaseDialog implements LifecycleContext 
                 .get(SwapViewModel.class);
         int mergeIndex = presenter.mergeIndex;
         // The LiveData is created lazily if the view model has not done so yet.
-        if (viewModel.positionTypeLiveData == null) {
-            viewModel.positionTypeLiveData = new MutableLiveData<>();
+        if (viewModel.orderType == null) {
+            viewModel.orderType = new MutableLiveData<>();
         }
-        viewModel.positionTypeLiveData.setValue(mergeIndex);
+        viewModel.orderType.setValue(mergeIndex);
 
         dismissDialog2();
     }

@@ -65,7 +65,7 @@ public class SelectClosePositionPriorityDialog extends BaseDialog {
         BaseQuickAdapter<ClosePositionPriority, BaseViewHolder> adapter = new BaseQuickAdapter<ClosePositionPriority, BaseViewHolder>(R.layout.item_priority, priorities) {
             @Override
             public void convert(@NonNull BaseViewHolder helper, ClosePositionPriority item) {
-                helper.k(
+                helper.setText(
                         R.id.priority_tv,
                         item.getText());
                 helper.setTextColor(

@@ -60,7 +60,7 @@ public class SwapCloseMixedMarginAlertDialog extends BaseDialog implements Lifec
         if (v == commitButton) {
             // The request is bound to the presenter's lifecycle, so its result is not delivered
             // once that lifecycle ends.
-            presenter.repository.service.closeMixedMarginPositions(presenter.repository.getAccountId(), 0)
+            presenter.repository.service.setMixedMarginMode(presenter.repository.getHost(), 0)
                     .as(presenter.bindToLifecycle())
                     .subscribe(new CloseMixedMarginObserver(presenter, presenter.viewModel, 666));
         } else  if (v == closeIcon) {

@@ -61,8 +61,8 @@ import app.lib.module.resource.base.helper.ResourceUtils;
 import app.options.animation.AppBarOffsetListener;
 import app.options.state.PendingFlags;
 import app.derivatives.main.ui.MainPageCallback;
-import app.lib.module.swap.main.page.SimpleDataFragment;
-import app.lib.module.swap.trade.data.PositionRepository;
+import app.derivatives.main.ui.MainPageView;
+import app.swap.api.SwapApiClient;
 import app.swap.ui.handler.DepthNotifyRunnable;
 import app.swap.listener.ClosePriorityObserver;
 import app.swap.listener.LeverageObserver;
@@ -146,11 +146,11 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     public void setPriceEnabled(boolean loadingEnabled) {
         if (pagerAdapter != null && viewPager != null) {
             int position = viewPager.getCurrentItem();
-            List<SimpleDataFragment> pages = pagerAdapter.fragments;
+            List<MainPageView> pages = pagerAdapter.fragments;
             // The page list may be shorter than the pager's current index or null, so the bounds
             // check avoids an index error.
             if (pages != null && pages.size() > position) {
-                SimpleDataFragment page = pagerAdapter.fragments.get(position);
+                MainPageView page = pagerAdapter.fragments.get(position);
                 if (page != null) page.onProgressChanged(loadingEnabled);
             }
         }
@@ -168,7 +168,7 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             // Reapplies the selected percentage so the volume field follows the new open volume;
             // skipped when no percentage is chosen.
             if (buyLayout.selectPercentageLayout.getPercentText() != null) {
-                buyLayout.updateVolumeByPercent(buyLayout.selectPercentageLayout.getPercentText());
+                buyLayout.fillVolumeByPercentage(buyLayout.selectPercentageLayout.getPercentText());
             }
         }
     }
@@ -243,12 +243,12 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             titleLayout.updateContractName();
         }
         if (depthLayout != null) {
-            PanKouListAdapter bidAdapter = depthLayout.bidAdapter;
+            PanKouListAdapter bidAdapter = depthLayout.buyAdapter;
             if (bidAdapter != null) {
                 // Empty data with -1 clears both depth sides when the symbol or inputs reset.
                 bidAdapter.updateData(PanKouListAdapter.placeholders, -1);
             }
-            PanKouListAdapter askAdapter = depthLayout.askAdapter;
+            PanKouListAdapter askAdapter = depthLayout.sellAdapter;
             if (askAdapter != null) {
                 askAdapter.updateData(PanKouListAdapter.placeholders, -1);
             }
@@ -262,8 +262,8 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             // Refreshes tabs, clears both sides, then updates price types so the cleared inputs
             // show the right mode.
             buySellLayout.refreshTab();
-            buySellLayout.buyLayout.clearInputs();
-            buySellLayout.sellLayout.clearInputs();
+            buySellLayout.buyLayout.hideLoading();
+            buySellLayout.sellLayout.hideLoading();
             buySellLayout.buyLayout.updatePriceType();
             buySellLayout.sellLayout.updatePriceType();
         }
@@ -310,7 +310,7 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     @Override
     public void updateLeverageView() {
         if (buySellLayout != null) {
-            buySellLayout.buyLayout.updateLeverageInfo();
+            buySellLayout.buyLayout.refreshOrderInfo();
         }
     }
 
@@ -328,14 +328,14 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
                         closeLayout.firstCloseTV.setText(ResourceUtils.getString(priority.getText()));
                     }
                 }
-                sellLayout.closeHelper.setClosePositionPriority(sellLayout.presenter.getClosePriority());
+                sellLayout.placeOrderParams.setClosePositionPriority(sellLayout.presenter.getClosePriority());
             }
         }
     }
 
     @Override
     public void updateOptionsView() {
-        if (buySellLayout != null) buySellLayout.currentLayout.showOpenOrderError();
+        if (buySellLayout != null) buySellLayout.currentLayout.refreshAvailableQuantity();
     }
 
     @Override
@@ -355,9 +355,9 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     }
 
     @Override
-    public void updateSwapInfo(SwapInfoData data) {
+    public void showSwapInfo(SwapInfoData data) {
         // Skipped when the head view is hidden, so hidden info isn't updated.
-        if (depthLayout != null && depthLayout.swapTradeInfoHeadView != null && !depthLayout.isHeadViewHidden()) {
+        if (depthLayout != null && depthLayout.swapTradeInfoHeadView != null && !depthLayout.isTradeFlagSet()) {
             SwapTradeInfoHeadView headView = depthLayout.swapTradeInfoHeadView;
             if (data != null) {
                 if (headView.indexPriceTV != null) {
@@ -372,8 +372,23 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     }
 
     @Override
+    public void showPriceLoading() {
+        // Fills the visible panel's price from the last trade unless the user holds one.
+        if (buySellLayout != null) buySellLayout.currentLayout.showLoading();
+    }
+
+    @Override
+    public void showOrderType(String title) {
+        // An order went through: the panel's quantity and percentage start over.
+        if (buySellLayout != null) {
+            buySellLayout.currentLayout.resetQuantityInput();
+            buySellLayout.currentLayout.selectPercentageLayout.clearSelection();
+        }
+    }
+
+    @Override
     public void showConditionError() {
-        if (buySellLayout != null) buySellLayout.currentLayout.showConditionError();
+        if (buySellLayout != null) buySellLayout.currentLayout.showError();
     }
 
     public boolean isCrossMode() {
@@ -384,16 +399,16 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     @Override
     public void showOrderbook(OrderbookResult result) {
         if (depthLayout != null && result != null) {
-            PanKouListAdapter bidAdapter = depthLayout.bidAdapter;
-            if (bidAdapter != null && depthLayout.askAdapter != null) {
+            PanKouListAdapter bidAdapter = depthLayout.buyAdapter;
+            if (bidAdapter != null && depthLayout.sellAdapter != null) {
                 bidAdapter.updateData(result.getBid(),
-                        SwapUiUtils.toPrecision(depthLayout.tradePresenter.marketInfo.getVolume_precision()));
-                depthLayout.askAdapter.updateData(result.getAsk(),
-                        SwapUiUtils.toPrecision(depthLayout.tradePresenter.marketInfo.getVolume_precision()));
+                        SwapUiUtils.getVolDecimalDigits(depthLayout.tradePresenter.marketInfo.getVolume_precision()));
+                depthLayout.sellAdapter.updateData(result.getAsk(),
+                        SwapUiUtils.getVolDecimalDigits(depthLayout.tradePresenter.marketInfo.getVolume_precision()));
             }
         }
         if (buySellLayout != null) {
-            buySellLayout.currentLayout.onOrderbookChanged();
+            buySellLayout.currentLayout.showLoading();
         }
     }
 
@@ -408,28 +423,28 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     @Override
     public void showLoading() {
         if (buySellLayout != null) {
-            buySellLayout.currentLayout.showOpenLoading();
+            buySellLayout.currentLayout.refreshMergePosition();
         }
     }
 
     @Override
     public void hideLoading() {
         if (buySellLayout != null) {
-            buySellLayout.buyLayout.updatePriceViews();
+            buySellLayout.buyLayout.refreshOrderInfo();
             QuoteTypeParams params = buySellLayout.presenter.getSelectedQuoteType();
             // 计划委托不刷新卖出布局
             if (params != null && TextUtils.equals(params.getType(), "trigger_order")) {
                 return;
             }
-            buySellLayout.sellLayout.updatePriceViews();
+            buySellLayout.sellLayout.refreshOrderInfo();
         }
     }
 
     @Override
     public void showEmptyState() {
         if (buySellLayout != null) {
-            buySellLayout.buyLayout.clearInputs();
-            buySellLayout.sellLayout.clearInputs();
+            buySellLayout.buyLayout.hideLoading();
+            buySellLayout.sellLayout.hideLoading();
         }
     }
 
@@ -480,8 +495,8 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
         titleLayout.setPresenter(presenter);
         buySellLayout.setPresenter(presenter);
         depthLayout.setTradePresenter(presenter);
-        buySellLayout.buyLayout.clearInputs();
-        buySellLayout.sellLayout.clearInputs();
+        buySellLayout.buyLayout.hideLoading();
+        buySellLayout.sellLayout.hideLoading();
         buySellLayout.buyLayout.updatePriceType();
         buySellLayout.sellLayout.updatePriceType();
         if (titleLayout != null) {
@@ -565,10 +580,10 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
         mixedMarginSwitchViewModel.marginMode.observe(this, new MixedMarginObserver(this));
 
         SwapSwitchSymbolViewModel swapSwitchSymbolViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(SwapSwitchSymbolViewModel.class);
-        if (swapSwitchSymbolViewModel.swapLiveMarket == null) {
-            swapSwitchSymbolViewModel.swapLiveMarket = new MutableLiveData<>();
+        if (swapSwitchSymbolViewModel.marketData == null) {
+            swapSwitchSymbolViewModel.marketData = new MutableLiveData<>();
         }
-        swapSwitchSymbolViewModel.swapLiveMarket.observe(this, new TradingMarketRouteObserver(this));
+        swapSwitchSymbolViewModel.marketData.observe(this, new TradingMarketRouteObserver(this));
 
         SwapVolumeUnitViewModel swapVolumeUnitViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(SwapVolumeUnitViewModel.class);
         if (swapVolumeUnitViewModel.volumeUnit == null) {
@@ -607,14 +622,14 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             if (stateFlags.isIdle()) {
                 presenter.refreshIfReady(false);
             }
-            PositionRepository repository = presenter.repository;
+            SwapApiClient repository = presenter.repository;
             // A refresh state of -1 triggers a position reload.
             if (PositionRefreshHelper.refreshState == -1) {
                 PositionRefreshHelper.refresh(repository);
             }
-            presenter.precisionSelector.setDefaultPrecision(presenter.marketInfo.getDefault_price_precision());
-            presenter.marketSubscription.start();
-            presenter.orderSubscription.start(presenter.getSelectedQuoteType().isNoPrice());
+            presenter.settings.computeLimit(presenter.marketInfo.getDefault_price_precision());
+            presenter.refreshController.subscribeAll();
+            presenter.orderStateHelper.start(presenter.getSelectedQuoteType().isNoPrice());
             // A change in the user's volume type since the last visit re-runs showSymbolSelector.
             int volumeType = UserService.getInstance().getAppConfig().getSwap_vol_type();
             int previousVolumeType = presenter.volumeType;
@@ -654,11 +669,11 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     }
 
     @Override
-    public void onPausePresenter() {
+    public void onSupportInvisible() {
         if (presenter != null) {
             // Stops both subscriptions while paused; onVisible starts them again.
-            presenter.marketSubscription.stop();
-            presenter.orderSubscription.stop();
+            presenter.refreshController.unsubscribeAll();
+            presenter.orderStateHelper.dispose();
         }
     }
 
@@ -683,11 +698,11 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             }
         } else if (state != null && state.isOff() && FragmentUtils.isFragmentReady(this)) {
             if (presenter != null) {
-                presenter.marketSubscription.stop();
-                presenter.orderSubscription.stop();
+                presenter.refreshController.unsubscribeAll();
+                presenter.orderStateHelper.dispose();
             }
             if (presenter != null) {
-                presenter.cachedConfig = null;
+                presenter.pendingCondition = null;
                 // 恢复默认的全仓模式和杠杆
                 presenter.orderParams.setMarginMode("cross").setLeverage("20");
             }

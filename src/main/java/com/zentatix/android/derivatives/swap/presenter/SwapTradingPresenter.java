@@ -18,7 +18,7 @@ import com.zentatix.android.market.api2.data.OrderbookResult;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 import com.zentatix.android.spot.data.QuoteTypeParams;
 
-import app.core.feature.common.util.base.AppUtil;
+import app.common.util.AppUtils;
 import app.swap.api.SwapApiClient;
 import app.swap.order.ui.OpenConditionFallbackMapper;
 import app.swap.order.ui.SearchController;
@@ -172,7 +172,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
 
         MapLimitCalculator helper = settings;
         helper.value = type;
-        if (helper.persistEnabled) {
+        if (helper.enabled) {
             KeyValueStore.createDefault().putInt(helper.key, type);
         }
 
@@ -294,8 +294,8 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
             RequestWrapper wrapper = requestWrapper;
             // pending marks a request as wanted even when one is already running. A new request
             // starts only while the wrapper is idle.
-            wrapper.pending = true;
-            if (wrapper.idle) {
+            wrapper.subscribed = true;
+            if (wrapper.completed) {
                 Observable<SwapConditionData> conditionSource = repository.getCondition(getSymbol())
                         .doOnNext(new TradingConditionConsumer(this));
                 Observable<List<SwapOPTData>> positionSource = repository.getPositionOperationsBySymbol(marketInfo.getId(), null, 1, 1000)
@@ -304,10 +304,11 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
                 // and a failure in the first still lets the second run.
                 Observable<Object> merged = Observable.concatArrayDelayError(conditionSource, positionSource);
                 TradingFragmentAction finishAction = new TradingFragmentAction(this);
-                AppUtil.logDebug("ObservableWrap", "request start>>>>>>");
-                merged.doOnSubscribe(new RequestResetConsumer(requestWrapper))
-                        .doFinally(new CompletionAction(requestWrapper, finishAction))
-                        .as(bindToLifecycle()).subscribe();
+                AppUtils.logDebug("ObservableWrap", "request start>>>>>>");
+                // The consumers are raw types, so the wrapped stream is typed again before binding.
+                Observable<Object> wrapped = merged.doOnSubscribe(new RequestResetConsumer(requestWrapper))
+                        .doFinally(new CompletionAction(requestWrapper, finishAction));
+                wrapped.as(bindToLifecycle()).subscribe();
             }
         }
     }
@@ -316,7 +317,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         // Both sides are cleared first, so a side with no positions shows as null rather than
         // stale data.
         optHolder.first = optHolder.second = null;
-        if (AppUtil.isListNotEmpty(result)) {
+        if (AppUtils.isListNotEmpty(result)) {
             for (SwapOPTData item : result) {
                 // Open-long positions are merged into second and all others into first.
                 if (item.isOpenLong()) {
@@ -398,12 +399,12 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         }
 
         repository.service.placeOrder(repository.getHost(), map).as(bindToLifecycle())
-                .subscribe(new BasePresenterObserver(baseView, params.getDirection()) {
+                .subscribe(new BasePresenterObserver(viewModel, params.getDirection()) {
                     @Override
                     public void onNext(Object result) {
                         SwapTradingPresenter.this.view.showOrderType(params.getOrderType());
 
-                        AppUtil.showToast(AppUtil.getString(R.string.swap_submitted));
+                        AppUtils.showToast(AppUtils.getString(R.string.swap_submitted));
 
                         // Orders and positions are resubscribed so the new order shows up without
                         // a manual refresh.
@@ -458,9 +459,9 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
     public List<QuoteTypeParams> getQuoteTypes() {
         // The list is built lazily on first use. The market entry is included only when the app
         // config allows it, so list indexes do not line up with array indexes.
-        if (AppUtil.isListEmpty(quoteTypes)) {
+        if (AppUtils.isListEmpty(quoteTypes)) {
             quoteTypes = new ArrayList<>();
-            String[] arrays = AppUtil.getStringArray2(R.array.option_order_price);
+            String[] arrays = AppUtils.getStringArray2(R.array.option_order_price);
             if (arrays != null) {
                 for (int i = 0, l = arrays.length; i < l; i++) {
                     // The position in the string array fixes which type code each label maps to.
@@ -512,6 +513,8 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         int getSelectedVolumeType();
         void showSwapInfo(SwapInfoData item);
         void showEmptyState();
+        void updateClosePriority();
+        void onOrderError(String message);
     }
 
     /**
@@ -519,9 +522,10 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
      */
     public void fetchConditions() {
         if (UserService.getInstance().isFundPasswordSet() && !TextUtils.isEmpty(getSymbol())) {
+            Observable<SwapConditionData> conditionSource = repository.getCondition(getSymbol())
+                    .doOnNext(new TradingConditionRefreshConsumer(this));
             Observable.concatArrayDelayError(
-                    repository.getCondition(getSymbol())
-                            .doOnNext(new TradingConditionRefreshConsumer(this)),
+                    conditionSource,
                     repository.getPositionOperationsBySymbol(marketInfo.getId(), null, 1, 1000)
                             .doOnNext(SwapTradingPresenter.this::onOptionsLoaded))
                     .as(bindToLifecycle()).subscribe();
@@ -530,9 +534,10 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
 
     public void refreshConditions() {
         if (UserService.getInstance().isFundPasswordSet() && !TextUtils.isEmpty(getSymbol())) {
+            Observable<SwapConditionData> conditionSource = repository.getCondition(getSymbol())
+                    .doOnNext(new TradingConditionSyncConsumer(this));
             Observable.concatArrayDelayError(
-                    repository.getCondition(getSymbol())
-                            .doOnNext(new TradingConditionSyncConsumer(this)),
+                    conditionSource,
                     repository.getPositionOperationsBySymbol(marketInfo.getId(), null, 1, 1000)
                             .doOnNext(SwapTradingPresenter.this::onOptionsLoaded))
                     .as(bindToLifecycle()).subscribe();

@@ -262,7 +262,6 @@ public class SwapBuyLayout extends ConstraintLayout
     }
   }
 
-  @Override
   public void showLoadingPlaceholder() {
   }
 
@@ -291,8 +290,8 @@ public class SwapBuyLayout extends ConstraintLayout
     arguments.putInt("current_leverage", leverage);
     arguments.putBoolean("test_net", showNotice);
     dialog.setArguments(arguments);
-    dialog.host = (LifecycleContext) presenter.getContext();
-    dialog.showDialog(dialog.host.getContext());
+    dialog.listener = (LifecycleContext) presenter.getContext();
+    dialog.showDialog(dialog.listener.getContext());
   }
 
   @OnClick({ R.id.tv_merge_position }) public void clickMergePositionClick() {
@@ -305,8 +304,8 @@ public class SwapBuyLayout extends ConstraintLayout
     }
     arguments.putInt("type", type);
     dialog.setArguments(arguments);
-    dialog.host = (LifecycleContext) presenter.getContext();
-    dialog.showDialog(dialog.host.getContext());
+    dialog.listener = (LifecycleContext) presenter.getContext();
+    dialog.showDialog(dialog.listener.getContext());
   }
 
   @OnClick({ R.id.btn_plus, R.id.btn_minus }) public void clickQuantityBtn(View view) {
@@ -350,14 +349,13 @@ public class SwapBuyLayout extends ConstraintLayout
                 ? AppUtils.getString(2131821319) : "--");
       }
       if (openLayout.availableTransferArrow != null) {
-        boolean showTransfer = !SwapUiUtils.isTransferHidden()
+        boolean showTransfer = !presenter.fromTestnet
             && UserService.getInstance().isFundPasswordSet();
         openLayout.availableTransferArrow.setVisibility(showTransfer ? VISIBLE : GONE);
         if (showTransfer) {
           SwapBuyLayout parent = openLayout.parentView;
           if (parent != null) {
-            SwapUiUtils.bindTransferClick(openLayout.availableTransferArrow,
-                parent.presenter.fromTestnet);
+            openLayout.bindTransferClick(parent.presenter.fromTestnet);
           }
         }
         // ivArrow is changed without a null check, so it is assumed to be bound whenever
@@ -424,16 +422,16 @@ public class SwapBuyLayout extends ConstraintLayout
       return;
     }
     presenter.orderParams.setPriceType(priceType);
-    presenter.view.onPriceTypeChanged();
+    presenter.view.showSymbolSelector();
     // Cached open-condition data belongs to the old price type and is dropped, so
     // fillVolumeByPercentage falls back to the default until new data arrives.
     presenter.openConditionData = null;
-    presenter.orderStateHelper.setNoPrice(presenter.getSelectedQuoteType().isNoPrice());
+    presenter.orderStateHelper.start(presenter.getSelectedQuoteType().isNoPrice());
     SwapOrderConfig config = presenter.formatter;
     config.priceType = priceType;
     // The chosen type is saved as "swap_price_type" only when saving is enabled and the store is
     // present.
-    if (!config.skipSave) {
+    if (!config.limitOnly) {
       KeyValueStore store = KeyValueStore.createDefault();
       if (store.hasStore()) {
         store.store.putString("swap_price_type", priceType);
@@ -445,8 +443,20 @@ public class SwapBuyLayout extends ConstraintLayout
         && !KeyValueStore.createDefault().getBoolean("trigger_type_dialog", false)) {
       QuoteTypeParams selected = presenter.getSelectedQuoteType();
       BWAlertWithRemindSwitchDialog.newInstance(selected.getName(),
-          AppUtils.getString(selected.getIntroString()), TriggerDialogPreferenceConsumer.instance)
+          AppUtils.getString(selected.getIntroString()), TriggerDialogPreferenceConsumer.INSTANCE)
           .showDialog(presenter.getContext());
+    }
+  }
+
+  /** Opens the price type chooser under the tapped label; the choice comes back to onQuoteTypeSelected. */
+  public void clickOrderType(View view) {
+    if (presenter == null) return;
+    if (inputListener == null) {
+      inputListener = new QuoteTypePopup(getContext());
+    }
+    if (!inputListener.isShowing()) {
+      inputListener.showQuoteTypes(view, presenter.getQuoteTypes(), this);
+      AppUtils.hideSoftKeyboard(this);
     }
   }
 
@@ -526,7 +536,7 @@ public class SwapBuyLayout extends ConstraintLayout
     if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(quantity)) {
       // amount * price * multiple / leverage
       cost = NumberUtil.truncate(NumberUtil.divide(NumberUtil.multiply(
-          NumberUtil.multiply(SwapUiUtils.volumeToAmount(quantity, multiple), price), multiple),
+          NumberUtil.multiply(SwapUiUtils.convertVolume(quantity, multiple), price), multiple),
           leverage, 8), 6);
     } else {
       cost = "";
@@ -596,14 +606,18 @@ public class SwapBuyLayout extends ConstraintLayout
     // volumes stay "--".
     if (UserService.getInstance().isFundPasswordSet()) {
       SearchController controller = presenter.orderStateHelper;
-      Disposable disposable = controller.disposable;
+      Disposable disposable = controller.searchDisposable;
       // The quote stream is restarted only when it has never started or has been disposed;
       // starting it on every keystroke would stack subscriptions.
       if (disposable == null || disposable.isDisposed()) {
-        controller.start();
+        controller.start(false);
       }
-      controller.priceSubject.onNext(price);
+      controller.queryRelay.onNext(price);
     }
+  }
+
+  @Override public void showError() {
+    refreshAvailableQuantity();
   }
 
   @Override public void showEmpty() {
@@ -614,7 +628,7 @@ public class SwapBuyLayout extends ConstraintLayout
    * A non-empty error string is used as the percentage for refilling the volume, and an empty one
    * clears the quantity.
    */
-  @Override public void showError(String error) {
+  @Override public void onPercentSelected(String error) {
     if (TextUtils.isEmpty(error)) {
       if (quantityEditTextView != null) {
         quantityEditTextView.setText("");

@@ -16,7 +16,6 @@ import com.zentatix.android.R;
 import com.zentatix.android.derivatives.swap.presenter.SwapTradingPresenter;
 
 import app.common.util.AppUtils;
-import app.core.ui.derivatives.swap.trade.PerpTradeLayout;
 
 /**
  * Hosts the buy and sell panels and switches between them from the radio group. Only one panel is
@@ -43,7 +42,7 @@ public class SwapBuySellLayout extends ConstraintLayout implements RadioGroup.On
   @BindView(R.id.swap_sell_layout)
   public SwapSellLayout sellLayout;
 
-  public PerpTradeLayout currentLayout;
+  public SwapBuyLayout currentLayout;
 
   public SwapTradingPresenter presenter;
 
@@ -81,7 +80,7 @@ public class SwapBuySellLayout extends ConstraintLayout implements RadioGroup.On
         presenter.fetchConditions();
       }
       if (null != presenter) {
-        presenter.view.showError();
+        presenter.view.updateAccountInfo();
       }
     } else if (checkedId == R.id.rb_sell) {
       selectTab(2);
@@ -89,7 +88,7 @@ public class SwapBuySellLayout extends ConstraintLayout implements RadioGroup.On
         presenter.fetchConditions();
       }
       if (null != presenter) {
-        presenter.view.showError();
+        presenter.view.updateAccountInfo();
       }
     }
     // Switching tabs dismisses the keyboard left open by an input in the previous panel.

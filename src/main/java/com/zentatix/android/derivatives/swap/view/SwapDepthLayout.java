@@ -135,7 +135,7 @@ public class SwapDepthLayout extends ConstraintLayout
         AppUtils.getStringWithArgs(R.string.swap_trade_input_count_unit, tradePresenter.marketInfo.getBase_asset()));
     }
     if (null != depthSelectDecimalDigitsTV) {
-      depthSelectDecimalDigitsTV.setText(NumberUtil.getStepString(tradePresenter.settings.precision));
+      depthSelectDecimalDigitsTV.setText(NumberUtil.getStepString(tradePresenter.settings.value));
     }
     updateQuantityTitle();
   }
@@ -143,7 +143,7 @@ public class SwapDepthLayout extends ConstraintLayout
   @OnClick(R.id.depth_select_btn)
   public void clickSelectDecimalDigitsBtn() {
     // The lifecycle context must be a LifecycleContext, or the cast throws.
-    ChooseDecimalPlacesDialog.newInstance(tradePresenter.settings.precision,
+    ChooseDecimalPlacesDialog.newInstance(tradePresenter.settings.value,
       tradePresenter.getPricePrecision(), true)
       .attachHost((LifecycleContext) tradePresenter.getLifecycleContext());
     AppUtils.hideKeyboardSafely(getContext());
@@ -171,14 +171,14 @@ public class SwapDepthLayout extends ConstraintLayout
     if (null != data && !data.isPlachHolder()) {
       // The tapped price is truncated to the selected depth precision before being pushed as the
       // order price.
-      String price = NumberUtil.truncate(data.getTrade(), tradePresenter.settings.precision);
+      String price = NumberUtil.truncate(data.getTrade(), tradePresenter.settings.value);
       SwapViewModel viewModel = getTradeViewModel();
       // The LiveData is created on first use, so observers elsewhere may attach to a field that
       // starts null.
-      if (null == viewModel.selectedPrice) {
-        viewModel.selectedPrice = new MutableLiveData<>();
+      if (null == viewModel.quantity) {
+        viewModel.quantity = new MutableLiveData<>();
       }
-      viewModel.selectedPrice.setValue(price);
+      viewModel.quantity.setValue(price);
     }
   }
 

@@ -95,15 +95,15 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
                 // id.
                 if (adjustMarginPresenter.isCrossMargin()) {
                     SwapApiClient repository = adjustMarginPresenter.repository;
-                    observable = repository.service.addCrossMargin(repository.getHost(), viewString);
+                    observable = repository.service.addAllMargin(repository.getHost(), viewString);
                 } else {
                     SwapApiClient repository = adjustMarginPresenter.repository;
                     String swapOptId = adjustMarginPresenter.getSwapOptId();
-                    observable = repository.service.addMargin(repository.getHost(), swapOptId, viewString);
+                    observable = repository.service.addSeparateMargin(repository.getHost(), swapOptId, viewString);
                 }
-                ((ObservableSubscribeProxy) observable.as(adjustMarginPresenter.bindToLifecycle())).subscribe(new AdjustMarginSuccessObserver(adjustMarginPresenter, adjustMarginPresenter.view, 666));
+                ((ObservableSubscribeProxy) observable.as(adjustMarginPresenter.bindToLifecycle())).subscribe(new AdjustMarginSuccessObserver(adjustMarginPresenter, adjustMarginPresenter.viewModel, 666));
             } else {
-                adjustMarginPresenter.repository.withdrawMargin(adjustMarginPresenter.getSwapOptId(), viewString).as(adjustMarginPresenter.bindToLifecycle()).subscribe(new WithdrawalMarginObserver(adjustMarginPresenter, adjustMarginPresenter.view, 666));
+                adjustMarginPresenter.repository.withdrawMargin(adjustMarginPresenter.getSwapOptId(), viewString).as(adjustMarginPresenter.bindToLifecycle()).subscribe(new WithdrawalMarginObserver(adjustMarginPresenter, adjustMarginPresenter.viewModel, 666));
             }
             return;
         }
@@ -228,7 +228,7 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
                     KeywordSource<MarginEstimateParams> source = adjustMarginPresenter.addMarginSource;
                     // Each edit pushes the source into the pipeline, which runs the estimate with
                     // these params.
-                    pipeline.subject.onNext(source);
+                    pipeline.keywordSubject.onNext(source);
                 }
             } else {
                 if (!adjustMarginPresenter.allowMarginAdjust) {
@@ -240,7 +240,7 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
                     params.amount = str2;
                     KeywordSearchPipeline pipeline = adjustMarginPresenter.reduceMarginPoller;
                     KeywordSource<MarginEstimateParams> source = adjustMarginPresenter.reduceMarginSource;
-                    pipeline.subject.onNext(source);
+                    pipeline.keywordSubject.onNext(source);
                 }
             }
         }

@@ -149,7 +149,7 @@ public class SwapTradeCloseLayout extends ConstraintLayout {
 
             // The close-short button closes the short position, the close-long button the long
             // one.
-            SwapOPTData closingData = isCloseShort ? presenter.positions.shortData : presenter.positions.longData;
+            SwapOPTData closingData = isCloseShort ? presenter.optHolder.first : presenter.optHolder.second;
             if (closingData != null) {
                 // With 10 available and 0.5 the close volume is 5, at the volume precision; a zero
                 // result leaves the volume empty.
@@ -200,6 +200,22 @@ public class SwapTradeCloseLayout extends ConstraintLayout {
         dialog.setArguments(arguments);
         dialog.listener = (LifecycleContext) parentView.presenter.getLifecycleContext();
         dialog.showDialog(dialog.listener.getContext());
+    }
+
+    /**
+     * Shows the closable volume of the short and the long position (the presenter keeps shorts
+     * in first and longs in second), or "--" for a side with no position.
+     */
+    public void onRefreshParams() {
+        if (parentView == null || parentView.presenter == null) {
+            return;
+        }
+        SwapTradingPresenter presenter = parentView.presenter;
+        String unit = SwapUiUtils.getVolUnitLabel(presenter.getUnderlyingAsset());
+        SwapOPTData shortData = presenter.optHolder.first;
+        SwapOPTData longData = presenter.optHolder.second;
+        closeShortVolTV.setText(AppUtils.joinWithUnit(shortData != null ? shortData.getAvailableVol() : "--", unit));
+        closeLongVolTV.setText(AppUtils.joinWithUnit(longData != null ? longData.getAvailableVol() : "--", unit));
     }
 
     public void setParentView(SwapBuyLayout parentView) {
