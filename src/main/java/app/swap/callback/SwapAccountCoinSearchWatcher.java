@@ -76,12 +76,12 @@ public class SwapAccountCoinSearchWatcher extends SimpleTextWatcher {
             }
             /*设置至列表页*/
             if (presenter.coinListViewModel != null) {
-                if (presenter.coinListViewModel.assetListData == null) {
-                    presenter.coinListViewModel.assetListData = new MutableLiveData<>();
+                if (presenter.coinListViewModel.selectedAssetList == null) {
+                    presenter.coinListViewModel.selectedAssetList = new MutableLiveData<>();
                 }
                 // Posts the shared availableCoins list, not a copy, so a later keystroke clearing
                 // it also empties what the observer holds.
-                presenter.coinListViewModel.assetListData.setValue(presenter.availableCoins);
+                presenter.coinListViewModel.selectedAssetList.setValue(presenter.availableCoins);
             }
         }
     }

@@ -18,10 +18,10 @@ public final class SwapAccountEmptyObserver implements Observer<List> {
     public void onChanged(List it) {
         SwapAccountAvailableCoinListActivity activity = this.activity;
         if (it != null && AppUtils.isListNotEmpty(it)) {
-            activity.adapter.setNewData(it);
+            activity.coinAdapter.setNewData(it);
         } else {
-            activity.adapter.setNewData(null);
-            activity.adapter.mIsUseEmpty = true;
+            activity.coinAdapter.setNewData(null);
+            activity.coinAdapter.mIsUseEmpty = true;
         }
 
     }

@@ -17,12 +17,12 @@ public final class SwapAccountListObserver implements Observer<List> {
     public void onChanged(List it) {
         SwapAccountAvailableCoinListActivity activity = this.activity;
         if (AppUtils.isListNotEmpty(it)) {
-            activity.adapter.setNewData(it);
+            activity.coinAdapter.setNewData(it);
         } else {
-            activity.adapter.setNewData(null);
-            activity.adapter.mIsUseEmpty = true;
+            activity.coinAdapter.setNewData(null);
+            activity.coinAdapter.mIsUseEmpty = true;
             // notifyDataSetChanged is needed so the change to k is redrawn.
-            activity.adapter.notifyDataSetChanged();
+            activity.coinAdapter.notifyDataSetChanged();
         }
     }
 

@@ -20,13 +20,13 @@ public final class SwapCoinItemClickListener implements BaseQuickAdapter.OnItemC
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SwapAccountAvailableCoinListActivity activity = this.activity;
-        // Clicks are ignored until accountInfo has loaded.
-        if (activity.accountInfo != null) {
+        // Clicks are ignored until the presenter exists.
+        if (activity.presenter != null) {
             Object item = adapter.getItem(position);
             // Non-SwapAssetBalanceData items, such as headers, are ignored.
             if (item instanceof SwapAssetBalanceData) {
                 RouteBuilder builder = Router2.getInstance().newPostcard(FundTransferActivity.class);
-                String from = activity.accountInfo.accountType;
+                String from = activity.presenter.accountCode;
                 builder.extras.putString("from", from);
                 String assetCode = ((SwapAssetBalanceData) item).getAsset_code();
                 builder.extras.putString("asset", assetCode);

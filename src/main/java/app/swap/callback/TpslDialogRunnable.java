@@ -41,8 +41,8 @@ public final class TpslDialogRunnable implements Runnable {
             // The dialog title is passed under the key "asset".
             arguments.putString("asset", title);
             dialog.setArguments(arguments);
-            dialog.listener = listener;
-            dialog.message = span;
+            dialog.callback = listener;
+            dialog.remindMessage = span;
             dialog.showDialog(activity);
         }
     }

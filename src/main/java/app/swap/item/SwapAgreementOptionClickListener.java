@@ -36,9 +36,9 @@ public final class SwapAgreementOptionClickListener
         option.setRight(TextUtils.equals(terms.getCorrect_choice_id(), option.getChoice_id()));
         // Keyed by question id, so choosing again overwrites the earlier answer instead of adding
         // one.
-        adapter.answers.put(terms.getQuestion_id(), option.getChoice_id());
+        adapter.choiceMap.put(terms.getQuestion_id(), option.getChoice_id());
         baseAdapter.notifyDataSetChanged();
-        // answerListener has no null check and must be set before any option can be tapped.
-        adapter.answerListener.onAnswersChanged(adapter.answers);
+        // The presenter checks every answer given so far and tells the view whether all are right.
+        adapter.presenter.checkAnswers(adapter.choiceMap);
     }
 }

@@ -34,7 +34,7 @@ public final class SwapPendingOrderUndoClickListener
             // The progress view is shown even when no undoCallback is set, and the flag then stays
             // on.
             holder.setVisible(2131362196, true);
-            UndoCallback callback = adapter.undoCallback;
+            UndoCallback callback = adapter.listener;
             if (callback != null) {
                 callback.onUndo(item);
             }

@@ -35,7 +35,7 @@ public final class OpenPositionOneClickListener implements View.OnClickListener 
         // SwapTradingFragment. Otherwise "asset" is stored as null.
         if (swapOpenPositionsOrderPresenter.showAll && (baseView = swapOpenPositionsOrderPresenter.getView()) != null
                 && (orderFragment = (SwapOpenPositionsOrderFragment) baseView).getParentFragment() instanceof SwapTradingFragment) {
-            str = ((SwapTradingFragment) orderFragment.getParentFragment()).tradingState.currentContract.getName();
+            str = ((SwapTradingFragment) orderFragment.getParentFragment()).presenter.marketInfo.getName();
         } else {
             str = null;
         }
@@ -48,7 +48,7 @@ public final class OpenPositionOneClickListener implements View.OnClickListener 
         arguments.putString("asset", str);
         swapOpenPositionOneClickNoticeDialog.setArguments(arguments);
         Context context = swapOpenPositionsOrderFragment.getContext();
-        OpenPositionConfirmListener confirmListener = new OpenPositionConfirmListener(swapOpenPositionsOrderFragment);
+        OrderRequestConsumer confirmListener = new OrderRequestConsumer(swapOpenPositionsOrderFragment);
         swapOpenPositionOneClickNoticeDialog.showDialog(context);
         // The confirm listener is assigned after showDialog. Any confirm callback must therefore
         // happen later, not during showDialog itself.

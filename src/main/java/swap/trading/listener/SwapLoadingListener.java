@@ -1,10 +1,11 @@
 package swap.trading.listener;
 
 /**
- * Callback pair that reports loading and refreshing state as two separate flags.
+ * Callback pair that reports the take-profit and stop-loss switches of a TP/SL form as two
+ * separate flags.
  */
 public interface SwapLoadingListener {
-    void onLoadingChanged(boolean loading);
+    void onTpSwitchChanged(boolean checked);
 
-    void onRefreshingChanged(boolean refreshing);
+    void onSlSwitchChanged(boolean checked);
 }

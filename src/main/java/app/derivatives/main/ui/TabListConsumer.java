@@ -38,10 +38,10 @@ public final class TabListConsumer implements Consumer {
     public final void accept(Object o) {
         // The route index is resolved on every emission, so it always reflects the current
         // routeParams.
-        adapter.updateView(
+        adapter.initTabs(
                 viewPager,
                 tabLayout,
                 progress,
-                adapter.resolveRouteIndex(routeParams));
+                adapter.resolveGroupIndex(routeParams));
     }
 }

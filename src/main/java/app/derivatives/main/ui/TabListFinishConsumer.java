@@ -36,8 +36,8 @@ public final class TabListFinishConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        adapter.updateView(
-                viewPager, tabLayout, progress, adapter.resolveRouteIndex(routeParams));
+        adapter.initTabs(
+                viewPager, tabLayout, progress, adapter.resolveGroupIndex(routeParams));
         // Runs after updateView, so the indicator appears once the tabs have been refreshed.
         if (progress != null) {
             progress.show();

@@ -35,11 +35,11 @@ public final class TabRefreshAction implements Action {
     @Override
     public final void run() {
         if (progress != null) {
-            // Progress is hidden before setupTabs, so the indicator does not stay visible during
+            // Progress is hidden before selectTabByGroup, so the indicator does not stay visible during
             // tab setup.
             progress.hide();
         }
         // adapter, viewPager and tabLayout are not null-checked. Only progress may be null.
-        adapter.setupTabs(viewPager, tabLayout, routeParams);
+        adapter.selectTabByGroup(viewPager, tabLayout, routeParams);
     }
 }

@@ -26,7 +26,7 @@ public class AddPositionLiquidateObserver extends BasePresenterObserver {
         // The flag goes on the view model shared through the context, so other screens see it
         // before the dialog goes away.
         AppBootstrap.viewModelProviderForContext(presenter.getContext()).get(SwapClosePositionViewModel.class).setClosePosition("swap_liquidation");
-        presenter.view.closeDialog();
+        presenter.view.onOrderSubmitted();
     }
 
 }

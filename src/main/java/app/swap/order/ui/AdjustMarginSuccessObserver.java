@@ -27,7 +27,7 @@ public class AdjustMarginSuccessObserver extends BasePresenterObserver<String> {
         // Renewal runs before closing, so the positions update even though this screen goes away.
         SubscriptionManager.getInstance().resubscribeSwapPositions(presenter.testnet);
 
-        presenter.view.close();
+        presenter.view.onAdjustSuccess();
     }
 
 }

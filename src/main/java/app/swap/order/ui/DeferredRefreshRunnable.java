@@ -1,17 +1,18 @@
 package app.swap.order.ui;
 
 /**
- * Defers a refresh of the owner's outer object until the runnable is run.
+ * Defers a refresh of the owner's presenter until the runnable is run: after the socket fails the
+ * trading data is reloaded over http.
  */
 public final class DeferredRefreshRunnable implements Runnable {
-    public final DeferredRefreshOwner owner;
+    public final SwapTradingSubscriber owner;
 
     @Override
     public final void run() {
-        owner.outer.refresh();
+        owner.presenter.reloadData();
     }
 
-    public DeferredRefreshRunnable(DeferredRefreshOwner outer) {
+    public DeferredRefreshRunnable(SwapTradingSubscriber outer) {
         owner = outer;
     }
 }

@@ -2,7 +2,6 @@ package app.swap.order.ui;
 
 import com.zentatix.android.spot.data.TradingOrderData;
 
-import app.core.main.market.data.quote.subscription.SubscriptionManager;
 import java.util.function.Consumer;
 import app.market.data.rx.MarketManager;
 import swap.settings.util.SwapUiUtils;

@@ -36,7 +36,7 @@ public class LiquidationDialogObserver extends BasePresenterObserver {
             if (presenter.orderParams != null) {
                 SubscriptionManager.getInstance().subscribeSymbol(RequestWrapper.SWAP_POS_KEY,
                         presenter.orderParams.isTestnet());
-                presenter.view.dismiss();
+                presenter.view.dismissDialog();
             }
         }
     }
@@ -46,7 +46,7 @@ public class LiquidationDialogObserver extends BasePresenterObserver {
         SwapLiquidateData data = (SwapLiquidateData) object;
         // The flag is set on the shared view model before dismissing so listeners see it first.
         AppBootstrap.viewModelProviderForContext(presenter.getContext()).get(SwapClosePositionViewModel.class).setClosePosition("swap_liquidation");
-        presenter.view.dismiss();
+        presenter.view.dismissDialog();
         // The warning dialog appears only when the response says a liquidation took place.
         if (data != null && data.isIs_liquidate()) {
             String warn = AppUtils.getString(2131822027);

@@ -3,6 +3,7 @@ package app.swap.order.ui;
 import app.market.subscription.RequestWrapper;
 import app.market.subscription.SubscriptionManager;
 import app.ui.mvp.BasePresenterObserver;
+import com.zentatix.android.base.component.dialog.BaseDialog;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.derivatives.swap.data.SwapLiquidateData;
 import com.zentatix.android.derivatives.swap.presenter.MKTCloseAllPresenter;
@@ -23,7 +24,7 @@ public class MKTCloseAllObserver extends BasePresenterObserver {
         // on other errors the dialog stays open.
         if (errorCode == 13010107) {
             SubscriptionManager.getInstance().subscribeSymbol(RequestWrapper.SWAP_POS_KEY, presenter.testnet);
-            presenter.getView().dismissDialog2();
+            ((BaseDialog) presenter.getView()).dismissDialog2();
         }
     }
 
@@ -33,6 +34,6 @@ public class MKTCloseAllObserver extends BasePresenterObserver {
         // Resubscribing to positions after a close-all brings in the new position state; the
         // result data itself is not used.
         SubscriptionManager.getInstance().subscribeSymbol(RequestWrapper.SWAP_POS_KEY, presenter.testnet);
-        presenter.getView().dismissDialog2();
+        ((BaseDialog) presenter.getView()).dismissDialog2();
     }
 }

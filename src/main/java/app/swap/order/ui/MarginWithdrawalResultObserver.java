@@ -53,7 +53,7 @@ public class MarginWithdrawalResultObserver extends BasePresenterObserver {
                     // shown and it completes.
                     if (!isSuccess) {
                         AppUtils.showToast(AppUtils.getString(2131822238));
-                        presenter.view.onWithdrawalComplete();
+                        presenter.view.onWithdrawalSuccess();
                     }
                     // Returns so that completion is not signalled twice.
                     return;
@@ -61,6 +61,6 @@ public class MarginWithdrawalResultObserver extends BasePresenterObserver {
             }
         }
         // Reached on success, on a null result, or when both id lists are empty.
-        presenter.view.onWithdrawalComplete();
+        presenter.view.onWithdrawalSuccess();
     }
 }

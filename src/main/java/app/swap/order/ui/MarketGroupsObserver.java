@@ -27,7 +27,7 @@ public class MarketGroupsObserver extends BasePresenterObserver {
         // Groups without any swap entries count as empty and are not cached.
         if (data != null && AppUtils.isListNotEmpty(data.getSwap())) {
             MarketCacheManageApi.getInstance().getTransactionCache().applyGroupMaps(data);
-            presenter.view.onMarketGroupsLoaded();
+            presenter.view.showTestnetNotice();
         } else if (presenter.viewModel != null) {
             // With no view model, nothing is reported on empty data.
             presenter.viewModel.postState(StateData.State.EMPTY, true);

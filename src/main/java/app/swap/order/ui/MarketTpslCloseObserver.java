@@ -23,7 +23,7 @@ public class MarketTpslCloseObserver extends BasePresenterObserver<SwapLiquidate
     @Override
     public void onNext(@NonNull SwapLiquidateData integer) {
         // The presenter's activity is cast to Activity; the payload itself is ignored.
-        Activity activity = (Activity) presenter.getActivity();
+        Activity activity = (Activity) presenter.getContext();
         activity.finish();
 
     }

@@ -29,8 +29,8 @@ public final class OpenPositionsLoader implements Function<List, ObservableSourc
         if (AppUtils.isListNotEmpty(items)) {
             presenter.formatVolumes(items);
             presenter.view.showItems(items, false);
-            presenter.positionHelper.setItems(items);
-            presenter.positionHelper.notifyDataChanged();
+            presenter.positionHelper.subscribe();
+            presenter.positionHelper.subscribeSymbols(items);
         } else {
             // An empty or null list clears the view and asks for a position list update instead of
             // filling the helper.

@@ -29,7 +29,7 @@ public class PendingOrderDataHolder {
 
     public PageInfo page;
 
-    public String symbol;
+    public String typeFilter;
 
     public PendingOrderDataHolder(SwapPendingOrderPresenter.PendingOrderView view) {
         this.view = view;

@@ -21,14 +21,14 @@ public final class PersonalAssetsErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        SwapPersonalAssetsViewModel viewModel = this.presenter.viewModel;
+        SwapPersonalAssetsViewModel viewModel = this.presenter.assetsViewModel;
         // The LiveData is created lazily here so that setting null never fails on a fresh view
         // model.
-        if (viewModel.assetsData == null) {
-            viewModel.assetsData = new MutableLiveData<>();
+        if (viewModel.personalAssets == null) {
+            viewModel.personalAssets = new MutableLiveData<>();
         }
         // A null value is what observers receive on failure, so they must handle null as "no
         // assets".
-        viewModel.assetsData.setValue(null);
+        viewModel.personalAssets.setValue(null);
     }
 }

@@ -10,7 +10,7 @@ public final class PositionConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        source.repository.update(object);
+        source.repository.onResult(object);
     }
 
     public PositionConsumer(KeywordSearchPipeline outer) {

@@ -20,7 +20,7 @@ public class ReverseOpenObserver extends BasePresenterObserver {
         super.showError(errorCode, message, throwable);
         // The view is told the reverse-open finished on both error and success, so it can leave
         // its pending state either way.
-        presenter.view.onReverseOpenComplete();
+        presenter.view.showReverseOpenDialog();
     }
 
     @Override
@@ -29,6 +29,6 @@ public class ReverseOpenObserver extends BasePresenterObserver {
         // Resubscribes positions on the network the order was placed on, taken from the order
         // params.
         SubscriptionManager.getInstance().subscribeSymbol(RequestWrapper.SWAP_POS_KEY, presenter.orderParams.isTestnet());
-        presenter.view.onReverseOpenComplete();
+        presenter.view.showReverseOpenDialog();
     }
 }

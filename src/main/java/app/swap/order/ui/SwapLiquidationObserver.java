@@ -30,7 +30,7 @@ public class SwapLiquidationObserver extends BasePresenterObserver {
         // Other observers of this view model see the "swap_liquidation" marker as the close
         // reason.
         viewModel.setClosePosition("swap_liquidation");
-        presenter.view.onLiquidated();
+        presenter.view.onStopOrderPlaced();
     }
 
 }

@@ -165,9 +165,9 @@ public class SwapOptionSubscriber implements CoinListener {
             if (isUserActive()) {
                 //subscribe coin info
                 if (testnet) {
-                    MarketManager.getInstance().testnetQuotesSubscriber.subscribe(dataList, this.hashCode(), this);
+                    MarketManager.getInstance().testnetQuotesSubscriber.updateMarketItems(dataList, this.hashCode(), this);
                 } else {
-                    MarketManager.getInstance().quotesSubscriber.subscribe(dataList, this.hashCode(), this);
+                    MarketManager.getInstance().quotesSubscriber.updateMarketItems(dataList, this.hashCode(), this);
                 }
             } else {
                 WsRequest request = client.newRequest();

@@ -90,7 +90,7 @@ public class SwapTradingSubscriber {
     public NoopListener connectionListener = new NoopListener() {
         @Override
         public void onFailure(SocketResult result) {
-            FragmentUtils.runOnMainThread(presenter.view, new DeferredRefreshRunnable(this));
+            FragmentUtils.runOnMainThread(presenter.view, new DeferredRefreshRunnable(SwapTradingSubscriber.this));
         }
 
         @Override
@@ -122,7 +122,7 @@ public class SwapTradingSubscriber {
             sourceData1.data.setAction("sub");
             // The depth type must match the one used in unsubscribeMarket, or the unsub will not
             // cancel it.
-            sourceData1.data.setType(OrderbookTypes.formatDepth(presenter.settings.depth, presenter.getPricePrecision()));
+            sourceData1.data.setType(OrderbookTypes.formatDepth(presenter.settings.value, presenter.getPricePrecision()));
             sourceData1.requestId = getTag();
             sourceData1.data.setSymbol(getSymbol());
             sourceData1.tag = presenter.marketInfo.getMultiple();
@@ -162,7 +162,7 @@ public class SwapTradingSubscriber {
             WsRequest sourceData1 = socketManager.getSourceB();
             sourceData1.listener = connectionListener;
             sourceData1.data.setAction("unsub");
-            sourceData1.data.setType(OrderbookTypes.formatDepth(presenter.settings.depth, presenter.getPricePrecision()));
+            sourceData1.data.setType(OrderbookTypes.formatDepth(presenter.settings.value, presenter.getPricePrecision()));
             sourceData1.requestId = getTag();
             sourceData1.data.setSymbol(getSymbol());
             sourceData1.sendWithMeta(orderbookListener);

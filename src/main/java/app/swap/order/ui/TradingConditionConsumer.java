@@ -16,7 +16,7 @@ public final class TradingConditionConsumer implements Consumer {
         SwapConditionData cond = (SwapConditionData) object;
         // The condition is applied before the view update so the view reads the new values.
         presenter.applyCondition(cond);
-        presenter.view.updateConditionView();
+        presenter.view.updateAccountInfo();
     }
 
     public TradingConditionConsumer(SwapTradingPresenter outer) {

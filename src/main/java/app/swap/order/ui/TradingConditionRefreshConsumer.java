@@ -15,9 +15,8 @@ public final class TradingConditionRefreshConsumer implements Consumer {
     public final void accept(Object object) {
         SwapConditionData cond = (SwapConditionData) object;
         presenter.applyCondition(cond);
-        // Calls initConditionView rather than updateConditionView, so the view is rebuilt, not
-        // patched.
-        presenter.view.initConditionView();
+        // The account info is redrawn from the new condition.
+        presenter.view.updateAccountInfo();
     }
 
     public TradingConditionRefreshConsumer(SwapTradingPresenter outer) {

@@ -16,7 +16,7 @@ public final class TradingConditionSyncConsumer implements Consumer {
         SwapConditionData cond = (SwapConditionData) object;
         // Conditions must be applied before the view update reads them.
         presenter.applyCondition(cond);
-        presenter.view.updateConditionView();
+        presenter.view.updateAccountInfo();
     }
 
     public TradingConditionSyncConsumer(SwapTradingPresenter outer) {

@@ -24,14 +24,14 @@ public class TransferHistoryLoadMoreObserver extends BasePresenterObserver {
     public void onNext(Object object) {
         TransferHistoryData data = (TransferHistoryData) object;
         if (data != null && AppUtils.isListNotEmpty(data.getList())) {
-            presenter.view.showList(data.getList(), false);
+            presenter.viewModel9.postListResult(data.getList(), true);
             // A full page (size at least pageSize) means more may exist, so the page number
             // advances; a shorter page ends paging.
             if (presenter.pageSize <= data.getList().size()) {
                 presenter.pageNumber += 1;
-                presenter.view.enableLoadMore(true);
+                presenter.viewModel9.postRefreshing(true);
             } else {
-                presenter.view.endLoadMore(true);
+                presenter.viewModel9.postNoMore(true);
             }
         } else if (presenter.viewModel != null) {
             presenter.viewModel.postState(StateData.State.EMPTY, true);

@@ -26,16 +26,16 @@ public class TransferHistoryRefreshObserver extends BasePresenterObserver {
         // An empty first page only ends load-more; no EMPTY state is posted here, unlike the
         // load-more path.
         if (data == null || !AppUtils.isListNotEmpty(data.getList())) {
-            presenter.view.endLoadMore(true);
+            presenter.viewModel9.postNoMore(true);
         } else {
-            presenter.view.showList(data.getList(), true);
+            presenter.viewModel9.postListResult(data.getList(), false);
             // Same rule as load-more: a page of at least pageSize items lets the next page be
             // requested.
             if (presenter.pageSize <= data.getList().size()) {
                 presenter.pageNumber = presenter.pageNumber + 1;
-                presenter.view.enableLoadMore(true);
+                presenter.viewModel9.postRefreshing(true);
             } else {
-                presenter.view.endLoadMore(true);
+                presenter.viewModel9.postNoMore(true);
             }
         }
     }

@@ -20,7 +20,7 @@ public final class TriggerDialogPreferenceConsumer implements Consumer<Boolean> 
         KeyValueStore store = KeyValueStore.createDefault();
         // When the store is unavailable, the choice is silently not saved.
         if (store.isAvailable()) {
-            store.preferences.putBoolean("trigger_type_dialog", checked);
+            store.mmkv.putBoolean("trigger_type_dialog", checked);
         }
     }
 }

@@ -58,7 +58,7 @@ public class WithdrawalMarginObserver extends BasePresenterObserver<WithdrawalMa
         }
 
         // Also runs for a null result, so the view always closes except on the early return above.
-        presenter.view.close();
+        presenter.view.onAdjustSuccess();
     }
 
 }

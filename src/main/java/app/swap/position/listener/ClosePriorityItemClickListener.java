@@ -32,6 +32,6 @@ public final class ClosePriorityItemClickListener implements BaseQuickAdapter.On
             model.closePriority = new MutableLiveData<>();
         }
         model.closePriority.setValue(item);
-        dialog.closeDialog();
+        dialog.dismissDialog2();
     }
 }

@@ -20,11 +20,11 @@ public final class MarginCallObserver implements Observer {
     public final void onChanged(Object value) {
         SwapMarginCallLayout marginCallLayout = dialog.marginCallLayout;
         if (marginCallLayout != null) {
-            marginCallLayout.refresh();
+            marginCallLayout.updateAvailableBalance();
         }
         SwapMarginCallLayout marginWithdrawLayout = dialog.marginWithdrawLayout;
         if (marginWithdrawLayout != null) {
-            marginWithdrawLayout.refresh();
+            marginWithdrawLayout.updateAvailableBalance();
         }
     }
 }

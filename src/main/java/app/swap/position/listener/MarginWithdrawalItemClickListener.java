@@ -21,7 +21,7 @@ public final class MarginWithdrawalItemClickListener implements BaseQuickAdapter
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SwapOPTData item = (SwapOPTData) adapter.getItem(position);
         if (item != null) {
-            dialog.onItemSelected(item);
+            dialog.setSelectedPosition(item);
         }
     }
 }

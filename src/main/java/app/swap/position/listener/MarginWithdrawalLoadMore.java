@@ -23,7 +23,7 @@ public final class MarginWithdrawalLoadMore implements Reloadable {
     @Override
     public final void reload() {
         MarginWithdrawalDialogPresenter presenter = dialog.presenter;
-        if (AccountManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             PageInfo pageInfo = presenter.pageInfo;
             // A missing page info or an empty prev cursor means there are no more pages, so
             // nothing is requested.
@@ -32,7 +32,7 @@ public final class MarginWithdrawalLoadMore implements Reloadable {
                 String prev = presenter.pageInfo.getPrev();
                 apiClient.service.getMarginByUrl(apiClient.buildUrl(prev))
                         .as(presenter.bindToLifecycle())
-                        .subscribe(new MarginWithdrawalLoadMoreObserver(presenter, presenter.view, 102));
+                        .subscribe(new MarginWithdrawalLoadMoreObserver(presenter, presenter.viewModel, 102));
             }
         }
     }

@@ -19,7 +19,7 @@ public final class OrderRecordCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!ViewUtil.isRapidClick()) {
-            dialog.closeDialog();
+            dialog.dismissDialog2();
         }
     }
 }

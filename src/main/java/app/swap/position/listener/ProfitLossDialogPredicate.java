@@ -16,6 +16,6 @@ public final class ProfitLossDialogPredicate implements Predicate {
 
     @Override
     public final boolean test(Object value) {
-        return dialog.adapter != null;
+        return dialog.detailAdapter != null;
     }
 }

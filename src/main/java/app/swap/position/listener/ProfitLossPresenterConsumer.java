@@ -18,7 +18,7 @@ public final class ProfitLossPresenterConsumer implements Consumer {
     public final void accept(Object value) {
         SwapProfitLossDetailsPresenter presenter = (SwapProfitLossDetailsPresenter) value;
         SubscriptionManager manager = SubscriptionManager.getInstance();
-        boolean testnet = presenter.testnet;
+        boolean testnet = presenter.isFullyClosed;
         String topic = SubscriptionTopics.profitLoss;
         if (testnet) {
             manager.getLivePositionSubscription().delaySymbol(topic, 400L);

@@ -30,21 +30,21 @@ public final class ProfitLossScrollConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         RecyclerView view = (RecyclerView) value;
-        int index = AppUtils.indexOfKey(dialog.adapter.data, key);
+        int index = AppUtils.indexOfKey(dialog.detailAdapter.data, key);
         // When removing the last remaining row, the whole dialog is closed instead.
-        if (animate && dialog.adapter.getItemCount() <= 1) {
-            dialog.closeDialog();
+        if (animate && dialog.detailAdapter.getItemCount() <= 1) {
+            dialog.dismissDialog();
         } else if (index >= 0 && FragmentUtils.findFirstVisiblePosition(view.getLayoutManager()) <= index) {
             if (!view.isComputingLayout()) {
                 if (animate) {
-                    dialog.adapter.removeItem(index);
+                    dialog.detailAdapter.remove(index);
                 } else {
-                    dialog.adapter.notifyItemRangeChanged(index, 1);
+                    dialog.detailAdapter.notifyItemRangeChanged(index, 1);
                 }
             } else if (animate) {
-                view.post(new RemoveItemTask(dialog.adapter, index));
+                view.post(new RemoveItemTask(dialog.detailAdapter, index));
             } else {
-                view.post(new NotifyItemChangedTask(dialog.adapter, index, 1));
+                view.post(new NotifyItemChangedTask(dialog.detailAdapter, index, 1));
             }
         }
     }

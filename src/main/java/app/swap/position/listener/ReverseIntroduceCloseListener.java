@@ -16,6 +16,6 @@ public final class ReverseIntroduceCloseListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        dialog.closeDialog();
+        dialog.dismissDialog2();
     }
 }

@@ -19,7 +19,7 @@ public final class VolUnitCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!ViewUtil.isRapidClick()) {
-            dialog.closeDialog();
+            dialog.dismissDialog2();
         }
     }
 }

@@ -26,9 +26,9 @@ public final class VolUnitItemClickListener implements BaseQuickAdapter.OnItemCl
         // Only rows 0 and 1 change the stored unit, but any row index is still posted to the live
         // data below.
         if (position == 0) {
-            AccountManager.getInstance().setVolumeUnit(0);
+            AccountManager.getInstance().setSwapVolumeUnitType(0);
         } else if (position == 1) {
-            AccountManager.getInstance().setVolumeUnit(1);
+            AccountManager.getInstance().setSwapVolumeUnitType(1);
         }
         SwapVolumeUnitViewModel model = AppBootstrap.providerForContext(dialog.getContext())
                 .get(SwapVolumeUnitViewModel.class);

@@ -32,7 +32,7 @@ public class DecimalDigitsObserver implements Observer<KeepDecimalData> {
 
         // The price data is reloaded only when the chosen decimal differs from the current price
         // precision.
-        if (depthLayout.tradePresenter.settings.priceDecimal != selectedDecimal) {
+        if (depthLayout.tradePresenter.settings.value != selectedDecimal) {
             depthLayout.tradePresenter.setVolumeType(selectedDecimal);
             // This check comes after tradePresenter has already been used above, so it does not
             // guard those calls.

@@ -19,7 +19,7 @@ public final class EntrustShareFetcher implements Function {
         String str = (String) obj;
         // Observable.just(null) is passed through unchanged, so downstream steps must accept a
         // null item.
-        return UserService.getInstance().isFundPasswordSet() ? swapEntrustDetailShareLayout.shareHelper.getInviteCodeList() : Observable.just(null);
+        return UserService.getInstance().isFundPasswordSet() ? swapEntrustDetailShareLayout.shareHelper.fetchInviteCodes() : Observable.just(null);
     }
 
     public EntrustShareFetcher(SwapEntrustDetailShareLayout swapEntrustDetailShareLayout) {

@@ -29,7 +29,7 @@ public final class MarginWithdrawalClickListener implements View.OnClickListener
         // Without a presenter there are no limits to check or client to call, so the click does
         // nothing.
         if (layout.presenter != null) {
-            String amount = TextUtil.getInputText(layout.amountEditText);
+            String amount = TextUtil.getInputText(layout.amountET);
             MarginWithdrawalDialogPresenter presenter = layout.presenter;
             // Validate the entered amount; an empty message means it is acceptable
             String errorMessage;
@@ -51,7 +51,7 @@ public final class MarginWithdrawalClickListener implements View.OnClickListener
             }
             if (TextUtils.isEmpty(errorMessage)) {
                 // 8 is View.GONE; the previous error is hidden before submitting.
-                layout.errorTextView.setVisibility(8);
+                layout.errorTV.setVisibility(8);
                 MarginWithdrawalDialogPresenter withdrawalPresenter = layout.presenter;
                 SwapApiClient apiClient = withdrawalPresenter.repository;
                 SwapOPTData optData = withdrawalPresenter.optData;
@@ -59,13 +59,13 @@ public final class MarginWithdrawalClickListener implements View.OnClickListener
                 // AutoDispose ties the request to the presenter's lifecycle.
                 apiClient.withdrawMargin(optData != null ? optData.getId() : null, amount)
                         .as(withdrawalPresenter.bindToLifecycle())
-                        .subscribe(new MarginWithdrawalResultObserver(withdrawalPresenter, withdrawalPresenter.view, 666));
+                        .subscribe(new MarginWithdrawalResultObserver(withdrawalPresenter, withdrawalPresenter.viewModel, 666));
             } else {
-                layout.errorTextView.setText(errorMessage);
+                layout.errorTV.setText(errorMessage);
                 // 0 is View.VISIBLE; the input background also changes to mark the field as
                 // invalid.
-                layout.errorTextView.setVisibility(0);
-                layout.amountEditText.setBackgroundResource(2131231468);
+                layout.errorTV.setVisibility(0);
+                layout.amountET.setBackgroundResource(2131231468);
             }
         }
     }

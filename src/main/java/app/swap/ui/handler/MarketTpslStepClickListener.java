@@ -17,10 +17,10 @@ public final class MarketTpslStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == 2131363225) {
-            marketTpslInputLayout.stepPrice(marketTpslInputLayout.priceInputView.getEditTextView(), true);
-        } else if (view.getId() == 2131363223) {
-            marketTpslInputLayout.stepPrice(marketTpslInputLayout.priceInputView.getEditTextView(), false);
+        if (view.getId() == com.zentatix.android.R.id.increase_fl) {
+            marketTpslInputLayout.clampInput(marketTpslInputLayout.percentageET.getEditTextView(), true);
+        } else if (view.getId() == com.zentatix.android.R.id.decrease_fl) {
+            marketTpslInputLayout.clampInput(marketTpslInputLayout.percentageET.getEditTextView(), false);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class OrderDetailHeaderCopyClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         if (!ViewUtil.isFastClick()) {
-            AppUtils.copyToClipboard(orderDetailHeaderView.getContext(), TextUtil.getViewText(orderDetailHeaderView.orderIdView));
+            AppUtils.copyToClipboard(orderDetailHeaderView.getContext(), TextUtil.getViewString(orderDetailHeaderView.orderIdView));
             AppUtils.showToast(2131820866);
         }
     }

@@ -20,9 +20,9 @@ public final class OrderDetailHeaderHelpClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        if (!ViewUtil.isFastClick(200L)) {
+        if (!ViewUtil.isRapidClickWithin(200L)) {
             TipsStyle2Dialog.newInstance(AppUtils.getString(2131821801), AppUtils.getString(2131820799))
-                    .show(orderDetailHeaderView.getContext());
+                    .showDialog(orderDetailHeaderView.getContext());
         }
     }
 }

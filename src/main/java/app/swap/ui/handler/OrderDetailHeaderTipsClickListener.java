@@ -21,9 +21,9 @@ public final class OrderDetailHeaderTipsClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         // The 200 ms fast-click window stops a double tap from opening two dialogs.
-        if (!ViewUtil.isFastClick(200L)) {
+        if (!ViewUtil.isRapidClickWithin(200L)) {
             TipsStyle2Dialog.newInstance(AppUtils.getString(2131821798), AppUtils.getString(2131820944))
-                    .show(orderDetailHeaderView.getContext());
+                    .showDialog(orderDetailHeaderView.getContext());
         }
     }
 }

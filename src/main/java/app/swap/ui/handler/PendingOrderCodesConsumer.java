@@ -23,7 +23,7 @@ public final class PendingOrderCodesConsumer implements Consumer {
         if (AccountManager.getInstance().isLoggedIn()) {
             // Join the distinct order codes into a comma-separated list
             String codes = "";
-            for (TradingOrderData data : swapPendingOrderPresenter.view.getDataList()) {
+            for (TradingOrderData data : swapPendingOrderPresenter.view.getOrders()) {
                 // Uses a substring check: a code that is contained in an already-added code is
                 // skipped too. New codes are put in front, so the list order is reversed, e.g. A,
                 // B gives "B,A".

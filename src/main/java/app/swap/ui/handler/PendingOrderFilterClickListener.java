@@ -19,7 +19,7 @@ public final class PendingOrderFilterClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        Optional.ofNullable(pendingOrderFilterView.filterCallback)
-                .ifPresent(new PendingOrderFilterCallbackConsumer(pendingOrderFilterView));
+        Optional.ofNullable(pendingOrderFilterView.presenter)
+                .ifPresent(new PendingOrderFilterToggle(pendingOrderFilterView));
     }
 }

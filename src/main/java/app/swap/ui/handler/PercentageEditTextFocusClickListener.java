@@ -20,14 +20,14 @@ public final class PercentageEditTextFocusClickListener implements View.OnClickL
     @Override
     public final void onClick(View view) {
         // Focus comes first so that the selection and the soft keyboard apply to this field.
-        percentageEditTextView.editText.requestFocus();
+        percentageEditTextView.editTextView.requestFocus();
         // Move the cursor to the end of the current text
-        Editable text = percentageEditTextView.editText.getText();
+        Editable text = percentageEditTextView.editTextView.getText();
         // The cursor is placed only when there is text, so typing continues at the end of any
         // existing value.
         if (text != null) {
-            percentageEditTextView.editText.setSelection(text.length());
+            percentageEditTextView.editTextView.setSelection(text.length());
         }
-        AppUtils.showSoftInput(percentageEditTextView.editText);
+        AppUtils.showSoftInput(percentageEditTextView.editTextView);
     }
 }

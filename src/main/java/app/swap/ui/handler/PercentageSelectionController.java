@@ -30,7 +30,7 @@ public class PercentageSelectionController {
             selectedValue = null;
             // The layout is reset only while it is visible; selectedValue is cleared either way.
             if (layout != null && layout.getVisibility() == View.VISIBLE) {
-                layout.resetSelection();
+                layout.refresh();
             }
         }
     }

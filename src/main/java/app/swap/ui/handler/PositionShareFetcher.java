@@ -17,7 +17,7 @@ public final class PositionShareFetcher implements Function {
     public final Object apply(Object obj) {
         SwapPositionShareLayout swapPositionShareLayout = this.positionShareLayout;
         String str = (String) obj;
-        return UserService.getInstance().isFundPasswordSet() ? swapPositionShareLayout.shareHelper.getInviteCodeList() : Observable.just(null);
+        return UserService.getInstance().isFundPasswordSet() ? swapPositionShareLayout.repository.fetchInviteCodes() : Observable.just(null);
     }
 
     public PositionShareFetcher(SwapPositionShareLayout swapPositionShareLayout) {

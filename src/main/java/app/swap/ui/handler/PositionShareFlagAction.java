@@ -12,7 +12,7 @@ public final class PositionShareFlagAction implements Action {
 
     @Override
     public final void run() {
-        this.positionShareLayout.shareable = true;
+        this.positionShareLayout.available = true;
     }
 
     public PositionShareFlagAction(SwapPositionShareLayout swapPositionShareLayout) {

@@ -30,7 +30,7 @@ public final class PositionShareImageConsumer implements Consumer<Throwable> {
         // QR code of an empty string.
         if (!TextUtils.isEmpty(downloadUrl)) {
             Bitmap bitmap = QrBitmapFactory.generateQrBitmap(downloadUrl, AppUtils.dpToPx(76.0F));
-            positionShareLayout.qrCodeImageView.setImageBitmap(bitmap);
+            positionShareLayout.qrIcon.setImageBitmap(bitmap);
         }
     }
 }

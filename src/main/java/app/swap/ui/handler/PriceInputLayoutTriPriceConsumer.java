@@ -22,12 +22,12 @@ public final class PriceInputLayoutTriPriceConsumer implements Consumer<SwapBuyL
     public final void accept(SwapBuyLayout layout) {
         SwapTradingPresenter presenter = layout.presenter;
         // A selected trigger price type means a limit order; otherwise the order is at market.
-        String triPriceType = priceInputLayout.checkTriPriceType(layout) ? "limit" : "market";
+        String triPriceType = priceInputLayout.isMarketInTriggerOrder2(layout) ? "limit" : "market";
         SwapPlaceOrderParams placeOrderParams = presenter.orderParams;
         // With no order params yet, nothing is stored and the refresh is skipped.
         if (placeOrderParams != null) {
             placeOrderParams.setTriPriceType(triPriceType);
-            presenter.view.refreshTradeInfo();
+            presenter.view.updateAccountInfo();
         }
     }
 }

@@ -32,6 +32,8 @@ public final class PriceInputLayoutUpdateConsumer implements Consumer<SwapBuyLay
         SwapPriceInputLayout inputLayout = priceInputLayout;
         QuoteTypeParams params = quoteTypeParams;
         boolean noPrice = params.isNoPrice();
+        // The trigger inputs are showing while the previous quote type was a trigger order.
+        boolean wasTriggerOrder = inputLayout.triPriceLayout != null && inputLayout.triPriceLayout.getVisibility() == 0;
         // A quote type without a price shows the market-price overlay over the input (0 is
         // VISIBLE, 8 is GONE).
         inputLayout.marketPriceLayerLayout.setVisibility(noPrice ? 0 : 8);
@@ -40,13 +42,13 @@ public final class PriceInputLayoutUpdateConsumer implements Consumer<SwapBuyLay
         // The watcher is attached only for trigger orders so edits to the trigger price are
         // ignored for other types. Removing a watcher that was never added is harmless.
         if (isTriggerOrder) {
-            inputLayout.triPriceTV.addTextChangedListener(inputLayout.triPriceWatcher);
+            inputLayout.triPriceTV.addTextChangedListener(inputLayout.priceTextWatcher);
         } else {
-            inputLayout.triPriceTV.removeTextChangedListener(inputLayout.triPriceWatcher);
+            inputLayout.triPriceTV.removeTextChangedListener(inputLayout.priceTextWatcher);
         }
         // Computed before the views change so that the trigger styling below uses the current
         // state of the price type.
-        boolean triPriceSelected = inputLayout.checkTriPriceType(layout);
+        boolean triPriceSelected = inputLayout.isMarketInTriggerOrder2(layout);
         // Plain price inputs are shown for normal orders, trigger inputs for trigger orders
         FrameLayout priceLayout = inputLayout.priceLayout;
         // Every view is null-checked because any of them may be absent from the inflated layout;
@@ -116,11 +118,9 @@ public final class PriceInputLayoutUpdateConsumer implements Consumer<SwapBuyLay
         }
         // Reset price input when switching to or away from trigger orders
         if (isTriggerOrder) {
-            layout.presenter.view.resetPriceInput();
-        } else if (TextUtils.equals(inputLayout.lastQuoteType, "trigger_order")) {
-            layout.presenter.view.resetPriceInput();
+            inputLayout.resetPriceHints();
+        } else if (wasTriggerOrder) {
+            inputLayout.resetPriceHints();
         }
-        // Must run last; the reset check above compares against the previous type.
-        inputLayout.lastQuoteType = params.getType();
     }
 }

@@ -22,6 +22,6 @@ public final class QuoteTypeTipsConsumer implements Consumer<QuoteTypeParams> {
     public final void accept(QuoteTypeParams params) {
         // The intro is a string resource id that is resolved here.
         TipsStyle2Dialog.newInstance(params.getName(), AppUtils.getString(params.getIntroString()))
-                .show(buyLayout.getContext());
+                .showDialog(buyLayout.getContext());
     }
 }

@@ -30,7 +30,7 @@ public final class RebateInviteShareFunction implements Function<RebateInviteCod
         if (list != null && AppUtils.isNotEmpty(list.getItem())) {
             String invitation_code = ((RebateInviteItemData) list.getItem().get(0)).getInvitation_code();
             String share_link = ((RebateInviteItemData) list.getItem().get(0)).getShare_link();
-            positionShareLayout.inviteCodeTextView.setText(AppUtils.formatString(2131821180, invitation_code));
+            positionShareLayout.ticketText.setText(AppUtils.formatString(2131821180, invitation_code));
             bitmap = QrBitmapFactory.generateQrBitmap(share_link, AppUtils.dpToPx(76.0F));
         } else {
             bitmap = null;

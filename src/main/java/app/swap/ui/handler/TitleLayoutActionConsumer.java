@@ -37,7 +37,7 @@ public final class TitleLayoutActionConsumer implements Consumer<SwapConfigData>
                 case 100:
                     {
                         RouteBuilder builder = Router2.getInstance().newPostcard(SwapCounterActivity.class);
-                        String asset = titleLayout.presenter.getAsset();
+                        String asset = titleLayout.presenter.getSymbol();
                         builder.extras.putString("asset", asset);
                         // The test-net flag is passed as the string "1" or "0", not as a boolean.
                         String testNet = titleLayout.presenter.fromTestnet ? "1" : "0";
@@ -47,7 +47,7 @@ public final class TitleLayoutActionConsumer implements Consumer<SwapConfigData>
                     }
                 case 101:
                     {
-                        String asset = titleLayout.presenter.getAsset();
+                        String asset = titleLayout.presenter.getSymbol();
                         SelectVolUnitDialog dialog = new SelectVolUnitDialog();
                         // Existing dialog arguments are reused so that only "asset" is added or
                         // overwritten.
@@ -57,7 +57,7 @@ public final class TitleLayoutActionConsumer implements Consumer<SwapConfigData>
                         }
                         arguments.putString("asset", asset);
                         dialog.setArguments(arguments);
-                        dialog.show(titleLayout.getContext());
+                        dialog.showDialog(titleLayout.getContext());
                         break;
                     }
                 case 102:

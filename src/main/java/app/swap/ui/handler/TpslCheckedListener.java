@@ -15,7 +15,7 @@ public final class TpslCheckedListener implements CompoundButton.OnCheckedChange
         SwapTPSLHeadView tpslHeadView = this.tpslHeadView;
         // With no switchListener set, clicks are ignored and nothing is forced back on.
         if (tpslHeadView.switchListener != null) {
-            if (compoundButton.getId() == 2131363463) {
+            if (compoundButton.getId() == com.zentatix.android.R.id.checkbox_long) {
                 // At least one side must stay checked: undo the uncheck without notifying
                 if (!isChecked && !tpslHeadView.isShortChecked()) {
                     // The listener is detached while re-checking so the forced setChecked(true)
@@ -25,10 +25,10 @@ public final class TpslCheckedListener implements CompoundButton.OnCheckedChange
                     tpslHeadView.longCheckBox.setOnCheckedChangeListener(new TpslCheckedListener(tpslHeadView));
                     return;
                 }
-                tpslHeadView.switchListener.onLongSwitchChanged(isChecked);
+                tpslHeadView.switchListener.onTpSwitchChanged(isChecked);
                 return;
             }
-            if (compoundButton.getId() == 2131363462) {
+            if (compoundButton.getId() == com.zentatix.android.R.id.checkbox_short) {
                 // Same rule for the short box: it may be unchecked only while the long box is
                 // still checked.
                 if (!isChecked && !tpslHeadView.isLongChecked()) {
@@ -37,7 +37,7 @@ public final class TpslCheckedListener implements CompoundButton.OnCheckedChange
                     tpslHeadView.shortCheckBox.setOnCheckedChangeListener(new TpslCheckedListener(tpslHeadView));
                     return;
                 }
-                tpslHeadView.switchListener.onShortSwitchChanged(isChecked);
+                tpslHeadView.switchListener.onSlSwitchChanged(isChecked);
             }
         }
     }

@@ -22,7 +22,7 @@ public final class TpslHeaderCopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The fast-click guard keeps repeated taps from copying twice and stacking toasts.
         if (!ViewUtil.isFastClick()) {
-            AppUtils.copyToClipboard(tpslHeaderView.getContext(), TextUtil.getViewText(tpslHeaderView.orderIdView));
+            AppUtils.copyToClipboard(tpslHeaderView.getContext(), TextUtil.getViewString(tpslHeaderView.orderIdView));
             AppUtils.showToast(2131820866);
         }
     }

@@ -22,7 +22,7 @@ public final class TpslHeaderCopyLinkClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // Fast-click guard prevents duplicate copies and toasts.
         if (!ViewUtil.isFastClick()) {
-            AppUtils.copyToClipboard(tpslHeaderView.getContext(), TextUtil.getViewText(tpslHeaderView.positionIdView));
+            AppUtils.copyToClipboard(tpslHeaderView.getContext(), TextUtil.getViewString(tpslHeaderView.positionIdView));
             AppUtils.showToast(2131820866);
         }
     }

@@ -121,7 +121,7 @@ public class SwapPendingOrderPresenter extends RxLifecyclePresenter implements U
             // A request starts only after the previous one has completed, which keeps loads from
             // overlapping.
             if (ordersLoader.completed) {
-                String filterSymbol = orderHelper.symbol;
+                String filterSymbol = orderHelper.typeFilter;
                 ordersLoader.wrapRequest(orderRepository.getPendingOrderList("swap", null, null, filterSymbol, getSymbolFilter(), 20), new PendingOrderTagProvider(this))
                         .doFinally(new PendingOrderCompleteAction(this))
                         .as(bindToLifecycle())

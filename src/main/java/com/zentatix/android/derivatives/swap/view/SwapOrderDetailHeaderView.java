@@ -30,6 +30,10 @@ public class SwapOrderDetailHeaderView extends ConstraintLayout {
 
   public ImageView directionIcon;
 
+  /** The views showing the order id and the copyable content; set by the screen that shows them. */
+  public TextView orderIdView;
+  public TextView copyContentTV;
+
   public final void initView(Context context) {
     // The layout is inflated into this view before the findViewById calls below, which need its
     // children.

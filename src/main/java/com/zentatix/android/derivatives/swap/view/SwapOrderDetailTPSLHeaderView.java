@@ -76,4 +76,8 @@ public class SwapOrderDetailTPSLHeaderView extends ConstraintLayout {
     public TextView positionLabel;
     public TextView positionValue;
     public TextView positionRate;
+
+    /** The views showing the order and position ids, which the copy buttons copy; set by the screen that shows them. */
+    public TextView orderIdView;
+    public TextView positionIdView;
 }
