@@ -156,8 +156,8 @@ public class CalreRexSubscriptionManager {
                 CandleData lastEntry = null;
                 CandleData entry = AppUtils.buildKlineEntrySeconds(data, null, presenter.klineFetcher);
                 IndexConfig config = new IndexConfig(3, entry);
-                if (presenter.view.getChart() != null) {
-                    lastEntry = presenter.view.getChart().getLastEntry();
+                if (presenter.view.getKlineSource() != null) {
+                    lastEntry = presenter.view.getKlineSource().getLast();
                 }
                 if (lastEntry != null) {
                     int interval = KlineConstants.interval;
@@ -182,7 +182,7 @@ public class CalreRexSubscriptionManager {
                     // With no chart or no candles yet, the first push always starts a new candle.
                     config.enabled = true;
                 }
-                presenter.klineHandler.dispatch(config);
+                presenter.marketViewModel.getQuoteData().postValue(config);
             }
 
         }

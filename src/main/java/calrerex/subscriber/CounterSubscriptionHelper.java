@@ -54,7 +54,7 @@ public class CounterSubscriptionHelper {
             // Quotes are matched on the symbol's code, while coin data below is matched on its
             // index code.
             if (TextUtils.equals(getCode(), data.getSymbol())) {
-                presenter.view.updateQuote(data);
+                presenter.view.showQuote(data);
             }
 
         }
@@ -74,7 +74,7 @@ public class CounterSubscriptionHelper {
             }
             // Coin pushes are keyed by index code, not by the tradable code.
             if (TextUtils.equals(getIndexCode(), data.getSymbol())) {
-                presenter.view.updateCoinInfo(data);
+                presenter.view.showCoin(data);
             }
 
         }

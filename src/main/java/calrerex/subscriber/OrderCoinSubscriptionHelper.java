@@ -33,7 +33,7 @@ public class OrderCoinSubscriptionHelper {
 
             // Null pushes are dropped; any non-null coin data updates the view.
             if (presenter != null && data != null) {
-                presenter.view.updateCoin(data);
+                presenter.view.showCoinInfo(data);
             }
 
         }

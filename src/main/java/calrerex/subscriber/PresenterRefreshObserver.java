@@ -29,6 +29,6 @@ public class PresenterRefreshObserver extends BasePresenterObserver {
         presenter.loadOrders(presenter.getSymbolCode());
         presenter.fetchOrderCondition();
         // Redraws right away with current adapter data; the reloads above may finish later.
-        presenter.view.getAdapter().notifyDataSetChanged();
+        presenter.view.getOrderPanel().orderListAdapter.notifyDataSetChanged();
     }
 }

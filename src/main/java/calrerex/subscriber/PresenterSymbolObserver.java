@@ -20,8 +20,7 @@ public final class PresenterSymbolObserver implements SymbolCallback {
             CalreRexSymbolData symbolData = (CalreRexSymbolData) list.get(0);
             // A null first element leaves the current symbol and view untouched.
             if (symbolData != null) {
-                calreRexPresenter.symbol = symbolData;
-                calreRexPresenter.view.reload();
+                calreRexPresenter.switchSymbol(symbolData);
             }
         }
     }

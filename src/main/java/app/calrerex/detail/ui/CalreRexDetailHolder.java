@@ -18,12 +18,14 @@ import com.zentatix.android.base.component.refreshview.LoadMoreRecyclerView;
 import com.zentatix.android.derivatives.calrerex.adapter.CalreRexOrderListAdapter;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexOrderData;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
+import com.zentatix.android.derivatives.calrerex.fragment.CalreRexFragment;
 import com.zentatix.android.derivatives.bullbear.view.CalreRexPriceLayout;
 import com.zentatix.android.derivatives.bullbear.view.CalreRexTradeLayout;
 import com.zentatix.android.derivatives.alvedor.view.AlveDorFilterOrderView;
 import com.zentatix.android.klinechart.KLineChartView;
 import com.google.android.material.appbar.AppBarLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,6 +64,98 @@ public class CalreRexDetailHolder implements SoftKeyboardMonitor.KeyboardListene
     public CalreRexDetailHolder(View root) {
         // Only the loading stub is bound here. All other fields are assigned from outside.
         loadingStub = new ViewStubHolder((ViewStub) root.findViewById(R.id.vs_loading));
+    }
+
+    /**
+     * Inflates the page from the stub (first time the page is shown) and binds its views; the
+     * order list and the chart get their data holders here.
+     */
+    public void initViews(CalreRexFragment fragment) {
+        pageState = fragment;
+        View content = loadingStub.getView();
+        coordinatorLayout = content.findViewById(R.id.coordinator_layout);
+        appBarLayout = content.findViewById(R.id.app_bar_layout);
+        iconImage = content.findViewById(R.id.calrerex_icon);
+        titleText = content.findViewById(R.id.calrerex_title);
+        arrowImage = content.findViewById(R.id.calrerex_arrow);
+        subtitleText = content.findViewById(R.id.calrerex_subtitle);
+        priceLayout = content.findViewById(R.id.price_layout);
+        klineChart = content.findViewById(R.id.kline_chart_view);
+        tradeLayout = content.findViewById(R.id.calrerex_trade_layout);
+        positionText = content.findViewById(R.id.calrerex_position);
+        filterOrderView = content.findViewById(R.id.filter_order_view);
+        orderRecyclerView = content.findViewById(R.id.load_more_recycler_view);
+        // The keyboard scrolls the app bar until the stake inputs are above it.
+        anchorView = tradeLayout;
+
+        tradeInfo = new ChartDataSet();
+        if (klineChart != null) {
+            klineChart.setAdapter(tradeInfo);
+        }
+        orderList = new ArrayList<>();
+        orderListAdapter = new CalreRexOrderListAdapter(orderList, fragment, true);
+        orderRecyclerView.setAdapter(orderListAdapter);
+
+        View.OnClickListener switchListener = new SwitchDialogClickListener(this);
+        titleText.setOnClickListener(switchListener);
+        arrowImage.setOnClickListener(switchListener);
+        iconImage.setOnClickListener(new IntroduceClickListener(this));
+        subtitleText.setOnClickListener(new RemindClickListener(this));
+        content.findViewById(R.id.tv_counter).setOnClickListener(new CounterClickListener(this));
+        content.findViewById(R.id.calrerex_orders).setOnClickListener(new CalreRexOrderClickListener(this));
+        if (filterOrderView != null) {
+            filterOrderView.setFilterPendingOrderLisenter(new FlagClickListener(this));
+        }
+        updatePositionLabel();
+    }
+
+    /** append adds a further page below; otherwise the list is replaced (null empties it). */
+    public void showOrders(List<CalreRexOrderData> orders, boolean append) {
+        if (orderList == null || orderListAdapter == null) {
+            return;
+        }
+        if (!append) {
+            orderList.clear();
+        }
+        if (orders != null) {
+            orderList.addAll(orders);
+        }
+        orderListAdapter.notifyDataSetChanged();
+    }
+
+    public void setSymbolName(String name) {
+        if (titleText != null) {
+            titleText.setText(name);
+        }
+    }
+
+    public void setSymbol(CalreRexSymbolData symbol) {
+        symbolData = symbol;
+    }
+
+    public void setSymbolId(String code) {
+        symbolId = code;
+    }
+
+    /** Title, index and position label of the symbol set by setSymbol. */
+    public void refreshSymbolViews() {
+        if (symbolData == null) {
+            return;
+        }
+        setSymbolId(symbolData.getCode());
+        setSymbolName(symbolData.getName());
+        if (subtitleText != null) {
+            subtitleText.setText(symbolData.getIndex_code());
+        }
+        if (tradeInfo != null) {
+            tradeInfo.clear();
+        }
+    }
+
+    /** The asset the position label counts in. */
+    public void setQuoteAsset(String asset) {
+        quantity = asset == null ? "" : asset;
+        updatePositionLabel();
     }
 
     /**

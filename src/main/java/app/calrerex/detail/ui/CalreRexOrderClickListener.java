@@ -27,7 +27,7 @@ public final class CalreRexOrderClickListener implements View.OnClickListener {
         CalreRexDetailHolder holder = presenter;
         // checkLogin runs only when the click is not a fast repeat. Its result decides whether
         // navigation happens.
-        if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLogin(v.getContext())) {
+        if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLoginOrRedirect(v.getContext())) {
             RouteBuilder builder = Router2.getInstance().newPostcard(CalreRexOrderActivity.class);
             CalreRexSymbolData symbolData = holder.symbolData;
             // The whole symbol object goes into the extras under "_id". That key holds a plain id

@@ -17,6 +17,6 @@ public final class ShareCompleteAction implements Action {
 
     @Override
     public final void run() {
-        shareLayout.loadFinished = true;
+        shareLayout.available = true;
     }
 }

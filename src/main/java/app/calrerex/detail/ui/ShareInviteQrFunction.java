@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
  * Turns an invite-code list into a QR bitmap of the first item's share link. It also shows that
  * item's code as text.
  */
-public final class ShareInviteQrFunction implements Function {
+public final class ShareInviteQrFunction implements Function<Object, Bitmap> {
     public final CalreRexShareLayout shareLayout;
 
     public ShareInviteQrFunction(CalreRexShareLayout shareLayout) {
@@ -24,7 +24,7 @@ public final class ShareInviteQrFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Bitmap apply(Object o) {
         // A null or empty list yields a null bitmap. The next stage reads null as a cue to show
         // the app QR code.
         RebateInviteCodeList list = (RebateInviteCodeList) o;

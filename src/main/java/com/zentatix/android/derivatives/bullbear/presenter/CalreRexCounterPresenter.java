@@ -29,29 +29,29 @@ public class CalreRexCounterPresenter extends RxLifecyclePresenter {
         // tag, symbols and listeners.
         subscriber = new CounterSubscriptionHelper(this);
         // 订阅币种信息
-        IMManager infoManager = subscriber.manager;
+        IMManager infoManager = subscriber.socket;
         // With no socket manager, both the info and quote subscriptions are skipped and the view
         // receives no pushes.
         if (infoManager != null) {
             WsRequest request = infoManager.newRequest();
             request.body.setAction("sub");
             request.body.setType("info");
-            request.tag = subscriber.getTag();
-            String infoSymbol = subscriber.getInfoSymbol();
+            request.requestId = subscriber.getSubscriberId();
+            String infoSymbol = subscriber.getIndexCode();
             request.body.setSymbol(infoSymbol);
-            request.send(subscriber.infoListener);
+            request.send(subscriber.coinSubscriber);
         }
         // 订阅行情报价
-        IMManager quoteManager = subscriber.manager;
+        IMManager quoteManager = subscriber.socket;
         if (quoteManager != null) {
             WsRequest request = quoteManager.newRequest();
             request.body.setAction("sub");
             request.body.setType("quote");
             // Both requests share the helper's tag.
-            request.tag = subscriber.getTag();
-            String quoteSymbol = subscriber.getQuoteSymbol();
+            request.requestId = subscriber.getSubscriberId();
+            String quoteSymbol = subscriber.getCode();
             request.body.setSymbol(quoteSymbol);
-            request.send(subscriber.quoteListener);
+            request.send(subscriber.quoteSubscriber);
         }
     }
 

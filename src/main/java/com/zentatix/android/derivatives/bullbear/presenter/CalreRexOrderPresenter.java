@@ -49,7 +49,7 @@ public class CalreRexOrderPresenter extends RxLifecyclePresenter {
         orderSubscriber = new OrderCoinSubscriptionHelper(this);
         // Symbols are loaded only when a socket manager exists; the QuoteSubscribeAction receives
         // the symbol list through the callback.
-        if (orderSubscriber.manager != null) {
+        if (orderSubscriber.socket != null) {
             orderSubscriber.presenter.loadOrderList(new QuoteSubscribeAction(orderSubscriber));
         }
     }

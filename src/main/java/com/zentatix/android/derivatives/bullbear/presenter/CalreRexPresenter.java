@@ -156,8 +156,8 @@ public class CalreRexPresenter extends RxLifecyclePresenter {
                 500
         ).as(bindToLifecycle()).subscribe(new BasePresenterObserver(viewModel, 3) {
             @Override
-            public void onFailure(int code, String message, Throwable e) {
-                super.onFailure(code, message, e);
+            public void showError(int code, String message, Throwable e) {
+                super.showError(code, message, e);
             }
 
             @Override
@@ -183,16 +183,16 @@ public class CalreRexPresenter extends RxLifecyclePresenter {
                 CalreRexSubscriptionManager subscriptionManager = quoteSubscriber;
                 // The type is set before it is read into the request on the next lines. The socket
                 // subscription is sent after every kline load, even an empty one.
-                subscriptionManager.type = "kline-1min";
-                WsRequest request = subscriptionManager.manager.newRequest();
-                request.args = subscriptionManager.klineArgs;
+                subscriptionManager.infoType = "kline-1min";
+                WsRequest request = subscriptionManager.socket.newRequest();
+                request.listener = subscriptionManager.reconnectListener;
                 request.body.setAction("sub");
-                String type = subscriptionManager.type;
+                String type = subscriptionManager.infoType;
                 request.body.setType(type);
-                request.tag = subscriptionManager.getTag();
+                request.requestId = subscriptionManager.getSubscriberId();
                 String indexCode = subscriptionManager.presenter.getIndexCode();
                 request.body.setSymbol(indexCode);
-                request.send(subscriptionManager.klineListener);
+                request.send(subscriptionManager.klineSubscriber);
             }
         });
     }

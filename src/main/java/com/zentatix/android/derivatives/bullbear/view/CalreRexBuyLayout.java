@@ -21,7 +21,7 @@ import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
-import app.core.main.derivatives.bullbear.ui.AmountTextWatcher;
+import calrerex.ui.listeners.AmountTextWatcher;
 import app.util2.NumberUtil;
 import app.util2.TextUtil;
 import app.util2.ViewUtil;
@@ -134,6 +134,16 @@ public class CalreRexBuyLayout extends ConstraintLayout {
     public void setTradeType(String tradeType) {
         this.tradeType = tradeType;
         refreshSubmitState();
+    }
+
+    /** Another symbol: the stake and the prices of the previous one are dropped. */
+    public void reset() {
+        clearInput();
+        quoteData = null;
+        basePrice = null;
+        price = null;
+        tvPriceValue.setText("-");
+        tvMaxProfitValue.setText("-");
     }
 
     public void clearInput() {

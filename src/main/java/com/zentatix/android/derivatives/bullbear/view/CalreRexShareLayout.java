@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,6 +50,12 @@ public class CalreRexShareLayout extends ConstraintLayout implements ScanAvailab
     public TextView actionView;
     public ConstraintLayout topLayout;
     public ConstraintLayout bottomLayout;
+    // The QR in the corner: the user's invite link with its code, or else the app download link.
+    public ViewGroup inviteLayout;
+    public ImageView inviteQrImage;
+    public TextView inviteCodeText;
+    public ViewGroup appQrLayout;
+    public ImageView appQrImage;
 
     /**
      * One repository per layout instance, used by the invite lookup started in the constructor.
@@ -80,6 +87,11 @@ public class CalreRexShareLayout extends ConstraintLayout implements ScanAvailab
 
         urlView = findViewById(R.id.url);
         qrView = findViewById(R.id.qr);
+        inviteLayout = findViewById(R.id.invite_layout);
+        inviteQrImage = findViewById(R.id.invite_qr);
+        inviteCodeText = findViewById(R.id.invite_code);
+        appQrLayout = findViewById(R.id.app_qr_layout);
+        appQrImage = qrView;
 
         // The layout's default URL text stays in place when the configured display URL is empty.
         String url = UserService.getInstance().getAppConfig().getDisplay_url();

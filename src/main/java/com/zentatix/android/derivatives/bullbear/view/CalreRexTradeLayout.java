@@ -16,7 +16,7 @@ import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 
 import app.common.util.AppUtils;
 import app.util2.ViewUtil;
-import app.core.modules.derivatives.bullbear.listener.BullBearNoticeListener;
+import calrerex.ui.listeners.BullBearNoticeListener;
 
 /**
  * Holds the rise and fall buy panels and routes their submissions to a notice dialog.

@@ -324,25 +324,25 @@ public class CalreRexCounterActivity extends BaseActivity implements CalreRexCou
         if (presenter != null) {
             // Unsubscribe from the info and quote channels while the screen is not visible
             CounterSubscriptionHelper helper = presenter.subscriber;
-            IMManager infoManager = helper.imManager;
+            IMManager infoManager = helper.socket;
             if (infoManager != null) {
                 WsRequest request = infoManager.newRequest();
                 request.body.setAction("unsub");
                 request.body.setType("info");
-                request.requestId = helper.getChannel();
-                request.body.setSymbol(helper.getInfoSymbol());
+                request.requestId = helper.getSubscriberId();
+                request.body.setSymbol(helper.getIndexCode());
                 request.useSymbols = true;
-                request.send(helper.infoListener);
+                request.send(helper.coinSubscriber);
             }
-            IMManager quoteManager = helper.imManager;
+            IMManager quoteManager = helper.socket;
             if (quoteManager != null) {
                 WsRequest request = quoteManager.newRequest();
                 request.body.setAction("unsub");
                 request.body.setType("quote");
-                request.requestId = helper.getChannel();
-                request.body.setSymbol(helper.getQuoteSymbol());
+                request.requestId = helper.getSubscriberId();
+                request.body.setSymbol(helper.getCode());
                 request.useSymbols = true;
-                request.send(helper.quoteListener);
+                request.send(helper.quoteSubscriber);
             }
         }
     }

@@ -130,8 +130,8 @@ public class CalreRexOrderActivity
         // This assumes onContentViewCreated created the presenter. If that method finished early,
         // presenter is null and this throws.
         OrderCoinSubscriptionHelper subscriptionHelper = presenter.orderSubscriber;
-        if (subscriptionHelper.client != null) {
-            subscriptionHelper.scheduler.execute(new QuoteUnsubscribeAction(subscriptionHelper));
+        if (subscriptionHelper.socket != null) {
+            subscriptionHelper.presenter.loadOrderList(new QuoteUnsubscribeAction(subscriptionHelper));
         }
     }
 
@@ -145,7 +145,7 @@ public class CalreRexOrderActivity
         // Load the previous page of the selected list when logged in
         if (rbBB2.isChecked()) {
 
-            if (AccountManager.getInstance().isLogin()) {
+            if (AccountManager.getInstance().isLoggedIn()) {
                 PageInfo pageInfo = presenter.otherPageInfo;
                 if (pageInfo != null && !pageInfo.isPrevNull()) {
                     String prev = presenter.otherPageInfo.getPrev();
@@ -156,7 +156,7 @@ public class CalreRexOrderActivity
 
         } else {
 
-            if (AccountManager.getInstance().isLogin()) {
+            if (AccountManager.getInstance().isLoggedIn()) {
                 PageInfo pageInfo = presenter.pageInfo;
                 if (pageInfo != null && !pageInfo.isPrevNull()) {
                     String prev = presenter.pageInfo.getPrev();
@@ -182,15 +182,15 @@ public class CalreRexOrderActivity
         adapter.notifyDataSetChanged();
         if (shortSelected) {
             OrderCoinSubscriptionHelper subscriptionHelper = presenter.orderSubscriber;
-            if (subscriptionHelper.client != null) {
-                subscriptionHelper.scheduler.execute(new QuoteUnsubscribeAction(subscriptionHelper));
+            if (subscriptionHelper.socket != null) {
+                subscriptionHelper.presenter.loadOrderList(new QuoteUnsubscribeAction(subscriptionHelper));
             }
             presenter.refreshOrders();
 
         } else {
             OrderCoinSubscriptionHelper subscriptionHelper = presenter.orderSubscriber;
-            if (subscriptionHelper.client != null) {
-                subscriptionHelper.scheduler.execute(new QuoteSubscribeAction(subscriptionHelper));
+            if (subscriptionHelper.socket != null) {
+                subscriptionHelper.presenter.loadOrderList(new QuoteSubscribeAction(subscriptionHelper));
             }
             presenter.loadMoreOrders();
 

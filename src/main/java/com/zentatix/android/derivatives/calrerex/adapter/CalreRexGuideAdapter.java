@@ -84,7 +84,10 @@ public class CalreRexGuideAdapter extends BannerAdapter<Integer, CalreRexGuideAd
     /**
      * Marker type with no methods; the listener is only stored and read through the public field.
      */
-    public interface GuideListener {}
+    public interface GuideListener {
+        // closes the guide
+        void dismiss();
+    }
 
     public GuideListener listener;
 }

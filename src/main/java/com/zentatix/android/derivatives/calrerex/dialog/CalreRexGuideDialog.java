@@ -63,7 +63,10 @@ public class CalreRexGuideDialog extends BaseDialog implements View.OnClickListe
             }
         });
         CalreRexGuideAdapter guideAdapter = new CalreRexGuideAdapter(list, new CalreRexGuideAdapter.GuideListener() {
-
+            @Override
+            public void dismiss() {
+                dismissDialog();
+            }
         });
         banner.setAdapter(guideAdapter);
         closeView.setOnClickListener(this);

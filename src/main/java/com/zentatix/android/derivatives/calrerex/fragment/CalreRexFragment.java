@@ -22,6 +22,7 @@ import com.zentatix.android.market.vm.MarketDetailsViewModel;
 
 import app.account.state.BinaryState;
 import app.calrerex.detail.ui.CalreRexDetailHolder;
+import calrerex.symbol.SymbolManager;
 import calrerex.observers.CoinDataObserver;
 import calrerex.observers.FilterToggleObserver;
 import calrerex.observers.KLineDataObserver;
@@ -159,31 +160,31 @@ public class CalreRexFragment extends MultipleFragment
             if (lazyInitDone) {
                 //重置相关的UI
                 resetChart();
-                presenter.quoteSubscriber.start();
+                presenter.quoteSubscriber.subscribe();
                 presenter.loadKline();
                 presenter.loadOrders(presenter.getSymbolCode());
                 presenter.fetchOrderCondition();
             }
             // Runs again even after the start inside the initialized branch, so start is called
             // twice on that path.
-            presenter.quoteSubscriber.start();
+            presenter.quoteSubscriber.subscribe();
         }
         // One monitor is kept for the fragment's lifetime and reattached on each visible, paired
         // with detach on pause.
         if (loader == null) {
             loader = new SoftKeyboardMonitor(this);
         }
-        loader.attach(viewHolder);
+        loader.register(viewHolder);
     }
 
     @Override
-    public void onPauseFragment() {
+    public void onSupportInvisible() {
         if (presenter != null) {
             // Stops quotes while hidden; onSupportVisible starts them again.
-            presenter.quoteSubscriber.stop();
+            presenter.quoteSubscriber.unsubscribe();
         }
         if (loader != null) {
-            loader.detach();
+            loader.unregister();
         }
     }
 
@@ -207,13 +208,13 @@ public class CalreRexFragment extends MultipleFragment
     public void onRoute(MainRouteParams params) {
         if (presenter != null && params.getSymbol() != null) {
             //切换symbol
-            boolean needRefresh = presenter.switchSymbol(params.getSymbol());
+            boolean needRefresh = presenter.switchSymbol(SymbolManager.getInstance().findSymbol(params.getSymbol()));
 
             if (needRefresh) {
                 //重置相关的UI
                 resetChart();
 
-                presenter.quoteSubscriber.start();
+                presenter.quoteSubscriber.subscribe();
                 presenter.loadKline();
                 presenter.loadOrders(presenter.getSymbolCode());
                 presenter.fetchOrderCondition();
