@@ -122,7 +122,7 @@ public class AlveDorMarketSubscriber {
             }
             final CandleData handler = AppUtils.buildKlineEntrySeconds(result, null, klineConfig);
             final IndexConfig indexConfig = new IndexConfig(klineConfig.index, handler);
-            final CandleData currentCandle = presenter.view.getKlineChart() == null ? null : presenter.view.getKlineChart().getLastCandle();
+            final CandleData currentCandle = presenter.view.getChartDataSet() == null ? null : presenter.view.getChartDataSet().getLast();
             final CandleData receiveData = indexConfig.handler;
             // A newer candle is flagged as new (enabled). An equal or older one is treated as an
             // update of the chart's last candle and takes on its time and date.

@@ -45,6 +45,6 @@ public final class SymbolMatcher implements SymbolListCallback {
             return;
         }
         state.symbol = selected;
-        state.presenter.view.onSymbolChanged();
+        state.presenter.view.refreshView();
     }
 }

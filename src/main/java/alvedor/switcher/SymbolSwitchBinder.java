@@ -29,11 +29,11 @@ public final class SymbolSwitchBinder implements SymbolListCallback {
         AlveDorSwitchDialog dialog = this.dialog;
         View rootView = this.rootView;
         // symbol list and close button of the dialog layout
-        dialog.recyclerView = (RecyclerView) rootView.findViewById(2131363347);
-        (dialog.closeView = rootView.findViewById(2131362323)).setOnClickListener(new CloseClickListener(dialog));
+        dialog.switchList = (RecyclerView) rootView.findViewById(2131363347);
+        (dialog.contentView = rootView.findViewById(2131362323)).setOnClickListener(new CloseClickListener(dialog));
         // 2131558738 is the item layout resource. The result list is handed to the adapter as is.
         BaseQuickAdapter adapter = new SymbolSwitchAdapter(dialog, 2131558738, result);
         adapter.onItemClickListener = new SymbolItemClickListener(dialog);
-        dialog.recyclerView.setAdapter(adapter);
+        dialog.switchList.setAdapter(adapter);
     }
 }

@@ -24,6 +24,6 @@ public class ConditionDataObserver extends BasePresenterObserver {
         // The condition is stored before binding, so page code that reads the helper sees the new
         // value.
         presenter.helper.pendingCondition = conditionData;
-        presenter.view.getPageBinder().setConditionData(conditionData);
+        presenter.view.getPageBinder().setCondition(conditionData);
     }
 }

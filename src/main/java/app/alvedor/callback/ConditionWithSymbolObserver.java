@@ -25,7 +25,7 @@ public class ConditionWithSymbolObserver extends BasePresenterObserver {
         AlveDorConditionData conditionData = (AlveDorConditionData) obj;
         AlveDorPresenter presenter = this.presenter;
         presenter.helper.pendingCondition = conditionData;
-        presenter.view.getPageBinder().setConditionData(conditionData);
+        presenter.view.getPageBinder().setCondition(conditionData);
         // The symbol is set after the condition data has been bound.
         this.presenter.view.getPageBinder().setSymbol(placeOrderData.getSymbol());
     }

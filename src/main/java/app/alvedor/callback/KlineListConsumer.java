@@ -40,8 +40,8 @@ public final class KlineListConsumer implements Consumer {
             while (--index >= 0) {
                 arrayList.add(AppUtils.toCandleData((KlineResult) klineList.get(index), null, subscriber.klineConfig));
             }
-            AlveDorViewModel viewModel = subscriber.presenter.viewModel;
-            KLineData kLineData = new KLineData(subscriber.klineConfig.symbol, arrayList);
+            AlveDorViewModel viewModel = subscriber.presenter.alveDorViewModel;
+            KLineData kLineData = new KLineData(subscriber.klineConfig.index, arrayList);
             // The LiveData is created lazily, so a value set here reaches observers that register
             // later.
             if (viewModel.klineData == null) {
@@ -49,7 +49,7 @@ public final class KlineListConsumer implements Consumer {
             }
             viewModel.klineData.setValue(kLineData);
         } else {
-            AlveDorViewModel viewModel2 = subscriber.presenter.viewModel;
+            AlveDorViewModel viewModel2 = subscriber.presenter.alveDorViewModel;
             if (viewModel2.klineData == null) {
                 viewModel2.klineData = new MutableLiveData<KLineData>();
             }

@@ -1,5 +1,6 @@
 package app.alvedor.callback;
 
+import com.zentatix.android.derivatives.alvedor.data.AlveDorConditionData;
 import com.zentatix.android.derivatives.alvedor.data.PlaceOrderData;
 import com.zentatix.android.derivatives.alvedor.presenter.AlveDorPresenter;
 
@@ -7,12 +8,13 @@ import alvedor.network.AlveDorApiProvider;
 
 import app.network.ApiPaths;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
  * Maps an upstream emission to a symbol query request.
  */
-public final class SymbolQueryFunction implements Function {
+public final class SymbolQueryFunction implements Function<Object, Observable<AlveDorConditionData>> {
     public final AlveDorPresenter presenter;
     public final PlaceOrderData placeOrderData;
 
@@ -22,7 +24,7 @@ public final class SymbolQueryFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Observable<AlveDorConditionData> apply(Object obj) {
         AlveDorPresenter presenter = this.presenter;
         PlaceOrderData placeOrderData = this.placeOrderData;
         String redisSymbol = (String) obj;

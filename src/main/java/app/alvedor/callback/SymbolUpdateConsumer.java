@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
  * Reacts to an abnormal market status by re-applying the current symbol data to the buy and sell
  * panels.
  */
-public final class SymbolUpdateConsumer implements Consumer {
+public final class SymbolUpdateConsumer implements Consumer<Object> {
     public final AlveDorPresenter presenter;
 
     public SymbolUpdateConsumer(AlveDorPresenter presenter) {
@@ -45,6 +45,6 @@ public final class SymbolUpdateConsumer implements Consumer {
             sellLayout.updateSymbol(symbolData);
         }
         // This runs only after both panels have had a chance to update.
-        AppUtils.hideKeyboard(page.buySellLayout.getContext());
+        AppUtils.hideKeyboardSafely(page.buySellLayout.getContext());
     }
 }

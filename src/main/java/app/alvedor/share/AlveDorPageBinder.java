@@ -52,6 +52,7 @@ public class AlveDorPageBinder implements SoftKeyboardMonitor.KeyboardListener {
     public AlveDorBuySellLayout buySellLayout;
     public TextView tipText;
     public AlveDorFilterOrderView filterOrderView;
+    public View divider;
 
     public AlveDorPageBinder(View view) {
         // The hint ViewStub is wrapped so it is inflated only when first needed, not with the
@@ -87,11 +88,11 @@ public class AlveDorPageBinder implements SoftKeyboardMonitor.KeyboardListener {
         if (buySellLayout != null) {
 
             if (buySellLayout.buyLayout != null) {
-                buySellLayout.buyLayout.setCondition(condition);
+                buySellLayout.buyLayout.updateCondition(condition);
             }
 
             if (buySellLayout.sellLayout != null) {
-                buySellLayout.sellLayout.setCondition(condition);
+                buySellLayout.sellLayout.updateCondition(condition);
             }
 
         }
@@ -106,7 +107,7 @@ public class AlveDorPageBinder implements SoftKeyboardMonitor.KeyboardListener {
                 AlveDorPendingOrderPresenter presenter = fragment.presenter;
                 if (presenter != null) {
                     presenter.symbol = symbol;
-                    presenter.refresh();
+                    presenter.loadPendingOrders();
                 }
             }
         }
@@ -133,10 +134,10 @@ public class AlveDorPageBinder implements SoftKeyboardMonitor.KeyboardListener {
     public void showSymbol(AlveDorSymbolData symbolData) {
         if (buySellLayout != null) {
             if (buySellLayout.buyLayout != null) {
-                buySellLayout.buyLayout.setSymbolData(symbolData);
+                buySellLayout.buyLayout.updateSymbol(symbolData);
             }
             if (buySellLayout.sellLayout != null) {
-                buySellLayout.sellLayout.setSymbolData(symbolData);
+                buySellLayout.sellLayout.updateSymbol(symbolData);
             }
         }
 
@@ -152,9 +153,9 @@ public class AlveDorPageBinder implements SoftKeyboardMonitor.KeyboardListener {
 
         if (klineTipbar != null) {
             String quote = symbolData.getQuote_asset();
-            if (klineTipbar.titleView != null) {
+            if (klineTipbar.tipText != null) {
                 // The tip bar value is "--" until chart data arrives.
-                klineTipbar.titleView.setText(AppUtils.formatString(2131820890, quote, "--"));
+                klineTipbar.tipText.setText(AppUtils.formatString(2131820890, quote, "--"));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.alvedor.share;
 
+import android.graphics.Bitmap;
+
 import com.zentatix.android.derivatives.alvedor.R;
 import com.zentatix.android.derivatives.alvedor.view.AlveDorShareLayout;
 import com.zentatix.android.rebate.data.RebateInviteCodeList;
@@ -13,7 +15,7 @@ import io.reactivex.functions.Function;
 /**
  * 生成邀请二维码
  */
-public final class InviteBitmapFunction implements Function {
+public final class InviteBitmapFunction implements Function<Object, Bitmap> {
     /**
      * Shows the first invite code and turns its share link into a 76dp QR bitmap.
      */
@@ -24,7 +26,7 @@ public final class InviteBitmapFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Bitmap apply(Object obj) {
         AlveDorShareLayout shareLayout = this.shareLayout;
         RebateInviteCodeList codeList = (RebateInviteCodeList) obj;
         // A null list or an empty item list returns null, so no QR is made.

@@ -28,7 +28,7 @@ public final class KlineTipClickListener implements View.OnClickListener {
         if (!ViewUtil.isFastDoubleClick()) {
             TipsStyle1Dialog dialog = new TipsStyle1Dialog();
             Context context = view.getContext();
-            dialog.content = AppUtils.getString(R.string.mp_kline_no_deals);
+            dialog.message = AppUtils.getString(R.string.mp_kline_no_deals);
             dialog.showDialog(context);
         }
     }

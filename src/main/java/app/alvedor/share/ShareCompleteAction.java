@@ -16,6 +16,6 @@ public final class ShareCompleteAction implements Action {
 
     @Override
     public final void run() {
-        shareLayout.shareCompleted = true;
+        shareLayout.ready = true;
     }
 }

@@ -2,6 +2,7 @@ package app.alvedor.share;
 
 import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.derivatives.alvedor.view.AlveDorShareLayout;
+import com.zentatix.android.rebate.data.RebateInviteCodeList;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function;
 /**
  * 请求用户信息
  */
-public final class ShareUserFunction implements Function {
+public final class ShareUserFunction implements Function<Object, Observable<RebateInviteCodeList>> {
     /**
      * Fetches user info only when a fund password is set.
      */
@@ -20,14 +21,14 @@ public final class ShareUserFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Observable<RebateInviteCodeList> apply(Object obj) {
         AlveDorShareLayout shareLayout = this.shareLayout;
         String share2FA = (String) obj;
         if (UserService.getInstance().isFundPasswordSet()) {
-            return shareLayout.userInfoSource.request();
+            return shareLayout.shareHelper.fetchInviteCodes();
         } else {
             // Emits a null placeholder, so the chain still continues when no fund password is set.
-            return Observable.just(null);
+            return Observable.<RebateInviteCodeList>just(null);
         }
     }
 }

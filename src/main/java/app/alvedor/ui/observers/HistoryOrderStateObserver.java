@@ -31,7 +31,7 @@ public class HistoryOrderStateObserver extends StateDataObserver {
                     // Setting null data before useEmpty makes the adapter show its empty view
                     // rather than stale rows.
                     listAdapter.setNewData(null);
-                    historyFragment.listAdapter.useEmpty = true;
+                    historyFragment.listAdapter.mIsUseEmpty = true;
                 }
                 return;
             }

@@ -33,7 +33,7 @@ public final class KlineTipbarQuoteObserver implements Observer {
                 String quoteAsset = presenter.helper.symbol.getQuote_asset();
                 MPKlineTipbarLayout klineTipbar = binder.klineTipbar;
                 if (klineTipbar != null) {
-                    TextView priceTV = klineTipbar.priceTV;
+                    TextView priceTV = klineTipbar.tipText;
                     if (priceTV != null) {
                         // The formatted string resource takes the quote asset first and the price
                         // second, so argument order must match the resource.

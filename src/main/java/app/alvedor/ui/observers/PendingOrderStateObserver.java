@@ -32,7 +32,7 @@ public class PendingOrderStateObserver extends StateDataObserver {
                     // Setting null data before useEmpty makes the adapter show its empty view
                     // rather than stale rows.
                     listAdapter.setNewData(null);
-                    pendingFragment.listAdapter.useEmpty = true;
+                    pendingFragment.listAdapter.mIsUseEmpty = true;
                 }
                 return;
             }

@@ -38,7 +38,7 @@ public final class PlaceOrderObserver implements Observer {
             data.setSymbol(presenter.helper.getSymbolCode());
             AlveDorApiProvider apiProvider = presenter.api;
             // Only non-empty order fields are sent
-            HashMap map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             if (!TextUtils.isEmpty(data.getSymbol())) {
                 map.put("symbol", data.getSymbol());
             }

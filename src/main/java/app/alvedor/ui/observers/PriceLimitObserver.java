@@ -24,7 +24,7 @@ public final class PriceLimitObserver implements Observer {
         MPPriceLimitData data = (MPPriceLimitData) obj;
         AlveDorPageBinder binder = fragment.viewHolder;
         if (binder != null) {
-            binder.setPriceLimit(data);
+            binder.showPriceLimit(data);
         }
     }
 }

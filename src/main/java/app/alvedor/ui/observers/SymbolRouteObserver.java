@@ -25,7 +25,7 @@ public final class SymbolRouteObserver implements Observer {
         AlveDorSymbolData data = (AlveDorSymbolData) obj;
         if (data != null && FragmentUtils.isFragmentActive(fragment)) {
             // Route type 2 is paired with the symbol code; a null emission never routes.
-            fragment.openRoute(new MainRouteParams(2, data.getCode()));
+            fragment.onRoute(new MainRouteParams(2, data.getCode()));
         }
     }
 }

@@ -24,7 +24,7 @@ public final class TitleRefreshObserver implements Observer {
         if (binder != null) {
             AlveDorTitleLayout titleLayout = binder.titleLayout;
             if (titleLayout != null) {
-                titleLayout.refresh();
+                titleLayout.refreshIntroVisibility();
             }
         }
     }

@@ -20,7 +20,7 @@ import com.zentatix.android.derivatives.alvedor.view.AlveDorTitleLayout;
 import com.zentatix.android.derivatives.alvedor.vm.MPTradingPairSwitchViewModel;
 import com.zentatix.android.derivatives.alvedor.vm.AlveDorViewModel;
 import com.zentatix.android.market.api2.data.MainRouteParams;
-import com.huawei.updatesdk.R;
+import com.zentatix.android.R;
 
 import app.common.util.AppUtils;
 import app.home.chart.ChartDataSet;
@@ -120,18 +120,18 @@ public class AlveDorFragment extends MultipleFragment implements AlveDorPresente
         // Marks that the first init has run so later visibility changes refresh again.
         lazyInitDone = true;
         presenter.helper.getSymbolCode();
-        viewHolder.host = this;
-        View view = viewHolder.contentHolder.getView();
-        viewHolder.coordinatorLayout = view.findViewById(2131362243);
-        viewHolder.appBarLayout = view.findViewById(2131361931);
+        viewHolder.config = this;
+        View view = viewHolder.stubHolder.getView();
+        viewHolder.coordinator = view.findViewById(2131362243);
+        viewHolder.appBar = view.findViewById(2131361931);
         viewHolder.titleLayout = view.findViewById(2131362914);
         viewHolder.headerLayout = view.findViewById(2131362913);
-        viewHolder.tipbarLayout = view.findViewById(2131362981);
-        viewHolder.klineChartView = view.findViewById(2131362772);
+        viewHolder.klineTipbar = view.findViewById(2131362981);
+        viewHolder.klineChart = view.findViewById(2131362772);
         viewHolder.buySellLayout = view.findViewById(2131362053);
         viewHolder.tabLayout = view.findViewById(2131362072);
         viewHolder.divider = view.findViewById(R.id.divider);
-        viewHolder.ordersText = view.findViewById(2131363111);
+        viewHolder.tipText = view.findViewById(2131363111);
         viewHolder.viewPager = view.findViewById(2131364055);
         viewHolder.filterOrderView = view.findViewById(2131362980);
         // The pager adapter uses the child fragment manager so order pages follow this fragment's
@@ -140,8 +140,8 @@ public class AlveDorFragment extends MultipleFragment implements AlveDorPresente
         viewHolder.viewPager.setAdapter(adapter);
         viewHolder.tabLayout.setViewPager(viewHolder.viewPager);
         ChartDataSet dataHolder = viewHolder.dataHolder = new ChartDataSet();
-        viewHolder.klineChartView.setAdapter(dataHolder);
-        viewHolder.ordersText.setOnClickListener(new OrdersClickListener(viewHolder));
+        viewHolder.klineChart.setAdapter(dataHolder);
+        viewHolder.tipText.setOnClickListener(new OrdersClickListener(viewHolder));
         viewHolder.filterOrderView.setFilterPendingOrderLisenter(new FilterPendingOrderListener(viewHolder));
         AlveDorBuySellLayout buySellLayout = viewHolder.buySellLayout;
         if (buySellLayout != null) {
@@ -183,7 +183,7 @@ public class AlveDorFragment extends MultipleFragment implements AlveDorPresente
                 if (titleLayout != null) {
                     titleLayout.setTitle(title);
                 }
-                viewHolder.bindSymbol(presenter.helper.symbol);
+                viewHolder.showSymbol(presenter.helper.symbol);
             }
             // Before lazy init the refresh is left to onLazyInitView, avoiding a second load on
             // first show.
@@ -210,18 +210,18 @@ public class AlveDorFragment extends MultipleFragment implements AlveDorPresente
     }
 
     @Override
-    public void refreshSymbolInfo() {
+    public void refreshView() {
         if (viewHolder != null && presenter != null) {
             String title = presenter.helper.symbol.getName2();
             AlveDorTitleLayout titleLayout = viewHolder.titleLayout;
             if (titleLayout != null) {
                 titleLayout.setTitle(title);
             }
-            viewHolder.bindPriceLimit(presenter.helper.symbol.getPrice_limit_rate());
-            viewHolder.bindSymbol(presenter.helper.symbol);
+            viewHolder.showPriceLimit(presenter.helper.symbol.getPrice_limit_rate());
+            viewHolder.showSymbol(presenter.helper.symbol);
             AlveDorConditionData condition = presenter.helper.condition;
             // With no chosen condition the helper's default one is shown.
-            viewHolder.setCondition(condition == null ? presenter.helper.defaultCondition : condition);
+            viewHolder.setCondition(condition == null ? new AlveDorConditionData() : condition);
         }
     }
 
@@ -243,7 +243,7 @@ public class AlveDorFragment extends MultipleFragment implements AlveDorPresente
                 presenter.helper.symbol = null;
                 presenter.helper.condition = null;
                 presenter.helper.symbol = symbolData;
-                presenter.view.refreshSymbolInfo();
+                presenter.view.refreshView();
                 isSymbolCodeSwitched = true;
             }
         }

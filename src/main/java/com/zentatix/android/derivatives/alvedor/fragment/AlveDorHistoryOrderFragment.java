@@ -56,7 +56,7 @@ public class AlveDorHistoryOrderFragment extends MultipleFragment implements Alv
         recyclerView.setAdapter(listAdapter);
         recyclerView.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);
-        listAdapter.onItemChildClickListener = new OrderItemClickListener(this);
+        listAdapter.onItemClickListener = new OrderItemClickListener(this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class AlveDorPresenter extends RxLifecyclePresenter {
         // leave two streams feeding the chart.
         helper.unsubscribeKline();
         ((AutoDisposeObservable) timer
-                .loadKlines(helper.getIndexCode(), helper.klineConfig.webPeriod, 500)
+                .fetchKline(helper.getIndexCode(), helper.klineConfig.index, 500)
                 .as(bindToLifecycle()))
                 .subscribe(new KlineListConsumer(this));
 

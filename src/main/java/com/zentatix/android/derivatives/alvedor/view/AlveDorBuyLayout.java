@@ -92,8 +92,8 @@ public class AlveDorBuyLayout extends ConstraintLayout {
             orderData.setVolume(quantity);
             // Needs setPresenter to have been called and helper.symbolData to be set, or this
             // throws NullPointerException.
-            orderData.setBaseAsset(presenter.helper.symbolData.getBase_asset());
-            orderData.setQuoteAsset(presenter.helper.symbolData.getQuote_asset());
+            orderData.setBaseAsset(presenter.helper.symbol.getBase_asset());
+            orderData.setQuoteAsset(presenter.helper.symbol.getQuote_asset());
 
             presenter.showOrderAlert(orderData);
 

@@ -137,9 +137,9 @@ public class AlveDorSellLayout extends AlveDorBuyLayout {
             placeOrder.setVolume(quantityStr);
             // presenter.model.currentSymbol must be set here, because it is read without a null
             // check.
-            placeOrder.setBaseAsset(presenter.model.currentSymbol.getBase_asset());
-            placeOrder.setQuoteAsset(presenter.model.currentSymbol.getQuote_asset());
-            presenter.submitOrder(placeOrder);
+            placeOrder.setBaseAsset(presenter.helper.symbol.getBase_asset());
+            placeOrder.setQuoteAsset(presenter.helper.symbol.getQuote_asset());
+            presenter.showOrderAlert(placeOrder);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,6 +54,22 @@ public class AlveDorShareLayout extends ConstraintLayout implements ScanAvailabi
     public ConstraintLayout bottomLayout;
     public ImageView qrIV;
     public TextView urlTV;
+    // Statistics rows of the card (order count, interest, subsidies), each with its label.
+    public TextView numView;
+    public TextView interestView;
+    public TextView interestLabel;
+    public TextView btcSubsidyView;
+    public TextView btcSubsidyLabel;
+    public TextView ethSubsidyView;
+    public TextView ethSubsidyLabel;
+    public TextView usdtSubsidyView;
+    public TextView usdtSubsidyLabel;
+    // QR corner: the invite QR with its code, or the app download QR in the placeholder.
+    public ViewGroup qrContainer;
+    public ImageView qrImage;
+    public TextView inviteCodeView;
+    public ViewGroup qrPlaceholder;
+    public ImageView downloadQrView;
 
     /**
      * The attribute constructors inflate nothing, so every view field stays null. Only the data
@@ -84,6 +101,20 @@ public class AlveDorShareLayout extends ConstraintLayout implements ScanAvailabi
         bottomLayout = findViewById(R.id.alvedor_share_bottom_layout);
         urlTV = findViewById(R.id.alvedor_share_url_tv);
         qrIV = findViewById(R.id.alvedor_share_qr_iv);
+        numView = findViewById(R.id.alvedor_share_num_tv);
+        interestView = findViewById(R.id.alvedor_share_interest_tv);
+        interestLabel = findViewById(R.id.alvedor_share_interest_label);
+        btcSubsidyView = findViewById(R.id.alvedor_share_btc_tv);
+        btcSubsidyLabel = findViewById(R.id.alvedor_share_btc_label);
+        ethSubsidyView = findViewById(R.id.alvedor_share_eth_tv);
+        ethSubsidyLabel = findViewById(R.id.alvedor_share_eth_label);
+        usdtSubsidyView = findViewById(R.id.alvedor_share_usdt_tv);
+        usdtSubsidyLabel = findViewById(R.id.alvedor_share_usdt_label);
+        qrContainer = findViewById(R.id.alvedor_share_invite_layout);
+        qrImage = findViewById(R.id.alvedor_share_invite_qr_iv);
+        inviteCodeView = findViewById(R.id.alvedor_share_invite_code_tv);
+        qrPlaceholder = findViewById(R.id.alvedor_share_download_layout);
+        downloadQrView = qrIV;
         // When the entrance url is empty or null, the layout's default url text is kept.
         String entranceUrl = UserService.getInstance().getEntranceInfo().getDisplay_url();
         if (!TextUtils.isEmpty(entranceUrl)) {
