@@ -7,7 +7,7 @@ import com.zentatix.android.main.view.ShareAppLayout;
 
 import io.reactivex.functions.Consumer;
 
-public final class ShareImageConsumer implements Consumer {
+public final class ShareImageConsumer implements Consumer<Bitmap> {
 
   public final ShareAppLayout shareLayout;
 
@@ -16,20 +16,20 @@ public final class ShareImageConsumer implements Consumer {
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Bitmap obj) {
     ShareAppLayout shareAppLayout = this.shareLayout;
-    Bitmap bitmap = (Bitmap) obj;
+    Bitmap bitmap = obj;
     // A null bitmap means no invite QR could be built, so the fallback QR view is shown.
     if (bitmap != null) {
-      ViewGroup viewGroup = shareAppLayout.centerLayout;
+      ViewGroup viewGroup = shareAppLayout.contentLayout;
       if (viewGroup != null) {
         // Visibility values 0 and 8 are View.VISIBLE and View.GONE.
         viewGroup.setVisibility(0);
-        shareAppLayout.qrImage.setVisibility(8);
-        shareAppLayout.centerImage.setImageBitmap(bitmap);
+        shareAppLayout.closeImage.setVisibility(8);
+        shareAppLayout.iconImage.setImageBitmap(bitmap);
       }
     } else {
-      shareAppLayout.qrImage.setVisibility(0);
+      shareAppLayout.closeImage.setVisibility(0);
     }
   }
 }

@@ -11,7 +11,7 @@ import app.common.util.AppUtils;
 
 import io.reactivex.functions.Function;
 
-public final class ShareInviteFunction implements Function {
+public final class ShareInviteFunction implements Function<RebateInviteCodeList, Bitmap> {
 
   public final ShareAppLayout shareLayout;
 
@@ -20,9 +20,9 @@ public final class ShareInviteFunction implements Function {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Bitmap apply(RebateInviteCodeList obj) {
     ShareAppLayout shareAppLayout = this.shareLayout;
-    RebateInviteCodeList rebateInviteCodeList = (RebateInviteCodeList) obj;
+    RebateInviteCodeList rebateInviteCodeList = obj;
     // A null or empty list yields null, and only the first item's code and link are used.
     if (rebateInviteCodeList == null || !AppUtils.isListNotEmpty(rebateInviteCodeList.getItem())) {
       return null;

@@ -11,7 +11,7 @@ import app.common.util.AppUtils;
 
 import io.reactivex.functions.Consumer;
 
-public final class ShareQrConsumer implements Consumer {
+public final class ShareQrConsumer implements Consumer<Throwable> {
 
   public final ShareAppLayout shareLayout;
 
@@ -20,10 +20,10 @@ public final class ShareQrConsumer implements Consumer {
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Throwable obj) {
     ShareAppLayout shareAppLayout = this.shareLayout;
     // The error itself is unused; any failure falls back to a QR code of the download URL.
-    Throwable th = (Throwable) obj;
+    Throwable th = obj;
     String downloadUrl = UserService.getInstance().getAppConfig().getDownloadUrl();
     // An empty URL leaves the image untouched rather than encoding an empty QR code.
     if (!TextUtils.isEmpty(downloadUrl)) {

@@ -2,11 +2,12 @@ package app.main.view;
 
 import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.main.view.ShareAppLayout;
+import com.zentatix.android.rebate.data.RebateInviteCodeList;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public final class ShareUserFunction implements Function {
+public final class ShareUserFunction implements Function<String, Observable<RebateInviteCodeList>> {
 
   public final ShareAppLayout shareLayout;
 
@@ -15,14 +16,13 @@ public final class ShareUserFunction implements Function {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Observable<RebateInviteCodeList> apply(String obj) {
     ShareAppLayout shareAppLayout = this.shareLayout;
-    String str = (String) obj;
     // Without a fund password an empty result is emitted and the invite code list is never
     // requested.
     if (!UserService.getInstance().isFundPasswordSet()) {
       return Observable.just(null);
     }
-    return shareAppLayout.helper.getInviteCodeList();
+    return shareAppLayout.helper.fetchInviteCodes();
   }
 }

@@ -18,7 +18,7 @@ public class DeepLink {
     public DeepLink(Uri uri) {
         if (uri == null) return;
         String scheme = uri.getScheme();
-        if (!"exampleapp".equals(scheme)) return;
+        if (!isAppScheme(scheme)) return;
 
         String path = uri.getPath();
         if (TextUtils.isEmpty(path)) {
@@ -37,6 +37,25 @@ public class DeepLink {
             }
             this.params = params;
         }
+    }
+
+    /**
+     * The app's own link schemes: the declared one, the one push messages use
+     * ("zentatix://native/app") and the home page's ("coinapp://native/trade").
+     */
+    public static final String[] SCHEMES = {"exampleapp", "zentatix", "coinapp"};
+
+    public static boolean isAppScheme(String scheme) {
+        for (String s : SCHEMES) {
+            if (s.equalsIgnoreCase(scheme)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isAppLink(String url) {
+        return url != null && isAppScheme(Uri.parse(url).getScheme());
     }
 
     public String getParam(String key) {

@@ -19,6 +19,7 @@ import com.zentatix.android.web.R;
 
 import app.common.util.AppUtils;
 import app.net.dns.resolve.HostMapper;
+import app.web.route.DeepLink;
 
 import java.net.URL;
 import java.net.URLConnection;
@@ -53,8 +54,8 @@ public class SslWebViewClient extends WebViewClient {
             } else {
                 s.dialogShowing = true;
                 TipsStyle0Dialog dialog = new TipsStyle0Dialog();
-                dialog.cancelable = false;
-                dialog.title = AppUtils.getString(R.string.ssl_error_dialog);
+                dialog.cancelableOnTouch = false;
+                dialog.titleText = AppUtils.getString(R.string.ssl_error_dialog);
                 dialog.confirmText = AppUtils.getString(R.string.continue_ssl);
                 dialog.confirmListener = new ProceedClickListener(s, handler);
                 dialog.cancelText = AppUtils.getString(R.string.cancel);
@@ -113,7 +114,7 @@ public class SslWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean b = delegate != null && delegate.shouldOverrideUrlLoading(view, url);
         if (b) return true;
-        if (url != null && url.startsWith("exampleapp://")) {
+        if (DeepLink.isAppLink(url)) {
             AppUtils.openWebUrl(view.getContext(), url);
             return true;
         }

@@ -284,7 +284,7 @@ public class MainDrawerCenterActivity extends BaseActivity implements LifecycleC
         };
         // The logout request goes through LogoutSubscriber, which receives the account manager and
         // reports back to the observer.
-        accountManager.apiClient.service.post(ApiPaths.baseUrl, "logout")
+        accountManager.accountService.api.logout(ApiPaths.host, "logout")
                 .subscribe(new LogoutSubscriber(accountManager, observer));
 
     }

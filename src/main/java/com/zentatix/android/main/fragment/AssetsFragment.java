@@ -104,7 +104,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-        viewInitialized = true;
+        lazyInitDone = true;
         // The stub is missing when the lazy callback runs before onContentViewCreated. The stub is
         // bound here first because viewHelper.getView needs it.
         if (emptyViewStub == null) {
@@ -241,7 +241,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
             if (!AccountManager.getInstance().isTradePasswordSet()) {
                 AccountManager manager = AccountManager.getInstance();
                 if (manager.isLoggedIn()) {
-                    manager.accountService.remoteService.getAccountInfo(ApiPaths.ACCOUNT_INFO, "0")
+                    manager.accountService.api.getAccountInfo(ApiPaths.ACCOUNT_INFO, "0")
                             .subscribe(new AccountInfoSubscriber(manager));
                 }
             }

@@ -39,7 +39,7 @@ public class IHomeApiServiceImpl implements IHomeApiService {
       LifecycleContext ctx = (LifecycleContext) context;
       // The lifecycle context has to be set before showDialog, because the dialog is shown through
       // ctx.getContext().
-      dialog.lifecycleContext = ctx;
+      dialog.callback = ctx;
       dialog.showDialog(ctx.getContext());
   }
 }

@@ -112,7 +112,7 @@ public class MainDrawerContentLayout extends ConstraintLayout {
         AccountLogoutCallback callback = new AccountLogoutCallback(this);
         // Logs out with empty parameters; the result reaches this layout through
         // AccountLogoutCallback.
-        accountManager.repository.service.logout(ApiParams.EMPTY, "logout")
+        accountManager.accountService.api.logout(ApiParams.EMPTY, "logout")
                 .subscribe(new LogoutSubscriber(accountManager, callback));
     }
 

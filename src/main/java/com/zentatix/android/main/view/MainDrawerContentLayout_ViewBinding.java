@@ -139,7 +139,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // isFastClick is checked before checkLogin, so a tap dropped as too fast never
                 // reaches the login check. The route opens only when checkLogin returns true.
-                if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLogin(target.getContext())) {
+                if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLoginOrRedirect(target.getContext())) {
                     Router2.getInstance().newPostcard(SafetyManagementActivity.class).navigateIn(view.getContext());
                 }
             }
@@ -152,7 +152,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // Unlike the neighbouring items, this one has no isFastClick check and relies only
                 // on the listener's own debounce.
-                if (AccountManager.getInstance().checkLogin(target.getContext())) {
+                if (AccountManager.getInstance().checkLoginOrRedirect(target.getContext())) {
                     Router2.getInstance().newPostcard(CertificationActivity.class).navigateIn(view.getContext());
                 }
             }
@@ -163,7 +163,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLogin(target.getContext())) {
+                if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLoginOrRedirect(target.getContext())) {
                     Router2.getInstance().newPostcard(CommissionOrderActivity.class).navigateIn(view.getContext());
                 }
             }
@@ -175,7 +175,7 @@ public class MainDrawerContentLayout_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLogin(target.getContext())) {
+                if (!ViewUtil.isFastClick() && AccountManager.getInstance().checkLoginOrRedirect(target.getContext())) {
                     Router2.getInstance().newPostcard(AssetHistoryActivity.class).navigateIn(view.getContext());
                 }
             }

@@ -8,7 +8,7 @@ import app.click.ClickCallbackHolder;
 import app.common.util.AppUtils;
 import app.push.PushHelper;
 
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class AliMessageClickReceiver extends BroadcastReceiver {
 

@@ -24,7 +24,7 @@ import f.d.a.context.PresenterHost;
 
 import java.util.Map;
 
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Push SDK callback receiver; only onNotification acts, and the other callbacks just log.

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.config.AppConfig;
+import app.util2.AppContext;
 
 /**
  * A WebView whose clients are always wrapped. Callers' WebViewClient and WebChromeClient calls are
@@ -119,7 +119,7 @@ public class WebViewSafe extends WebView {
                     && !stackTraceString.contains("java.lang.RuntimeException: Cannot load WebView")
                     && !stackTraceString.contains("android.webkit.WebViewFactory$MissingWebViewPackageException: Failed to load WebView provider: No WebView installed")
                     && !stackTraceString.contains("java.lang.IllegalArgumentException")) {
-                if (AppConfig.isDebug) {
+                if (AppContext.debuggable) {
                     throw e;
                 }
             } else {
