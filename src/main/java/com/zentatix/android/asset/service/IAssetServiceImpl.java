@@ -28,7 +28,7 @@ public class IAssetServiceImpl implements IAssetService {
         if(assetApi == null){
             assetApi = new AssetApiHelper();
         }
-        return assetApi.getBalance(accessToken, coin_code);
+        return assetApi.api.getBalance(ApiPaths.baseUrl,accessToken,coin_code);
     }
 
 
