@@ -81,6 +81,7 @@ public class AssetRoutes {
                     c.put("max_amount", user.balance(asset)[0].toPlainString());
                     c.put("day_max_amount", "100000");
                     c.put("day_remain_amount", "100000");
+                    c.put("min_transfer_volume", MIN_AMOUNT);
                     c.put("precision", 8);
                     JSONArray chains = new JSONArray();
                     for (String chain : chains(asset)) {
@@ -89,6 +90,8 @@ public class AssetRoutes {
                         ch.put("display_code", chain);
                         ch.put("precision", 8);
                         ch.put("fee", "0");
+                        ch.put("fee_amount", "0");
+                        ch.put("need_memo", false);
                         chains.add(ch);
                     }
                     c.put("chains", chains);
