@@ -61,6 +61,10 @@ public class ExchangeServer {
     public final DerivativeRoutes derivatives;
     /** Swap accounts, orders and positions (the swap area's routes). */
     public final SwapRoutes swap;
+    /** Spot orders (on the order paths the swap routes share, for market "spot"). */
+    public final SpotRoutes spot;
+    /** OTC orders, payment methods and the merchant side. */
+    public final OtcRoutes otc;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -91,6 +95,9 @@ public class ExchangeServer {
         app = AppRoutes.install(this);
         derivatives = DerivativeRoutes.install(this);
         swap = SwapRoutes.install(this);
+        // after the swap routes: spot answers their shared order paths for market "spot"
+        spot = SpotRoutes.install(this);
+        otc = OtcRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */
