@@ -168,7 +168,7 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             // Reapplies the selected percentage so the volume field follows the new open volume;
             // skipped when no percentage is chosen.
             if (buyLayout.selectPercentageLayout.getPercentText() != null) {
-                buyLayout.updateVolumeByPercent(buyLayout.selectPercentageLayout.getPercentText());
+                buyLayout.fillVolumeByPercentage(buyLayout.selectPercentageLayout.getPercentText());
             }
         }
     }
@@ -243,12 +243,12 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             titleLayout.updateContractName();
         }
         if (depthLayout != null) {
-            PanKouListAdapter bidAdapter = depthLayout.bidAdapter;
+            PanKouListAdapter bidAdapter = depthLayout.buyAdapter;
             if (bidAdapter != null) {
                 // Empty data with -1 clears both depth sides when the symbol or inputs reset.
                 bidAdapter.updateData(PanKouListAdapter.placeholders, -1);
             }
-            PanKouListAdapter askAdapter = depthLayout.askAdapter;
+            PanKouListAdapter askAdapter = depthLayout.sellAdapter;
             if (askAdapter != null) {
                 askAdapter.updateData(PanKouListAdapter.placeholders, -1);
             }
@@ -262,8 +262,8 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             // Refreshes tabs, clears both sides, then updates price types so the cleared inputs
             // show the right mode.
             buySellLayout.refreshTab();
-            buySellLayout.buyLayout.clearInputs();
-            buySellLayout.sellLayout.clearInputs();
+            buySellLayout.buyLayout.hideLoading();
+            buySellLayout.sellLayout.hideLoading();
             buySellLayout.buyLayout.updatePriceType();
             buySellLayout.sellLayout.updatePriceType();
         }
@@ -310,7 +310,7 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     @Override
     public void updateLeverageView() {
         if (buySellLayout != null) {
-            buySellLayout.buyLayout.updateLeverageInfo();
+            buySellLayout.buyLayout.refreshOrderInfo();
         }
     }
 
@@ -328,14 +328,14 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
                         closeLayout.firstCloseTV.setText(ResourceUtils.getString(priority.getText()));
                     }
                 }
-                sellLayout.closeHelper.setClosePositionPriority(sellLayout.presenter.getClosePriority());
+                sellLayout.placeOrderParams.setClosePositionPriority(sellLayout.presenter.getClosePriority());
             }
         }
     }
 
     @Override
     public void updateOptionsView() {
-        if (buySellLayout != null) buySellLayout.currentLayout.showOpenOrderError();
+        if (buySellLayout != null) buySellLayout.currentLayout.refreshAvailableQuantity();
     }
 
     @Override
@@ -355,9 +355,9 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     }
 
     @Override
-    public void updateSwapInfo(SwapInfoData data) {
+    public void showSwapInfo(SwapInfoData data) {
         // Skipped when the head view is hidden, so hidden info isn't updated.
-        if (depthLayout != null && depthLayout.swapTradeInfoHeadView != null && !depthLayout.isHeadViewHidden()) {
+        if (depthLayout != null && depthLayout.swapTradeInfoHeadView != null && !depthLayout.isTradeFlagSet()) {
             SwapTradeInfoHeadView headView = depthLayout.swapTradeInfoHeadView;
             if (data != null) {
                 if (headView.indexPriceTV != null) {
@@ -372,8 +372,23 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     }
 
     @Override
+    public void showPriceLoading() {
+        // Fills the visible panel's price from the last trade unless the user holds one.
+        if (buySellLayout != null) buySellLayout.currentLayout.showLoading();
+    }
+
+    @Override
+    public void showOrderType(String title) {
+        // An order went through: the panel's quantity and percentage start over.
+        if (buySellLayout != null) {
+            buySellLayout.currentLayout.resetQuantityInput();
+            buySellLayout.currentLayout.selectPercentageLayout.clearSelection();
+        }
+    }
+
+    @Override
     public void showConditionError() {
-        if (buySellLayout != null) buySellLayout.currentLayout.showConditionError();
+        if (buySellLayout != null) buySellLayout.currentLayout.showError();
     }
 
     public boolean isCrossMode() {
@@ -384,16 +399,16 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     @Override
     public void showOrderbook(OrderbookResult result) {
         if (depthLayout != null && result != null) {
-            PanKouListAdapter bidAdapter = depthLayout.bidAdapter;
-            if (bidAdapter != null && depthLayout.askAdapter != null) {
+            PanKouListAdapter bidAdapter = depthLayout.buyAdapter;
+            if (bidAdapter != null && depthLayout.sellAdapter != null) {
                 bidAdapter.updateData(result.getBid(),
-                        SwapUiUtils.toPrecision(depthLayout.tradePresenter.marketInfo.getVolume_precision()));
-                depthLayout.askAdapter.updateData(result.getAsk(),
-                        SwapUiUtils.toPrecision(depthLayout.tradePresenter.marketInfo.getVolume_precision()));
+                        SwapUiUtils.getVolDecimalDigits(depthLayout.tradePresenter.marketInfo.getVolume_precision()));
+                depthLayout.sellAdapter.updateData(result.getAsk(),
+                        SwapUiUtils.getVolDecimalDigits(depthLayout.tradePresenter.marketInfo.getVolume_precision()));
             }
         }
         if (buySellLayout != null) {
-            buySellLayout.currentLayout.onOrderbookChanged();
+            buySellLayout.currentLayout.showLoading();
         }
     }
 
@@ -408,28 +423,28 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     @Override
     public void showLoading() {
         if (buySellLayout != null) {
-            buySellLayout.currentLayout.showOpenLoading();
+            buySellLayout.currentLayout.refreshMergePosition();
         }
     }
 
     @Override
     public void hideLoading() {
         if (buySellLayout != null) {
-            buySellLayout.buyLayout.updatePriceViews();
+            buySellLayout.buyLayout.refreshOrderInfo();
             QuoteTypeParams params = buySellLayout.presenter.getSelectedQuoteType();
             // 计划委托不刷新卖出布局
             if (params != null && TextUtils.equals(params.getType(), "trigger_order")) {
                 return;
             }
-            buySellLayout.sellLayout.updatePriceViews();
+            buySellLayout.sellLayout.refreshOrderInfo();
         }
     }
 
     @Override
     public void showEmptyState() {
         if (buySellLayout != null) {
-            buySellLayout.buyLayout.clearInputs();
-            buySellLayout.sellLayout.clearInputs();
+            buySellLayout.buyLayout.hideLoading();
+            buySellLayout.sellLayout.hideLoading();
         }
     }
 
@@ -480,8 +495,8 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
         titleLayout.setPresenter(presenter);
         buySellLayout.setPresenter(presenter);
         depthLayout.setTradePresenter(presenter);
-        buySellLayout.buyLayout.clearInputs();
-        buySellLayout.sellLayout.clearInputs();
+        buySellLayout.buyLayout.hideLoading();
+        buySellLayout.sellLayout.hideLoading();
         buySellLayout.buyLayout.updatePriceType();
         buySellLayout.sellLayout.updatePriceType();
         if (titleLayout != null) {
@@ -565,10 +580,10 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
         mixedMarginSwitchViewModel.marginMode.observe(this, new MixedMarginObserver(this));
 
         SwapSwitchSymbolViewModel swapSwitchSymbolViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(SwapSwitchSymbolViewModel.class);
-        if (swapSwitchSymbolViewModel.swapLiveMarket == null) {
-            swapSwitchSymbolViewModel.swapLiveMarket = new MutableLiveData<>();
+        if (swapSwitchSymbolViewModel.marketData == null) {
+            swapSwitchSymbolViewModel.marketData = new MutableLiveData<>();
         }
-        swapSwitchSymbolViewModel.swapLiveMarket.observe(this, new TradingMarketRouteObserver(this));
+        swapSwitchSymbolViewModel.marketData.observe(this, new TradingMarketRouteObserver(this));
 
         SwapVolumeUnitViewModel swapVolumeUnitViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(SwapVolumeUnitViewModel.class);
         if (swapVolumeUnitViewModel.volumeUnit == null) {
@@ -654,7 +669,7 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     }
 
     @Override
-    public void onPausePresenter() {
+    public void onSupportInvisible() {
         if (presenter != null) {
             // Stops both subscriptions while paused; onVisible starts them again.
             presenter.refreshController.unsubscribeAll();

@@ -80,7 +80,7 @@ public class SwapBuySellLayout extends ConstraintLayout implements RadioGroup.On
         presenter.fetchConditions();
       }
       if (null != presenter) {
-        presenter.view.showError();
+        presenter.view.updateAccountInfo();
       }
     } else if (checkedId == R.id.rb_sell) {
       selectTab(2);
@@ -88,7 +88,7 @@ public class SwapBuySellLayout extends ConstraintLayout implements RadioGroup.On
         presenter.fetchConditions();
       }
       if (null != presenter) {
-        presenter.view.showError();
+        presenter.view.updateAccountInfo();
       }
     }
     // Switching tabs dismisses the keyboard left open by an input in the previous panel.
