@@ -32,6 +32,8 @@ import app.swap.listener.PendingOrderLoadObserver;
 import app.swap.listener.PendingOrderStateObserver;
 import app.swap.order.ui.PendingOrderResultConsumer;
 import app.swap.order.ui.PendingOrderResultObserver;
+import app.swap.order.ui.PendingOrderTagProvider;
+import com.zentatix.android.spot.data.TradingOrderResult;
 import app.launch.AppBootstrap;
 import app.market.subscription.RequestWrapper;
 import app.market.subscription.SubscriptionManager;
@@ -105,8 +107,8 @@ public class SwapPendingOrderFragment
     // The list always shows current orders (last argument true), with load-more off and an empty
     // view for zero items.
     adapter = new SwapPendingOrderAdapter(presenter, null, true);
-    adapter.useEmptyView = true;
-    adapter.loadMoreEnabled = false;
+    adapter.mIsUseEmpty = true;
+    adapter.mFootAndEmptyEnable = false;
     adapter.setEmptyView(new NoDataView(getContext()));
     mLoadMoreRecyclerView.setAdapter(adapter);
     mLoadMoreRecyclerView.setOnILoadMoreListener(this);
@@ -116,26 +118,26 @@ public class SwapPendingOrderFragment
     if (UserService.getInstance().isFundPasswordSet()) {
       // Marking the wrapper as requested before checking readiness lets it know a request is
       // wanted even when it is not ready yet.
-      RequestWrapper requestWrapper = presenter.requestWrapper;
-      requestWrapper.requested = true;
+      RequestWrapper<TradingOrderResult> requestWrapper = presenter.ordersLoader;
+      requestWrapper.subscribed = true;
       // The first page is only fetched when the wrapper is ready. It asks for 20 items of "swap"
       // orders for the presenter's code and filter type.
-      if (requestWrapper.ready) {
+      if (requestWrapper.completed) {
         SwapApiClient apiClient = presenter.orderRepository;
-        String code = presenter.pageParams.code;
-        String filterType = presenter.getFilterType();
+        String code = presenter.getSymbolFilter();
+        String filterType = presenter.orderHelper.typeFilter;
         ((ObservableSubscribeProxy) requestWrapper
-            .wrap(apiClient.getPendingOrderList("swap", null, null, filterType, code, 20),
-                new PendingOrderResultConsumer(presenter))
+            .wrapRequest(apiClient.getPendingOrderList("swap", null, null, filterType, code, 20)
+                .doOnNext(new PendingOrderResultConsumer(presenter)), new PendingOrderTagProvider(presenter))
             .as(presenter.bindToLifecycle()))
-            .subscribe(new PendingOrderResultObserver(presenter));
+            .subscribe(new PendingOrderResultObserver(presenter, presenter.viewModel, 101));
       }
     } else {
       // Without a fund password, both tab badges and the page count are reset to zero instead of
       // loading.
       presenter.view.setPageNumber(0);
       presenter.view.setTotalCount(0);
-      presenter.pageParams.setCount(0);
+      presenter.orderHelper.updateTitle(0);
     }
   }
 
@@ -161,7 +163,7 @@ public class SwapPendingOrderFragment
           if (AppUtils.isListNotEmpty(adapter.data)) {
             adapter.setNewData(null);
           }
-          adapter.forceReload = true;
+          adapter.mIsUseEmpty = true;
         }
       }
       refreshData();
@@ -173,7 +175,7 @@ public class SwapPendingOrderFragment
       SubscriptionManager
           .getInstance()
           .orderSubscription
-          .connect(getContext());
+          .bindContext(getContext());
     }
   }
 
@@ -221,7 +223,7 @@ public class SwapPendingOrderFragment
   }
 
   @Override
-  public void showItems(List<TradingOrderData> data, boolean lodeMore) {
+  public void showItems(List data, boolean lodeMore) {
     if (adapter != null && mLoadMoreRecyclerView != null && isViewReady()) {
       if (lodeMore) {
         adapter.addData(data);

@@ -34,6 +34,8 @@ import java.util.List;
 public class SwapPendingOrderPresenter extends RxLifecyclePresenter implements UndoCallback {
 
     public boolean loggedOut;
+    /** Set once the first load has been asked for; a later visit then refreshes the list. */
+    public boolean loaded;
 
     public boolean isTradingTab = false;
 
@@ -116,12 +118,13 @@ public class SwapPendingOrderPresenter extends RxLifecyclePresenter implements U
     public void loadPendingOrders() {
         // Without a fund password the list, page number, total and title are reset to empty and
         // loggedOut is set.
+        loaded = true;
         if (UserService.getInstance().isFundPasswordSet()) {
             ordersLoader.subscribed = true;
             // A request starts only after the previous one has completed, which keeps loads from
             // overlapping.
             if (ordersLoader.completed) {
-                String filterSymbol = orderHelper.symbol;
+                String filterSymbol = orderHelper.typeFilter;
                 ordersLoader.wrapRequest(orderRepository.getPendingOrderList("swap", null, null, filterSymbol, getSymbolFilter(), 20), new PendingOrderTagProvider(this))
                         .doFinally(new PendingOrderCompleteAction(this))
                         .as(bindToLifecycle())
