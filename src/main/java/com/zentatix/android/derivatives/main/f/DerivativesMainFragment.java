@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.main.f;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,16 +78,16 @@ public class DerivativesMainFragment extends MultipleFragment implements Lifecyc
         super.onSupportVisible();
         if (pagerAdapter != null) {
             if (AppUtils.isListEmpty(pagerAdapter.tabs)) {
-                Observable.concatArrayDelayError(
+                ((ObservableSubscribeProxy) Observable.concatArrayDelayError(
                         MarketManager.instance.swapManager.getColumns().doOnNext(new TabListFinishConsumer(pagerAdapter, viewPager, tabLayout, progressImage, routeParams)),
                         MarketManager.instance.optionsManager.getColumns())
                         .doOnSubscribe(new ProgressStartConsumer(progressImage))
                         .doFinally(new TabRefreshAction(pagerAdapter, progressImage, viewPager, tabLayout, routeParams))
-                        .as(FragmentUtils.bindToLifecycle(getLifecycle()))
+                        .as(FragmentUtils.bindToLifecycle(getLifecycle())))
                         .subscribe();
             } else {
                 if (!MarketManager.instance.swapManager.hasData()) {
-                    MarketManager.instance.swapManager.getColumns().doOnNext(new TabListConsumer(pagerAdapter, viewPager, tabLayout, progressImage, routeParams)).as(FragmentUtils.bindToLifecycle(getLifecycle())).subscribe();
+                    ((ObservableSubscribeProxy) MarketManager.instance.swapManager.getColumns().doOnNext(new TabListConsumer(pagerAdapter, viewPager, tabLayout, progressImage, routeParams)).as(FragmentUtils.bindToLifecycle(getLifecycle()))).subscribe();
                 }
 
                 if (MarketManager.instance.optionsManager.groups.isEmpty()) {

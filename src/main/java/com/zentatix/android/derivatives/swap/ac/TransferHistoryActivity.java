@@ -40,7 +40,7 @@ public class TransferHistoryActivity extends BaseListActivity implements Lifecyc
         // Only the current page is sent; the "1,2" filter and the 2 passed to the observer match
         // the refresh call below, so change them together. The page number itself is not moved
         // forward here.
-        apiClient.service.getMarketTransfers(apiClient.getHost(), presenter.page, presenter.pageSize, "1,2")
+        apiClient.service.getMarketTransfers(apiClient.getHost(), presenter.pageNumber, presenter.pageSize, "1,2")
                 .as(presenter.bindToLifecycle())
                 .subscribe(new TransferHistoryLoadMoreObserver(presenter, presenter.viewModel, 2));
     }
@@ -49,7 +49,7 @@ public class TransferHistoryActivity extends BaseListActivity implements Lifecyc
     public void onViewCreated(View view) {
         setTitleRes(R.string.transfer_of_assets);
         // The presenter must exist before startRefresh below, since onRefreshRequested reads
-        // presenter.apiClient and presenter.page.
+        // presenter.apiClient and presenter.pageNumber.
         presenter = new TransferHistoryListPresenter(this);
 
         adapter = new TransferHistoryListAdapter(null);
@@ -74,7 +74,7 @@ public class TransferHistoryActivity extends BaseListActivity implements Lifecyc
     public void onRefreshRequested() {
         // Resetting to page 1 keeps a later loadMoreData in step with the list that this refresh
         // replaces.
-        presenter.page = 1;
+        presenter.pageNumber = 1;
         SwapApiClient apiClient = presenter.repository;
         apiClient.service.getMarketTransfers(apiClient.getHost(), 1, presenter.pageSize, "1,2")
                 .as(presenter.bindToLifecycle())

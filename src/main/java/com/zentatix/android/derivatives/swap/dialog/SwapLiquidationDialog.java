@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.dialog;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -99,11 +100,11 @@ public class SwapLiquidationDialog extends BaseDialog implements SwapLiquidation
             presenter.orderParams
                     .setPrice(presenter.isMarketOrder() ? null : price)
                     .setVolume(SwapUiUtils.convertVolume(qty, presenter.multiple));
-            presenter.model.placeOrder(presenter.orderParams)
+            ((ObservableSubscribeProxy) presenter.model.placeOrder(presenter.orderParams)
                     .doOnNext(LiquidateAlertConsumer.INSTANCE)
                     .delay(400L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(presenter.bindToLifecycle())
+                    .as(presenter.bindToLifecycle()))
                     .subscribe(new LiquidationDialogObserver(presenter, presenter.viewModel, 666));
         }
     }

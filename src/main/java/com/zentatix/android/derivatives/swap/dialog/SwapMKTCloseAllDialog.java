@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.dialog;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -74,8 +75,8 @@ public class SwapMKTCloseAllDialog extends BaseDialog implements LifecycleContex
                 // The 400 ms delay holds the result back before it reaches the main thread; the
                 // error toast fires in doOnNext before that delay, and bindLifecycle drops the
                 // result if the dialog is gone.
-                presenter.repository.placeOrder(params).doOnNext(ToastErrorConsumer.INSTANCE).delay(400L, TimeUnit.MILLISECONDS)
-                        .observeOn(AndroidSchedulers.mainThread()).as(presenter.bindToLifecycle())
+                ((ObservableSubscribeProxy) presenter.repository.placeOrder(params).doOnNext(ToastErrorConsumer.INSTANCE).delay(400L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread()).as(presenter.bindToLifecycle()))
                         .subscribe(new MKTCloseAllObserver(presenter, presenter.viewModel, 666));
             }
         } else if (v == closeButton) {

@@ -69,7 +69,7 @@ public class SwapReverseOpenPositionDialog extends BaseDialog implements SwapRev
         .delay(400L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .as(this.presenter.bindToLifecycle())
-        .subscribe(new ReverseOpenObserver(this.presenter, this.presenter.view, 666));
+        .subscribe(new ReverseOpenObserver(this.presenter, this.presenter.viewModel, 666));
   }
 
   @OnClick({R.id.introduce_text})

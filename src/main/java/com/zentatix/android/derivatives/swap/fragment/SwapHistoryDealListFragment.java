@@ -47,12 +47,12 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
     @Override
     public void reload() {
         //按上一页游标继续加载
-        PageInfo pageInfo = presenter.pageInfo;
+        PageInfo pageInfo = presenter.page;
         // Loads only while a previous-page cursor exists; a missing PageInfo or a null prev cursor
         // means there is nothing more to fetch.
         if (pageInfo != null && !pageInfo.isPrevNull()) {
             SwapApiClient apiClient = presenter.model;
-            String prev = presenter.pageInfo.getPrev();
+            String prev = presenter.page.getPrev();
             apiClient.service.getDealRecordsByUrl(apiClient.buildUrl(prev))
                     .as(presenter.bindToLifecycle())
                     .subscribe(new HistoryDealListObserver(presenter, presenter.viewModel, 102));
@@ -71,7 +71,7 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
         // Results that arrive while the page is hidden, not added or detached are dropped, not
         // held back, so the list can be stale until the next refresh.
         if (adapter == null || mRefreshRecyclerView == null
-                || !(delegate.visible && isAdded() && !isDetached())) {
+                || !(isSupportVisible() && isAdded() && !isDetached())) {
             return;
         }
 
@@ -98,7 +98,7 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
     public void onSupportInvisible() {
         // A load-more still running when the page is hidden is finished so the footer does not
         // stay stuck.
-        if (mRefreshRecyclerView.getSmartRefreshLayout().p()) {
+        if (mRefreshRecyclerView.getSmartRefreshLayout().isLoading()) {
             mRefreshRecyclerView.finishLoadMore();
         }
     }
@@ -160,7 +160,7 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
         }
         // Filters are always stored, but the refresh runs only while the page is visible; a hidden
         // page uses them on its next load.
-        if (delegate.visible) {
+        if (isSupportVisible()) {
             if (mRefreshRecyclerView != null) {
                 mRefreshRecyclerView.autoRefresh();
             }

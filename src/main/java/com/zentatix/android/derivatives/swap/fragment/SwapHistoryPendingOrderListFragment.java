@@ -61,10 +61,10 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
     @Override
     public void reload() {
         //按上一页游标继续加载
-        PageInfo pageInfo = presenter.pageInfo;
+        PageInfo pageInfo = presenter.page;
         if (pageInfo != null && !pageInfo.isPrevNull()) {
             SwapApiClient apiClient = presenter.model;
-            String prev = presenter.pageInfo.getPrev();
+            String prev = presenter.page.getPrev();
             apiClient.service.getOrderHistoryByUrl(apiClient.buildUrl(prev))
                     .as(presenter.bindToLifecycle())
                     .subscribe(new PendingOrderListObserver(presenter, presenter.viewModel, 102));
@@ -84,7 +84,7 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
         if (ViewUtil.isRapidClick()) return;
         // The row's order is passed whole under "column" to the detail screen; a null entry does
         // nothing.
-        TradingOrderData orderHistory = adapter.data.get(position);
+        TradingOrderData orderHistory = (TradingOrderData) adapter.data.get(position);
         if (orderHistory != null) {
             RouteBuilder builder = Router2.getInstance().newPostcard(SwapEntrustDetailActivity.class);
             builder.extras.putSerializable("column", orderHistory);
@@ -136,7 +136,7 @@ public class SwapHistoryPendingOrderListFragment extends MultipleFragment implem
 
     @Override
     public void onSupportInvisible() {
-        if (mRefreshRecyclerView.getSmartRefreshLayout().p()) {
+        if (mRefreshRecyclerView.getSmartRefreshLayout().isLoading()) {
             mRefreshRecyclerView.finishLoadMore();
         }
     }

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.zentatix.android.R2;
 import android.os.Bundle;
 import android.text.Editable;
@@ -247,11 +248,11 @@ public class SwapLimitTPSLFragment extends MultipleFragment
         presenter.orderParams.setPriceType("limit");
         // The 400 ms delay comes after the liquidation tip and before the result reaches the main
         // thread, so the tip is handled before LimitTpslCloseObserver runs.
-        presenter.model.placeOrder(presenter.orderParams)
+        ((ObservableSubscribeProxy) presenter.model.placeOrder(presenter.orderParams)
                 .doOnNext(LiquidateTipConsumer.INSTANCE)
                 .delay(400L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(presenter.bindToLifecycle())
+                .as(presenter.bindToLifecycle()))
                 .subscribe(new LimitTpslCloseObserver(presenter, presenter.viewModel, 666));
     }
 

@@ -92,15 +92,15 @@ public class SwapLiquidationRecordListFragment extends MultipleFragment
     public void reload() {
         // Only logged-in users page back through earlier records
         if (AccountManager.getInstance().isLoggedIn()) {
-            PageInfo pageInfo = presenter.pageInfo;
+            PageInfo pageInfo = presenter.page;
             // Earlier records are requested only when pageInfo has a prev cursor; result code 102
             // tells the observer which kind of load this is.
             if (pageInfo != null && !pageInfo.isPrevNull()) {
                 SwapApiClient api = presenter.model;
-                String prev = presenter.pageInfo.getPrev();
+                String prev = presenter.page.getPrev();
                 api.service.getTradingOrdersByUrl(api.buildUrl(prev))
                         .as(presenter.bindToLifecycle())
-                        .subscribe(new LiquidationRecordListObserver(presenter, presenter.view, 102));
+                        .subscribe(new LiquidationRecordListObserver(presenter, presenter.viewModel, 102));
             }
         }
     }

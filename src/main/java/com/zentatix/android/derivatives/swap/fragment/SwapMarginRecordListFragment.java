@@ -51,13 +51,13 @@ public class SwapMarginRecordListFragment extends MultipleFragment implements On
     @Override
     public void reload() {
         if (AccountManager.getInstance().isLoggedIn()) {
-            PageInfo pageInfo = presenter.pageInfo;
+            PageInfo pageInfo = presenter.page;
             if (pageInfo != null && !pageInfo.isPrevNull()) {
                 SwapApiClient apiClient = presenter.model;
-                String prev = presenter.pageInfo.getPrev();
+                String prev = presenter.page.getPrev();
                 apiClient.service.getMarginByUrl(apiClient.buildUrl(prev))
                         .as(presenter.bindToLifecycle())
-                        .subscribe(new MarginRecordListObserver(presenter, presenter.view, 102));
+                        .subscribe(new MarginRecordListObserver(presenter, presenter.viewModel, 102));
             }
         }
     }
@@ -72,7 +72,7 @@ public class SwapMarginRecordListFragment extends MultipleFragment implements On
         super.onSupportVisible();
         // presenter is null before onAttach; a pending refresh set while hidden is replayed when
         // the page becomes visible.
-        if (presenter != null && presenter.pendingRefresh) {
+        if (presenter != null && presenter.requested) {
             mRefreshRecyclerView.autoRefresh();
         }
     }

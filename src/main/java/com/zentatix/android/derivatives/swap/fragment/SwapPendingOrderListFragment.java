@@ -180,7 +180,7 @@ public class SwapPendingOrderListFragment
   public void stopRefreshIfNeeded() {
     // Load-more is finished only when the refresh layout reports it is in progress.
     // mRefreshRecyclerView must already be bound here.
-    if (mRefreshRecyclerView.getSmartRefreshLayout().p()) {
+    if (mRefreshRecyclerView.getSmartRefreshLayout().isLoading()) {
       mRefreshRecyclerView.finishLoadMore();
     }
   }

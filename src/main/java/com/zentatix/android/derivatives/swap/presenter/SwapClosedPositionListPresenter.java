@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.presenter;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.text.TextUtils;
 
 import com.zentatix.android.base.component.data.PageInfo;
@@ -69,8 +70,8 @@ public class SwapClosedPositionListPresenter extends RxLifecyclePresenter {
             // Only the page size is sent; there is no cursor, so this always asks for the first
             // page.
             map.put("num", String.valueOf(pageSize));
-            repository.service.getClosedPositions(repository.getHost(), map)
-                    .as(bindToLifecycle())
+            ((ObservableSubscribeProxy) repository.service.getClosedPositions(repository.getHost(), map)
+                    .as(bindToLifecycle()))
                     .subscribe(new BasePresenterObserver(viewModel, 101) {
                         @Override
                         public void onNext(Object result) {

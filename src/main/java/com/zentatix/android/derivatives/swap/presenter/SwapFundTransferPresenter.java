@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.presenter;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -106,10 +107,10 @@ public class SwapFundTransferPresenter extends RxLifecyclePresenter {
      * account result.
      */
     public void loadFundTransferBalance() {
-        repository.getAccount()
+        ((ObservableSubscribeProxy) repository.getAccount()
                 .flatMap(new FundTransferAssetMapper(this))
                 .flatMap(new AssetBalanceMapper(this))
-                .as(bindToLifecycle())
+                .as(bindToLifecycle()))
                 .subscribe(new BasePresenterObserver() {
                     @Override
                     public void onNext(@NonNull Object result) {

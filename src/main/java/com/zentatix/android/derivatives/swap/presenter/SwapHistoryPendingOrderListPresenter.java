@@ -39,7 +39,7 @@ public class SwapHistoryPendingOrderListPresenter extends RxLifecyclePresenter {
     public SwapHistoryPendingOrderListPresenter(LifecycleContext context) {
         super(context);
         // 触发 RequestWrapper 的类初始化
-        Object defaultWrapper = RequestWrapper.DEFAULT;
+        Object defaultWrapper = RequestWrapper.SWAP_ORDER_KEY;
         model = new SwapApiClient(false);
         view = (ListLoadView)context;
     }

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.view;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -127,7 +128,7 @@ public class SwapEntrustDetailShareLayout extends ConstraintLayout implements Sc
             this.statusIcon.setImageResource(i2);
             // The pipeline is tied to the context's lifecycle, so the context must be a
             // LifecycleOwner or this cast throws.
-            Observable.just("0").flatMap(new EntrustShareFetcher(this)).map(new ShareBitmapFunction(this)).doFinally(new EntrustShareFlagAction(this)).as(FragmentUtils.autoDispose((LifecycleOwner) getContext())).subscribe(new ShareBitmapConsumer(this), new ShareQrConsumer(this));
+            ((ObservableSubscribeProxy) Observable.just("0").flatMap(new EntrustShareFetcher(this)).map(new ShareBitmapFunction(this)).doFinally(new EntrustShareFlagAction(this)).as(FragmentUtils.autoDispose((LifecycleOwner) getContext()))).subscribe(new ShareBitmapConsumer(this), new ShareQrConsumer(this));
         }
     }
 

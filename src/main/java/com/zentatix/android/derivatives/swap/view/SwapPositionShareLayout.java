@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.view;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -161,12 +162,12 @@ public class SwapPositionShareLayout extends ConstraintLayout implements ScanAva
 
             // Starts background work tied to the host lifecycle. The cast requires that the
             // context is a LifecycleOwner, or a ClassCastException is thrown.
-            Observable
+            ((ObservableSubscribeProxy) Observable
                     .just("0")
                     .flatMap(new PositionShareFetcher(this))
                     .map(new RebateInviteShareFunction(this))
                     .doFinally(new PositionShareFlagAction(this))
-                    .as(FragmentUtils.autoDispose((LifecycleOwner) getContext()))
+                    .as(FragmentUtils.autoDispose((LifecycleOwner) getContext())))
                     .subscribe(new PositionShareBitmapConsumer(this), new PositionShareImageConsumer(this));
 
         }
