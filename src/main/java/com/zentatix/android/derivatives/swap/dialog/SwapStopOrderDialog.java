@@ -146,8 +146,8 @@ public class SwapStopOrderDialog extends BaseDialog implements SwapStopOrderPres
     SwapPlaceOrderParams subscribeParams = marketPresenter.orderParams;
     // The null check covers only the symbol argument; isTestnet() is still read from orderParams,
     // which therefore must not be null.
-    marketManager.subscribeTicker(subscribeParams != null ? subscribeParams.getSymbol() : null,
-        marketPresenter.orderParams.isTestnet(), marketPresenter.marketListener);
+    marketManager.subscribeQuotes(subscribeParams != null ? subscribeParams.getSymbol() : null,
+        marketPresenter.orderParams.isTestnet(), marketPresenter.coinDataListener);
   }
 
   @OnClick(R2.id.cancelBT)

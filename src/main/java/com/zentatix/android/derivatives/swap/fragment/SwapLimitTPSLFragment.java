@@ -187,13 +187,13 @@ public class SwapLimitTPSLFragment extends MultipleFragment
     public void onSupportVisible() {
         // The market feed is held only while the fragment is visible; unsubscribing must use the
         // same testnet flag and listener as this subscribe call.
-        MarketManager.getInstance().subscribe(presenter.orderParams.getSymbol(),
-                presenter.orderParams.isTestnet(), presenter.marketListener);
+        MarketManager.getInstance().subscribeQuotes(presenter.orderParams.getSymbol(),
+                presenter.orderParams.isTestnet(), presenter.quoteListener);
     }
 
     @Override
     public void onSupportInvisible() {
-        MarketManager.getInstance().unsubscribe(presenter.orderParams.isTestnet(), presenter.marketListener);
+        MarketManager.getInstance().cancelSubscriptions(presenter.orderParams.isTestnet(), presenter.quoteListener);
     }
 
     /**

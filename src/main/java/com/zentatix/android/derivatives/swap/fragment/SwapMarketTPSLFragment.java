@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -115,7 +116,7 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
         String quantity = SwapUiUtils.normalizePrice(TextUtil.getViewString(tradingQuantityTV), presenter.multiple);
         tradingQuantityTV.setText(quantity);
         if (TextUtils.isEmpty(quantity)) {
-            SwapUiUtils.showEmptyVolumeToast(presenter.multiple, presenter.orderParams.getUnderlyingAsset());
+            SwapUiUtils.showVolumeToast(presenter.multiple, presenter.orderParams.getUnderlyingAsset());
             return;
         }
         // The quantity typed in display units is converted to the volume the order takes, using
@@ -125,11 +126,11 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
                 .setClose_pos_tri_loss_price(sellStatus == 0 ? null : slPrice)
                 .setVolume(volume);
         presenter.orderParams.setPriceType("market");
-        presenter.orderService.placeOrder(presenter.orderParams)
+        ((ObservableSubscribeProxy) presenter.model.placeOrder(presenter.orderParams)
                 .doOnNext(LiquidateHintConsumer.INSTANCE)
                 .delay(400L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(presenter.bindToLifecycle())
+                .as(presenter.bindToLifecycle()))
                 .subscribe(new MarketTpslCloseObserver(presenter, presenter.viewModel, 666));
     }
 
@@ -139,8 +140,8 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
         // arguments this throws.
         presenter = new SwapMarketTPSLPresenter(this, (SwapPlaceOrderParams) getArguments().getSerializable("java_object"));
         percentageHelper = new PercentageSelectionController(selectPercentageLayout);
-        tpInputLayout.init(this, true);
-        slInputLayout.init(this, false);
+        tpInputLayout.bindFragment(this, true);
+        slInputLayout.bindFragment(this, false);
         quantityLayout.setupFocusHighlight(tradingQuantityTV);
         // The watcher is added before input limits are set, so those calls can already trigger it.
         tradingQuantityTV.addTextChangedListener(textWatcher);
@@ -163,14 +164,14 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
                 .observe(this, new MarketTpslCoinObserver(this));
         PositionTPSLViewModel model = AppBootstrap.viewModelProviderForContext(getContext()).get(PositionTPSLViewModel.class);
         // The view model's live data is created on first use
-        if (model.toggleData == null) {
-            model.toggleData = new MutableLiveData<>();
+        if (model.tpslEnabled == null) {
+            model.tpslEnabled = new MutableLiveData<>();
         }
-        model.toggleData.observe(this, new MarketTpslToggleObserver(this));
-        if (model.resetData == null) {
-            model.resetData = new MutableLiveData<>();
+        model.tpslEnabled.observe(this, new MarketTpslToggleObserver(this));
+        if (model.tpslMode == null) {
+            model.tpslMode = new MutableLiveData<>();
         }
-        model.resetData.observe(this, new MarketTpslResetObserver(this));
+        model.tpslMode.observe(this, new MarketTpslResetObserver(this));
         // Runs last, after every input and observer is set up.
         presenter.syncInputModel();
     }
@@ -179,13 +180,13 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
     public void onSupportInvisible() {
         // Cancels the ticker subscription made in onVisible with the same testnet flag and
         // listener.
-        MarketManager.getInstance().cancelSubscriptions(presenter.orderParams.isTestnet(), presenter.tickerListener);
+        MarketManager.getInstance().cancelSubscriptions(presenter.orderParams.isTestnet(), presenter.quoteListener);
     }
 
     @Override
     public void onSupportVisible() {
-        MarketManager.getInstance().subscribeTicker(presenter.orderParams.getSymbol(), presenter.orderParams.isTestnet(),
-                presenter.tickerListener);
+        MarketManager.getInstance().subscribeQuotes(presenter.orderParams.getSymbol(), presenter.orderParams.isTestnet(),
+                presenter.quoteListener);
     }
 
     @Override
@@ -207,8 +208,8 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
             updateCommitState();
             String quantity = TextUtil.getEditableString(s);
             percentageHelper.updateSelection(quantity);
-            tpInputLayout.updateEstimate();
-            slInputLayout.updateEstimate();
+            tpInputLayout.refreshEstimate();
+            slInputLayout.refreshEstimate();
         }
     };
 

@@ -372,6 +372,12 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     }
 
     @Override
+    public void onStopOrderChanged() {
+        // The open condition is asked again, since it depends on the stop order of the position.
+        if (buySellLayout != null) buySellLayout.currentLayout.refreshOrderInfo();
+    }
+
+    @Override
     public void showPriceLoading() {
         // Fills the visible panel's price from the last trade unless the user holds one.
         if (buySellLayout != null) buySellLayout.currentLayout.showLoading();

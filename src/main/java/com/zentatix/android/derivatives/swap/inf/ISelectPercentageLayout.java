@@ -19,5 +19,10 @@ public abstract class ISelectPercentageLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public abstract void refresh();
+    public abstract void clearSelection();
+
+    /** Drops the chosen percentage once the typed value no longer matches it. */
+    public void refresh() {
+        clearSelection();
+    }
 }

@@ -100,11 +100,11 @@ public class SwapMarketTPSLPresenter extends RxLifecyclePresenter {
         PositionTPSLViewModel quotes = ViewModelHelper.viewModelProviderForContext(getContext()).get(PositionTPSLViewModel.class);
         int inputModel = this.inputModel;
         // The view model's LiveData may not exist yet, so it is created on first sync.
-        if (quotes.inputModelData == null) {
-            quotes.inputModelData = new MutableLiveData<>();
+        if (quotes.tpslMode == null) {
+            quotes.tpslMode = new MutableLiveData<>();
         }
         // setValue must run on the main thread.
-        quotes.inputModelData.setValue(inputModel);
+        quotes.tpslMode.setValue(inputModel);
     }
     
     public CoinListenerAdapter quoteListener = new CoinListenerAdapter() {

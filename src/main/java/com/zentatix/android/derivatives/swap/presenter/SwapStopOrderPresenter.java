@@ -2,6 +2,11 @@ package com.zentatix.android.derivatives.swap.presenter;
 
 import android.text.TextUtils;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
+import app.ui.mvp.BasePresenterObserver;
+import app.util2.NumberUtil;
+import swap.settings.util.SwapUiUtils;
+
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
 import com.zentatix.android.market.api2.data.CoinData;
@@ -75,6 +80,34 @@ public class SwapStopOrderPresenter extends RxLifecyclePresenter {
         // Cancels the subscription again in case no matching update arrived before the screen was
         // destroyed.
         service.cancelSubscriptions(orderParams.isTestnet(), coinDataListener);
+    }
+
+    /**
+     * The volume for a share of the position: percent is a fraction ("0.25" for 25%) of the
+     * position's closable volume, shown in the user's volume unit.
+     */
+    public String getVolumeByPercentage(String percent) {
+        String maxVol = SwapUiUtils.formatVolume(orderParams.getMaxVol(), multiple);
+        return NumberUtil.multiplyScaled(maxVol, percent, SwapUiUtils.getVolDecimalDigits(volumePrecision));
+    }
+
+    /**
+     * Places the stop order of the position: once the trigger price is reached (in the trigger
+     * direction) an order of priceType is sent, at price or at market when price is null.
+     */
+    public void placeTriggerOrder(String price, String triPrice, String triDirection, String volume, String priceType) {
+        orderParams.setPriceType(priceType)
+                .setPrice(price)
+                .setTri_price(triPrice)
+                .setTri_direction(triDirection)
+                .setVolume(volume);
+        ((ObservableSubscribeProxy) apiClient.placeOrder(orderParams).as(bindToLifecycle()))
+                .subscribe(new BasePresenterObserver<Object>(viewModel, 666) {
+                    @Override
+                    public void onNext(Object result) {
+                        view.onStopOrderPlaced();
+                    }
+                });
     }
 
     public interface StopOrderView extends LifecycleContext {

@@ -375,6 +375,9 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         if (!TextUtils.isEmpty(params.getVolume())) {
             map.put("volume", params.getVolume());
         }
+        if (!TextUtils.isEmpty(params.getOrderType())) {
+            map.put("order_type", params.getOrderType());
+        }
         if (params.getOpen_close() > 0) {
             map.put("open_close", String.valueOf(params.getOpen_close()));
         }
@@ -515,6 +518,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         void showEmptyState();
         void updateClosePriority();
         void onOrderError(String message);
+        void onStopOrderChanged();
     }
 
     /**

@@ -193,7 +193,7 @@ public class SwapStopOrderLayout extends ConstraintLayout implements SelectPerce
         // The presenter derives the quantity; setting the selection first lets the quantity
         // watcher see a matching value.
         String quantity = presenter.getVolumeByPercentage(percent);
-        percentageHelper.setSelectedValue(quantity);
+        percentageHelper.selectedValue = quantity;
         tradingQuantityTV.setText(quantity);
     }
 
