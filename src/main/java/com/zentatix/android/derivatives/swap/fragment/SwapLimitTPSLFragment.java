@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.zentatix.android.R2;
 import android.os.Bundle;
 import android.text.Editable;
@@ -186,13 +187,13 @@ public class SwapLimitTPSLFragment extends MultipleFragment
     public void onSupportVisible() {
         // The market feed is held only while the fragment is visible; unsubscribing must use the
         // same testnet flag and listener as this subscribe call.
-        MarketManager.getInstance().subscribe(presenter.orderParams.getSymbol(),
-                presenter.orderParams.isTestnet(), presenter.marketListener);
+        MarketManager.getInstance().subscribeQuotes(presenter.orderParams.getSymbol(),
+                presenter.orderParams.isTestnet(), presenter.quoteListener);
     }
 
     @Override
     public void onSupportInvisible() {
-        MarketManager.getInstance().unsubscribe(presenter.orderParams.isTestnet(), presenter.marketListener);
+        MarketManager.getInstance().cancelSubscriptions(presenter.orderParams.isTestnet(), presenter.quoteListener);
     }
 
     /**
@@ -247,11 +248,11 @@ public class SwapLimitTPSLFragment extends MultipleFragment
         presenter.orderParams.setPriceType("limit");
         // The 400 ms delay comes after the liquidation tip and before the result reaches the main
         // thread, so the tip is handled before LimitTpslCloseObserver runs.
-        presenter.model.placeOrder(presenter.orderParams)
+        ((ObservableSubscribeProxy) presenter.model.placeOrder(presenter.orderParams)
                 .doOnNext(LiquidateTipConsumer.INSTANCE)
                 .delay(400L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(presenter.bindToLifecycle())
+                .as(presenter.bindToLifecycle()))
                 .subscribe(new LimitTpslCloseObserver(presenter, presenter.viewModel, 666));
     }
 
