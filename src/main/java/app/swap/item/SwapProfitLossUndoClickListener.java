@@ -32,9 +32,9 @@ public final class SwapProfitLossUndoClickListener
         // The flag on the item blocks duplicate cancel requests while one is pending.
         if (!item.isUndoInProgress()) {
             // Swaps the button for the progress view before the request starts.
-            holder.setVisible(2131362682, false);
+            holder.setVisible(com.zentatix.android.R.id.undo_button, false);
             item.setUndoInProgress(true);
-            holder.setVisible(2131362196, true);
+            holder.setVisible(com.zentatix.android.R.id.item_progress_bar, true);
             SwapProfitLossDetailsPresenter presenter = adapter.presenter;
             // Without a presenter the item stays marked in progress and no request is sent.
             if (presenter != null) {

@@ -31,11 +31,11 @@ public final class ClosedPositionItemClickListener implements BaseQuickAdapter.O
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         SwapClosedPositionListFragment swapClosedPositionListFragment = this.fragment;
         Objects.requireNonNull(swapClosedPositionListFragment);
-        if (view.getId() == 2131362829) {
+        if (view.getId() == com.zentatix.android.R.id.already_profit_rate_title) {
             TipsStyle2Dialog.newInstance(AppUtils.getString(2131820798), AppUtils.getString(2131820794)).showDialog(swapClosedPositionListFragment.getContext());
-        } else if (view.getId() == 2131362537) {
+        } else if (view.getId() == com.zentatix.android.R.id.fee_title) {
             TipsStyle2Dialog.newInstance(AppUtils.getString(2131820797), AppUtils.getString(2131820790)).showDialog(swapClosedPositionListFragment.getContext());
-        } else if (view.getId() == 2131362620) {
+        } else if (view.getId() == com.zentatix.android.R.id.ll_close) {
             // getItem is cast without a null check, so a position with no item throws.
             SwapClosedPositionsData swapClosedPositionsData = (SwapClosedPositionsData) baseQuickAdapter.getItem(position);
             // Builds a SwapOPTData from the closed position only for rendering the share layout.
@@ -53,9 +53,9 @@ public final class ClosedPositionItemClickListener implements BaseQuickAdapter.O
             ShareHelper.ShareDialogBuilder shareDialogBuilder = new ShareHelper.ShareDialogBuilder();
             // The builder is enabled and given the screenshot layout before it is attached to the
             // fragment and shown.
-            shareDialogBuilder.enabled = true;
+            shareDialogBuilder.screenshotMode = true;
             shareDialogBuilder.screenshotOptions = new ScreenshotOptions(swapPositionShareLayout);
-            shareDialogBuilder.attachTo(swapClosedPositionListFragment).show();
+            shareDialogBuilder.build(swapClosedPositionListFragment).show();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class FeeDetailsItemClickListener implements BaseQuickAdapter.OnIte
         SwapHistoryDealListFragment swapHistoryDealListFragment = this.fragment;
         Objects.requireNonNull(swapHistoryDealListFragment);
         // Clicks are handled only on that one child id, and rapid repeats are ignored.
-        if (!ViewUtil.isRapidClick() && view.getId() == 2131362431) {
+        if (!ViewUtil.isRapidClick() && view.getId() == com.zentatix.android.R.id.view_details_charges) {
             SwapDealRecordData swapDealRecordData = (SwapDealRecordData) baseQuickAdapter.getItem(position);
             // A null item, such as one at a stale position, produces no dialog.
             if (swapDealRecordData != null) {

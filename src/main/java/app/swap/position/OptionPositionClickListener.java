@@ -107,9 +107,9 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
         } else if (view.getId() == com.zentatix.android.R.id.share_btn) {
             SwapPositionShareLayout shareLayout = new SwapPositionShareLayout(getContext3(), item);
             ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
-            builder.saveImage = true;
+            builder.screenshotMode = true;
             builder.screenshotOptions = new ScreenshotOptions(shareLayout);
-            builder.with(fragment).show();
+            builder.build(fragment).show();
         } else if (view.getId() == com.zentatix.android.R.id.all_btn_close) {
             boolean from = testnet;
             SwapMKTCloseAllDialog dialog = new SwapMKTCloseAllDialog();

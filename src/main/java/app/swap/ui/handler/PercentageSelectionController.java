@@ -17,6 +17,11 @@ public class PercentageSelectionController {
         this.layout = selectPercentageLayout;
     }
 
+    /** Remembers the value the chosen percentage produced, so a different value clears it. */
+    public void setSelectedValue(String value) {
+        this.selectedValue = value;
+    }
+
     /**
      * Clears the chosen percentage when the value no longer matches it.
      */
