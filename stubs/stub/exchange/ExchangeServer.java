@@ -61,6 +61,9 @@ public class ExchangeServer {
     public final DerivativeRoutes derivatives;
     /** Swap accounts, orders and positions (the swap area's routes). */
     public final SwapRoutes swap;
+    /** The mining pool, auctions, IEO and deposits; invitation codes and rebates (the mining area's routes). */
+    public final MiningRoutes mining;
+    public final RebateRoutes rebate;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -91,6 +94,8 @@ public class ExchangeServer {
         app = AppRoutes.install(this);
         derivatives = DerivativeRoutes.install(this);
         swap = SwapRoutes.install(this);
+        mining = MiningRoutes.install(this);
+        rebate = RebateRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */
