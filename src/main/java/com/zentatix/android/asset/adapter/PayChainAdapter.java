@@ -29,6 +29,30 @@ public class PayChainAdapter extends BaseQuickAdapter {
 
     public int itemSpacing = AppUtils.dpToPx(6.0F);
 
+    /** Marks the chain picked (its address) as the selected one. */
+    public void selectedAddress(PayAddressData address) {
+        setSelected(address, -1);
+    }
+
+    /**
+     * Selects the address given and redraws the marks. With no address, the row at position is
+     * picked as a tap would pick it, so the page shows that chain's address too.
+     */
+    public void setSelected(PayAddressData address, int position) {
+        if (address == null && position >= 0 && position < getData().size()) {
+            if (onItemClickListener != null) {
+                setOnItemClick(null, position);
+                return;
+            }
+            address = (PayAddressData) getData().get(position);
+        }
+        for (Object item : getData()) {
+            ((PayAddressData) item).setSelected(item == address);
+        }
+        selectedAddress = address;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, Object item) {
         final PayAddressData chainData = (PayAddressData) item;
