@@ -65,6 +65,9 @@ public class ExchangeServer {
     public final SpotRoutes spot;
     /** OTC orders, payment methods and the merchant side. */
     public final OtcRoutes otc;
+    /** The mining pool, auctions, IEO and deposits; invitation codes and rebates (the mining area's routes). */
+    public final MiningRoutes mining;
+    public final RebateRoutes rebate;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -98,6 +101,8 @@ public class ExchangeServer {
         // after the swap routes: spot answers their shared order paths for market "spot"
         spot = SpotRoutes.install(this);
         otc = OtcRoutes.install(this);
+        mining = MiningRoutes.install(this);
+        rebate = RebateRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */
