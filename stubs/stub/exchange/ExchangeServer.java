@@ -68,6 +68,8 @@ public class ExchangeServer {
     /** The mining pool, auctions, IEO and deposits; invitation codes and rebates (the mining area's routes). */
     public final MiningRoutes mining;
     public final RebateRoutes rebate;
+    /** Log uploads, error counters and push analysis events the app sent. */
+    public final ReportRoutes report;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -103,6 +105,7 @@ public class ExchangeServer {
         otc = OtcRoutes.install(this);
         mining = MiningRoutes.install(this);
         rebate = RebateRoutes.install(this);
+        report = ReportRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */
