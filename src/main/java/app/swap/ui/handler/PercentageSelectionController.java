@@ -17,6 +17,11 @@ public class PercentageSelectionController {
         this.layout = selectPercentageLayout;
     }
 
+    /** Remembers the value the chosen percentage produced, so a different value clears it. */
+    public void setSelectedValue(String value) {
+        this.selectedValue = value;
+    }
+
     /**
      * Clears the chosen percentage when the value no longer matches it.
      */
@@ -30,7 +35,7 @@ public class PercentageSelectionController {
             selectedValue = null;
             // The layout is reset only while it is visible; selectedValue is cleared either way.
             if (layout != null && layout.getVisibility() == View.VISIBLE) {
-                layout.resetSelection();
+                layout.refresh();
             }
         }
     }

@@ -172,7 +172,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
 
         MapLimitCalculator helper = settings;
         helper.value = type;
-        if (helper.persistEnabled) {
+        if (helper.enabled) {
             KeyValueStore.createDefault().putInt(helper.key, type);
         }
 
@@ -294,8 +294,8 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
             RequestWrapper wrapper = requestWrapper;
             // pending marks a request as wanted even when one is already running. A new request
             // starts only while the wrapper is idle.
-            wrapper.pending = true;
-            if (wrapper.idle) {
+            wrapper.subscribed = true;
+            if (wrapper.completed) {
                 Observable<SwapConditionData> conditionSource = repository.getCondition(getSymbol())
                         .doOnNext(new TradingConditionConsumer(this));
                 Observable<List<SwapOPTData>> positionSource = repository.getPositionOperationsBySymbol(marketInfo.getId(), null, 1, 1000)
@@ -305,9 +305,10 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
                 Observable<Object> merged = Observable.concatArrayDelayError(conditionSource, positionSource);
                 TradingFragmentAction finishAction = new TradingFragmentAction(this);
                 AppUtils.logDebug("ObservableWrap", "request start>>>>>>");
-                merged.doOnSubscribe(new RequestResetConsumer(requestWrapper))
-                        .doFinally(new CompletionAction(requestWrapper, finishAction))
-                        .as(bindToLifecycle()).subscribe();
+                // The consumers are raw types, so the wrapped stream is typed again before binding.
+                Observable<Object> wrapped = merged.doOnSubscribe(new RequestResetConsumer(requestWrapper))
+                        .doFinally(new CompletionAction(requestWrapper, finishAction));
+                wrapped.as(bindToLifecycle()).subscribe();
             }
         }
     }
@@ -374,6 +375,9 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         if (!TextUtils.isEmpty(params.getVolume())) {
             map.put("volume", params.getVolume());
         }
+        if (!TextUtils.isEmpty(params.getOrderType())) {
+            map.put("order_type", params.getOrderType());
+        }
         if (params.getOpen_close() > 0) {
             map.put("open_close", String.valueOf(params.getOpen_close()));
         }
@@ -398,7 +402,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         }
 
         repository.service.placeOrder(repository.getHost(), map).as(bindToLifecycle())
-                .subscribe(new BasePresenterObserver(baseView, params.getDirection()) {
+                .subscribe(new BasePresenterObserver(viewModel, params.getDirection()) {
                     @Override
                     public void onNext(Object result) {
                         SwapTradingPresenter.this.view.showOrderType(params.getOrderType());
@@ -512,6 +516,9 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         int getSelectedVolumeType();
         void showSwapInfo(SwapInfoData item);
         void showEmptyState();
+        void updateClosePriority();
+        void onOrderError(String message);
+        void onStopOrderChanged();
     }
 
     /**
@@ -519,9 +526,10 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
      */
     public void fetchConditions() {
         if (UserService.getInstance().isFundPasswordSet() && !TextUtils.isEmpty(getSymbol())) {
+            Observable<SwapConditionData> conditionSource = repository.getCondition(getSymbol())
+                    .doOnNext(new TradingConditionRefreshConsumer(this));
             Observable.concatArrayDelayError(
-                    repository.getCondition(getSymbol())
-                            .doOnNext(new TradingConditionRefreshConsumer(this)),
+                    conditionSource,
                     repository.getPositionOperationsBySymbol(marketInfo.getId(), null, 1, 1000)
                             .doOnNext(SwapTradingPresenter.this::onOptionsLoaded))
                     .as(bindToLifecycle()).subscribe();
@@ -530,9 +538,10 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
 
     public void refreshConditions() {
         if (UserService.getInstance().isFundPasswordSet() && !TextUtils.isEmpty(getSymbol())) {
+            Observable<SwapConditionData> conditionSource = repository.getCondition(getSymbol())
+                    .doOnNext(new TradingConditionSyncConsumer(this));
             Observable.concatArrayDelayError(
-                    repository.getCondition(getSymbol())
-                            .doOnNext(new TradingConditionSyncConsumer(this)),
+                    conditionSource,
                     repository.getPositionOperationsBySymbol(marketInfo.getId(), null, 1, 1000)
                             .doOnNext(SwapTradingPresenter.this::onOptionsLoaded))
                     .as(bindToLifecycle()).subscribe();
