@@ -165,10 +165,10 @@ public class MarginAdjustDialog extends BaseDialog implements LifecycleContext, 
                 .get(MarginCallViewModel.class);
         // The view model may already hold the live data when it is retained across recreation, so
         // it is only created once.
-        if (viewModel2.marginCallAmount == null) {
-            viewModel2.marginCallAmount = new MutableLiveData<>();
+        if (viewModel2.marginCallMessage == null) {
+            viewModel2.marginCallMessage = new MutableLiveData<>();
         }
-        viewModel2.marginCallAmount.observe(this, new MarginCallObserver(this));
+        viewModel2.marginCallMessage.observe(this, new MarginCallObserver(this));
     }
     
     @Override

@@ -129,9 +129,9 @@ public class MarginWithdrawalDialog extends BaseDialog implements MarginWithdraw
 
             mRecyclerView.setVisibility(View.GONE);
             previousTV.setVisibility(View.VISIBLE);
-            SwapPositionMarginItemLayout itemLayout = mMarginWithdrawalEditLayout.positionItemLayout;
+            SwapPositionMarginItemLayout itemLayout = mMarginWithdrawalEditLayout.marginItemLayout;
             if (itemLayout != null) {
-                itemLayout.setData(selectedPosition);
+                itemLayout.bindData(selectedPosition);
             }
             EditText amountET = mMarginWithdrawalEditLayout.amountET;
             if (amountET != null) {

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.dialog;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,11 +65,11 @@ public class SwapReverseOpenPositionDialog extends BaseDialog implements SwapRev
       SwapUiUtils.showVolumeToast(multiple, orderParams != null ? orderParams.getUnderlyingAsset() : "");
       return;
     }
-    this.presenter.repository.placeOrder(this.presenter.orderParams)
+    ((ObservableSubscribeProxy) this.presenter.repository.placeOrder(this.presenter.orderParams)
         .doOnNext(LiquidateNoticeConsumer.INSTANCE)
         .delay(400L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .as(this.presenter.bindToLifecycle())
+        .as(this.presenter.bindToLifecycle()))
         .subscribe(new ReverseOpenObserver(this.presenter, this.presenter.viewModel, 666));
   }
 

@@ -61,7 +61,7 @@ public class SwapClosedPositionListFragment extends MultipleFragment implements 
         // Load-more stays off until the presenter turns it on through setLoading or setRefreshing.
         mRefreshRecyclerView.setEnableLoadMore(false);
 
-        adapter.itemClickListener = new ClosedPositionItemClickListener(this);
+        adapter.onItemChildClickListener = new ClosedPositionItemClickListener(this);
     }
 
     /**
@@ -112,7 +112,7 @@ public class SwapClosedPositionListFragment extends MultipleFragment implements 
                 // request ends with the presenter's lifecycle.
                 repository.service.getClosedPositionsByUrl(repository.buildUrl(prev))
                         .as(presenter.bindToLifecycle())
-                        .subscribe(new ClosedPositionListObserver(presenter, presenter.view, 102));
+                        .subscribe(new ClosedPositionListObserver(presenter, presenter.viewModel, 102));
             }
         }
     }
@@ -130,9 +130,9 @@ public class SwapClosedPositionListFragment extends MultipleFragment implements 
         if (adapter != null && mRefreshRecyclerView != null && isViewAlive()) {
             // A refresh replaces the list; any other result is appended as the next page.
             if (refresh) {
-                adapter.setNewItems(positionBeans);
+                adapter.setNewData(positionBeans);
             } else {
-                adapter.addItems(positionBeans);
+                adapter.addData(positionBeans);
             }
         }
     }

@@ -196,9 +196,9 @@ public class SwapFundTransferFragment extends MultipleFragment implements Lifecy
     @OnClick(R.id.yb_fund_transfer_coin_select_layout)
     public void clickSelectCoinLayout() {
         if (ViewUtil.isRapidClick()) return;
-        if (presenter.personalAssetsData != null) {
+        if (presenter.personalAssets != null) {
             org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
-            SwapPersonalAssetsData personalAssetsData = presenter.personalAssetsData;
+            SwapPersonalAssetsData personalAssetsData = presenter.personalAssets;
             // Keeps the assets data as the sticky event of its class and posts it, before the coin
             // list screen opens.
             eventBus.postSticky(personalAssetsData);

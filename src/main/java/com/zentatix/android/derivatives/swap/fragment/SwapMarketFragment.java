@@ -60,6 +60,12 @@ public class SwapMarketFragment extends SupportFragment implements ContractDataL
     public BaseQuickAdapter adapter;
     public ListValidRefreshListener listValidRefreshListener;
 
+    /** The presenter reports a changed row through onData; it is the same as a contract row change. */
+    @Override
+    public void onData(int code, Object data) {
+        onItemChanged(code, data);
+    }
+
     @Override
     public void onItemChanged(int index, Object object) {
         // Negative indexes mean no matching row; nothing is redrawn before the adapter exists.
@@ -153,7 +159,7 @@ public class SwapMarketFragment extends SupportFragment implements ContractDataL
         if (presenter != null && AppUtils.isListNotEmpty(presenter.allMarkets)) {
             // Without an active sort the full list is requested, otherwise the sorted one
             MarketManager.getInstance().requestHistory(
-                    presenter.sortOrder == 0 && presenter.sortField == 0 ? presenter.allMarkets : presenter.sortedMarkets,
+                    presenter.sortOrder == 0 && presenter.sortField == 0 ? presenter.allMarkets : presenter.marketData,
                     presenter.hashCode(), presenter.fromSpot, presenter);
         }
     }

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.fragment;
 
+import f.d.a.lifecycle.AppState;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
   }
 
   @Override
-  public void onIndexChangedPlaceholder(@Nullable Bundle state) {
+  public void onLazyInitView(@Nullable Bundle state) {
     // Assumes onAttach has already created the presenter, so this has no null guard.
     presenter.fetchPositions();
   }
@@ -117,14 +118,14 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
     // fetch.
     if ((presenter != null) && presenter.requested && (mRefreshRecyclerView != null)) {
       if (presenter.view != null) {
-        presenter.positionAdapter.setData(presenter.view.getData());
-        presenter.positionAdapter.refresh();
+        presenter.positionAdapter.subscribeSymbols(presenter.view.getData());
+        presenter.positionAdapter.subscribe();
       }
       mRefreshRecyclerView.autoRefresh();
     }
 
     // Registers for live position updates each time the fragment becomes visible.
-    SubscriptionManager.getInstance().positionSubscription.addListener(this);
+    SubscriptionManager.getInstance().positionSubscription.bindUser(this);
   }
 
   @Override
@@ -144,17 +145,17 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
     OrderPositionsViewModel positionsViewModel = AppBootstrap.viewModelProviderForFragment(this).get(OrderPositionsViewModel.class);
     // The shared view model may hold no LiveData yet. It is created lazily so observe has
     // something to attach to.
-    if (positionsViewModel.pageIndexLiveData == null) {
-      positionsViewModel.pageIndexLiveData = new MutableLiveData<>();
+    if (positionsViewModel.positions == null) {
+      positionsViewModel.positions = new MutableLiveData<>();
     }
-    positionsViewModel.pageIndexLiveData.observe(this, new OpenPositionReloadObserver(this));
+    positionsViewModel.positions.observe(this, new OpenPositionReloadObserver(this));
     // This view model is scoped to the context rather than the fragment, so its close-position
     // events are shared with other screens in the same host.
     SwapClosePositionViewModel closePositionViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(SwapClosePositionViewModel.class);
-    if (closePositionViewModel.closePositionLiveData == null) {
-      closePositionViewModel.closePositionLiveData = new MutableLiveData<>();
+    if (closePositionViewModel.closePosition == null) {
+      closePositionViewModel.closePosition = new MutableLiveData<>();
     }
-    closePositionViewModel.closePositionLiveData.observe(this, new LiquidationToggleObserver(this));
+    closePositionViewModel.closePosition.observe(this, new LiquidationToggleObserver(this));
     AppBootstrap.viewModelProviderForFragment(this).get(SwapViewModel.class).getLeverage().observe(this, new OpenPositionRefreshObserver(this));
   }
 
@@ -170,7 +171,7 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
     noDataView.setPrompt(AppUtils.getString(R.string.noPositions));
     adapter.setEmptyView(noDataView);
     mRefreshRecyclerView.setAdapter(adapter);
-    adapter.clickListener = new OptionPositionClickListener(this, false);
+    adapter.onItemChildClickListener = new OptionPositionClickListener(this, false);
     FragmentUtils.configureRecyclerView(mRefreshRecyclerView.getRecyclerView());
     mRefreshRecyclerView.setOnRefreshListener(this);
     mRefreshRecyclerView.setOnLoadMoreListener(this);
@@ -195,7 +196,7 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
     }
     // Stores the new filter even when in the background, but refreshes only while in the
     // foreground.
-    if (appState.isForeground && (mRefreshRecyclerView != null)) {
+    if (AppState.isForeground && (mRefreshRecyclerView != null)) {
       mRefreshRecyclerView.autoRefresh();
     }
   }

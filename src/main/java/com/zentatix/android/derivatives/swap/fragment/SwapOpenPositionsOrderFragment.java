@@ -71,13 +71,13 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
     FragmentUtils.configureRecyclerView(mLoadMoreRecyclerView);
     // Reads the presenter, so this depends on onAttach having run first.
     adapter = new SwapOpenPositionsOrderAdapter(null, presenter.isParentTradingReady());
-    adapter.showEmptyView = true;
-    adapter.showLoadMoreFooter = false;
+    adapter.mIsUseEmpty = true;
+    adapter.mFootAndEmptyEnable = false;
     NoDataView noDataView = new NoDataView(getContext());
     noDataView.setPrompt(AppUtils.getString(R.string.noPendingPositionHint));
     adapter.setEmptyView(noDataView);
     mLoadMoreRecyclerView.setAdapter(adapter);
-    adapter.clickListener = new OptionPositionClickListener(this, presenter.isParentTradingReady());
+    adapter.onItemChildClickListener = new OptionPositionClickListener(this, presenter.isParentTradingReady());
 
     mSwapFilterOrderView.setFilterPendingOrderLisenter(new FilterClickListener(this));
     mSwapFilterOrderView.setOneClickClosingListener(new OpenPositionOneClickListener(this));
@@ -193,7 +193,7 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
   }
 
   @Override
-  public void onIndexChangedPlaceholder(@Nullable Bundle state) {
+  public void onLazyInitView(@Nullable Bundle state) {
     // Sets lazyInitDone before the fetch, so onRefreshDone begins acting on results.
     lazyInitDone = true;
     presenter.refreshOpenPositions();
@@ -210,7 +210,7 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
     Optional.ofNullable(presenter).ifPresent(new OpenPositionsDataConsumer(this));
     // Order subscription starts only once the fund password has been set.
     if (UserService.getInstance().isFundPasswordSet()) {
-      SubscriptionManager.getInstance().positionSubscription.subscribeOrders(getContext());
+      SubscriptionManager.getInstance().positionSubscription.bindContext(getContext());
     }
   }
 

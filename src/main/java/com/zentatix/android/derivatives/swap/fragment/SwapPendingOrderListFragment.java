@@ -122,7 +122,7 @@ public class SwapPendingOrderListFragment
   @Override
   public void onContentViewCreated(View view) {
 
-    adapter = new SwapPendingOrderAdapter(presenter, null, presenter.isCurrentOrder());
+    adapter = new SwapPendingOrderAdapter(presenter, null, presenter.isFirstPage());
     adapter.setEmptyView(new NoDataView(getContext()));
     mRefreshRecyclerView.setAdapter(adapter);
     mRefreshRecyclerView.setOnRefreshListener(this);
@@ -146,7 +146,7 @@ public class SwapPendingOrderListFragment
       Observable observable;
       // The previous page comes from the current-orders endpoint or the history endpoint,
       // depending on which kind of list this is. Both deliver with code 102.
-      if (presenter.isCurrentOrder()) {
+      if (presenter.isFirstPage()) {
         SwapApiClient apiClient = presenter.orderRepository;
         String prev = presenter.pageInfo.getPrev();
         observable = apiClient.service.getOrderListByUrl(apiClient.buildUrl(prev));
@@ -177,7 +177,7 @@ public class SwapPendingOrderListFragment
   }
 
   @Override
-  public void stopRefreshIfNeeded() {
+  public void onSupportInvisible() {
     // Load-more is finished only when the refresh layout reports it is in progress.
     // mRefreshRecyclerView must already be bound here.
     if (mRefreshRecyclerView.getSmartRefreshLayout().isLoading()) {
@@ -188,7 +188,7 @@ public class SwapPendingOrderListFragment
   @Override
   public void onSupportVisible() {
     super.onSupportVisible();
-    if (presenter != null && presenter.loaded) {
+    if (presenter != null && presenter.isLoaded) {
       // When logged out, the shown rows are dropped and a reload is forced before auto-refresh, so
       // one account's orders never show afterwards.
       if (!AccountManager.getInstance().isLoggedIn()) {
@@ -196,7 +196,7 @@ public class SwapPendingOrderListFragment
           if (AppUtils.isListNotEmpty(adapter.data)) {
             adapter.setNewData(null);
           }
-          adapter.forceReload = true;
+          adapter.mIsUseEmpty = true;
         }
       }
       mRefreshRecyclerView.autoRefresh();
@@ -204,8 +204,8 @@ public class SwapPendingOrderListFragment
 
     if (presenter != null) {
       // Only current-order lists register for live order updates.
-      if (presenter.isCurrentOrder()) {
-        SubscriptionManager.getInstance().orderSubscription.register(this);
+      if (presenter.isFirstPage()) {
+        SubscriptionManager.getInstance().orderSubscription.bindUser(this);
       }
     }
   }
@@ -233,7 +233,7 @@ public class SwapPendingOrderListFragment
   }
 
   @Override
-  public void showItems(List<TradingOrderData> data, boolean lodeMore) {
+  public void showItems(List data, boolean lodeMore) {
     if (adapter != null && mRefreshRecyclerView != null && isViewReady()) {
       if (lodeMore) {
         adapter.addData(data);

@@ -175,7 +175,7 @@ public class SwapPersonalAssetsListFragment
         bundle.putString("_id", _id);//symbol_id
         dialog.setArguments(bundle);
         // The withdrawal dialog gets the symbol code and id, and cancel is set to false.
-        dialog.cancel = false;
+        dialog.cancelableOnTouch = false;
         dialog.showDialog(getContext());
       }
     } else if (view.getId() == R.id.mBtnAssetsPositionTransfer) {
@@ -226,7 +226,7 @@ public class SwapPersonalAssetsListFragment
       final FPLPriceModelDialog dialog =
           FPLPriceModelDialog.newInstance(presenter.isParentTradingReady());
       // This fragment receives the dialog's profit/loss price model callbacks.
-      dialog.onProfitLossPriceModelListener = this;
+      dialog.listener = this;
       dialog.showDialog(getContext());
     }
   }

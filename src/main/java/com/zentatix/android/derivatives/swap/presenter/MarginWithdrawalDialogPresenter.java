@@ -20,11 +20,14 @@ public class MarginWithdrawalDialogPresenter extends RxLifecyclePresenter {
     public String minAmount = "0.000001";
     public PageInfo pageInfo;
     public SwapOPTData optData;
+    /** The position's symbol id; the position list is limited to it when set. */
+    public String symbolId;
 
 
     public MarginWithdrawalDialogPresenter(LifecycleContext context, String assetCode, String positionId) {
         super(context);
         this.assetCode = assetCode;
+        this.symbolId = positionId;
         // The context must implement MarginWithdrawalView or this cast throws.
         view = (MarginWithdrawalView) context;
         // Always uses the production client.

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.presenter;
 
+import com.zentatix.android.contracts.api.swap.data.SwapAccountTransferData;
 import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import com.zentatix.android.contracts.api.swap.data.SwapAssetBalanceData;
 import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
@@ -39,10 +40,10 @@ public class SwapAccountAvaiCoinListPresenter extends RxLifecyclePresenter {
      */
     public final void updateCoinList(SwapPersonalAssetsData personalAssets) {
         if (personalAssets != null) {
-            List<SwapAssetBalanceData> transferOptions = personalAssets.getTransfer_options();
+            List<SwapAccountTransferData> transferOptions = personalAssets.getTransfer_options();
             if (AppUtils.isNotEmpty(transferOptions)) {
                 List list = new ArrayList();
-                List<SwapAssetBalanceData> filterResult = SwapUiUtils.filterTransferOptions(transferOptions, filterType);
+                List<SwapAssetBalanceData> filterResult = SwapUiUtils.findOptionsByMarket(transferOptions, filterType);
                 if (AppUtils.isNotEmpty(filterResult)) {
                     list.addAll(filterResult);
                     // 列表首位插入空字符串

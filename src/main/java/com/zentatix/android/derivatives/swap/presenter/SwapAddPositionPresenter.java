@@ -109,10 +109,10 @@ public class SwapAddPositionPresenter extends RxLifecyclePresenter implements Se
     @Override
     public void onCreated() {
         // 先取消上一次的订阅再重新订阅
-        Disposable disposable = tickerPoller.disposable;
+        Disposable disposable = tickerPoller.searchDisposable;
         // Disposing first avoids two search subscriptions running at once.
         if (disposable != null && !disposable.isDisposed()) {
-            tickerPoller.disposable.dispose();
+            tickerPoller.searchDisposable.dispose();
         }
         tickerPoller.subscribeSearch();
     }

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.presenter;
 
+import com.zentatix.android.contracts.api.swap.data.SwapAccountTransferData;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import android.text.TextUtils;
 
@@ -84,10 +85,10 @@ public class SwapFundTransferPresenter extends RxLifecyclePresenter {
         } else {
             if (personalAssets != null) {
                 String asset = selectedAssetCode;
-                List<SwapAssetBalanceData> options = personalAssets != null ? personalAssets.getTransfer_options() : null;
+                List<SwapAccountTransferData> options = personalAssets != null ? personalAssets.getTransfer_options() : null;
                 // Filter type 4 limits the options to those that can be transferred out of the
                 // swap account.
-                List<SwapAssetBalanceData> transferOptions = SwapUiUtils.filterTransferOptions(options, 4);
+                List<SwapAssetBalanceData> transferOptions = SwapUiUtils.findOptionsByMarket(options, 4);
                 if (AppUtils.isNotEmpty(transferOptions)) {
                     for (int i = 0; i < transferOptions.size(); i++) {
                         SwapAssetBalanceData assetBalance = transferOptions.get(i);
@@ -156,8 +157,8 @@ public class SwapFundTransferPresenter extends RxLifecyclePresenter {
         } else {
             if (personalAssets != null) {
                 String asset = selectedAssetCode;
-                List<SwapAssetBalanceData> options = personalAssets != null ? personalAssets.getTransfer_options() : null;
-                List<SwapAssetBalanceData> balanceData = SwapUiUtils.filterTransferOptions(options, 4);
+                List<SwapAccountTransferData> options = personalAssets != null ? personalAssets.getTransfer_options() : null;
+                List<SwapAssetBalanceData> balanceData = SwapUiUtils.findOptionsByMarket(options, 4);
                 if (AppUtils.isNotEmpty(balanceData)) {
                     for (int i = 0; i < balanceData.size(); i++) {
                         SwapAssetBalanceData balance = balanceData.get(i);

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.presenter;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.text.TextUtils;
 
 import com.zentatix.android.account.api.export.UserService;
@@ -49,14 +50,14 @@ public class SwapOpenPositionListPresenter extends RxLifecyclePresenter {
     public void fetchPositions() {
         if (AccountManager.getInstance().isLoggedIn()) {
             RequestWrapper<List<SwapOPTData>> loader = dataLoader;
-            loader.active = true;
+            loader.subscribed = true;
             // A new request starts only when the loader is idle, so repeated calls while one is in
             // flight are ignored; each new request resets to page 1.
-            if (loader.idle) {
+            if (loader.completed) {
                 pageNum = 1;
-                loader.newRequest(model.getPositionOperationsBySymbol(null, null, 1, pageSize), new OpenPositionTitleProvider(this))
+                ((ObservableSubscribeProxy) loader.wrapRequest(model.getPositionOperationsBySymbol(null, null, 1, pageSize), new OpenPositionTitleProvider(this))
                         .doOnNext(new OpenPositionListConsumer(this))
-                        .as(bindToLifecycle())
+                        .as(bindToLifecycle()))
                         .subscribe(new BasePresenterObserver(viewModel, 101) {
                             @Override
                             public void onNext(Object o) {
@@ -95,8 +96,8 @@ public class SwapOpenPositionListPresenter extends RxLifecyclePresenter {
     public final void refreshPositions() {
         positionAdapter.unsubscribe();
         // The view may be null here, in which case a null list is passed.
-        List<SwapOPTData> list = view != null ? view.getDataList() : null;
-        boolean isVerified = UserService.getInstance().isRealNameVerified();
+        List<SwapOPTData> list = view != null ? view.getData() : null;
+        int isVerified = UserService.getInstance().isRealNameVerified() ? 1 : 0;
         positionAdapter.unsubscribeSymbols(list, isVerified);
     }
     
