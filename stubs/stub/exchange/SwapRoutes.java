@@ -183,6 +183,8 @@ public class SwapRoutes {
                 }
             }
         });
+        // The endpoints around orders and positions: conditions, margin, records, the quiz.
+        SwapRecordRoutes.install(server, swap);
         return swap;
     }
 

@@ -1,0 +1,629 @@
+package stub.exchange;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the exchange server stand-in: the perpetual swap endpoints around the order and position
+ * ones of {@link SwapRoutes}: the open condition and the openable volume, margin added to or
+ * withdrawn from a position, closing all positions at market, mixed margin and PnL price model
+ * settings, the swap agreement quiz, and the record lists (closed positions, margin records,
+ * history orders and deals, transfers). Everything is computed from the state SwapRoutes keeps.
+ */
+public class SwapRecordRoutes {
+    /** The quiz: question id, text, correct choice id, then the choices as id/text pairs. */
+    public static final String[][] QUESTIONS = {
+            {"1", "A long position gains when the price", "1", "1", "rises", "2", "falls"},
+            {"2", "Higher leverage makes liquidation", "2", "1", "less likely", "2", "more likely"},
+    };
+
+    public static class ClosedPosition {
+        public String uid;
+        public SwapRoutes.Position position;
+        public BigDecimal closePrice;
+        public BigDecimal profit;
+        public long time;
+    }
+
+    public static class MarginRecord {
+        public String uid;
+        public String symbol;
+        /** 1 added, 2 withdrawn, 3 transferred in, 4 transferred out. */
+        public int type;
+        public BigDecimal change;
+        public BigDecimal balance;
+        public long time;
+    }
+
+    public final SwapRoutes swap;
+    public final List<ClosedPosition> closed = new ArrayList<>();
+    public final List<MarginRecord> marginRecords = new ArrayList<>();
+    public final Map<String, Integer> mixedMargin = new HashMap<>();
+    public final Map<String, Integer> profitModes = new HashMap<>();
+    public final Set<String> agreed = new HashSet<>();
+
+    public SwapRecordRoutes(SwapRoutes swap) {
+        this.swap = swap;
+    }
+
+    public static SwapRecordRoutes install(final ExchangeServer server, final SwapRoutes swap) {
+        final SwapRecordRoutes records = new SwapRecordRoutes(swap);
+        final ExchangeState state = server.state;
+
+        server.route("/api/v1/order/condition", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    return records.condition(state, user, call.required("symbol"));
+                }
+            }
+        });
+
+        server.route("/api/v1/order/open_data", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    return records.openData(state, user, call);
+                }
+            }
+        });
+
+        server.route("/api/v1/swap/get_ops_num", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONObject count = new JSONObject(true);
+                    count.put("total", records.positionsOf(user.uid, null).size());
+                    return count;
+                }
+            }
+        });
+
+        server.route("/api/v1/swap/get_pos", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (SwapRoutes.Position p : records.positionsOf(user.uid, call.param("symbol_ids"))) {
+                        JSONObject j = swap.positionJson(state, p);
+                        j.put("max_draw_amount", records.excessMargin(state, p).toPlainString());
+                        items.add(j);
+                    }
+                    return page(items);
+                }
+            }
+        });
+
+        // draw_margins is a JSON array of {pos_id, volume}; each position gives back at most the
+        // margin above what its open volume needs at the current price.
+        server.route("/api/v1/swap/draw_margin", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                JSONArray draws;
+                try {
+                    draws = JSON.parseArray(call.required("draw_margins"));
+                } catch (RuntimeException e) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Bad draw_margins");
+                }
+                JSONArray succeeded = new JSONArray();
+                JSONArray failed = new JSONArray();
+                synchronized (state) {
+                    for (int i = 0; i < draws.size(); i++) {
+                        JSONObject draw = draws.getJSONObject(i);
+                        String posId = draw.getString("pos_id");
+                        SwapRoutes.Position p = records.position(user.uid, posId);
+                        BigDecimal amount = SwapRoutes.decimal(draw.getString("volume"));
+                        if (p == null || amount.signum() <= 0 || amount.compareTo(records.excessMargin(state, p)) > 0) {
+                            failed.add(posId);
+                        } else {
+                            p.margin = p.margin.subtract(amount);
+                            records.recordMargin(user.uid, p.symbol, 2, amount.negate());
+                            succeeded.add(posId);
+                        }
+                    }
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("succ_pos_ids", succeeded);
+                result.put("failed_pos_ids", failed);
+                return result;
+            }
+        });
+
+        server.route("/api/v1/swap/add_separate_margin", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                BigDecimal amount = positive(call.required("volume"));
+                synchronized (state) {
+                    SwapRoutes.Position p = records.position(user.uid, call.required("pos_id"));
+                    if (p == null) {
+                        throw new ApiException(ApiException.NOT_FOUND, "Position not found");
+                    }
+                    if (amount.compareTo(swap.available(user.uid)) > 0) {
+                        throw new ApiException(SwapRoutes.INSUFFICIENT_MARGIN, "Insufficient margin");
+                    }
+                    p.margin = p.margin.add(amount);
+                    records.recordMargin(user.uid, p.symbol, 1, amount);
+                    return "";
+                }
+            }
+        });
+
+        // Cross margin is the account's available balance itself, so adding only checks it.
+        server.route("/api/v1/swap/add_all_margin", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                BigDecimal amount = positive(call.required("volume"));
+                synchronized (state) {
+                    if (amount.compareTo(swap.available(user.uid)) > 0) {
+                        throw new ApiException(SwapRoutes.INSUFFICIENT_MARGIN, "Insufficient margin");
+                    }
+                    return "";
+                }
+            }
+        });
+
+        server.route("/api/v1/swap/set_mixed_margin_mode", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                int mode = call.intParam("mixed_margin_mode", -1);
+                if (mode != 0 && mode != 1) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Bad mixed_margin_mode");
+                }
+                synchronized (state) {
+                    records.mixedMargin.put(user.uid, mode);
+                    return "";
+                }
+            }
+        });
+
+        server.route("/api/v1/swap/set_profit_mode", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                int mode = call.intParam("profit_mode", -1);
+                if (mode < 0) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Bad profit_mode");
+                }
+                synchronized (state) {
+                    records.profitModes.put(user.uid, mode);
+                    return "";
+                }
+            }
+        });
+
+        // Closes every position (or those of the listed symbols) at the current price: the PnL
+        // goes to the swap balance and the margin is released.
+        server.route("/api/v1/order/batch_close", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                String symbols = call.param("symbols");
+                synchronized (state) {
+                    List<SwapRoutes.Position> toClose = records.positionsOf(user.uid, symbols);
+                    if (toClose.isEmpty()) {
+                        throw new ApiException(ApiException.NOT_FOUND, "No position to close");
+                    }
+                    for (SwapRoutes.Position p : toClose) {
+                        records.close(state, p);
+                    }
+                    return "";
+                }
+            }
+        });
+
+        server.route("/api/v1/order/symbol_batch_cancel", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                String symbol = call.param("symbol");
+                synchronized (state) {
+                    for (Iterator<SwapRoutes.SwapOrder> it = swap.orders.iterator(); it.hasNext(); ) {
+                        SwapRoutes.SwapOrder o = it.next();
+                        if (o.uid.equals(user.uid) && (symbol == null || symbol.isEmpty() || symbol.equals(o.symbol))) {
+                            it.remove();
+                        }
+                    }
+                    return "";
+                }
+            }
+        });
+
+        server.route("/api/v1/swap/get_ops_close", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (int i = records.closed.size() - 1; i >= 0; i--) {
+                        ClosedPosition c = records.closed.get(i);
+                        if (c.uid.equals(user.uid)) {
+                            items.add(closedJson(c));
+                        }
+                    }
+                    return page(items);
+                }
+            }
+        });
+
+        // Closing at market fills one order per position, so the history orders and the deals are
+        // the closes.
+        ExchangeServer.Route closes = new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (int i = records.closed.size() - 1; i >= 0; i--) {
+                        ClosedPosition c = records.closed.get(i);
+                        if (c.uid.equals(user.uid)) {
+                            items.add(closeOrderJson(c));
+                        }
+                    }
+                    JSONObject result = page(items);
+                    result.put("total", items.size());
+                    return result;
+                }
+            }
+        };
+        server.route("/api/v1/order/filled", closes);
+        server.route("/api/v1/order/matches", closes);
+
+        // Nothing is liquidated by the stand-in, so the list of forced closes stays empty.
+        server.route("/api/v1/order/force_close", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                call.user();
+                return page(new JSONArray());
+            }
+        });
+
+        server.route("/api/v1/swap/margin", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (int i = records.marginRecords.size() - 1; i >= 0; i--) {
+                        MarginRecord r = records.marginRecords.get(i);
+                        if (r.uid.equals(user.uid)) {
+                            items.add(marginJson(r));
+                        }
+                    }
+                    return page(items);
+                }
+            }
+        });
+
+        server.route("/api/v1/asset/market_transfer", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                int pageIndex = Math.max(1, call.intParam("page_index", 1));
+                int pageSize = Math.max(1, call.intParam("page_size", 20));
+                synchronized (state) {
+                    List<MarginRecord> transfers = new ArrayList<>();
+                    for (int i = records.marginRecords.size() - 1; i >= 0; i--) {
+                        MarginRecord r = records.marginRecords.get(i);
+                        if (r.uid.equals(user.uid) && (r.type == 3 || r.type == 4)) {
+                            transfers.add(r);
+                        }
+                    }
+                    JSONArray list = new JSONArray();
+                    for (int i = (pageIndex - 1) * pageSize; i < transfers.size() && i < pageIndex * pageSize; i++) {
+                        MarginRecord r = transfers.get(i);
+                        JSONObject j = new JSONObject(true);
+                        j.put("asset", "USDT");
+                        j.put("time", r.time);
+                        // 1: spot to swap, 2: swap to spot, as the app's filter "1,2" asks
+                        j.put("type", r.type == 3 ? 1 : 2);
+                        j.put("volume", r.change.abs().toPlainString());
+                        list.add(j);
+                    }
+                    JSONObject pageData = new JSONObject(true);
+                    pageData.put("total", transfers.size());
+                    pageData.put("page_size", pageSize);
+                    JSONObject result = new JSONObject(true);
+                    result.put("list", list);
+                    result.put("page", pageData);
+                    return result;
+                }
+            }
+        });
+
+        // Transfers keep going through SwapRoutes; a successful one is also written to the records.
+        final ExchangeServer.Route transfer = server.routes.get("/api/v1/swap/transfer");
+        if (transfer != null) {
+            server.route("/api/v1/swap/transfer", new ExchangeServer.Route() {
+                @Override
+                public Object handle(ApiCall call) throws Exception {
+                    Object result = transfer.handle(call);
+                    BigDecimal amount = SwapRoutes.decimal(call.required("amount"));
+                    boolean in = "1".equals(call.param("operate_type"));
+                    synchronized (state) {
+                        records.recordMargin(call.user().uid, null, in ? 3 : 4, in ? amount : amount.negate());
+                    }
+                    return result;
+                }
+            });
+        }
+
+        server.route("/api/v1/common/question/list", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                call.user();
+                JSONArray questions = new JSONArray();
+                for (String[] q : QUESTIONS) {
+                    JSONObject question = new JSONObject(true);
+                    question.put("question_id", q[0]);
+                    question.put("question", q[1]);
+                    question.put("correct_choice_id", q[2]);
+                    JSONArray choices = new JSONArray();
+                    for (int i = 3; i + 1 < q.length; i += 2) {
+                        JSONObject choice = new JSONObject(true);
+                        choice.put("choice_id", q[i]);
+                        choice.put("choice", q[i + 1]);
+                        choices.add(choice);
+                    }
+                    question.put("choices", choices);
+                    questions.add(question);
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("link", server.baseUrl() + "/swap/agreement");
+                result.put("question_list", questions);
+                return result;
+            }
+        });
+
+        // user_choices maps question id to choice id; every question must be answered right.
+        server.route("/api/v1/common/question/add_records", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                JSONObject choices;
+                try {
+                    choices = JSON.parseObject(call.required("user_choices"));
+                } catch (RuntimeException e) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Bad user_choices");
+                }
+                for (String[] q : QUESTIONS) {
+                    if (choices == null || !q[2].equals(choices.getString(q[0]))) {
+                        throw new ApiException(ApiException.BAD_PARAMETER, "Wrong answer");
+                    }
+                }
+                synchronized (state) {
+                    records.agreed.add(user.uid);
+                }
+                return "";
+            }
+        });
+
+        server.route("/api/v1/common/question/Deduplication", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                boolean open;
+                synchronized (state) {
+                    open = records.agreed.contains(user.uid);
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("isOpenSwap", open);
+                result.put("openSwap", open);
+                return result;
+            }
+        });
+        return records;
+    }
+
+    /** The user's positions, all or those whose symbol is in the comma-separated list. */
+    public List<SwapRoutes.Position> positionsOf(String uid, String symbols) {
+        List<SwapRoutes.Position> list = new ArrayList<>();
+        Set<String> wanted = new HashSet<>();
+        if (symbols != null && !symbols.isEmpty()) {
+            for (String s : symbols.split(",")) {
+                wanted.add(s.trim());
+            }
+        }
+        for (SwapRoutes.Position p : swap.positions) {
+            if (p.uid.equals(uid) && (wanted.isEmpty() || wanted.contains(p.symbol))) {
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
+    public SwapRoutes.Position position(String uid, String posId) {
+        for (SwapRoutes.Position p : swap.positions) {
+            if (p.uid.equals(uid) && p.id.equals(posId)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Margin above what the position needs at the current price: price * volume * multiple / leverage. */
+    public BigDecimal excessMargin(ExchangeState state, SwapRoutes.Position p) {
+        BigDecimal needed = state.markets.get(p.symbol).price.multiply(SwapRoutes.MULTIPLE)
+                .multiply(BigDecimal.valueOf(p.volume))
+                .divide(BigDecimal.valueOf(p.leverage), 8, RoundingMode.UP);
+        BigDecimal excess = p.margin.subtract(needed);
+        return excess.signum() > 0 ? excess : BigDecimal.ZERO;
+    }
+
+    /** Unrealised PnL: (price - avg) * volume * multiple, reversed for shorts. */
+    public static BigDecimal profit(SwapRoutes.Position p, BigDecimal price) {
+        BigDecimal diff = p.openMode == 1 ? price.subtract(p.avgPrice) : p.avgPrice.subtract(price);
+        return diff.multiply(BigDecimal.valueOf(p.volume)).multiply(SwapRoutes.MULTIPLE);
+    }
+
+    public void close(ExchangeState state, SwapRoutes.Position p) {
+        BigDecimal price = state.markets.get(p.symbol).price;
+        BigDecimal pnl = profit(p, price);
+        swap.positions.remove(p);
+        swap.accounts.put(p.uid, swap.balance(p.uid).add(pnl));
+        ClosedPosition c = new ClosedPosition();
+        c.uid = p.uid;
+        c.position = p;
+        c.closePrice = price;
+        c.profit = pnl;
+        c.time = System.currentTimeMillis() / 1000;
+        closed.add(c);
+    }
+
+    public void recordMargin(String uid, String symbol, int type, BigDecimal change) {
+        MarginRecord r = new MarginRecord();
+        r.uid = uid;
+        r.symbol = symbol;
+        r.type = type;
+        r.change = change;
+        r.balance = swap.balance(uid);
+        r.time = System.currentTimeMillis() / 1000;
+        marginRecords.add(r);
+    }
+
+    public JSONObject condition(ExchangeState state, ExchangeState.User user, String symbol) {
+        ExchangeState.Market market = state.markets.get(symbol);
+        if (market == null || !"swap".equals(market.market)) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
+        }
+        Integer lev = swap.leverages.get(user.uid + "/" + symbol);
+        Integer mixed = mixedMargin.get(user.uid);
+        JSONObject j = new JSONObject(true);
+        j.put("base_asset", market.quote);
+        j.put("margin_mode", "cross");
+        j.put("user_leverage", String.valueOf(lev != null ? lev : 20));
+        j.put("base_available", swap.available(user.uid).toPlainString());
+        j.put("price_precision", market.pricePrecision);
+        j.put("volume_precision", 0);
+        j.put("amount_precision", market.volumePrecision);
+        j.put("min_volume", "1");
+        j.put("min_amount", SwapRoutes.MULTIPLE.toPlainString());
+        j.put("max_volume", "1000000");
+        j.put("max_leverage", 125);
+        j.put("open_fee", "0.0005");
+        j.put("close_fee", "0.0005");
+        j.put("change_margin_mode", true);
+        j.put("mixed_margin", mixed != null ? mixed : 0);
+        return j;
+    }
+
+    /**
+     * The most contracts the available margin opens at this price and leverage:
+     * available * leverage / (price * multiple), rounded down.
+     */
+    public JSONObject openData(ExchangeState state, ExchangeState.User user, ApiCall call) {
+        String symbol = call.required("symbol");
+        ExchangeState.Market market = state.markets.get(symbol);
+        if (market == null || !"swap".equals(market.market)) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
+        }
+        Integer lev = swap.leverages.get(user.uid + "/" + symbol);
+        int leverage = call.intParam("leverage", lev != null ? lev : 20);
+        if (leverage < 1) {
+            leverage = lev != null ? lev : 20;
+        }
+        String priceParam = call.param("price");
+        BigDecimal price = priceParam == null || priceParam.isEmpty() ? market.price : SwapRoutes.decimal(priceParam);
+        BigDecimal available = swap.available(user.uid);
+        BigDecimal perContract = price.multiply(SwapRoutes.MULTIPLE);
+        BigDecimal volume = perContract.signum() > 0
+                ? available.multiply(BigDecimal.valueOf(leverage)).divide(perContract, 0, RoundingMode.DOWN)
+                : BigDecimal.ZERO;
+        JSONObject j = new JSONObject(true);
+        j.put("available_balance", available.toPlainString());
+        j.put("supposed_open_volume", volume.toPlainString());
+        j.put("supposed_margin_volume", volume.toPlainString());
+        j.put("underlying_asset_unit", market.base);
+        return j;
+    }
+
+    public static JSONObject page(JSONArray items) {
+        JSONObject page = new JSONObject(true);
+        page.put("prev", null);
+        JSONObject result = new JSONObject(true);
+        result.put("items", items);
+        result.put("page", page);
+        return result;
+    }
+
+    public static JSONObject closedJson(ClosedPosition c) {
+        SwapRoutes.Position p = c.position;
+        JSONObject j = new JSONObject(true);
+        j.put("s_id", p.id);
+        j.put("symbol", p.symbol);
+        j.put("symbol_id", p.symbol);
+        j.put("code", p.symbol);
+        j.put("name", p.symbol);
+        j.put("leverage", String.valueOf(p.leverage));
+        j.put("volume", String.valueOf(p.volume));
+        j.put("open_mode", p.openMode);
+        j.put("user_avg_open_price", p.avgPrice.toPlainString());
+        j.put("avg_close_price", c.closePrice.toPlainString());
+        j.put("closed_profit", c.profit.toPlainString());
+        j.put("profit", c.profit.toPlainString());
+        // The return on the margin: 0.05 is 5%.
+        j.put("closed_profit_rate", p.margin.signum() > 0
+                ? c.profit.divide(p.margin, 4, RoundingMode.HALF_UP).toPlainString() : "0");
+        j.put("deal_time", c.time);
+        j.put("state", 2);
+        return j;
+    }
+
+    public static JSONObject closeOrderJson(ClosedPosition c) {
+        SwapRoutes.Position p = c.position;
+        JSONObject j = new JSONObject(true);
+        j.put("oid", "c" + p.id);
+        j.put("code", p.symbol);
+        j.put("market", "swap");
+        j.put("symbol_id", p.symbol);
+        j.put("name", p.symbol);
+        j.put("price", c.closePrice.toPlainString());
+        j.put("volume", String.valueOf(p.volume));
+        j.put("match_volume", String.valueOf(p.volume));
+        j.put("price_type", "market");
+        j.put("direction", p.openMode == 1 ? "close_long" : "close_short");
+        j.put("leverage", String.valueOf(p.leverage));
+        j.put("order_time", String.valueOf(c.time));
+        j.put("profit", c.profit.toPlainString());
+        j.put("state", 2);
+        return j;
+    }
+
+    public static JSONObject marginJson(MarginRecord r) {
+        JSONObject j = new JSONObject(true);
+        j.put("asset_code", "USDT");
+        j.put("symbol", r.symbol);
+        j.put("symbol_id", r.symbol);
+        j.put("operate_type", r.type);
+        j.put("change", r.change.toPlainString());
+        j.put("balance", r.balance.toPlainString());
+        j.put("time", r.time);
+        return j;
+    }
+
+    public static BigDecimal positive(String s) {
+        BigDecimal amount = SwapRoutes.decimal(s);
+        if (amount.signum() <= 0) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Amount must be positive");
+        }
+        return amount;
+    }
+}
