@@ -22,6 +22,8 @@ import java.util.Set;
  * history orders and deals, transfers). Everything is computed from the state SwapRoutes keeps.
  */
 public class SwapRecordRoutes {
+    /** Funding rate every contract shows: 0.01% per period. */
+    public static final String FUNDING_RATE = "0.0001";
     /** The quiz: question id, text, correct choice id, then the choices as id/text pairs. */
     public static final String[][] QUESTIONS = {
             {"1", "A long position gains when the price", "1", "1", "rises", "2", "falls"},
@@ -60,6 +62,26 @@ public class SwapRecordRoutes {
     public static SwapRecordRoutes install(final ExchangeServer server, final SwapRoutes swap) {
         final SwapRecordRoutes records = new SwapRecordRoutes(swap);
         final ExchangeState state = server.state;
+
+        // The "swap" topic of a contract: its index (theory) price, which follows the trade price,
+        // and a fixed funding rate.
+        server.ws.snapshots.put("swap", new WsServer.Snapshot() {
+            @Override
+            public Object of(String symbol, String type) {
+                ExchangeState.Market m = state.markets.get(symbol.toUpperCase());
+                if (m == null || !"swap".equals(m.market)) {
+                    return null;
+                }
+                JSONObject info = new JSONObject(true);
+                info.put("symbol", m.symbol);
+                synchronized (state) {
+                    info.put("theory_price", m.price.toPlainString());
+                }
+                info.put("funding_rate", FUNDING_RATE);
+                info.put("next_funding_rate", FUNDING_RATE);
+                return info;
+            }
+        });
 
         server.route("/api/v1/order/condition", new ExchangeServer.Route() {
             @Override
