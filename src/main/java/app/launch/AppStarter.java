@@ -20,10 +20,12 @@ import app.network.ApiPaths;
 import app.perf.PerformanceMonitor;
 import app.push.PushHelper;
 import app.push.PushHelperWrapper;
+import app.stats.report.ActivityStatsTask;
 import app.stutter.ThreadMonitor;
 import app.util2.AppContext;
 import app.websocket.manager.WebSocketManager;
 import device.identity.DeviceIdCollector;
+import f.a.b.b.dump.DumpController;
 import f.d.a.lifecycle.ActivityMonitor;
 import f.d.a.push.init.CloudChannelInitCallback;
 import locale.manager.LocaleManager;
@@ -33,6 +35,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -83,6 +86,10 @@ public class AppStarter {
         monitorThread.start();
         PerformanceMonitor.InstanceHolder.instance.init(app, new Handler(monitorThread.getLooper()));
         ThreadMonitor.instance = new ThreadMonitor();
+        // Activity stats open a session when the app comes to the front; the trace dumps of past
+        // sessions are trimmed in the background.
+        app.registerActivityLifecycleCallbacks(new ActivityStatsTask());
+        new DumpController(new File(app.getFilesDir(), "fulltrace")).start();
 
         // The device id is read from (or written to) storage off the main thread.
         Observable.just((Object) app).subscribeOn(Schedulers.io()).subscribe(new DeviceIdCollector());

@@ -3,6 +3,7 @@ package app.stats.lib.core.lifecycle.executor;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * The stats work runs here, one task after another, off the main thread.
@@ -14,8 +15,16 @@ public final class Tasks {
     private Tasks() {
     }
 
-    public static final class DefaultExecutor implements Executor {
-        public final ExecutorService service = Executors.newSingleThreadExecutor();
+    public static final class DefaultExecutor implements Executor, ThreadFactory {
+        public final ExecutorService service = Executors.newSingleThreadExecutor(this);
+
+        /** A daemon thread: pending stats never keep the process alive. */
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "stats-tasks");
+            thread.setDaemon(true);
+            return thread;
+        }
 
         @Override
         public void execute(Runnable command) {
