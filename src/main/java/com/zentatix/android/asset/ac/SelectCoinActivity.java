@@ -1,14 +1,15 @@
 package com.zentatix.android.asset.ac;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
@@ -64,14 +65,14 @@ public class SelectCoinActivity extends BaseActivityWrapper implements Lifecycle
         Intent intent = new Intent(context, SelectCoinActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("from", from);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
 
     /** Opens the picker from the screen that wants the coin back (it gets it in onNewIntent). */
-    public static void startSelectCoin(android.app.Activity activity, int type, int from) {
+    public static void startSelectCoin(Activity activity, int type, int from) {
         start(activity, type, from);
     }
 
