@@ -107,9 +107,9 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
         } else if (view.getId() == com.zentatix.android.R.id.share_btn) {
             SwapPositionShareLayout shareLayout = new SwapPositionShareLayout(getContext3(), item);
             ShareHelper.ShareDialogBuilder builder = new ShareHelper.ShareDialogBuilder();
-            builder.saveImage = true;
+            builder.screenshotMode = true;
             builder.screenshotOptions = new ScreenshotOptions(shareLayout);
-            builder.with(fragment).show();
+            builder.build(fragment).show();
         } else if (view.getId() == com.zentatix.android.R.id.all_btn_close) {
             boolean from = testnet;
             SwapMKTCloseAllDialog dialog = new SwapMKTCloseAllDialog();
@@ -118,7 +118,7 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             dialog.setArguments(bundle);
             dialog.cancelableOnTouch = false;
             Context context = getContext3();
-            dialog.swapOPTData = item;
+            dialog.swapOptData = item;
             dialog.showDialog(context);
         } else if (view.getId() == com.zentatix.android.R.id.adl_tv) {
             TipsStyle1Dialog dialog = TipsStyle1Dialog.newInstance(3);

@@ -62,8 +62,7 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     /**
-     * The dismiss that callbacks call: subclasses override it to tidy up (hide the keyboard)
-     * before dismissDialog runs.
+     * The name most dialogs call and override; it dismisses the same way as dismissDialog().
      */
     public void dismissDialog2() {
         dismissDialog();

@@ -30,9 +30,10 @@ import app.swap.api.SwapApiClient;
 import app.swap.listener.FilterPendingOrderConsumer;
 import app.swap.listener.PendingOrderLoadObserver;
 import app.swap.listener.PendingOrderStateObserver;
-import app.core.base.derivatives.swap.order.PendingOrderPageObserver;
 import app.swap.order.ui.PendingOrderResultConsumer;
 import app.swap.order.ui.PendingOrderResultObserver;
+import app.swap.order.ui.PendingOrderTagProvider;
+import com.zentatix.android.spot.data.TradingOrderResult;
 import app.launch.AppBootstrap;
 import app.market.subscription.RequestWrapper;
 import app.market.subscription.SubscriptionManager;
@@ -106,8 +107,8 @@ public class SwapPendingOrderFragment
     // The list always shows current orders (last argument true), with load-more off and an empty
     // view for zero items.
     adapter = new SwapPendingOrderAdapter(presenter, null, true);
-    adapter.useEmptyView = true;
-    adapter.loadMoreEnabled = false;
+    adapter.mIsUseEmpty = true;
+    adapter.mFootAndEmptyEnable = false;
     adapter.setEmptyView(new NoDataView(getContext()));
     mLoadMoreRecyclerView.setAdapter(adapter);
     mLoadMoreRecyclerView.setOnILoadMoreListener(this);
@@ -117,26 +118,26 @@ public class SwapPendingOrderFragment
     if (UserService.getInstance().isFundPasswordSet()) {
       // Marking the wrapper as requested before checking readiness lets it know a request is
       // wanted even when it is not ready yet.
-      RequestWrapper requestWrapper = presenter.requestWrapper;
-      requestWrapper.requested = true;
+      RequestWrapper<TradingOrderResult> requestWrapper = presenter.ordersLoader;
+      requestWrapper.subscribed = true;
       // The first page is only fetched when the wrapper is ready. It asks for 20 items of "swap"
       // orders for the presenter's code and filter type.
-      if (requestWrapper.ready) {
+      if (requestWrapper.completed) {
         SwapApiClient apiClient = presenter.orderRepository;
-        String code = presenter.pageParams.code;
-        String filterType = presenter.getFilterType();
+        String code = presenter.getSymbolFilter();
+        String filterType = presenter.orderHelper.typeFilter;
         ((ObservableSubscribeProxy) requestWrapper
-            .wrap(apiClient.getPendingOrderList("swap", null, null, filterType, code, 20),
-                new PendingOrderResultConsumer(presenter))
+            .wrapRequest(apiClient.getPendingOrderList("swap", null, null, filterType, code, 20)
+                .doOnNext(new PendingOrderResultConsumer(presenter)), new PendingOrderTagProvider(presenter))
             .as(presenter.bindToLifecycle()))
-            .subscribe(new PendingOrderResultObserver(presenter));
+            .subscribe(new PendingOrderResultObserver(presenter, presenter.viewModel, 101));
       }
     } else {
       // Without a fund password, both tab badges and the page count are reset to zero instead of
       // loading.
       presenter.view.setPageNumber(0);
       presenter.view.setTotalCount(0);
-      presenter.pageParams.setCount(0);
+      presenter.orderHelper.updateTitle(0);
     }
   }
 
@@ -162,7 +163,7 @@ public class SwapPendingOrderFragment
           if (AppUtils.isListNotEmpty(adapter.data)) {
             adapter.setNewData(null);
           }
-          adapter.forceReload = true;
+          adapter.mIsUseEmpty = true;
         }
       }
       refreshData();
@@ -174,7 +175,7 @@ public class SwapPendingOrderFragment
       SubscriptionManager
           .getInstance()
           .orderSubscription
-          .connect(getContext());
+          .bindContext(getContext());
     }
   }
 
@@ -222,7 +223,7 @@ public class SwapPendingOrderFragment
   }
 
   @Override
-  public void showItems(List<TradingOrderData> data, boolean lodeMore) {
+  public void showItems(List data, boolean lodeMore) {
     if (adapter != null && mLoadMoreRecyclerView != null && isViewReady()) {
       if (lodeMore) {
         adapter.addData(data);
@@ -270,15 +271,15 @@ public class SwapPendingOrderFragment
   // Requests the previous page when the page info has one
   @Override
   public void reload() {
-    PageInfo pageInfo = presenter.pageParams.pageInfo;
+    PageInfo pageInfo = presenter.orderHelper.page;
     // Nothing is requested when there is no page info or no previous cursor. The result is
     // delivered with request code 102.
     if (pageInfo != null && !pageInfo.isPrevNull()) {
       SwapApiClient apiClient = presenter.orderRepository;
-      String prev = presenter.pageParams.pageInfo.getPrev();
+      String prev = presenter.orderHelper.page.getPrev();
       apiClient.service.getOrderListByUrl(apiClient.buildUrl(prev))
           .as(presenter.bindToLifecycle())
-          .subscribe(new PendingOrderPageObserver(presenter, presenter.viewModel, 102));
+          .subscribe(new PendingOrderResultObserver(presenter, presenter.viewModel, 102));
     }
   }
 

@@ -1,5 +1,7 @@
 package com.zentatix.android.derivatives.swap.presenter;
 
+import com.zentatix.android.contracts.api.swap.data.SwapAccountTransferData;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -83,10 +85,10 @@ public class SwapFundTransferPresenter extends RxLifecyclePresenter {
         } else {
             if (personalAssets != null) {
                 String asset = selectedAssetCode;
-                List<SwapAssetBalanceData> options = personalAssets != null ? personalAssets.getTransfer_options() : null;
+                List<SwapAccountTransferData> options = personalAssets != null ? personalAssets.getTransfer_options() : null;
                 // Filter type 4 limits the options to those that can be transferred out of the
                 // swap account.
-                List<SwapAssetBalanceData> transferOptions = SwapUiUtils.filterTransferOptions(options, 4);
+                List<SwapAssetBalanceData> transferOptions = SwapUiUtils.findOptionsByMarket(options, 4);
                 if (AppUtils.isNotEmpty(transferOptions)) {
                     for (int i = 0; i < transferOptions.size(); i++) {
                         SwapAssetBalanceData assetBalance = transferOptions.get(i);
@@ -106,10 +108,10 @@ public class SwapFundTransferPresenter extends RxLifecyclePresenter {
      * account result.
      */
     public void loadFundTransferBalance() {
-        repository.getAccount()
+        ((ObservableSubscribeProxy) repository.getAccount()
                 .flatMap(new FundTransferAssetMapper(this))
                 .flatMap(new AssetBalanceMapper(this))
-                .as(bindToLifecycle())
+                .as(bindToLifecycle()))
                 .subscribe(new BasePresenterObserver() {
                     @Override
                     public void onNext(@NonNull Object result) {
@@ -155,8 +157,8 @@ public class SwapFundTransferPresenter extends RxLifecyclePresenter {
         } else {
             if (personalAssets != null) {
                 String asset = selectedAssetCode;
-                List<SwapAssetBalanceData> options = personalAssets != null ? personalAssets.getTransfer_options() : null;
-                List<SwapAssetBalanceData> balanceData = SwapUiUtils.filterTransferOptions(options, 4);
+                List<SwapAccountTransferData> options = personalAssets != null ? personalAssets.getTransfer_options() : null;
+                List<SwapAssetBalanceData> balanceData = SwapUiUtils.findOptionsByMarket(options, 4);
                 if (AppUtils.isNotEmpty(balanceData)) {
                     for (int i = 0; i < balanceData.size(); i++) {
                         SwapAssetBalanceData balance = balanceData.get(i);
