@@ -54,7 +54,7 @@ public class SwapAccountAvailableCoinListActivity extends BaseActivity implement
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.derivatives_swap_account_activity_currency_confirm_list, null);
     }
 
@@ -89,7 +89,7 @@ public class SwapAccountAvailableCoinListActivity extends BaseActivity implement
         noDataView.setPrompt(AppUtils.getString(R.string.no_data_placeholder));
         coinAdapter.setEmptyView(noDataView);
         mRecyclerView.setAdapter(coinAdapter);
-        coinAdapter.itemClickListener = new SwapCoinItemClickListener(this);
+        coinAdapter.onItemClickListener = new SwapCoinItemClickListener(this);
 
         searchCoinET.addTextChangedListener(new SwapAccountCoinSearchWatcher(this) );
         // Registered last: a sticky event is delivered during registration and needs the presenter
@@ -116,7 +116,7 @@ public class SwapAccountAvailableCoinListActivity extends BaseActivity implement
             if (null != data) {
                 presenter.updateCoinList(data);
             } else {
-                presenter.repository.getAccount().as(presenter.getScopeProvider()).subscribe(new SwapPersonalAssetsObserver(presenter));
+                presenter.repository.getAccount().as(presenter.bindToLifecycle()).subscribe(new SwapPersonalAssetsObserver(presenter));
             }
         }
     }
@@ -132,7 +132,7 @@ public class SwapAccountAvailableCoinListActivity extends BaseActivity implement
     }
 
     @Override
-    public View getTitleBarView() {
+    public View createTitleBar() {
         return null;
     }
 

@@ -66,7 +66,7 @@ public class SwapCounterActivity extends SupportActivity implements View.OnClick
 		args.putBoolean("test_net", testNet);
 		SwapCounterSymbolDialog keySymbolSelectDialog = new SwapCounterSymbolDialog();
 		keySymbolSelectDialog.setArguments(args);
-		keySymbolSelectDialog.show(this);
+		keySymbolSelectDialog.showDialog(this);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class SwapMarketListAdapter extends BaseQuickAdapter {
         // label of the underlying asset.
         holder.setText(2131362747, AppUtils.formatTwoArgString(SwapUiUtils.formatVolume(data.getVolume_24(), data.getMultiple()), SwapUiUtils.getVolUnitLabel(data.getUnderlying_asset())));
         String close = data.getTrade();
-        String price_precision = data.getPrice_precision();
+        int price_precision = data.getPrice_precision();
         // The last trade price is truncated, not rounded, to the market's own price precision.
         holder.setText(2131362697, String.format("%s", NumberUtil.truncate(close,price_precision )));
         // The reference price is always truncated to two decimals, whatever the market's

@@ -56,9 +56,9 @@ public class SwapCounterSymbolDialog extends BaseDialog implements View.OnClickL
         List<MarketData> data;
         // The test_net flag picks which market cache supplies the symbol list.
         if (testNet){
-            data = cacheManageApi.getTransactionCache().getData();
+            data = cacheManageApi.getTransactionCache().getMarkets();
         }else {
-            data = cacheManageApi.getOrderbookCache().getData();
+            data = cacheManageApi.getOrderbookCache().getMarkets();
         }
         // Each row shows the market name and gets the highlight colour only when the name equals
         // the passed asset exactly.

@@ -249,7 +249,7 @@ public class SwapLiquidationDialog extends BaseDialog implements SwapLiquidation
     }
 
     @Override
-    public void showLatestPrice(String price) {
+    public void showPrice(String price) {
         // Guarded because quotes may arrive after the views are unbound.
         if (latestPriceTV != null) {
             latestPriceTV.setText(price);

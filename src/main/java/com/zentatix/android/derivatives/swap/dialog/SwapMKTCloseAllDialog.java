@@ -71,7 +71,7 @@ public class SwapMKTCloseAllDialog extends BaseDialog implements LifecycleContex
                         presenter.optData.getMarginModel(), presenter.optData.getLeverage2(), "close", "market", null, null);
                 // Volume comes from the available volume, not the total, and fromAll is passed
                 // along so the closing amount can differ depending on where the dialog was opened.
-                params.setVolume(SwapUiUtils.getCloseVolume(presenter.optData.getAvailableVol(), presenter.fromAll));
+                params.setVolume(SwapUiUtils.convertVolume(presenter.optData.getAvailableVol(), presenter.multiple));
                 // The 400 ms delay holds the result back before it reaches the main thread; the
                 // error toast fires in doOnNext before that delay, and bindLifecycle drops the
                 // result if the dialog is gone.

@@ -90,7 +90,7 @@ public class SwapUserAgreementDialog extends BaseDialog implements
     SwapUserAgreementPresenter p = this.presenter;
 
     if (v == commitButton) {
-      String answersJson = JSON.toJSONString(p.answers);
+      String answersJson = JSON.toJSONString(p.agreementParams);
       SwapApiClient apiClient = p.repository;
       // The request is bound to the presenter's autoDispose so it stops when the presenter is
       // disposed; 666 is passed to the result observer.

@@ -237,7 +237,7 @@ public class SwapCounterForcedFragment extends MultipleFragment implements SoftK
         }
         // This cast assumes the fragment is hosted by SwapCounterActivity; any other host throws
         // here.
-        if (((SwapCounterActivity) getContext()).useTransactionCache) {
+        if (((SwapCounterActivity) getContext()).testNet) {
             marketDataSwap = MarketCacheManageApi.getInstance().getTransactionCache().getMarkets();
         } else {
             marketDataSwap = MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets();

@@ -306,13 +306,13 @@ public class SwapCounterPLFragment extends MultipleFragment implements SoftKeybo
   }
 
   @Override
-  public void onPauseView() {
+  public void onSupportInvisible() {
     presenter.unregister();
   }
 
   @Override
-  public void onResumeView() {
-    super.onResumeView();
+  public void onSupportVisible() {
+    super.onSupportVisible();
     // The keyboard listener is registered only while the view is resumed, and onPauseView removes
     // it again.
     presenter.register(this::onKeyboardStateChanged);
@@ -364,7 +364,7 @@ public class SwapCounterPLFragment extends MultipleFragment implements SoftKeybo
     // cast.
     final SwapCounterActivity activity = (SwapCounterActivity) getContext();
     List<MarketData> data;
-    if (activity.useTransactionCache) {
+    if (activity.testNet) {
       data = MarketCacheManageApi.getInstance().getTransactionCache().getMarkets();
     } else {
       data = MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets();

@@ -1,0 +1,72 @@
+package com.zentatix.android.derivatives.swap.ac;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
+import com.zentatix.android.base.component.view.ProgressImageView;
+import com.zentatix.android.base.component.view.TitlebarView;
+import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+
+import app.launch.AppBootstrap;
+import app.swap.callback.SwapTestnetStateObserver;
+import app.swap.callback.TestnetTradingRunnable;
+
+/**
+ * Simulated (testnet) perpetual trading, route /contract/SwapTestnetTradingActivity: the swap
+ * trading page opened with "from" set, so its presenter and API client use the testnet host and
+ * the testnet contracts.
+ */
+public class SwapTestnetTradingActivity extends BaseActivity {
+    /** Kind of simulated market the page shows; 0 is the perpetual swap. */
+    public static int type = 0;
+
+    public int containerId = View.generateViewId();
+    public ProgressImageView progressView;
+
+    @Override
+    public View createTitleBar() {
+        TitlebarView titlebarView = new TitlebarView(this);
+        titlebarView.setTitle("Testnet trading");
+        return titlebarView;
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(this);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(containerId);
+        root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        progressView = new ProgressImageView(this, null);
+        root.addView(progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return root;
+    }
+
+    @Override
+    public void onContentViewCreated(View contentView) {
+        type = 0;
+        progressView.show();
+        // The loading mark goes once the page reports its first result or an error.
+        AppBootstrap.viewModelProviderForActivity(this).get(IViewModel.class).stateLiveData
+                .observe(this, new SwapTestnetStateObserver(this));
+
+        SwapTradingFragment fragment = new SwapTradingFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("from", true);
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
+        progressView.hide();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The testnet socket is only for this page; it is closed when the page goes.
+        TestnetTradingRunnable.INSTANCE.run();
+        super.onDestroy();
+    }
+}
