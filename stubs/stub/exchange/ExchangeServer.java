@@ -61,6 +61,8 @@ public class ExchangeServer {
     public final DerivativeRoutes derivatives;
     /** Swap accounts, orders and positions (the swap area's routes). */
     public final SwapRoutes swap;
+    /** Options markets, orders and positions; installed after the routes whose paths it shares. */
+    public final OptionsRoutes options;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -91,6 +93,7 @@ public class ExchangeServer {
         app = AppRoutes.install(this);
         derivatives = DerivativeRoutes.install(this);
         swap = SwapRoutes.install(this);
+        options = OptionsRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */

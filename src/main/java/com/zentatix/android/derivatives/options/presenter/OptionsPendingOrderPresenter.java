@@ -83,7 +83,7 @@ public class OptionsPendingOrderPresenter extends RxLifecyclePresenter implement
     @Override
     public void onUndo(final TradingOrderData data) {
         this.repository.api
-                .cancelOrder(ApiPaths.ORDERS, "spot", data.getOid()).as(bindToLifecycle()).subscribe(new BasePresenterObserver<String>() {
+                .cancelOrder(ApiPaths.ORDERS, "options", data.getOid()).as(bindToLifecycle()).subscribe(new BasePresenterObserver<String>() {
             @Override
             public void showError(int code, String message, Throwable error) {
                 super.showError(code, message, error);

@@ -1,0 +1,597 @@
+package stub.exchange;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Part of the exchange server stand-in: the options product. Its markets are calls ("up") and
+ * puts ("down") on the spot pairs' coins, one day and one week out, struck at the price the server
+ * started with. An option's price follows its underlying: what it is worth if exercised now plus
+ * 1% of the underlying for the time left.
+ *
+ * The order paths are shared with spot and swap; a call whose "market" is "options" is answered
+ * here, any other goes on to the route that was there before. A buy (order_type "buy_limit") pays
+ * price x volume x multiple in USDT; an order costing more than the available USDT is refused with
+ * "Insufficient balance". A buy priced at or above the option's price fills at once and opens (or
+ * adds to) a position; a lower one waits as pending with its cost frozen. A sell ("..._close" or
+ * "sell_...") closes up to the position's free volume the same way, and a position sold out moves
+ * to the closed positions.
+ */
+public class OptionsRoutes {
+
+    /** Same code as the spot stand-in's refusal, so the app shows the same message. */
+    public static final int INSUFFICIENT_BALANCE = 11010101;
+    public static final BigDecimal MULTIPLE = new BigDecimal("0.01");
+
+    public static class OptionMarket {
+        public String code;
+        public String name;
+        public ExchangeState.Market underlying;
+        /** 1 call (up), 2 put (down). */
+        public int direction;
+        public BigDecimal strike;
+        /** Seconds. */
+        public long expiration;
+    }
+
+    public static class OptOrder {
+        public String oid;
+        public String uid;
+        public OptionMarket market;
+        public boolean open;
+        public BigDecimal price;
+        public int volume;
+        public BigDecimal frozen = BigDecimal.ZERO;
+        public long time;
+    }
+
+    public static class Position {
+        public String uid;
+        public OptionMarket market;
+        public int volume;
+        public int frozen;
+        public BigDecimal cost = BigDecimal.ZERO;
+        public BigDecimal profit = BigDecimal.ZERO;
+        public long openTime;
+    }
+
+    public final List<OptionMarket> markets = new ArrayList<>();
+    public final List<OptOrder> orders = new ArrayList<>();
+    public final List<Position> positions = new ArrayList<>();
+    public final List<JSONObject> closed = new ArrayList<>();
+    public final List<JSONObject> deals = new ArrayList<>();
+    public long lastId;
+
+    public static OptionsRoutes install(final ExchangeServer server) {
+        final OptionsRoutes options = new OptionsRoutes();
+        final ExchangeState state = server.state;
+        options.createMarkets(state);
+
+        final ExchangeServer.Route categories = server.routes.get("/pub/api/v1/symbol/all_category_new");
+        server.route("/pub/api/v1/symbol/all_category_new", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) throws Exception {
+                Object result = categories == null ? new JSONObject(true) : categories.handle(call);
+                String only = call.param("market");
+                if (result instanceof JSONObject && (only == null || "options".equals(only))) {
+                    synchronized (state) {
+                        ((JSONObject) result).put("options", options.groups());
+                    }
+                }
+                return result;
+            }
+        });
+
+        final ExchangeServer.Route info = server.routes.get("/pub/api/v1/symbol/info_new");
+        server.route("/pub/api/v1/symbol/info_new", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) throws Exception {
+                synchronized (state) {
+                    OptionMarket m = options.find(call.param("symbol"));
+                    if (m != null) {
+                        return options.marketData(m);
+                    }
+                }
+                return info.handle(call);
+            }
+        });
+
+        options.branch(server, "/api/v1/order/condition", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    return options.condition(user, options.market(call.required("symbol")));
+                }
+            }
+        });
+
+        options.branch(server, "/api/v1/order/place", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    return options.place(user, call);
+                }
+            }
+        });
+
+        options.branch(server, "/api/v1/order/pending", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (int i = options.orders.size() - 1; i >= 0; i--) {
+                        OptOrder o = options.orders.get(i);
+                        if (o.uid.equals(user.uid)) {
+                            items.add(options.orderJson(o));
+                        }
+                    }
+                    return page(items);
+                }
+            }
+        });
+
+        options.branch(server, "/api/v1/order/filled", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    return page(options.dealsOf(user));
+                }
+            }
+        });
+
+        options.branch(server, "/api/v1/order/matches", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    return page(options.dealsOf(user));
+                }
+            }
+        });
+
+        options.branch(server, "/api/v1/order/cancel", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                int cancelled = 0;
+                synchronized (state) {
+                    for (String oid : call.required("oid").split(",")) {
+                        for (Iterator<OptOrder> it = options.orders.iterator(); it.hasNext(); ) {
+                            OptOrder o = it.next();
+                            if (o.oid.equals(oid.trim()) && o.uid.equals(user.uid)) {
+                                it.remove();
+                                options.release(user, o);
+                                cancelled++;
+                            }
+                        }
+                    }
+                }
+                if (cancelled == 0) {
+                    throw new ApiException(ApiException.NOT_FOUND, "Order not found");
+                }
+                return "";
+            }
+        });
+
+        server.route("/api/v1/options/get_opt", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (Position p : options.positions) {
+                        if (p.uid.equals(user.uid) && p.volume > 0) {
+                            items.add(options.positionJson(p));
+                        }
+                    }
+                    return page(items);
+                }
+            }
+        });
+
+        server.route("/api/v1/options/get_opt_close", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (int i = options.closed.size() - 1; i >= 0; i--) {
+                        JSONObject c = options.closed.get(i);
+                        if (user.uid.equals(c.getString("uid"))) {
+                            items.add(c);
+                        }
+                    }
+                    return page(items);
+                }
+            }
+        });
+
+        server.route("/pub/api/v1/options/easy_choose", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                synchronized (state) {
+                    return options.easyChoose();
+                }
+            }
+        });
+        return options;
+    }
+
+    /** Calls for market "options" come here; the rest go on to the route installed before. */
+    public void branch(ExchangeServer server, String path, final ExchangeServer.Route optionsRoute) {
+        final ExchangeServer.Route other = server.routes.get(path);
+        server.route(path, new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) throws Exception {
+                if ("options".equals(call.param("market")) || other == null) {
+                    return optionsRoute.handle(call);
+                }
+                return other.handle(call);
+            }
+        });
+    }
+
+    public void createMarkets(ExchangeState state) {
+        long day = 24 * 3600L;
+        long today = System.currentTimeMillis() / 1000 / day * day;
+        synchronized (state) {
+            for (ExchangeState.Market m : state.markets.values()) {
+                if (!"spot".equals(m.market) || !"USDT".equals(m.quote)) {
+                    continue;
+                }
+                for (long expiry : new long[]{today + day + 8 * 3600, today + 7 * day + 8 * 3600}) {
+                    for (int direction = 1; direction <= 2; direction++) {
+                        OptionMarket o = new OptionMarket();
+                        o.underlying = m;
+                        o.direction = direction;
+                        o.strike = m.price.setScale(0, RoundingMode.HALF_UP);
+                        o.expiration = expiry;
+                        String date = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(expiry * 1000));
+                        o.code = m.base + "-" + date + "-" + o.strike.toPlainString() + (direction == 1 ? "-C" : "-P");
+                        o.name = m.base + " " + date + " " + o.strike.toPlainString() + (direction == 1 ? " Call" : " Put");
+                        markets.add(o);
+                    }
+                }
+            }
+        }
+    }
+
+    public OptionMarket find(String code) {
+        if (code == null) {
+            return null;
+        }
+        for (OptionMarket m : markets) {
+            if (m.code.equals(code)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    public OptionMarket market(String code) {
+        OptionMarket m = find(code);
+        if (m == null) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown option");
+        }
+        return m;
+    }
+
+    /** Worth if exercised now, plus 1% of the underlying for the time left. */
+    public static BigDecimal price(OptionMarket m) {
+        BigDecimal s = m.underlying.price;
+        BigDecimal intrinsic = m.direction == 1 ? s.subtract(m.strike) : m.strike.subtract(s);
+        return intrinsic.max(BigDecimal.ZERO).add(s.multiply(new BigDecimal("0.01"))).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** How much the option moves for a 1% move of the underlying, in percent (signed by side). */
+    public static BigDecimal leverage(OptionMarket m) {
+        BigDecimal l = m.underlying.price.divide(price(m), 1, RoundingMode.HALF_UP);
+        return m.direction == 1 ? l : l.negate();
+    }
+
+    public JSONObject marketData(OptionMarket o) {
+        ExchangeState.Market m = new ExchangeState.Market();
+        m.symbol = o.code;
+        m.base = "USDT";
+        m.quote = o.underlying.base;
+        m.market = "options";
+        m.group = "options";
+        m.pricePrecision = 2;
+        m.volumePrecision = 0;
+        m.price = price(o);
+        m.open24 = m.price;
+        m.high24 = m.price;
+        m.low24 = m.price;
+        m.time = o.underlying.time;
+        JSONObject d = MarketRoutes.marketData(m);
+        d.put("name", o.name);
+        d.put("base_asset", "USDT");
+        d.put("quote_asset", o.underlying.base);
+        d.put("underlying_asset", o.underlying.base);
+        d.put("underlying_name", o.underlying.base + "/USDT");
+        d.put("index_code", o.underlying.symbol);
+        d.put("strike_price", o.strike.toPlainString());
+        d.put("expiration_date", o.expiration);
+        d.put("direction", o.direction);
+        d.put("multiple", MULTIPLE.toPlainString());
+        d.put("leverage", leverage(o).toPlainString());
+        d.put("absLeverage", leverage(o).abs().toPlainString());
+        return d;
+    }
+
+    /** One big group, a secondary group per underlying coin, as the options tab lists them. */
+    public JSONArray groups() {
+        JSONArray groups = new JSONArray();
+        JSONObject group = new JSONObject(true);
+        group.put("sort", 0);
+        group.put("big_group", "options");
+        group.put("group", "options");
+        group.put("market", "options");
+        group.put("big_category", "options");
+        JSONArray secondaries = new JSONArray();
+        List<String> coins = new ArrayList<>();
+        for (OptionMarket m : markets) {
+            if (!coins.contains(m.underlying.base)) {
+                coins.add(m.underlying.base);
+            }
+        }
+        for (String coin : coins) {
+            JSONArray items = new JSONArray();
+            for (OptionMarket m : markets) {
+                if (m.underlying.base.equals(coin)) {
+                    items.add(marketData(m));
+                }
+            }
+            JSONObject secondary = new JSONObject(true);
+            secondary.put("category", coin);
+            secondary.put("group", coin);
+            secondary.put("items", items);
+            secondaries.add(secondary);
+        }
+        group.put("items", secondaries);
+        groups.add(group);
+        return groups;
+    }
+
+    public Position position(ExchangeState.User user, OptionMarket m, boolean create) {
+        for (Position p : positions) {
+            if (p.uid.equals(user.uid) && p.market == m) {
+                return p;
+            }
+        }
+        if (!create) {
+            return null;
+        }
+        Position p = new Position();
+        p.uid = user.uid;
+        p.market = m;
+        p.openTime = System.currentTimeMillis() / 1000;
+        positions.add(p);
+        return p;
+    }
+
+    public JSONObject condition(ExchangeState.User user, OptionMarket m) {
+        BigDecimal[] usdt = user.balance("USDT");
+        Position p = position(user, m, false);
+        int free = p == null ? 0 : p.volume - p.frozen;
+        JSONObject d = new JSONObject(true);
+        d.put("base_asset", "USDT");
+        d.put("base_available", usdt[0].toPlainString());
+        d.put("role_base_available", usdt[0].toPlainString());
+        d.put("underlying_asset", m.underlying.base);
+        d.put("underlying_available", user.balance(m.underlying.base)[0].toPlainString());
+        d.put("open_volume", String.valueOf(p == null ? 0 : p.volume));
+        d.put("buy_open_volume", String.valueOf(free));
+        d.put("price_precision", 2);
+        d.put("volume_precision", 0);
+        d.put("amount_precision", 2);
+        d.put("min_volume", "1");
+        d.put("min_amount", "0.01");
+        d.put("open_fee", "0");
+        d.put("close_fee", "0");
+        return d;
+    }
+
+    public String place(ExchangeState.User user, ApiCall call) {
+        OptionMarket m = market(call.required("symbol"));
+        String orderType = call.param("order_type");
+        boolean close = orderType != null && (orderType.endsWith("_close") || orderType.startsWith("sell"));
+        BigDecimal price;
+        int volume;
+        try {
+            price = new BigDecimal(call.required("price"));
+            volume = Integer.parseInt(call.required("volume"));
+        } catch (NumberFormatException e) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Bad price or volume");
+        }
+        if (price.signum() <= 0 || volume <= 0) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Price and volume must be positive");
+        }
+        OptOrder o = new OptOrder();
+        o.oid = String.valueOf(++lastId);
+        o.uid = user.uid;
+        o.market = m;
+        o.open = !close;
+        o.price = price;
+        o.volume = volume;
+        o.time = System.currentTimeMillis() / 1000;
+        BigDecimal mark = price(m);
+        if (o.open) {
+            BigDecimal cost = price.multiply(BigDecimal.valueOf(volume)).multiply(MULTIPLE);
+            BigDecimal[] usdt = user.balance("USDT");
+            if (usdt[0].compareTo(cost) < 0) {
+                throw new ApiException(INSUFFICIENT_BALANCE, "Insufficient balance");
+            }
+            if (price.compareTo(mark) >= 0) {
+                BigDecimal paid = mark.multiply(BigDecimal.valueOf(volume)).multiply(MULTIPLE);
+                usdt[0] = usdt[0].subtract(paid);
+                Position p = position(user, m, true);
+                p.volume += volume;
+                p.cost = p.cost.add(paid);
+                deal(user, m, "buy", mark, volume);
+            } else {
+                usdt[0] = usdt[0].subtract(cost);
+                usdt[1] = usdt[1].add(cost);
+                o.frozen = cost;
+                orders.add(o);
+            }
+        } else {
+            Position p = position(user, m, false);
+            if (p == null || p.volume - p.frozen < volume) {
+                throw new ApiException(INSUFFICIENT_BALANCE, "Insufficient balance");
+            }
+            if (price.compareTo(mark) <= 0) {
+                closePart(user, p, mark, volume);
+            } else {
+                p.frozen += volume;
+                orders.add(o);
+            }
+        }
+        return o.oid;
+    }
+
+    /** Sells volume of the position at price: USDT back, profit booked, a sold-out position closed. */
+    public void closePart(ExchangeState.User user, Position p, BigDecimal price, int volume) {
+        BigDecimal received = price.multiply(BigDecimal.valueOf(volume)).multiply(MULTIPLE);
+        BigDecimal costPart = p.cost.multiply(BigDecimal.valueOf(volume)).divide(BigDecimal.valueOf(p.volume), 8, RoundingMode.HALF_UP);
+        user.balance("USDT")[0] = user.balance("USDT")[0].add(received);
+        p.cost = p.cost.subtract(costPart);
+        p.profit = p.profit.add(received.subtract(costPart));
+        p.volume -= volume;
+        deal(user, p.market, "sell", price, volume);
+        if (p.volume <= 0) {
+            positions.remove(p);
+            JSONObject c = new JSONObject(true);
+            c.put("uid", p.uid);
+            c.put("deal_time", System.currentTimeMillis() / 1000);
+            c.put("symbol", p.market.code);
+            c.put("code", p.market.code);
+            c.put("name", p.market.name);
+            c.put("symbol_id", p.market.code);
+            c.put("profit", p.profit.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            c.put("open_mode", 1);
+            c.put("open_time", p.openTime);
+            closed.add(c);
+        }
+    }
+
+    /** A cancelled order gives back what it held. */
+    public void release(ExchangeState.User user, OptOrder o) {
+        if (o.open) {
+            BigDecimal[] usdt = user.balance("USDT");
+            usdt[0] = usdt[0].add(o.frozen);
+            usdt[1] = usdt[1].subtract(o.frozen);
+        } else {
+            Position p = position(user, o.market, false);
+            if (p != null) {
+                p.frozen = Math.max(0, p.frozen - o.volume);
+            }
+        }
+    }
+
+    public void deal(ExchangeState.User user, OptionMarket m, String direction, BigDecimal price, int volume) {
+        JSONObject d = new JSONObject(true);
+        d.put("uid", user.uid);
+        d.put("oid", String.valueOf(++lastId));
+        d.put("code", m.code);
+        d.put("symbol", m.code);
+        d.put("name", m.name);
+        d.put("market", "options");
+        d.put("direction", direction);
+        d.put("price", price.toPlainString());
+        d.put("volume", String.valueOf(volume));
+        d.put("match_volume", String.valueOf(volume));
+        d.put("match_amount", price.multiply(BigDecimal.valueOf(volume)).multiply(MULTIPLE).toPlainString());
+        d.put("base_asset", "USDT");
+        d.put("quote_asset", m.underlying.base);
+        d.put("state", 2);
+        d.put("order_time", String.valueOf(System.currentTimeMillis() / 1000));
+        d.put("deal_time", System.currentTimeMillis() / 1000);
+        deals.add(d);
+    }
+
+    public JSONArray dealsOf(ExchangeState.User user) {
+        JSONArray items = new JSONArray();
+        for (int i = deals.size() - 1; i >= 0; i--) {
+            if (user.uid.equals(deals.get(i).getString("uid"))) {
+                items.add(deals.get(i));
+            }
+        }
+        return items;
+    }
+
+    public JSONObject orderJson(OptOrder o) {
+        JSONObject d = new JSONObject(true);
+        d.put("oid", o.oid);
+        d.put("code", o.market.code);
+        d.put("name", o.market.name);
+        d.put("market", "options");
+        d.put("direction", o.open ? "buy" : "sell");
+        d.put("price", o.price.toPlainString());
+        d.put("volume", String.valueOf(o.volume));
+        d.put("match_volume", "0");
+        d.put("match_amount", "0");
+        d.put("base_asset", "USDT");
+        d.put("quote_asset", o.market.underlying.base);
+        d.put("state", 0);
+        d.put("order_time", String.valueOf(o.time));
+        return d;
+    }
+
+    public JSONObject positionJson(Position p) {
+        BigDecimal mark = price(p.market);
+        BigDecimal value = mark.multiply(BigDecimal.valueOf(p.volume)).multiply(MULTIPLE);
+        BigDecimal profit = value.subtract(p.cost);
+        JSONObject d = new JSONObject(true);
+        d.put("open_volume", p.volume);
+        d.put("frozen_volume", p.frozen);
+        d.put("avg_cost", p.volume == 0 ? "0" : p.cost.divide(BigDecimal.valueOf(p.volume).multiply(MULTIPLE), 2, RoundingMode.HALF_UP).toPlainString());
+        d.put("open_profit", profit.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        d.put("open_profit_rate", p.cost.signum() == 0 ? "0" : profit.divide(p.cost, 4, RoundingMode.HALF_UP).toPlainString());
+        d.put("symbol_id", p.market.code);
+        d.put("name", p.market.name);
+        d.put("code", p.market.code);
+        d.put("expiration_date", p.market.expiration);
+        d.put("open_mode", 1);
+        d.put("open_mode_params", "1");
+        d.put("mark_price", mark.toPlainString());
+        d.put("trade", mark.toPlainString());
+        return d;
+    }
+
+    /**
+     * The help page's example: the stake of one example order (USDT) and, per underlying coin, the
+     * price step the example moves its strike by (1% of the coin's price).
+     */
+    public JSONObject easyChoose() {
+        JSONObject jumps = new JSONObject(true);
+        for (OptionMarket m : markets) {
+            jumps.put(m.underlying.base, m.strike.multiply(new BigDecimal("0.01")).setScale(0, RoundingMode.HALF_UP).toPlainString());
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("amount", "100");
+        d.put("price_jump", jumps);
+        return d;
+    }
+
+    public static JSONObject page(JSONArray items) {
+        JSONObject page = new JSONObject(true);
+        page.put("prev", null);
+        page.put("next", null);
+        JSONObject result = new JSONObject(true);
+        result.put("total", items.size());
+        result.put("items", items);
+        result.put("page", page);
+        return result;
+    }
+}
