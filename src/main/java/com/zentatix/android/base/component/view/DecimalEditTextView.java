@@ -58,11 +58,11 @@ public class DecimalEditTextView extends AppCompatEditText implements MaxLengthR
 
     /**
      * The number of digits after the point, the form the dialogs call once an asset's precision
-     * is known.
+     * is known. The filter keeps that count in integerLength (see getIntegerLength).
      */
     public void setPrecision(final int precision)
     {
-        setDecimalDigits(precision);
+        setIntegerDigits(precision);
     }
 
     /**
@@ -121,13 +121,14 @@ public class DecimalEditTextView extends AppCompatEditText implements MaxLengthR
         if (s != null && filter != null)
         {
             String str = s.toString();
-            // For example, with integerLength 3, typing "12345" becomes "123"; text with a point
-            // is left to the filter.
-            if (str.contains(".") == false && filter.integerLength < str.length())
+            // For example, with 3 integer digits, typing "12345" becomes "123"; text with a point
+            // is left to the filter. The filter keeps the integer limit in decimalLength (its
+            // integerLength is the count after the point).
+            if (str.contains(".") == false && filter.decimalLength < str.length())
             {
                 // The setText calls here trigger this watcher again, which then stops because the
                 // text now fits.
-                setText(str.substring(0, filter.integerLength));
+                setText(str.substring(0, filter.decimalLength));
             }
         }
         if (s != null && maxValue != null && isAbove(s.toString(), maxValue))
