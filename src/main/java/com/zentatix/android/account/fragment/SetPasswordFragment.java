@@ -289,6 +289,8 @@ public class SetPasswordFragment extends MultipleFragment
   }
 
   @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    // The base runs onContentViewCreated, which sets up the fields and their watchers.
+    super.onViewCreated(view, savedInstanceState);
     titlebarView.setTitle(R.string.set_password);
     titlebarView.setBackViewClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
