@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.zentatix.android.account.ac.SetMoneyPasswordPromptActivity;
+import com.zentatix.android.asset.R;
 import com.zentatix.android.asset.ac.AssetHistoryActivity;
 import com.zentatix.android.asset.ac.SelectCoinActivity;
 import com.zentatix.android.derivatives.swap.ac.FundTransferActivity;
@@ -28,16 +29,16 @@ public final class AssetsClickListener implements View.OnClickListener {
         // Fast repeated taps are ignored.
         if (!ViewUtil.isFastClick()) {
             switch (view.getId()) {
-                // These case values are generated view ids; each button goes to its screen only
-                // when logged in, otherwise to login.
-                case 2131361943:
+                // The four buttons of the assets header (records, deposit, transfer, withdraw); each
+                // goes to its screen only when logged in, otherwise to login.
+                case R.id.text_view_search:
                     if (AccountManager.getInstance().isLoggedIn()) {
                         Router2.getInstance().newPostcard(AssetHistoryActivity.class).navigateIn(host.getContext());
                         break;
                     }
                     AccountManager.getInstance().openLogin(host.getContext());
                     break;
-                case 2131361944:
+                case R.id.text_view_topup:
                     if (AccountManager.getInstance().isLoggedIn()) {
                         // Opens coin selection with 1 and 1 passed in; the withdrawal case below
                         // passes 2 and 2.
@@ -46,14 +47,14 @@ public final class AssetsClickListener implements View.OnClickListener {
                     }
                     AccountManager.getInstance().openLogin(host.getContext());
                     break;
-                case 2131361946:
+                case R.id.text_view_convert:
                     if (AccountManager.getInstance().isLoggedIn()) {
                         Router2.getInstance().newPostcard(FundTransferActivity.class).navigateIn(host.getContext());
                         break;
                     }
                     AccountManager.getInstance().openLogin(host.getContext());
                     break;
-                case 2131361948:
+                case R.id.text_view_withdraw:
                     if (AccountManager.getInstance().isLoggedIn()) {
                         // A logged-in user without a money password is sent to set one first,
                         // instead of to coin selection.
