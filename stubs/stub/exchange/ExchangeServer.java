@@ -70,6 +70,8 @@ public class ExchangeServer {
     public final RebateRoutes rebate;
     /** Log uploads, error counters and push analysis events the app sent. */
     public final ReportRoutes report;
+    /** Options markets, orders and positions; installed after the routes whose paths it shares. */
+    public final OptionsRoutes options;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -106,6 +108,7 @@ public class ExchangeServer {
         mining = MiningRoutes.install(this);
         rebate = RebateRoutes.install(this);
         report = ReportRoutes.install(this);
+        options = OptionsRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */
