@@ -20,11 +20,11 @@ import java.util.Map;
  * releases the coin (merchantRelease, or FINISHED at once when autoRelease is on). A sell order
  * freezes the user's coin; the merchant pays (merchantPay: PAYED) and the user releases the coin
  * (pay_coin: FINISHED). Orders below the merchant's minimum or above the user's balance are
- * refused. Each order has an IM group (chat_room_key) in LocalIMServer, so both sides can chat.
+ * refused, and a sale needs the fund password (check_auth). Each order has an IM group
+ * (chat_room_key) in LocalIMServer, so both sides can chat.
  */
 public class OtcRoutes {
     public static final int BELOW_MINIMUM = 11020101;
-    public static final int WRONG_FUND_PASSWORD = ApiException.WRONG_PASSWORD;
     public static final BigDecimal CNY_PER_USDT = new BigDecimal("7.2");
     /** Least fiat amount of one order, in CNY. */
     public static final BigDecimal MIN_AMOUNT = new BigDecimal("100");
@@ -390,10 +390,7 @@ public class OtcRoutes {
 
     /** Adds or replaces one payment method; the fund password must be right. */
     public String savePayMethod(ExchangeState.User user, ApiCall call) {
-        String pwd = call.required("trade_pwd");
-        if (user.tradePassword == null || !user.tradePassword.equals(pwd)) {
-            throw new ApiException(WRONG_FUND_PASSWORD, "Wrong fund password");
-        }
+        AssetRoutes.checkFundPassword(user, call.required("trade_pwd"));
         String payType = call.required("paytype");
         JSONObject m = new JSONObject(true);
         JSONObject old = methods(user).get(payType);
@@ -447,6 +444,17 @@ public class OtcRoutes {
             if (methods(user).isEmpty()) {
                 throw new ApiException(ApiException.BAD_PARAMETER, "Set a payment method first");
             }
+            // a sale is confirmed with the fund password, sent in check_auth
+            String tradePwd = null;
+            if (call.param("check_auth") != null) {
+                for (Object a : JSONArray.parseArray(call.param("check_auth"))) {
+                    JSONObject auth = (JSONObject) a;
+                    if ("trade_pwd".equals(auth.getString("auth_type"))) {
+                        tradePwd = auth.getString("code");
+                    }
+                }
+            }
+            AssetRoutes.checkFundPassword(user, tradePwd);
             BigDecimal[] b = user.balance(coin);
             if (b[0].compareTo(volume) < 0) {
                 throw new ApiException(SpotRoutes.INSUFFICIENT_BALANCE, "Insufficient balance");
