@@ -65,6 +65,13 @@ public class ExchangeServer {
     public final SpotRoutes spot;
     /** OTC orders, payment methods and the merchant side. */
     public final OtcRoutes otc;
+    /** The mining pool, auctions, IEO and deposits; invitation codes and rebates (the mining area's routes). */
+    public final MiningRoutes mining;
+    public final RebateRoutes rebate;
+    /** Log uploads, error counters and push analysis events the app sent. */
+    public final ReportRoutes report;
+    /** Options markets, orders and positions; installed after the routes whose paths it shares. */
+    public final OptionsRoutes options;
 
     public ExchangeServer() throws IOException {
         ThreadFactory daemons = new ThreadFactory() {
@@ -98,6 +105,10 @@ public class ExchangeServer {
         // after the swap routes: spot answers their shared order paths for market "spot"
         spot = SpotRoutes.install(this);
         otc = OtcRoutes.install(this);
+        mining = MiningRoutes.install(this);
+        rebate = RebateRoutes.install(this);
+        report = ReportRoutes.install(this);
+        options = OptionsRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */
