@@ -149,12 +149,12 @@ public class OptionsBuyLayout extends ConstraintLayout implements View.OnClickLi
         onRefresh();
     }
 
-    /** An empty price takes the best ask, the price a buy fills at first. */
+    /** An empty price takes the option's last price. */
     @Override
     public void onOrderbookUpdated() {
-        if (presenter != null && presenter.view != null && priceEditTextView != null
+        if (presenter != null && presenter.marketInfo != null && priceEditTextView != null
                 && TextUtils.isEmpty(TextUtil.getTrimmedText(priceEditTextView))) {
-            onSymbolChanged(presenter.view.formatNumber(0, "sell"));
+            onSymbolChanged(presenter.marketInfo.getTrade());
         }
     }
 
