@@ -108,6 +108,7 @@ public class ExchangeServer {
         mining = MiningRoutes.install(this);
         rebate = RebateRoutes.install(this);
         report = ReportRoutes.install(this);
+        // after the spot and swap routes: options answers their shared order paths for market "options"
         options = OptionsRoutes.install(this);
     }
 
