@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zentatix.android.account.data.ExRateData;
 import com.zentatix.android.asset.api.data.AssetBalanceData;
@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 public class FragmentUtilsRulesTest {
     @Before
     public void setUp() {
-        AppContext.application = ApplicationProvider.getApplicationContext();
+        AppContext.application = RuntimeEnvironment.getApplication();
     }
 
     @Test

@@ -77,8 +77,8 @@ public class AssetApiTest {
             call.blockingFirst();
             fail("accepted");
         } catch (RuntimeException e) {
-            Throwable cause = e instanceof ServerException ? e : e.getCause();
-            assertTrue(String.valueOf(e), cause instanceof ServerException || e instanceof ServerException);
+            // Rx wraps the checked ServerException that the converter throws
+            assertTrue(String.valueOf(e), e.getCause() instanceof ServerException);
         }
     }
 
@@ -96,7 +96,8 @@ public class AssetApiTest {
         Map<String, String> map = withdraw("25", "fund-1");
         map.remove("chain");
         map.put("account", "13800000002");
+        java.math.BigDecimal before = other.balance("USDT")[0];
         api.transfer(ApiPaths.host, map).blockingFirst();
-        assertEquals(0, new java.math.BigDecimal("25").compareTo(other.balance("USDT")[0]));
+        assertEquals(0, new java.math.BigDecimal("25").compareTo(other.balance("USDT")[0].subtract(before)));
     }
 }

@@ -12,6 +12,7 @@ import com.zentatix.android.account.api.data.Domain;
 import com.zentatix.net.http.exceptions.ServerException;
 
 import app.account.api.ExchangeRateApi;
+import app.util2.AppContext;
 
 import domain.config.DomainRequester;
 
@@ -47,6 +48,7 @@ public class ServiceFactoryTest {
     public void startServer() throws Exception {
         // the app starts MMKV before any config is read (AppConfigData reads a stored setting)
         MMKV.initialize(RuntimeEnvironment.getApplication());
+        AppContext.application = RuntimeEnvironment.getApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("Client-Type"));
