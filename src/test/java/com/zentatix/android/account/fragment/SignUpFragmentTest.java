@@ -1,0 +1,90 @@
+package com.zentatix.android.account.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zentatix.android.account.ac.LoginActivity;
+import com.zentatix.android.account.data.SlideParams;
+import com.zentatix.android.account.vm.SlideVerifyViewModel;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.account.manager.AccountManager;
+import app.launch.AppBootstrap;
+
+/** A3: sign up by email: captcha, account check, code from the server, password; a wrong code is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class SignUpFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registersWithTheMailedCode() throws Exception {
+        final String email = "new-a3@example.com";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("from", 1);
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        AppHarness.idle();
+        final SignUpFragment signUp = find(activity, SignUpFragment.class);
+        assertNotNull(signUp);
+        AppHarness.await(() -> signUp.selectedCountry != null);
+
+        signUp.signupToEmail.performClick();
+        signUp.signupEmailET.setText(email);
+        assertTrue(signUp.nextStepCommit.isEnabled());
+        signUp.nextStepCommit.performClick();
+        SlideParams captcha = new SlideParams();
+        captcha.setReCaptcha("passed");
+        AppBootstrap.viewModelProviderForOwner(signUp).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
+        AppHarness.await(() -> find(activity, SetPasswordFragment.class) != null
+                && find(activity, SetPasswordFragment.class).getView() != null);
+        SetPasswordFragment set = find(activity, SetPasswordFragment.class);
+
+        set.clickObtainCode();
+        AppHarness.await(() -> AppHarness.server.state.lastCode(email) != null);
+        String code = AppHarness.server.state.lastCode(email);
+        set.pwInputEditText.getCleanableEditText().setText("Sign-up-1");
+        set.pwAgainInputEditText.getCleanableEditText().setText("Sign-up-1");
+
+        set.msgCodeEditText.setText(code.equals("000000") ? "111111" : "000000");
+        assertTrue(set.signupcommit.isEnabled());
+        set.clickSignup();
+        AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AccountManager.getInstance().isLogin());
+
+        set.msgCodeEditText.setText(code);
+        set.clickSignup();
+        AppHarness.await(() -> AccountManager.getInstance().isLogin());
+        assertEquals("Sign-up-1", AppHarness.server.state.findUser(email).password);
+        assertTrue(activity.isFinishing());
+    }
+}
