@@ -55,6 +55,12 @@ public class LoginFragmentTest {
         AppBootstrap.viewModelProviderForOwner(login).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
     }
 
+    /** Logs in through the login screen, for the jobs that need a session. */
+    public static void logInThroughTheScreen(String account, String password) throws Exception {
+        logIn(openLogin(), account, password);
+        AppHarness.await(() -> AccountManager.getInstance().isLogin());
+    }
+
     @Test
     public void wrongPasswordIsRefusedAndRightOneLogsIn() throws Exception {
         AppHarness.server.state.addUser("a1@example.com", "Right-pass1");
