@@ -55,8 +55,14 @@ public class LoginFragmentTest {
         AppBootstrap.viewModelProviderForOwner(login).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
     }
 
+    /** The account manager outlives a test in this JVM: each test starts without a session. */
+    public static void startLoggedOut() {
+        AccountManager.getInstance().saveAccount(null);
+    }
+
     /** Logs in through the login screen, for the jobs that need a session. */
     public static void logInThroughTheScreen(String account, String password) throws Exception {
+        startLoggedOut();
         logIn(openLogin(), account, password);
         AppHarness.await(() -> AccountManager.getInstance().isLogin());
     }
@@ -64,6 +70,7 @@ public class LoginFragmentTest {
     @Test
     public void wrongPasswordIsRefusedAndRightOneLogsIn() throws Exception {
         AppHarness.server.state.addUser("a1@example.com", "Right-pass1");
+        startLoggedOut();
         final LoginFragment login = openLogin();
 
         logIn(login, "a1@example.com", "wrong-pass");

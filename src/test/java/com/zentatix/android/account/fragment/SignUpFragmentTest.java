@@ -51,6 +51,7 @@ public class SignUpFragmentTest {
     @Test
     public void registersWithTheMailedCode() throws Exception {
         final String email = "new-a3@example.com";
+        LoginFragmentTest.startLoggedOut();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("from", 1);
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         AppHarness.idle();
