@@ -42,7 +42,8 @@ public class MainDrawerContentLayoutTest {
         final String token = AccountManager.getInstance().getAccessToken();
         assertNotNull(AppHarness.server.state.session(token));
 
-        MainActivity main = AppHarness.openMain().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = AppHarness.openMain();
+        MainActivity main = controller.get();
         MainDrawerContentLayout drawer = new MainDrawerContentLayout(main, null);
         main.addContentView(drawer, new android.view.ViewGroup.LayoutParams(-1, -1));
         // the drawer binds its views half a second after it is made
@@ -51,5 +52,6 @@ public class MainDrawerContentLayoutTest {
         AppHarness.await(() -> !AccountManager.getInstance().isLogin());
         assertNull(AppHarness.server.state.session(token));
         assertEquals(AppUtils.getString(com.zentatix.android.main.R.string.logout_success), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
     }
 }
