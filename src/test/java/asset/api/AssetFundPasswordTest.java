@@ -1,17 +1,15 @@
 package asset.api;
 
+import static com.zentatix.android.launch.AppHarness.get;
+import static com.zentatix.android.launch.AppHarness.refusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.zentatix.android.account.data.LoginData;
 import com.zentatix.android.asset.api.data.AssetBalanceData;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
-import app.account.api.AccountApi;
 import app.network.ApiPaths;
-import app.network.ServiceFactory;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -26,8 +24,8 @@ import org.robolectric.annotation.Config;
 import stub.exchange.ExchangeState;
 
 /**
- * Asset jobs through the app's own network stack (ServiceFactory, its cookie jar) after a login
- * through AccountApi: the balance the overview reads (B1), a withdraw refused without or with a
+ * Asset jobs through the app's own network stack (its services and cookie jar) after a login
+ * through the account service: the balance the overview reads (B1), a withdraw refused without or with a
  * wrong fund password and taken off the balance with the right one (B4), an internal transfer
  * credited to the other user (B6), and an address added to the book (B8).
  */
@@ -42,29 +40,10 @@ public class AssetFundPasswordTest {
         AppHarness.startServer();
     }
 
-    ExchangeState.User logIn(String account) {
-        ExchangeState.User user = AppHarness.server.state.addUser(account, "pass-1");
+    ExchangeState.User logIn(String account) throws Exception {
+        ExchangeState.User user = AppHarness.logIn(account, "pass-1");
         user.tradePassword = "fund-1";
-        AccountApi api = ServiceFactory.create(AccountApi.class);
-        LoginData login = get(api.login(ApiPaths.host, account, "pass-1", "r", "t", null));
-        get(api.verifyTwoFactor(ApiPaths.host, 1, null, null, null, login.getBw_vhash(), "other"));
         return user;
-    }
-
-    /** The app's calls answer on the main looper: wait for the answer while idling it. */
-    static <T> T get(io.reactivex.Observable<T> call) {
-        final Object[] result = new Object[2];
-        call.subscribe(v -> result[0] = v, e -> result[1] = e);
-        try {
-            AppHarness.await(() -> result[0] != null || result[1] != null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        if (result[1] != null) {
-            throw new RuntimeException((Throwable) result[1]);
-        }
-        @SuppressWarnings("unchecked") T t = (T) result[0];
-        return t;
     }
 
     static Map<String, String> withdraw(String tradePwd) {
@@ -80,19 +59,14 @@ public class AssetFundPasswordTest {
     }
 
     @Test
-    public void balanceAndWithdrawNeedTheRightFundPassword() {
+    public void balanceAndWithdrawNeedTheRightFundPassword() throws Exception {
         ExchangeState.User user = logIn("asset-w-" + System.nanoTime() + "@x.io");
         AssetApiHelper helper = new AssetApiHelper();
         AssetBalanceData balance = get(helper.getBalance("spot", "USDT"));
         assertEquals(0, new BigDecimal("10000").compareTo(new BigDecimal(balance.getTotal())));
         for (String wrong : new String[] {null, "fund-2"}) {
-            try {
-                get(helper.api.withdraw(ApiPaths.BASE_URL, withdraw(wrong)));
-                fail("withdraw passed with fund password " + wrong);
-            } catch (RuntimeException expected) {
-                // refused by the server's fund-password check
-                assertEquals(11050102, ((com.zentatix.net.http.exceptions.ServerException) expected.getCause()).code);
-            }
+            // refused by the server's fund-password check
+            assertEquals(11050102, refusal(helper.api.withdraw(ApiPaths.BASE_URL, withdraw(wrong))));
         }
         assertEquals(0, new BigDecimal("10000").compareTo(user.balance("USDT")[0]));
         get(helper.api.withdraw(ApiPaths.BASE_URL, withdraw("fund-1")));
@@ -101,7 +75,7 @@ public class AssetFundPasswordTest {
     }
 
     @Test
-    public void transferReachesTheOtherUserAndAddressJoinsTheBook() {
+    public void transferReachesTheOtherUserAndAddressJoinsTheBook() throws Exception {
         ExchangeState.User other = AppHarness.server.state.addUser("asset-o-" + System.nanoTime() + "@x.io", "p");
         logIn("asset-t-" + System.nanoTime() + "@x.io");
         AssetApiHelper helper = new AssetApiHelper();

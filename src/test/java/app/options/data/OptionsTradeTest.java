@@ -10,7 +10,6 @@ import com.zentatix.android.spot.data.PlaceOrderParams;
 import com.zentatix.android.spot.data.TradingOrderData;
 
 import app.network.ApiPaths;
-import app.swap.api.SwapTradeTest;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -39,7 +38,7 @@ public class OptionsTradeTest {
 
     @Test
     public void buyShowsPositionAndPendingOrderCancels() throws Exception {
-        SwapTradeTest.login("opt" + System.nanoTime() + "@mail.test");
+        AppHarness.logIn("opt" + System.nanoTime() + "@mail.test", "pass-1234");
         OptionsRepository repository = new OptionsRepository();
         OptionsRoutes.OptionMarket market = AppHarness.server.options.markets.get(0);
         BigDecimal mark = OptionsRoutes.price(market);
@@ -49,8 +48,8 @@ public class OptionsTradeTest {
         buy.setSymbol(market.code);
         buy.setPrice(mark.multiply(new BigDecimal("2")).toPlainString());
         buy.setVolume("2");
-        SwapTradeTest.get(repository.placeOrder(buy));
-        List<OptionsOPTData> open = SwapTradeTest.get(repository.getOpenOptions(null, null, 1, 20)).getItems();
+        AppHarness.get(repository.placeOrder(buy));
+        List<OptionsOPTData> open = AppHarness.get(repository.getOpenOptions(null, null, 1, 20)).getItems();
         assertEquals(1, open.size());
         assertEquals(market.code, open.get(0).getCode());
         assertEquals(2, open.get(0).getOpen_volume());
@@ -60,11 +59,11 @@ public class OptionsTradeTest {
         low.setSymbol(market.code);
         low.setPrice(mark.divide(new BigDecimal("2")).toPlainString());
         low.setVolume("1");
-        SwapTradeTest.get(repository.placeOrder(low));
-        List<TradingOrderData> pending = SwapTradeTest.get(repository.getTradingOrders("options", null, null, 20)).getItems();
+        AppHarness.get(repository.placeOrder(low));
+        List<TradingOrderData> pending = AppHarness.get(repository.getTradingOrders("options", null, null, 20)).getItems();
         assertEquals(1, pending.size());
-        SwapTradeTest.get(repository.api.cancelOrder(ApiPaths.ORDERS, "options", pending.get(0).getOid()));
-        List<TradingOrderData> after = SwapTradeTest.get(repository.getTradingOrders("options", null, null, 20)).getItems();
+        AppHarness.get(repository.api.cancelOrder(ApiPaths.ORDERS, "options", pending.get(0).getOid()));
+        List<TradingOrderData> after = AppHarness.get(repository.getTradingOrders("options", null, null, 20)).getItems();
         assertTrue(after == null || after.isEmpty());
     }
 }

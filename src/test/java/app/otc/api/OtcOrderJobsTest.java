@@ -12,10 +12,9 @@ import com.zentatix.android.otc.data.OTCOrderParams;
 import com.zentatix.net.http.exceptions.ServerException;
 
 import app.network.ApiPaths;
-import app.trade.api.SpotOrderJobsTest;
 
-import static app.trade.api.SpotOrderJobsTest.get;
-import static app.trade.api.SpotOrderJobsTest.refusal;
+import static com.zentatix.android.launch.AppHarness.get;
+import static com.zentatix.android.launch.AppHarness.refusal;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,7 +47,7 @@ public class OtcOrderJobsTest {
 
     @Test
     public void placeBuyOrderThenCancelIt() throws Exception {
-        SpotOrderJobsTest.logIn();
+        AppHarness.logIn("otc" + System.nanoTime(), "pass-1234");
         OtcRepository repo = new OtcRepository();
         assertEquals(11020101, refusal(repo.placeOrder(buy("10"))));
 

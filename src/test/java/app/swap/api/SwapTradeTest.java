@@ -1,18 +1,14 @@
 package app.swap.api;
 
+import static com.zentatix.android.launch.AppHarness.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zentatix.android.account.api.data.AccountData;
-import com.zentatix.android.account.data.LoginData;
 import com.zentatix.android.derivatives.swap.data.SwapOPTData;
 import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
-import app.account.api.AccountService;
-import app.account.manager.AccountManager;
-import app.network.ApiPaths;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -39,45 +35,9 @@ public class SwapTradeTest {
         AppHarness.startServer();
     }
 
-    /** The app's requests answer on the main thread: idle it until the answer comes. */
-    public static <T> T get(io.reactivex.Observable<T> request) throws Exception {
-        final java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();
-        request.subscribe(new io.reactivex.functions.Consumer<T>() {
-            @Override
-            public void accept(T t) {
-                result.set(t);
-            }
-        }, new io.reactivex.functions.Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable e) {
-                result.set(e);
-            }
-        });
-        AppHarness.await(new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return result.get() != null;
-            }
-        });
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError("request failed", (Throwable) result.get());
-        }
-        @SuppressWarnings("unchecked") T t = (T) result.get();
-        return t;
-    }
-
-    public static ExchangeState.User login(String account) throws Exception {
-        ExchangeState.User user = AppHarness.server.state.addUser(account, "pass-1234");
-        AccountService service = new AccountService();
-        LoginData login = get(service.api.login(ApiPaths.host, account, "pass-1234", null, null, null));
-        AccountData data = get(service.checkTwoFactor(1, null, null, null, login.getBw_vhash(), "other"));
-        AccountManager.getInstance().onLoggedIn(data);
-        return user;
-    }
-
     @Test
     public void transferOpenShowCloseAll() throws Exception {
-        ExchangeState.User user = login("swap" + System.nanoTime() + "@mail.test");
+        ExchangeState.User user = AppHarness.logIn("swap" + System.nanoTime() + "@mail.test", "pass-1234");
         SwapApiClient client = new SwapApiClient(false);
 
         // D13: spot -> swap

@@ -8,10 +8,16 @@ import android.os.Looper;
 
 import com.zentatix.android.main.ac.MainActivity;
 
+import com.zentatix.android.account.api.data.AccountData;
+import com.zentatix.android.account.data.LoginData;
+import com.zentatix.net.http.exceptions.ServerException;
+
+import app.account.manager.AccountManager;
 import app.network.ApiPaths;
 import app.ui.permission.PermissionHelper;
 import domain.config.DomainSourceManager;
 import stub.exchange.ExchangeServer;
+import stub.exchange.ExchangeState;
 import stub.exchange.WsServer;
 
 import org.robolectric.Robolectric;
@@ -72,5 +78,40 @@ public class AppHarness {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** The login screen's path for a new user: password, then the second step with its hash, then the account is kept. */
+    public static ExchangeState.User logIn(String account, String password) throws Exception {
+        ExchangeState.User user = server.state.addUser(account, password);
+        LoginData login = get(AccountManager.getInstance().accountService.api.login(ApiPaths.host, account, password, "r", "t", null));
+        AccountData data = get(AccountManager.getInstance().accountService.checkTwoFactor(1, null, null, null, login.getBw_vhash(), "other"));
+        AccountManager.getInstance().onLoggedIn(data);
+        return user;
+    }
+
+    /** Waits for a request's answer while idling the main thread (the app's calls answer through it). */
+    public static <T> T get(io.reactivex.Observable<T> request) throws Exception {
+        final Object[] result = new Object[2];
+        request.subscribe(v -> { if (result[0] == null) result[0] = v; }, e -> result[1] = e);
+        await(() -> result[0] != null || result[1] != null);
+        if (result[1] != null) {
+            throw result[1] instanceof Exception ? (Exception) result[1] : new RuntimeException((Throwable) result[1]);
+        }
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    /** The server's error code of a refused request. */
+    public static int refusal(io.reactivex.Observable<?> request) throws Exception {
+        try {
+            get(request);
+        } catch (Exception e) {
+            Throwable cause = ((Object) e) instanceof ServerException ? (Throwable) e : e.getCause();
+            if (!(cause instanceof ServerException)) {
+                throw new AssertionError("not refused by the server: " + e, e);
+            }
+            return ((ServerException) cause).code;
+        }
+        throw new AssertionError("not refused");
     }
 }
