@@ -54,6 +54,13 @@ public class ReportRoutes {
                 return "";
             }
         });
+        // the line check's probe of each API host (NetworkDetectionActivity)
+        server.route("/status", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                return "";
+            }
+        });
         return report;
     }
 }
