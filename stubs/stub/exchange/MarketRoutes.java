@@ -41,6 +41,21 @@ public class MarketRoutes {
             }
         });
 
+        // the list the zh_CN domain source fetches and probes (RemoteDomainSource): this server
+        server.route("/pub/api/v1/common/domain_list", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                JSONObject domain = new JSONObject(true);
+                domain.put("api", server.baseUrl());
+                domain.put("ws", server.wsUrl());
+                JSONArray domains = new JSONArray();
+                domains.add(domain);
+                JSONObject list = new JSONObject(true);
+                list.put("domain_list", domains);
+                return list;
+            }
+        });
+
         server.route("/pub/api/v1/common/get_currency", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {

@@ -85,4 +85,34 @@ public class SettingsJobsTest {
         }
         assertEquals(2, reached);
     }
+
+    /** S5: clearing the cache under zh_CN fetches the domain list, probes it and adopts the fastest domain's config. */
+    @Test
+    public void clearCacheReloadsTheDomainConfig() throws Exception {
+        locale.manager.LocaleManager.getInstance().applyLocale(RuntimeEnvironment.getApplication(), java.util.Locale.SIMPLIFIED_CHINESE);
+        domain.config.RemoteDomainSource source = (domain.config.RemoteDomainSource) domain.config.DomainSourceManager.INSTANCE.getSource();
+        AccountManager.getInstance().clearCache();
+        AppHarness.await(() -> source.config != null);
+        assertEquals(AppHarness.server.baseUrl(), source.domain.getApi());
+        assertEquals("86", source.config.getRegion_code());
+    }
+
+    /** S6: a debuggable build's long press on the home profile icon opens the developer page, whose row picks the run mode; a release build opens nothing. */
+    @Test
+    public void developerPageOnlyInDebuggableBuilds() throws Exception {
+        com.zentatix.android.main.ac.MainActivity main = AppHarness.openMain().get();
+        android.view.View profile = main.findViewById(com.zentatix.android.home.R.id.homepageProfileInletIV);
+        profile.performLongClick();
+        AppHarness.idle();
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("DevDialog"));
+
+        app.util2.AppContext.debuggable = true;
+        profile.performLongClick();
+        AppHarness.idle();
+        com.zentatix.android.account.debug.DevDialog dev =
+                (com.zentatix.android.account.debug.DevDialog) main.getSupportFragmentManager().findFragmentByTag("DevDialog");
+        dev.onItemClick(dev.adapter, null, 1);
+        assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("DebugSp", 0).getInt("run_mode", 0));
+        app.util2.AppContext.debuggable = false;
+    }
 }
