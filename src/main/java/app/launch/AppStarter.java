@@ -17,6 +17,7 @@ import app.analytics.AppsFlyerTracker;
 import app.crash.CrashHandler;
 import app.log.report.LogReporter;
 import app.network.ApiPaths;
+import app.router.Router2;
 import app.perf.PerformanceMonitor;
 import app.push.PushHelper;
 import app.push.PushHelperWrapper;
@@ -101,6 +102,8 @@ public class AppStarter {
 
         AppsFlyerTracker.instance.initAppsFlyer(app);
         LogReporter.getInstance().service.scheduleReport();
+        // the log's runtime provider puts the signed-in user on every entry
+        Router2.getInstance().buildPostcard("/bwlog/runtime_service").navigate();
 
         // The shared market connection opens now, so the first screens find their topics served.
         WebSocketManager.SingletonHolder.instance.setUrls(ApiPaths.URLS).connect();

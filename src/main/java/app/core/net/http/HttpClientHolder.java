@@ -16,6 +16,7 @@ import f.d.d.a.interceptor.ReportInterceptor;
 import f.d.d.a.interceptor.RetryInterceptor;
 import f.d.d.a.interceptor.TimeoutInterceptor;
 import f.d.d.a.metrics.NetworkEventListener;
+import f.d.d.a.metrics.ReportSwitch;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,17 +49,22 @@ public class HttpClientHolder {
             }
             // Order matters: the per-call timeouts first, then the cache (a cache-only call ends
             // there), then the host swap, headers and retries, then the report of the answer.
+            // a non-null switch turns on the call metrics that the listener and the report
+            // interceptor write to the app's log
+            ReportSwitch reportSwitch = new ReportSwitch() { };
+            NetworkEventListener eventListener = new NetworkEventListener(context);
+            eventListener.reportSwitch = reportSwitch;
             client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(15, TimeUnit.SECONDS)
                     .cookieJar(new AppCookieJar())
                     .dns(new CustomDns())
-                    .eventListener(new NetworkEventListener(context))
+                    .eventListener(eventListener)
                     .addInterceptor(new TimeoutInterceptor())
                     .addInterceptor(CacheInterceptor.instance)
                     .addInterceptor(new RetryInterceptor(AppHolder.appConfig))
-                    .addInterceptor(new ReportInterceptor(context, null))
+                    .addInterceptor(new ReportInterceptor(context, reportSwitch))
                     .build();
         }
         return client;
