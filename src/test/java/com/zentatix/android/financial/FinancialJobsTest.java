@@ -1,0 +1,141 @@
+package com.zentatix.android.financial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zentatix.android.financial.dialog.BddAccessDialog;
+import com.zentatix.android.financial.dialog.VaultAccessDialog;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.main.fragment.AssetsFragment;
+import com.zentatix.android.web.WebActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import app.account.manager.AccountManager;
+import app.common.util.AppUtils;
+import stub.exchange.ExchangeState;
+import stub.exchange.MiningRoutes;
+
+/**
+ * Financial products: the vault and "Coin2.0" (BDD) dialogs open from an H5 page through the JS
+ * bridge's "financial" plugin (VaultService, Coin2.0Service → IFinancialService /financial/service);
+ * the convert shortcut sits on the assets tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class FinancialJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    /** Opens an H5 page of the app (route /web/WebActivity) and lets it call the bridge. */
+    static WebActivity openPage(String path) {
+        AppUtils.openWebActivity(RuntimeEnvironment.getApplication(), AppHarness.server.baseUrl() + path);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+        AppHarness.idle();
+        return page;
+    }
+
+    static ExchangeState.User user(String name, String coin, String amount) throws Exception {
+        ExchangeState.User user = AppHarness.logIn(name + "@example.com", "Login-pass1");
+        synchronized (AppHarness.server.state) {
+            user.balance(coin)[0] = new BigDecimal(amount);
+        }
+        return user;
+    }
+
+    /** M1: the page's VaultService call opens the vault dialog; the deposit takes USDT into the event. */
+    @Test
+    public void vaultDeposit() throws Exception {
+        ExchangeState.User user = user("m1", MiningRoutes.USDT, "80");
+        WebActivity page = openPage("/h5/vault");
+        page.webView.execFromJson("{\"plugin\":\"financial\",\"service\":\"VaultService\",\"params\":{\"asset\":\"USDT\",\"id\":7},\"callbackId\":\"1\"}");
+        AppHarness.idle();
+        final VaultAccessDialog dialog = (VaultAccessDialog) page.getSupportFragmentManager().findFragmentByTag("VaultAccessDialog");
+        AppHarness.await(() -> dialog.spotAvailableValue != null && dialog.spotAvailableValue.getText().toString().startsWith("80"));
+        dialog.amountInput.setText("30");
+        dialog.commitButton.performClick();
+        AppHarness.await(() -> !dialog.isAdded());
+        assertEquals(0, new BigDecimal("30").compareTo(AppHarness.server.mining.holdings(user).vault.get(7)));
+        assertEquals(0, new BigDecimal("50").compareTo(user.balance(MiningRoutes.USDT)[0]));
+    }
+
+    /** M2: the page's Coin2.0Service call opens the BDD dialog; a deposit and a withdrawal move the saved amount. */
+    @Test
+    public void bddDepositAndWithdraw() throws Exception {
+        final ExchangeState.User user = user("m2", MiningRoutes.USDT, "100");
+        WebActivity page = openPage("/h5/coin2");
+        String call = "{\"plugin\":\"financial\",\"service\":\"Coin2.0Service\",\"params\":{\"type\":1},\"callbackId\":\"2\"}";
+        page.webView.execFromJson(call);
+        AppHarness.idle();
+        final BddAccessDialog deposit = (BddAccessDialog) page.getSupportFragmentManager().findFragmentByTag("BddAccessDialog");
+        AppHarness.await(() -> deposit.spotAvailableValue.getText().toString().startsWith("100"));
+        deposit.quantityInput.setText("40");
+        deposit.commitButton.performClick();
+        AppHarness.await(() -> !deposit.isAdded());
+        assertEquals(0, new BigDecimal("40").compareTo(AppHarness.server.mining.holdings(user).saved.get(1)));
+
+        page.webView.execFromJson(call);
+        AppHarness.idle();
+        final BddAccessDialog withdraw = (BddAccessDialog) page.getSupportFragmentManager().findFragmentByTag("BddAccessDialog");
+        AppHarness.await(() -> withdraw.currentCoinVolume.getText().toString().startsWith("40"));
+        withdraw.withdrawTab.performClick();
+        withdraw.quantityInput.setText("15");
+        withdraw.commitButton.performClick();
+        AppHarness.await(() -> !withdraw.isAdded());
+        assertEquals(0, new BigDecimal("25").compareTo(AppHarness.server.mining.holdings(user).saved.get(1)));
+        assertEquals(0, new BigDecimal("75").compareTo(user.balance(MiningRoutes.USDT)[0]));
+    }
+
+    /** M2 rule: a withdrawal over the amount saved is refused on the dialog with the app's message. */
+    @Test
+    public void bddWithdrawOverTheSavedAmountIsRefused() throws Exception {
+        final ExchangeState.User user = user("m2b", MiningRoutes.USDT, "100");
+        WebActivity page = openPage("/h5/coin2");
+        page.webView.execFromJson("{\"plugin\":\"financial\",\"service\":\"Coin2.0Service\",\"params\":{\"type\":1},\"callbackId\":\"3\"}");
+        AppHarness.idle();
+        final BddAccessDialog dialog = (BddAccessDialog) page.getSupportFragmentManager().findFragmentByTag("BddAccessDialog");
+        AppHarness.await(() -> dialog.spotAvailableValue.getText().toString().startsWith("100"));
+        dialog.withdrawTab.performClick();
+        dialog.quantityInput.setText("5");
+        dialog.commitButton.performClick();
+        AppHarness.idle();
+        assertEquals(AppUtils.getString(com.zentatix.android.financial.R.string.bdd_format_msg1), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        assertEquals(0, new BigDecimal("100").compareTo(user.balance(MiningRoutes.USDT)[0]));
+    }
+
+    /** M3: the assets tab's convert shortcut opens the exchange page the app config names. */
+    @Test
+    public void convertShortcutOpensTheExchangePage() throws Exception {
+        user("m3", MiningRoutes.USDT, "1");
+        MainActivity main = AppHarness.openMain().get();
+        main.mainFragment.bottomBar.setCurrentItem(4);
+        AppHarness.idle();
+        final AssetsFragment assets = (AssetsFragment) main.mainFragment.tabFragments[4];
+        AppHarness.await(() -> assets.convertWellView != null && assets.convertWellView.getVisibility() == android.view.View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assets.convertWellView.findViewById(com.zentatix.android.R.id.itemLayout).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AccountManager.getInstance().getAppConfig().getExchange_link(), next.getStringExtra("url"));
+        assertTrue(next.getStringExtra("url").startsWith(AppHarness.server.baseUrl()));
+    }
+}
