@@ -162,6 +162,39 @@ public class RebateRoutes {
                 }
             }
         });
+        // after the account routes: a code made here is also a valid invitation code at sign-up;
+        // anything else is checked as before
+        final ExchangeServer.Route codeState = server.routes.get("/pub/api/v1/common/rebate/code_state");
+        server.route("/pub/api/v1/common/rebate/code_state", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) throws Exception {
+                synchronized (state) {
+                    String id = call.required("referral_id");
+                    for (List<Code> list : r.codes.values()) {
+                        for (Code c : list) {
+                            if (c.referralId.equals(id)) {
+                                return "";
+                            }
+                        }
+                    }
+                }
+                if (codeState == null) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Invalid invitation code");
+                }
+                return codeState.handle(call);
+            }
+        });
+        // after the market routes: the app config names the rebate page and the convert page
+        final ExchangeServer.Route config = server.routes.get("/pub/api/v1/common/config/info");
+        server.route("/pub/api/v1/common/config/info", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) throws Exception {
+                JSONObject j = (JSONObject) config.handle(call);
+                j.put("rebate_link", server.baseUrl() + "/h5/rebate");
+                j.put("exchange_link", server.baseUrl() + "/h5/convert");
+                return j;
+            }
+        });
         return r;
     }
 

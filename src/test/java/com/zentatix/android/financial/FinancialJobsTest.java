@@ -53,6 +53,11 @@ public class FinancialJobsTest {
         return page;
     }
 
+    static void tap(android.view.View view) {
+        app.util2.ViewUtil.lastClickTime = 0;
+        view.performClick();
+    }
+
     static ExchangeState.User user(String name, String coin, String amount) throws Exception {
         ExchangeState.User user = AppHarness.logIn(name + "@example.com", "Login-pass1");
         synchronized (AppHarness.server.state) {
@@ -71,7 +76,7 @@ public class FinancialJobsTest {
         final VaultAccessDialog dialog = (VaultAccessDialog) page.getSupportFragmentManager().findFragmentByTag("VaultAccessDialog");
         AppHarness.await(() -> dialog.spotAvailableValue != null && dialog.spotAvailableValue.getText().toString().startsWith("80"));
         dialog.amountInput.setText("30");
-        dialog.commitButton.performClick();
+        tap(dialog.commitButton);
         AppHarness.await(() -> !dialog.isAdded());
         assertEquals(0, new BigDecimal("30").compareTo(AppHarness.server.mining.holdings(user).vault.get(7)));
         assertEquals(0, new BigDecimal("50").compareTo(user.balance(MiningRoutes.USDT)[0]));
@@ -88,7 +93,7 @@ public class FinancialJobsTest {
         final BddAccessDialog deposit = (BddAccessDialog) page.getSupportFragmentManager().findFragmentByTag("BddAccessDialog");
         AppHarness.await(() -> deposit.spotAvailableValue.getText().toString().startsWith("100"));
         deposit.quantityInput.setText("40");
-        deposit.commitButton.performClick();
+        tap(deposit.commitButton);
         AppHarness.await(() -> !deposit.isAdded());
         assertEquals(0, new BigDecimal("40").compareTo(AppHarness.server.mining.holdings(user).saved.get(1)));
 
@@ -96,9 +101,9 @@ public class FinancialJobsTest {
         AppHarness.idle();
         final BddAccessDialog withdraw = (BddAccessDialog) page.getSupportFragmentManager().findFragmentByTag("BddAccessDialog");
         AppHarness.await(() -> withdraw.currentCoinVolume.getText().toString().startsWith("40"));
-        withdraw.withdrawTab.performClick();
+        tap(withdraw.withdrawTab);
         withdraw.quantityInput.setText("15");
-        withdraw.commitButton.performClick();
+        tap(withdraw.commitButton);
         AppHarness.await(() -> !withdraw.isAdded());
         assertEquals(0, new BigDecimal("25").compareTo(AppHarness.server.mining.holdings(user).saved.get(1)));
         assertEquals(0, new BigDecimal("75").compareTo(user.balance(MiningRoutes.USDT)[0]));
@@ -113,9 +118,9 @@ public class FinancialJobsTest {
         AppHarness.idle();
         final BddAccessDialog dialog = (BddAccessDialog) page.getSupportFragmentManager().findFragmentByTag("BddAccessDialog");
         AppHarness.await(() -> dialog.spotAvailableValue.getText().toString().startsWith("100"));
-        dialog.withdrawTab.performClick();
+        tap(dialog.withdrawTab);
         dialog.quantityInput.setText("5");
-        dialog.commitButton.performClick();
+        tap(dialog.commitButton);
         AppHarness.idle();
         assertEquals(AppUtils.getString(com.zentatix.android.financial.R.string.bdd_format_msg1), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
@@ -132,7 +137,7 @@ public class FinancialJobsTest {
         final AssetsFragment assets = (AssetsFragment) main.mainFragment.tabFragments[4];
         AppHarness.await(() -> assets.convertWellView != null && assets.convertWellView.getVisibility() == android.view.View.VISIBLE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        assets.convertWellView.findViewById(com.zentatix.android.R.id.itemLayout).performClick();
+        tap(assets.convertWellView.findViewById(com.zentatix.android.R.id.itemLayout));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(AccountManager.getInstance().getAppConfig().getExchange_link(), next.getStringExtra("url"));

@@ -95,11 +95,17 @@ public class MiningJobsTest {
         dialog.showDialog(page);
         AppHarness.await(() -> dialog.detailText != null && dialog.detailText.getText().toString().contains("250"));
         dialog.amountInput.setText("100");
-        dialog.submitButton.performClick();
+        tap(dialog.submitButton);
         AppHarness.await(() -> !dialog.isAdded());
         assertEquals(AppUtils.getString(2131821853), ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("100").compareTo(AppHarness.server.mining.holdings(user).locked));
         assertEquals(0, new BigDecimal("150").compareTo(user.balance(MiningRoutes.WELL)[0]));
+    }
+
+    /** A tap as the user makes it, apart from the one before (the app drops taps within 400 ms). */
+    static void tap(View view) {
+        app.util2.ViewUtil.lastClickTime = 0;
+        view.performClick();
     }
 
     /** Shows a mining dialog on the page with its arguments ("_id", "type", ...). */
@@ -137,7 +143,7 @@ public class MiningJobsTest {
         final BiddingDialog dialog = show(openMiningPage(), new BiddingDialog(), args("_id", "1"));
         AppHarness.await(() -> dialog.adapter.getData().size() > 0);
         final String price = (String) dialog.adapter.getItem(0);
-        dialog.commitButton.performClick();
+        tap(dialog.commitButton);
         AppHarness.await(() -> !dialog.isAdded());
         assertEquals(0, new BigDecimal(price).compareTo(AppHarness.server.mining.sessions.get("1").bids.get(user.uid)));
         assertEquals(0, new BigDecimal(price).compareTo(user.balance(MiningRoutes.USDT)[1]));
@@ -166,11 +172,11 @@ public class MiningJobsTest {
         final MiningActivity page = openMiningPage();
         final SellWellDialog dialog = show(page, new SellWellDialog(), new Bundle());
         AppHarness.await(() -> dialog.quantityAdapter.getData().size() > 0);
-        dialog.sellButton.performClick();
+        tap(dialog.sellButton);
         AppHarness.await(() -> page.getSupportFragmentManager().findFragmentByTag("ConfirmAndCancelDialog") != null);
         assertTrue(AccountManager.getInstance().isIdentityVerified());
         ConfirmAndCancelDialog confirm = (ConfirmAndCancelDialog) page.getSupportFragmentManager().findFragmentByTag("ConfirmAndCancelDialog");
-        confirm.confirmButton.performClick();
+        tap(confirm.confirmButton);
         AppHarness.await(() -> !dialog.isAdded());
         assertEquals(0, new BigDecimal("500").compareTo(user.balance(MiningRoutes.WELL)[0]));
         assertEquals(0, new BigDecimal("8").compareTo(user.balance(MiningRoutes.USDT)[0]));
@@ -185,14 +191,14 @@ public class MiningJobsTest {
         AppHarness.await(() -> "1000".equals(byAmount.detailText.getText().toString()));
         byAmount.amountInput.setText("100");
         assertTrue(byAmount.submitButton.isEnabled());
-        byAmount.submitButton.performClick();
+        tap(byAmount.submitButton);
         AppHarness.await(() -> !byAmount.isAdded());
         assertEquals(0, new BigDecimal("200").compareTo(user.balance(MiningRoutes.WELL)[0]));
 
         final IeoSubscribeWELLDialog byCount = show(page, new IeoSubscribeWELLDialog(), args("type", 3));
         AppHarness.await(() -> "10".equals(byCount.detailText.getText().toString()));
         byCount.amountInput.setText("2");
-        byCount.submitButton.performClick();
+        tap(byCount.submitButton);
         AppHarness.await(() -> !byCount.isAdded());
         assertEquals(2, AppHarness.server.mining.holdings(user).drawsBought);
         assertEquals(0, new BigDecimal("380").compareTo(user.balance(MiningRoutes.USDT)[0]));
@@ -205,7 +211,7 @@ public class MiningJobsTest {
         final Ieo1SubscribeWELLDialog dialog = show(openMiningPage(), new Ieo1SubscribeWELLDialog(), args("type", 1));
         AppHarness.await(() -> "2000".equals(dialog.limitView.getText().toString()));
         dialog.amountEditView.setText("50");
-        dialog.commitButton.performClick();
+        tap(dialog.commitButton);
         AppHarness.await(() -> !dialog.isAdded());
         assertEquals(0, new BigDecimal("100").compareTo(user.balance(MiningRoutes.WELL)[0]));
         assertEquals(0, new BigDecimal("50").compareTo(AppHarness.server.mining.holdings(user).offeringBought));
