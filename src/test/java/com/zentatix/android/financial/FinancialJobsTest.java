@@ -74,7 +74,7 @@ public class FinancialJobsTest {
         page.webView.execFromJson("{\"plugin\":\"financial\",\"service\":\"VaultService\",\"params\":{\"asset\":\"USDT\",\"id\":7},\"callbackId\":\"1\"}");
         AppHarness.idle();
         final VaultAccessDialog dialog = (VaultAccessDialog) page.getSupportFragmentManager().findFragmentByTag("VaultAccessDialog");
-        AppHarness.await(() -> dialog.spotAvailableValue != null && dialog.spotAvailableValue.getText().toString().startsWith("80"));
+        AppHarness.await(() -> dialog.spotAvailableValue != null && dialog.spotAvailableValue.getText().toString().contains("80 USDT"));
         dialog.amountInput.setText("30");
         tap(dialog.commitButton);
         AppHarness.await(() -> !dialog.isAdded());
@@ -91,7 +91,7 @@ public class FinancialJobsTest {
         page.webView.execFromJson(call);
         AppHarness.idle();
         final BddAccessDialog deposit = (BddAccessDialog) page.getSupportFragmentManager().findFragmentByTag("BddAccessDialog");
-        AppHarness.await(() -> deposit.spotAvailableValue.getText().toString().startsWith("100"));
+        AppHarness.await(() -> deposit.spotAvailableValue.getText().toString().contains("100 USDT"));
         deposit.quantityInput.setText("40");
         tap(deposit.commitButton);
         AppHarness.await(() -> !deposit.isAdded());
@@ -100,7 +100,7 @@ public class FinancialJobsTest {
         page.webView.execFromJson(call);
         AppHarness.idle();
         final BddAccessDialog withdraw = (BddAccessDialog) page.getSupportFragmentManager().findFragmentByTag("BddAccessDialog");
-        AppHarness.await(() -> withdraw.currentCoinVolume.getText().toString().startsWith("40"));
+        AppHarness.await(() -> withdraw.currentCoinVolume.getText().toString().contains(" 40"));
         tap(withdraw.withdrawTab);
         withdraw.quantityInput.setText("15");
         tap(withdraw.commitButton);
@@ -117,7 +117,7 @@ public class FinancialJobsTest {
         page.webView.execFromJson("{\"plugin\":\"financial\",\"service\":\"Coin2.0Service\",\"params\":{\"type\":1},\"callbackId\":\"3\"}");
         AppHarness.idle();
         final BddAccessDialog dialog = (BddAccessDialog) page.getSupportFragmentManager().findFragmentByTag("BddAccessDialog");
-        AppHarness.await(() -> dialog.spotAvailableValue.getText().toString().startsWith("100"));
+        AppHarness.await(() -> dialog.spotAvailableValue.getText().toString().contains("100 USDT"));
         tap(dialog.withdrawTab);
         dialog.quantityInput.setText("5");
         tap(dialog.commitButton);

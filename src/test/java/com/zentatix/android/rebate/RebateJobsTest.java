@@ -120,6 +120,7 @@ public class RebateJobsTest {
         final InvitationGeneratorDialog dialog = (InvitationGeneratorDialog) page.getSupportFragmentManager().findFragmentByTag("InvitationGeneratorDialog");
         assertNotNull(dialog);
         tap(dialog.getView().findViewById(com.zentatix.android.R.id.add_btn));
+        AppHarness.idle();
         tap(dialog.confirmBtn);
         AppHarness.await(() -> !dialog.isAdded() && page.adapter.getData().size() == 1);
         List<RebateRoutes.Code> codes = AppHarness.server.rebate.codes(user);
