@@ -167,9 +167,11 @@ public class MiningJobsTest {
     public void sellAtAuction() throws Exception {
         ExchangeState.User user = user("k6", MiningRoutes.WELL, "1500");
         user.balance(MiningRoutes.USDT)[0] = new BigDecimal("10");
-        // certified after this login: the dialog asks the server (is_login) before it offers the sale
-        user.verifyFlag = "1";
+        user.mobile = "13800000006";
         final MiningActivity page = openMiningPage();
+        AppHarness.await(() -> AccountManager.getInstance().isMobileBound());
+        // certified after the page's account refresh: the dialog asks the server (is_login) before it offers the sale
+        user.verifyFlag = "1";
         final SellWellDialog dialog = show(page, new SellWellDialog(), new Bundle());
         AppHarness.await(() -> dialog.quantityAdapter.getData().size() > 0);
         tap(dialog.sellButton);
@@ -257,5 +259,20 @@ public class MiningJobsTest {
         dialog.amountInput.setText("5");
         assertEquals(AppUtils.getStringWithArgs(2131822005, "10", "USDT"), dialog.errorText.getText().toString());
         assertEquals(0, new BigDecimal("50").compareTo(user.balance(MiningRoutes.USDT)[0]));
+    }
+
+    /** K6 rule: an uncertified user is told to certify and nothing is sold. */
+    @Test
+    public void sellNeedsCertification() throws Exception {
+        ExchangeState.User user = user("k6b", MiningRoutes.WELL, "1500");
+        user.mobile = "13800000066";
+        final MiningActivity page = openMiningPage();
+        AppHarness.await(() -> AccountManager.getInstance().isMobileBound());
+        final SellWellDialog dialog = show(page, new SellWellDialog(), new Bundle());
+        AppHarness.await(() -> dialog.quantityAdapter.getData().size() > 0);
+        tap(dialog.sellButton);
+        AppHarness.await(() -> page.getSupportFragmentManager().findFragmentByTag("UncertificatAlertDialog") != null);
+        assertFalse(dialog.isAdded());
+        assertEquals(0, new BigDecimal("1500").compareTo(user.balance(MiningRoutes.WELL)[0]));
     }
 }

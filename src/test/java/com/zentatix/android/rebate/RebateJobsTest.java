@@ -186,10 +186,21 @@ public class RebateJobsTest {
         set.invitationCodeET.setText("999999");
         AppHarness.await(() -> set.invitationCodeErrorHint3.getVisibility() == View.VISIBLE);
         assertEquals("Invalid invitation code", set.invitationCodeErrorHint3.getText().toString());
+        // the server's answer is awaited: a refusal would show the hint again
+        final java.util.concurrent.atomic.AtomicInteger checked = new java.util.concurrent.atomic.AtomicInteger();
+        final stub.exchange.ExchangeServer.Route check = AppHarness.server.routes.get("/pub/api/v1/common/rebate/code_state");
+        AppHarness.server.route("/pub/api/v1/common/rebate/code_state", call -> {
+            try {
+                return check.handle(call);
+            } finally {
+                checked.incrementAndGet();
+            }
+        });
         set.invitationCodeET.setText(code);
-        AppHarness.await(() -> !AppHarness.server.rebate.codes.isEmpty());
-        Thread.sleep(300);
+        AppHarness.await(() -> checked.get() == 1);
+        Thread.sleep(200);
         AppHarness.idle();
+        AppHarness.server.route("/pub/api/v1/common/rebate/code_state", check);
         assertEquals(View.GONE, set.invitationCodeErrorHint3.getVisibility());
     }
 
