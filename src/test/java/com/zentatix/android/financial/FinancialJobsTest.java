@@ -45,7 +45,7 @@ public class FinancialJobsTest {
     }
 
     /** Opens an H5 page of the app (route /web/WebActivity) and lets it call the bridge. */
-    static WebActivity openPage(String path) {
+    public static WebActivity openPage(String path) {
         AppUtils.openWebActivity(RuntimeEnvironment.getApplication(), AppHarness.server.baseUrl() + path);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WebActivity page = Robolectric.buildActivity(WebActivity.class, next).setup().get();

@@ -128,10 +128,10 @@ public class RebateJobsTest {
         assertEquals("8.1", codes.get(0).feeDiscount);
     }
 
-    /** L4 and L5: the drawer's rebate row opens the rebate page; its bridge shares the link and opens the posters. */
+    /** L5: the drawer's rebate row opens the rebate page the app config names; its bridge shares the link. */
     @Test
-    public void rebatePageSharesLinkAndPoster() throws Exception {
-        inviter("l4", 0, "0");
+    public void rebatePageFromTheDrawerSharesTheLink() throws Exception {
+        inviter("l5", 0, "0");
         MainActivity main = AppHarness.openMain().get();
         MainDrawerContentLayout drawer = new MainDrawerContentLayout(main, null);
         main.addContentView(drawer, new android.view.ViewGroup.LayoutParams(-1, -1));
@@ -142,14 +142,17 @@ public class RebateJobsTest {
         Intent next = nextStarted();
         assertEquals(AppHarness.server.baseUrl() + "/h5/rebate", next.getStringExtra("url"));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, next).setup().get();
-
         page.webView.execFromJson("{\"plugin\":\"rebate\",\"service\":\"ShareLinkService\",\"params\":{\"link\":\"https://x.example/r/1\"},\"callbackId\":\"1\"}");
         AppHarness.idle();
         CommonShareDialog share = (CommonShareDialog) page.getSupportFragmentManager().findFragmentByTag("CommonShareDialog");
         assertEquals("https://x.example/r/1", share.shareData.text);
-        share.dismissAllowingStateLoss();
-        AppHarness.idle();
+    }
 
+    /** L4: the rebate page's SharePosterService opens the poster dialog with the server's posters for the code. */
+    @Test
+    public void posterSharing() throws Exception {
+        inviter("l4", 0, "0");
+        WebActivity page = com.zentatix.android.financial.FinancialJobsTest.openPage("/h5/rebate");
         page.webView.execFromJson("{\"plugin\":\"rebate\",\"service\":\"SharePosterService\",\"params\":{\"link\":\"https://x.example/r/2\",\"code\":\"880777\",\"type\":1},\"callbackId\":\"2\"}");
         AppHarness.idle();
         final RebatePosterSharingDialog poster = (RebatePosterSharingDialog) page.getSupportFragmentManager().findFragmentByTag("RebatePosterSharingDialog");
