@@ -16,7 +16,7 @@ public class ReportRoutes {
     public final List<String> logBodies = new ArrayList<>();
     /** Query parameters of each GET /pub/api/v1/statics/errlogs. */
     public final List<Map<String, String>> errLogs = new ArrayList<>();
-    /** Query parameters of each GET push/analysis. */
+    /** Query parameters of each GET push/analysis (on the config's statics_base_uri, "/static"). */
     public final List<Map<String, String>> pushEvents = new ArrayList<>();
 
     public static ReportRoutes install(ExchangeServer server) {
@@ -42,7 +42,7 @@ public class ReportRoutes {
                 return "";
             }
         });
-        server.route("/push/analysis", new ExchangeServer.Route() {
+        server.route("/static/push/analysis", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) throws ApiException {
                 if (call.params.get("event_type") == null) {
