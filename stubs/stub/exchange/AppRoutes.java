@@ -11,6 +11,9 @@ import java.util.List;
  */
 public class AppRoutes {
 
+    /** Where the offered release's package is served. */
+    public static final String APK_PATH = "/pub/app/zentatix.apk";
+
     /** The release offered to the app; a release at or below the installed one is no update. */
     public String version = "1.0";
     public String apk = "";
@@ -35,6 +38,14 @@ public class AppRoutes {
                     d.put("force", app.force);
                 }
                 return d;
+            }
+        });
+        server.route(APK_PATH, new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                synchronized (app) {
+                    return new ExchangeServer.Raw("zentatix-android-" + app.version + ".apk");
+                }
             }
         });
         server.route("/pub/api/v1/push/upload", new ExchangeServer.Route() {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.vector.update_app.HttpManager;
 import com.zentatix.android.main.R;
 import com.zentatix.android.vupdate.AppUpdateHttpAdapter;
@@ -24,6 +25,7 @@ import app.util2.AppInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -160,7 +162,8 @@ public class VersionChecker {
     }
 
     /**
-     * The update button: the package is fetched by the system's download handling of its link.
+     * The update button: the package is downloaded through the update's HttpManager and handed to
+     * the system installer.
      */
     public static class DownloadClickListener implements DialogInterface.OnClickListener {
         public final Activity activity;
@@ -174,8 +177,41 @@ public class VersionChecker {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             if (!TextUtils.isEmpty(apk)) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apk)));
+                File dir = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(), "update");
+                instance.httpManager.download(apk, dir.getAbsolutePath(), "zentatix.apk", new InstallCallback(activity));
             }
+        }
+    }
+
+    /**
+     * Hears the download on the main thread; the finished package opens in the installer.
+     */
+    public static class InstallCallback implements HttpManager.FileCallback {
+        public final Activity activity;
+
+        public InstallCallback(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgress(float progress, long total) {
+        }
+
+        @Override
+        public void onError(String error) {
+            Toast.makeText(activity, R.string.version_download_fail, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onResponse(File file) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(PictureFileUtils.parUri(activity, file), "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+        }
+
+        @Override
+        public void onBefore() {
         }
     }
 }
