@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Part of the exchange server stand-in: what the app's start talks to. The current release of the
- * app (the version check) and the push tokens that installs upload after their push channel opens.
+ * app (the version check, and its package) and the push tokens that installs upload after their
+ * push channel opens.
  */
 public class AppRoutes {
 
