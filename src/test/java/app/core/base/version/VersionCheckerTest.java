@@ -1,6 +1,7 @@
 package app.core.base.version;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import app.util2.AppInfo;
+import com.zentatix.android.main.R;
 import stub.exchange.AppRoutes;
 
 /** V1: a newer release on the server is offered at launch, downloaded and handed to the installer. */
@@ -60,6 +64,17 @@ public class VersionCheckerTest {
         assertEquals("com.zentatix.android.luckProvider", install[0].getData().getAuthority());
         File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "update/zentatix.apk");
         assertEquals("zentatix-android-99.1.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+        controller.pause().stop().destroy();
+    }
+
+    /** Rule: with no newer release, the drawer's check (not the quiet launch check) says the app is up to date. */
+    @Test
+    public void sameReleaseIsTheLatest() throws Exception {
+        AppHarness.server.app.version = AppInfo.getVersionName();
+        ActivityController<MainActivity> controller = AppHarness.openMain();
+        VersionChecker.instance.check(controller.get(), false);
+        AppHarness.await(() -> controller.get().getString(R.string.version_latest).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(VersionChecker.hasUpdate);
         controller.pause().stop().destroy();
     }
 }

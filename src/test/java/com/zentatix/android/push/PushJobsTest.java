@@ -1,6 +1,7 @@
 package com.zentatix.android.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import app.account.manager.AccountManager;
+import app.common.util.AppUtils;
 import app.account.manager.LogoutSubscriber;
 import app.lib.net.api.ApiParams;
 import app.push.PushHelper;
@@ -58,7 +61,7 @@ public class PushJobsTest {
     }
 
     /** A notification as the push SDK delivers it to the app's receiver. */
-    static Notification deliver(String title, String uri, int id) throws Exception {
+    static Notification deliver(String title, String uri, int id, String... extras) throws Exception {
         // events are reported to the statistics host of the app's config, which the start fetches
         AppHarness.await(() -> UserService.getInstance().getAppConfig().getStatics_base_uri() != null);
         Intent push = new Intent(app(), AliMessageReceiver.class);
@@ -67,6 +70,9 @@ public class PushJobsTest {
         push.putExtra("uri", uri);
         push.putExtra("_ALIYUN_NOTIFICATION_ID_", String.valueOf(id));
         push.putExtra("task_id", "task-" + id);
+        for (int i = 0; i < extras.length; i += 2) {
+            push.putExtra(extras[i], extras[i + 1]);
+        }
         new AliMessageReceiver().onReceive(app(), push);
         return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
     }
@@ -112,6 +118,16 @@ public class PushJobsTest {
 
         AppHarness.get(AccountManager.getInstance().accountService.api.logout(ApiParams.EMPTY, "logout")
                 .doOnNext(new LogoutSubscriber(AccountManager.getInstance(), null)::onNext));
+        assertNull(PushServiceFactory.service.account);
+    }
+
+    /** Rule: a push that says the account was signed in elsewhere logs this device out and unbinds it. */
+    @Test
+    public void kickMessageLogsOut() throws Exception {
+        AppHarness.logIn("kick@example.com", "Push-kick1");
+        deliver("Signed in elsewhere", null, 9, "is_kick_msg", "1");
+        assertEquals(AppUtils.getString(R.string.logout_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(AccountManager.getInstance().isLogin());
         assertNull(PushServiceFactory.service.account);
     }
 }

@@ -167,4 +167,14 @@ public class WebJobsTest {
         assertEquals(2, params.getIndex());
         assertEquals("ETH_USDT", params.getSymbol());
     }
+
+    /** Rules: a link to a logged-in screen asks for the login first; a page calling an unknown plugin is told so. */
+    @Test
+    public void loginLinksAndUnknownPlugins() {
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://native/message"))).setup();
+        assertTrue(started().getComponent().getClassName().endsWith(".LoginActivity"));
+
+        WebActivity page = openPage(main, "https://example.com/h5/other");
+        assertEquals("JsBridge.onResult(\"u1\",1,\"camera\",false)", call(page, "camera", "open", "null", "u1"));
+    }
 }
