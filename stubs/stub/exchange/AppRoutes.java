@@ -7,9 +7,13 @@ import java.util.List;
 
 /**
  * Part of the exchange server stand-in: what the app's start talks to. The current release of the
- * app (the version check) and the push tokens that installs upload after their push channel opens.
+ * app (the version check, and its package) and the push tokens that installs upload after their
+ * push channel opens.
  */
 public class AppRoutes {
+
+    /** Where the offered release's package is served. */
+    public static final String APK_PATH = "/pub/app/zentatix.apk";
 
     /** The release offered to the app; a release at or below the installed one is no update. */
     public String version = "1.0";
@@ -35,6 +39,14 @@ public class AppRoutes {
                     d.put("force", app.force);
                 }
                 return d;
+            }
+        });
+        server.route(APK_PATH, new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                synchronized (app) {
+                    return new ExchangeServer.Raw("zentatix-android-" + app.version + ".apk");
+                }
             }
         });
         server.route("/pub/api/v1/push/upload", new ExchangeServer.Route() {
