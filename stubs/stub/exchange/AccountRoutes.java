@@ -453,6 +453,10 @@ public class AccountRoutes {
         auth.put("trade_pwd", user.tradePassword != null);
         auth.put("identity_verified", "1".equals(user.verifyFlag));
         data.put("auth", auth);
+        JSONObject identity = new JSONObject(true);
+        identity.put("verifyflag", user.verifyFlag);
+        identity.put("realname", user.profile.get("realname"));
+        data.put("identityInfo", identity);
         return data;
     }
 

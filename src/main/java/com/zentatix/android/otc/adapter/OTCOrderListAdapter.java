@@ -63,8 +63,8 @@ public class OTCOrderListAdapter extends BaseQuickAdapter<OTCOrderInfoData, Base
         holder.setTag(R.id.rightActionTV, null);
 
         // 重置Listener
-        holder.resetClick(R.id.leftActionTV);
-        holder.resetClick(R.id.rightActionTV);
+        holder.addOnClickListener(R.id.leftActionTV);
+        holder.addOnClickListener(R.id.rightActionTV);
 
         holder.setEnabled(R.id.rightActionTV, true);
         holder.setTextColor(R.id.orderStateTV, AppUtils.getColor2(R.color.color_101215));
@@ -135,7 +135,7 @@ public class OTCOrderListAdapter extends BaseQuickAdapter<OTCOrderInfoData, Base
 
         // 是否禁止聊天
         holder.setVisible(R.id.frameChat, data.getAllow_chat() == 1/**1可以聊天*/);
-        holder.resetClick(R.id.tvChat);
+        holder.addOnClickListener(R.id.tvChat);
         // 当前是否有未读消息
         if (data.isUnread()) {
             holder.setImageRes(R.id.imgUnread, R.drawable.bwic_otc_chat_unread);

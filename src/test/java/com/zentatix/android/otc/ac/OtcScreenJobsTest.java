@@ -6,16 +6,48 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.otc.R;
+import com.zentatix.android.otc.data.AddPaytypeParams;
+import com.zentatix.android.otc.data.OTCOrderAuth;
+import com.zentatix.android.otc.data.OTCOrderParams;
+import com.zentatix.android.account.api.export.UserService;
+import com.zentatix.android.otc.dialog.KycPromptDialog;
+import com.zentatix.android.otc.dialog.OTCOrderAppealDialog;
+import com.zentatix.android.otc.dialog.PrecautionDialog;
+import com.zentatix.android.otc.dialog.OTCOrderFilterDialog;
+import com.zentatix.android.otc.dialog.OTCPaycoinDialog;
+import com.zentatix.android.otc.dialog.OTCPaymentDialog;
 import com.zentatix.android.otc.fragment.OTCBuyFragment;
 import com.zentatix.android.otc.fragment.SaleDispatchFragment;
 import com.zentatix.android.spot.main.SpotMainFragment;
 import com.zentatix.android.spot.main.SpotMainTabs;
+
+import app.common.util.AppUtils;
+import app.otc.api.OtcRepository;
+import app.util3.FragmentUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import app.router.Router2;
+import stub.exchange.ExchangeState;
+import stub.exchange.OtcRoutes;
+
+import java.math.BigDecimal;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,5 +105,257 @@ public class OtcScreenJobsTest {
             }
         }
         return null;
+    }
+
+    /** A logged-in user with a fund password, 1000 USDT and a bank card for selling. */
+    static ExchangeState.User trader() throws Exception {
+        ExchangeState.User user = AppHarness.logIn("otc" + System.nanoTime(), "pass-1234");
+        user.tradePassword = "Fund-1234";
+        user.balance("USDT")[0] = new BigDecimal("1000");
+        AddPaytypeParams card = new AddPaytypeParams();
+        card.setPaytype(AddPaytypeParams.BANk_PAYTYPE);
+        card.setCard_bank("Test Bank");
+        card.setCard_code("6222111122223333");
+        card.setTrade_pwd("Fund-1234");
+        AppHarness.get(new OtcRepository().insertPayType(card));
+        return user;
+    }
+
+    /** Places a USDT order of the amount in CNY as the pay-type screen does; returns the order number. */
+    static String order(String type, String amount) throws Exception {
+        OTCOrderParams params = new OTCOrderParams();
+        params.setType(type);
+        params.setCoin("USDT");
+        params.setCurrency("CNY");
+        params.setAmount(amount);
+        params.setPaytype("EBANK");
+        params.setAuth(Collections.singletonList(new OTCOrderAuth("trade_pwd", "Fund-1234")));
+        return AppHarness.get(new OtcRepository().placeOrder(params)).getOrder_sn();
+    }
+
+    static OtcRoutes.OtcOrder serverOrder(String sn) {
+        for (OtcRoutes.OtcOrder o : AppHarness.server.otc.orders) {
+            if (o.sn.equals(sn)) {
+                return o;
+            }
+        }
+        throw new AssertionError(sn);
+    }
+
+    /** A user's tap: the app drops taps within 400 ms of the last one. */
+    static void tap(View view) throws Exception {
+        Thread.sleep(450);
+        view.performClick();
+        AppHarness.idle();
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) throws Exception {
+        AppHarness.await(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    static OTCOrderListActivity openOrderList() throws Exception {
+        Router2.getInstance().buildPostcard("/otc/OrderListActivity").navigateIn(RuntimeEnvironment.getApplication());
+        return opened(OTCOrderListActivity.class);
+    }
+
+    /** The list row of an order as shown, after the list shows `count` rows. */
+    static View row(OTCOrderListActivity list, int count, int position) throws Exception {
+        // the list's pull-to-refresh runs on the looper's clock
+        AppHarness.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.adapter.getData().size() == count;
+        });
+        // and its finishing animation, before the list takes another refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView recycler = find(list.getWindow().getDecorView(), RecyclerView.class);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 5000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** N3: the order list shows the user's orders, the filter keeps the sales, and remind reaches the merchant. */
+    @Test
+    public void orderListFiltersAndReminds() throws Exception {
+        trader();
+        order("BUY", "500");
+        String sale = order("SELL", "200");
+        OTCOrderListActivity list = openOrderList();
+        row(list, 2, 0);
+
+        tap(list.getTitleBar());
+        OTCOrderFilterDialog filter = dialog(list, OTCOrderFilterDialog.class);
+        tap(filter.oriOption3);
+        tap(filter.getView().findViewById(R.id.completeBtn));
+        TextView remind = row(list, 1, 0).findViewById(R.id.rightActionTV);
+        assertEquals("SELL", list.adapter.getData().get(0).getType());
+        assertEquals(AppUtils.getString(R.string.otc_reminders), remind.getText().toString());
+        tap(remind);
+        AppHarness.await(() -> serverOrder(sale).voiceAlert == 1);
+        AppHarness.await(() -> AppUtils.getString(R.string.otc_reminded).contentEquals(((TextView) row(list, 1, 0).findViewById(R.id.rightActionTV)).getText()));
+    }
+
+    /** N4: a buy order's detail, opened from the list, shows the merchant's card; "already paid" confirmed marks it paid. */
+    @Test
+    public void buyOrderDetailShowsPayeeAndConfirmsPayment() throws Exception {
+        trader();
+        String sn = order("BUY", "500");
+        OTCOrderListActivity list = openOrderList();
+        tap(row(list, 1, 0));
+        OTCBuyOrdersActivity detail = opened(OTCBuyOrdersActivity.class);
+        AppHarness.await(() -> "6222000000000000".contentEquals(detail.bankIDTV.getText()));
+        assertEquals("OTC Merchant", detail.payeeTV.getText().toString());
+
+        tap(detail.rightActionTV);
+        OTCPaymentDialog pay = dialog(detail, OTCPaymentDialog.class);
+        tap(pay.agreeCheckBox);
+        tap(pay.commitButton);
+        AppHarness.await(() -> "PAYED".equals(serverOrder(sn).state));
+        AppHarness.await(() -> AppUtils.getString(R.string.otc_payed_subtitle).contentEquals(detail.orderSubtitleTV.getText()));
+    }
+
+    /** N5: after the merchant paid, the seller releases the coin from the sell order's detail. */
+    @Test
+    public void sellOrderDetailReleasesCoin() throws Exception {
+        ExchangeState.User user = trader();
+        String sn = order("SELL", "200");
+        AppHarness.server.otc.merchantPay(sn);
+        OTCOrderListActivity list = openOrderList();
+        tap(row(list, 1, 0));
+        OTCSellOrdersActivity detail = opened(OTCSellOrdersActivity.class);
+        AppHarness.await(() -> Integer.valueOf(3).equals(detail.rightActionTV.getTag()));
+
+        tap(detail.rightActionTV);
+        OTCPaycoinDialog release = dialog(detail, OTCPaycoinDialog.class);
+        tap(release.agreeCheckBox);
+        tap(release.commitButton);
+        AppHarness.await(() -> "FINISHED".equals(serverOrder(sn).state));
+        assertEquals(0, BigDecimal.ZERO.compareTo(user.balance("USDT")[1]));
+        AppHarness.await(() -> detail.actionLayout.getVisibility() == View.GONE);
+    }
+
+    /** N7: a paid buy order whose waiting time is over is appealed with a reason from its detail. */
+    @Test
+    public void paidOrderIsAppealed() throws Exception {
+        trader();
+        String sn = order("BUY", "500");
+        AppHarness.get(new OtcRepository().api.payMoney(app.network.ApiPaths.OTC, sn));
+        serverOrder(sn).createdAt -= 3600;
+        OTCOrderListActivity list = openOrderList();
+        tap(row(list, 1, 0));
+        OTCBuyOrdersActivity detail = opened(OTCBuyOrdersActivity.class);
+        AppHarness.await(() -> Integer.valueOf(4).equals(detail.leftActionTV.getTag()));
+
+        tap(detail.leftActionTV);
+        OTCOrderAppealDialog appeal = dialog(detail, OTCOrderAppealDialog.class);
+        appeal.appealET.setText("  not released  ");
+        tap(appeal.commitTV);
+        AppHarness.await(() -> "DISPUTE".equals(serverOrder(sn).state));
+        assertEquals("not released", serverOrder(sn).appealRemark);
+        AppHarness.await(() -> detail.merchantHasAppealedLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** The app reads the account again, as its OTC screens do before a step that needs KYC. */
+    static void refreshAccount() throws Exception {
+        UserService.getInstance().updateAuthStatus(AppHarness.get(FragmentUtils.requestPayAccounts("0")).getAuth());
+    }
+
+    /** N8: payment methods: a bank card is added, then an Alipay account with its uploaded QR code, each against the fund password. */
+    @Test
+    public void paymentMethodsBankCardAndAlipayQr() throws Exception {
+        ExchangeState.User user = AppHarness.logIn("n8" + System.nanoTime(), "pass-1234");
+        user.tradePassword = "Fund-1234";
+        user.verifyFlag = "1";
+        user.profile.put("realname", "Li Lei");
+        refreshAccount();
+        Router2.getInstance().newPostcard(OTCSetPaymentMethodActivity.class).navigateIn(RuntimeEnvironment.getApplication());
+        OTCSetPaymentMethodActivity methods = opened(OTCSetPaymentMethodActivity.class);
+
+        tap(methods.findViewById(R.id.bankCardLayout));
+        OTCBankCardActivity card = opened(OTCBankCardActivity.class);
+        AppHarness.await(() -> "Li Lei".contentEquals(card.nameET.getText()));
+        card.bankNameET.setText("Test Bank");
+        card.bankCardET.setText("6222333344445555");
+        card.passwordEditText.getCleanableEditText().setText("Fund-1234");
+        tap(card.commitTV);
+        AppHarness.await(card::isFinishing);
+        assertEquals("6222333344445555", AppHarness.server.otc.methods(user).get("3").getString("card_code"));
+
+        tap(methods.findViewById(R.id.alipayLayout));
+        OTCOnlinePaymentActivity alipay = opened(OTCOnlinePaymentActivity.class);
+        alipay.accountIdET.setText("lilei@alipay");
+        alipay.passwordEditText.getCleanableEditText().setText("Fund-1234");
+        File qr = File.createTempFile("qrcode", ".png");
+        Files.write(qr.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(qr.getPath());
+        // the album picker's answer
+        alipay.imageResultCallback.onResult(Collections.singletonList(picked));
+        AppHarness.await(() -> alipay.presenter.payUrl != null);
+        tap(alipay.commitTV);
+        AppHarness.await(alipay::isFinishing);
+        assertEquals(alipay.presenter.payUrl, AppHarness.server.otc.methods(user).get("2").getString("alipay_url"));
+
+        methods.onStart();
+        AppHarness.await(() -> "lilei@alipay".contentEquals(methods.alipayTV.getText()));
+        assertEquals("6222333344445555", methods.bankCardTV.getText().toString());
+    }
+
+    /** N9: a user without identity verification who buys on the OTC home is shown the KYC prompt. */
+    @Test
+    public void buyingWithoutKycShowsThePrompt() throws Exception {
+        AppHarness.logIn("n9" + System.nanoTime(), "pass-1234");
+        AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), "USDT");
+        OTCMainActivity otc = opened(OTCMainActivity.class);
+        AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).presenter.priceFormatter.info != null);
+        OTCBuyFragment buy = buyPage(otc);
+        buy.inputET.setText("500");
+        tap(buy.commitTV);
+        KycPromptDialog kyc = dialog(otc, KycPromptDialog.class);
+        assertEquals(View.VISIBLE, kyc.idArrowIV.getVisibility());
+        assertEquals(View.VISIBLE, kyc.fa2StateTV.getVisibility());
+        assertEquals(View.GONE, kyc.fundPwdLayout.getVisibility());
+    }
+
+    /** N10: the precautions notice closes on "got it". It has no opener in the app's code, so it is shown on the OTC home. */
+    @Test
+    public void precautionsCloseOnGotIt() throws Exception {
+        AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), null);
+        OTCMainActivity otc = opened(OTCMainActivity.class);
+        new PrecautionDialog().showDialog(otc);
+        PrecautionDialog notice = dialog(otc, PrecautionDialog.class);
+        assertTrue(notice.titleText.getText().length() > 0);
+        tap(notice.gotItView);
+        AppHarness.await(() -> otc.getSupportFragmentManager().findFragmentByTag("PrecautionDialog") == null);
+    }
+
+    /** Rule: an amount below the merchant's minimum is refused on the OTC home with the limit hint. */
+    @Test
+    public void belowMinimumIsRefusedWithTheLimitHint() throws Exception {
+        AppHarness.logIn("min" + System.nanoTime(), "pass-1234");
+        AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), "USDT");
+        OTCMainActivity otc = opened(OTCMainActivity.class);
+        AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).presenter.priceFormatter.info != null);
+        OTCBuyFragment buy = buyPage(otc);
+        buy.inputET.setText("10");
+        tap(buy.commitTV);
+        assertEquals(View.VISIBLE, buy.inputErrorTV.getVisibility());
+        assertEquals(AppUtils.getStringWithArgs(R.string.otc_input_limit_hint, buy.presenter.priceFormatter.getPriceRange()),
+                buy.inputErrorTV.getText().toString());
     }
 }
