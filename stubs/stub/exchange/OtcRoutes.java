@@ -145,6 +145,9 @@ public class OtcRoutes {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
+                if (call.body == null || !call.body.contains("name=\"qrcode_file\"")) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "missing parameter: qrcode_file");
+                }
                 JSONObject result = new JSONObject(true);
                 result.put("url", server.baseUrl() + "/pub/otc/qr/" + user.uid + "/" + System.currentTimeMillis() + ".png");
                 return result;

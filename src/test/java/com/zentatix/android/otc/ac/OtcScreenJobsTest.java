@@ -1,6 +1,7 @@
 package com.zentatix.android.otc.ac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** OTC jobs through their screens, from the app's main screen or the routes the app opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -357,5 +359,21 @@ public class OtcScreenJobsTest {
         assertEquals(View.VISIBLE, buy.inputErrorTV.getVisibility());
         assertEquals(AppUtils.getStringWithArgs(R.string.otc_input_limit_hint, buy.presenter.priceFormatter.getPriceRange()),
                 buy.inputErrorTV.getText().toString());
+    }
+
+    /** Rule: a bank card with a wrong fund password is refused with the server's message and not saved. */
+    @Test
+    public void wrongFundPasswordKeepsTheBankCardOut() throws Exception {
+        ExchangeState.User user = AppHarness.logIn("pwd" + System.nanoTime(), "pass-1234");
+        user.tradePassword = "Fund-1234";
+        Router2.getInstance().newPostcard(OTCBankCardActivity.class).navigateIn(RuntimeEnvironment.getApplication());
+        OTCBankCardActivity card = opened(OTCBankCardActivity.class);
+        card.bankNameET.setText("Test Bank");
+        card.bankCardET.setText("6222333344445555");
+        card.passwordEditText.getCleanableEditText().setText("Fund-9999");
+        tap(card.commitTV);
+        AppHarness.await(() -> "Wrong fund password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(card.isFinishing());
+        assertTrue(AppHarness.server.otc.methods(user).isEmpty());
     }
 }
