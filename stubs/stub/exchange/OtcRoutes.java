@@ -574,6 +574,8 @@ public class OtcRoutes {
         payInfo.put("alipay_name", "OTC Merchant");
         payInfo.put("weixin_id", "otc_merchant");
         payInfo.put("weixin_name", "OTC Merchant");
+        payInfo.put("alipay_url", server.baseUrl() + "/pub/otc/qr/merchant/alipay.png");
+        payInfo.put("weixin_url", server.baseUrl() + "/pub/otc/qr/merchant/weixin.png");
         j.put("pay_info", payInfo);
         return j;
     }

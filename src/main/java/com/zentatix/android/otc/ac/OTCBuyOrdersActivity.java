@@ -15,9 +15,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zentatix.android.base.component.activity.basic.BaseActivity;
 import com.zentatix.android.otc.R;
 import com.zentatix.android.otc.data.OTCOrderInfoData;
+import com.zentatix.android.otc.data.OTCPayInfo;
 import com.zentatix.android.otc.dialog.OTCAppealReasonDialog;
 import com.zentatix.android.otc.dialog.OTCOrderAppealDialog;
 import com.zentatix.android.otc.dialog.OTCOrderCancelDialog;
+import com.zentatix.android.otc.dialog.OTCPaymentCodeDialog;
 import com.zentatix.android.otc.dialog.OTCPaymentDialog;
 import com.zentatix.android.otc.presenter.OTCBuyOrdersPresenter;
 import com.zentatix.android.otc.view.OTCCountdownButton;
@@ -113,6 +115,7 @@ public class OTCBuyOrdersActivity extends BaseActivity implements LifecycleConte
         tvContact.setOnClickListener(this::clickChat);
         orderIdTV.setOnClickListener(this::clickCopyOrderId);
         merchantHasAppealedLayout.setOnClickListener(this::clickMerchantAppealed);
+        onlineLayout.setOnClickListener(this::clickPaymentCode);
 
         presenter = new OTCBuyOrdersPresenter(this, getIntent().getStringExtra("_id"));
         ViewModelProvider provider = AppBootstrap.viewModelProviderForActivity(this);
@@ -172,6 +175,20 @@ public class OTCBuyOrdersActivity extends BaseActivity implements LifecycleConte
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         clipboardManager.setText(TextUtil.getViewString(orderIdTV));
         AppUtils.showToast(AppUtils.getString(R.string.copy_success));
+    }
+
+    /** An Alipay or WeChat order: the seller's payment QR code, to scan or save. */
+    public void clickPaymentCode(View view) {
+        OTCOrderInfoData order = presenter.orderHelper.order;
+        OTCPayInfo payInfo = order != null ? order.getPay_info() : null;
+        if (payInfo == null) {
+            return;
+        }
+        OTCPaymentCodeDialog dialog = new OTCPaymentCodeDialog();
+        Bundle args = new Bundle();
+        args.putString("url", presenter.orderHelper.isAlipay() ? payInfo.getAlipay_url() : payInfo.getWeixin_url());
+        dialog.setArguments(args);
+        dialog.showDialog(this);
     }
 
     public void clickMerchantAppealed(View view) {

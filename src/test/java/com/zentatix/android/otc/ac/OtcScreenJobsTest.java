@@ -12,11 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
-
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
@@ -24,31 +25,17 @@ import com.zentatix.android.otc.R;
 import com.zentatix.android.otc.data.AddPaytypeParams;
 import com.zentatix.android.otc.data.OTCOrderAuth;
 import com.zentatix.android.otc.data.OTCOrderParams;
-import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.otc.dialog.KycPromptDialog;
 import com.zentatix.android.otc.dialog.OTCOrderAppealDialog;
-import com.zentatix.android.otc.dialog.PrecautionDialog;
 import com.zentatix.android.otc.dialog.OTCOrderFilterDialog;
 import com.zentatix.android.otc.dialog.OTCPaycoinDialog;
+import com.zentatix.android.otc.dialog.OTCPaymentCodeDialog;
 import com.zentatix.android.otc.dialog.OTCPaymentDialog;
+import com.zentatix.android.otc.dialog.PrecautionDialog;
 import com.zentatix.android.otc.fragment.OTCBuyFragment;
 import com.zentatix.android.otc.fragment.SaleDispatchFragment;
 import com.zentatix.android.spot.main.SpotMainFragment;
 import com.zentatix.android.spot.main.SpotMainTabs;
-
-import app.common.util.AppUtils;
-import app.otc.api.OtcRepository;
-import app.util3.FragmentUtils;
-import com.luck.picture.lib.entity.LocalMedia;
-import app.router.Router2;
-import stub.exchange.ExchangeState;
-import stub.exchange.OtcRoutes;
-
-import java.math.BigDecimal;
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +45,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+
+import app.common.util.AppUtils;
+import app.otc.api.OtcRepository;
+import app.router.Router2;
+import app.util3.FragmentUtils;
+import stub.exchange.ExchangeState;
+import stub.exchange.OtcRoutes;
 
 /** OTC jobs through their screens, from the app's main screen or the routes the app opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,12 +125,16 @@ public class OtcScreenJobsTest {
 
     /** Places a USDT order of the amount in CNY as the pay-type screen does; returns the order number. */
     static String order(String type, String amount) throws Exception {
+        return order(type, amount, "EBANK");
+    }
+
+    static String order(String type, String amount, String payType) throws Exception {
         OTCOrderParams params = new OTCOrderParams();
         params.setType(type);
         params.setCoin("USDT");
         params.setCurrency("CNY");
         params.setAmount(amount);
-        params.setPaytype("EBANK");
+        params.setPaytype(payType);
         params.setAuth(Collections.singletonList(new OTCOrderAuth("trade_pwd", "Fund-1234")));
         return AppHarness.get(new OtcRepository().placeOrder(params)).getOrder_sn();
     }
@@ -212,16 +216,20 @@ public class OtcScreenJobsTest {
         AppHarness.await(() -> AppUtils.getString(R.string.otc_reminded).contentEquals(((TextView) row(list, 1, 0).findViewById(R.id.rightActionTV)).getText()));
     }
 
-    /** N4: a buy order's detail, opened from the list, shows the merchant's card; "already paid" confirmed marks it paid. */
+    /** N4: a buy order's detail, opened from the list, shows the seller's Alipay account and QR code; "already paid" confirmed marks it paid. */
     @Test
     public void buyOrderDetailShowsPayeeAndConfirmsPayment() throws Exception {
         trader();
-        String sn = order("BUY", "500");
+        String sn = order("BUY", "500", "ALIPAY");
         OTCOrderListActivity list = openOrderList();
         tap(row(list, 1, 0));
         OTCBuyOrdersActivity detail = opened(OTCBuyOrdersActivity.class);
-        AppHarness.await(() -> "6222000000000000".contentEquals(detail.bankIDTV.getText()));
+        AppHarness.await(() -> "merchant@alipay".contentEquals(detail.onlineTV.getText()));
         assertEquals("OTC Merchant", detail.payeeTV.getText().toString());
+        tap(detail.onlineLayout);
+        OTCPaymentCodeDialog code = dialog(detail, OTCPaymentCodeDialog.class);
+        assertEquals(AppHarness.server.baseUrl() + "/pub/otc/qr/merchant/alipay.png", code.paymentCodeUrl);
+        tap(code.closeImage);
 
         tap(detail.rightActionTV);
         OTCPaymentDialog pay = dialog(detail, OTCPaymentDialog.class);
