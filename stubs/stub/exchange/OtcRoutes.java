@@ -145,6 +145,9 @@ public class OtcRoutes {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
+                if (call.body == null || !call.body.contains("name=\"qrcode_file\"")) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "missing parameter: qrcode_file");
+                }
                 JSONObject result = new JSONObject(true);
                 result.put("url", server.baseUrl() + "/pub/otc/qr/" + user.uid + "/" + System.currentTimeMillis() + ".png");
                 return result;
@@ -571,6 +574,8 @@ public class OtcRoutes {
         payInfo.put("alipay_name", "OTC Merchant");
         payInfo.put("weixin_id", "otc_merchant");
         payInfo.put("weixin_name", "OTC Merchant");
+        payInfo.put("alipay_url", server.baseUrl() + "/pub/otc/qr/merchant/alipay.png");
+        payInfo.put("weixin_url", server.baseUrl() + "/pub/otc/qr/merchant/weixin.png");
         j.put("pay_info", payInfo);
         return j;
     }
