@@ -21,6 +21,8 @@ import java.util.Map;
  */
 public class AssetRoutes {
     public static final String MIN_AMOUNT = "0.001";
+    /** Futures funds granted per user, newest last. */
+    public static final Map<ExchangeState.User, List<JSONObject>> GRANTS = new java.util.WeakHashMap<>();
 
     public static void install(final ExchangeServer server) {
         final ExchangeState state = server.state;
@@ -297,15 +299,17 @@ public class AssetRoutes {
                 return r;
             }
         });
-        // No vouchers or grants are handed out here: both lists are empty.
+        // The futures funds granted to a user (grant()); none is taken back here.
         server.route("/api/v1/asset/voucher/user/history", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
-                call.user();
-                JSONObject r = new JSONObject(true);
-                r.put("dist_his", new JSONArray());
-                r.put("recycle_his", new JSONArray());
-                return r;
+                synchronized (state) {
+                    List<JSONObject> granted = GRANTS.get(call.user());
+                    JSONObject r = new JSONObject(true);
+                    r.put("dist_his", granted == null ? new JSONArray() : new JSONArray(new ArrayList<Object>(granted)));
+                    r.put("recycle_his", new JSONArray());
+                    return r;
+                }
             }
         });
         server.route("/api/v1/base/get_user_grant", new ExchangeServer.Route() {
@@ -335,6 +339,23 @@ public class AssetRoutes {
         });
     }
 
+    /** Grants a user futures funds: kept as the record the fund history lists. */
+    public static void grant(ExchangeState state, ExchangeState.User user, String asset, String amount) {
+        synchronized (state) {
+            List<JSONObject> granted = GRANTS.get(user);
+            if (granted == null) {
+                granted = new ArrayList<>();
+                GRANTS.put(user, granted);
+            }
+            JSONObject r = new JSONObject(true);
+            r.put("uid", user.uid);
+            r.put("asset_code", asset);
+            r.put("amount", amount);
+            r.put("dist_time", String.valueOf(System.currentTimeMillis() / 1000));
+            granted.add(r);
+        }
+    }
+
     public static JSONObject balanceJson(ExchangeState.User user, String coin) {
         BigDecimal[] b = user.balance(coin);
         JSONObject j = new JSONObject(true);
@@ -342,6 +363,7 @@ public class AssetRoutes {
         j.put("available", b[0].toPlainString());
         j.put("frozen", b[1].toPlainString());
         j.put("total", b[0].add(b[1]).toPlainString());
+        j.put("precision", 8);
         return j;
     }
 

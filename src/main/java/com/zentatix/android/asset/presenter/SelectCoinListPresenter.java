@@ -12,6 +12,7 @@ import com.zentatix.android.base.component.mvp.RxLifecyclePresenter;
 import com.zentatix.android.market.api2.data.CoinData;
 
 import app.asset.callback.SelectCoinListObserver;
+import app.gesture.constants.ExpiryConstants;
 import app.launch.AppBootstrap;
 import app.market.chart.MapEntryHandler;
 import app.market.view.CoinListener;
@@ -48,7 +49,7 @@ public class SelectCoinListPresenter extends RxLifecyclePresenter implements Coi
     }
 
     public void loadCoins() {
-        apiHelper.api.getTransItems(ApiPaths.host, type, null)
+        apiHelper.api.getTransItems(ApiPaths.host, type, ExpiryConstants.weekExpiryText)
                 .as(bindToLifecycle())
                 .subscribe(new SelectCoinListObserver(this));
     }

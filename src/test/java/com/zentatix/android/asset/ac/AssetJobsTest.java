@@ -1,0 +1,308 @@
+package com.zentatix.android.asset.ac;
+
+import static com.zentatix.android.launch.AppHarness.await;
+import static com.zentatix.android.launch.AppHarness.get;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.zentatix.android.asset.api.data.AssetBalanceData;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.main.ac.MainFragment;
+import com.zentatix.android.main.fragment.AssetsFragment;
+import com.zentatix.android.market.api2.export.MarketCacheManageApi;
+
+import app.market.data.rx.MarketManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import asset.api.AssetApiHelper;
+import app.account.manager.AccountManager;
+import app.common.util.AppUtils;
+import app.network.ApiPaths;
+import app.router.Router2;
+import stub.exchange.AssetRoutes;
+import com.zentatix.android.account.ac.CertificationActivity;
+import com.zentatix.android.asset.R;
+import com.zentatix.android.asset.api.i.IAssetService;
+import com.zentatix.android.asset.data.CoinType;
+import com.zentatix.android.asset.data.FundRecordData;
+import com.zentatix.android.asset.dialog.IncreaseLimitDialog;
+import com.zentatix.android.asset.dialog.SelectAddressDialog;
+import com.zentatix.android.asset.fragment.AssetWithdrawalRecordFragment;
+import androidx.fragment.app.Fragment;
+import com.zentatix.android.asset.view.DeleteAddressDialog;
+
+import stub.exchange.ExchangeState;
+
+/** Asset jobs through their screens, from the main screen's assets tab after a login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class AssetJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    static ActivityController<MainActivity> main;
+    /** The app drops a second tap within 400 ms (ViewUtil.isRapidClick). */
+    static final long TAP_INTERVAL = 450;
+
+    /** The main screen holds the app's one network receiver: it is closed after each test that opened it. */
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+    }
+
+    static MainActivity openMain() {
+        main = AppHarness.openMain();
+        return main.get();
+    }
+
+    static ExchangeState.User logIn() throws Exception {
+        ExchangeState.User user = AppHarness.logIn("asset-s-" + System.nanoTime() + "@x.io", "pass-1");
+        user.tradePassword = "fund-1";
+        user.balance("BTC")[0] = new BigDecimal("0.5");
+        return user;
+    }
+
+    /** The assets tab of the main screen, once it lists the user's coins. */
+    static AssetsFragment assetsTab() throws Exception {
+        MainActivity home = openMain();
+        // the market cache loads as on a network change (the details page values coins with it)
+        MarketManager.instance.subscribeAll();
+        MainFragment fragment = home.mainFragment;
+        fragment.bottomBar.tabs.get(MainFragment.TAB_ASSETS).performClick();
+        AppHarness.idle();
+        final AssetsFragment assets = (AssetsFragment) fragment.tabFragments[MainFragment.TAB_ASSETS];
+        await(() -> assets.assetsAdapter != null && assets.assetsAdapter.data.size() > 0
+                && MarketCacheManageApi.getInstance().getMinlineCache().getBoards() != null);
+        return assets;
+    }
+
+    /** The activity the app started last, opened as Android would open it. */
+    static <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppHarness.idle();
+        return activity;
+    }
+
+    /** B2: a coin of the assets tab opens its details with the balance; a market of it opens trading. */
+    @Test
+    public void coinDetailsShowBalanceAndGoTrade() throws Exception {
+        logIn();
+        AssetsFragment assets = assetsTab();
+        int btc = -1;
+        for (int i = 0; i < assets.assetsAdapter.data.size(); i++) {
+            if ("BTC".equals(((AssetBalanceData) assets.assetsAdapter.data.get(i)).getAsset())) btc = i;
+        }
+        assertTrue(btc >= 0);
+        assets.assetsAdapter.onItemClickListener.onItemClick(assets.assetsAdapter, null, btc);
+        final AssetDetailsActivity details = started(AssetDetailsActivity.class);
+        await(() -> "0.50000000".equals(details.availableBalanceTV.getText().toString()));
+        await(() -> details.goTradeAdapter != null && details.goTradeAdapter.getItemCount() > 0);
+        assertEquals(View.VISIBLE, details.goTradeLayout.getVisibility());
+        details.goTradeAdapter.onItemClickListener.onItemClick(details.goTradeAdapter, null, 0);
+        Intent trade = shadowOf(details).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), trade.getComponent().getClassName());
+    }
+
+    /** The position of a coin in the picker's list (after its header). */
+    static int coinAt(SelectCoinActivity picker, String code) throws Exception {
+        await(() -> picker.adapter.data.size() > 0);
+        for (int i = 0; i < picker.adapter.data.size(); i++) {
+            Object item = picker.adapter.data.get(i);
+            if (item instanceof CoinType && !((CoinType) item).isTitle() && code.equals(((CoinType) item).getCode())) return i;
+        }
+        throw new AssertionError(code + " not listed");
+    }
+
+    /** B3: the recharge link opens the coin picker; USDT shows its deposit address and QR, per chain. */
+    @Test
+    public void depositShowsAddressAndQrPerChain() throws Exception {
+        ExchangeState.User user = logIn();
+        AppUtils.openWebUrl(openMain(), "coinapp://native/recharge");
+        AppHarness.idle();
+        SelectCoinActivity picker = started(SelectCoinActivity.class);
+        picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
+        final PayActivity pay = started(PayActivity.class);
+        await(() -> AssetRoutes.depositAddress(user, "USDT", "ERC20").equals(pay.addressTV.getText().toString())
+                && pay.qrBitmap != null);
+        assertEquals(View.GONE, pay.addressTagTV.getVisibility());
+        assertEquals(2, pay.chainAdapter.getItemCount());
+        pay.chainAdapter.onItemClickListener.onItemClick(pay.chainAdapter, null, 1);
+        assertEquals(AssetRoutes.depositAddress(user, "USDT", "TRC20"), pay.addressTV.getText().toString());
+    }
+
+    /** B11: the deposit button opens the coin picker; a search narrows the list and the coin picked goes on. */
+    @Test
+    public void selectCoinSearchesAndPicks() throws Exception {
+        logIn();
+        AssetsFragment assets = assetsTab();
+        assets.getView().findViewById(R.id.text_view_topup).performClick();
+        SelectCoinActivity picker = started(SelectCoinActivity.class);
+        coinAt(picker, "USDT");
+        picker.searchET.setText("et");
+        AppHarness.idle();
+        int eth = coinAt(picker, "ETH");
+        for (Object item : picker.adapter.data) {
+            assertTrue(item instanceof CoinType && "ETH".equals(((CoinType) item).getCode()));
+        }
+        picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, eth);
+        PayActivity pay = started(PayActivity.class);
+        assertEquals("ETH", pay.presenter.coinCode);
+    }
+
+    /** B5: the withdraw page's raise-limit prompt leads to identity verification. */
+    @Test
+    public void raiseLimitLeadsToVerification() throws Exception {
+        logIn();
+        WithdrawActivity withdraw = openWithdraw();
+        Thread.sleep(TAP_INTERVAL);
+        withdraw.withdrawFragment.clickNeedToIncrease();
+        AppHarness.idle();
+        IncreaseLimitDialog dialog = (IncreaseLimitDialog) withdraw.getSupportFragmentManager()
+                .findFragmentByTag(IncreaseLimitDialog.class.getSimpleName());
+        Thread.sleep(TAP_INTERVAL);
+        dialog.idVerificationLayout.performClick();
+        assertEquals(CertificationActivity.class.getName(),
+                shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** B7: the address book lists the saved addresses; a confirmed delete removes one there and on the server. */
+    @Test
+    public void addressBookListsAndDeletes() throws Exception {
+        logIn();
+        AssetApiHelper helper = new AssetApiHelper();
+        for (String name : new String[] {"cold", "hot"}) {
+            get(helper.api.post(ApiPaths.ADD_ADDRESS, address(name)));
+        }
+        Router2.getInstance().buildPostcard("/asset/WithdrawalManager").navigateIn(openMain());
+        final RechargeAddressManagerActivity book = started(RechargeAddressManagerActivity.class);
+        await(() -> book.addressAdapter.data.size() == 2);
+        book.rvAddress.measure(0, 0);
+        book.rvAddress.layout(0, 0, 1000, 2000);
+        book.rvAddress.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDelete).performClick();
+        AppHarness.idle();
+        DeleteAddressDialog dialog = (DeleteAddressDialog) book.getSupportFragmentManager()
+                .findFragmentByTag(DeleteAddressDialog.class.getSimpleName());
+        dialog.confirmButton.performClick();
+        await(() -> book.addressAdapter.data.size() == 1);
+        assertEquals(1, get(helper.api.getChainAddressBookList(ApiPaths.host, "USDT", 0)).size());
+    }
+
+    static Map<String, String> address(String name) {
+        Map<String, String> map = new HashMap<>();
+        map.put("asset", "USDT");
+        map.put("chain", "ERC20");
+        map.put("address", "0x1234567890abcdef1234567890abcdef1234567" + name.length());
+        map.put("name", name);
+        map.put("trade_pwd", "fund-1");
+        return map;
+    }
+
+    /** B13: the asset provider other modules reach by route answers a coin's balance. */
+    @Test
+    public void balanceProviderAnswersTheBalance() throws Exception {
+        logIn();
+        IAssetService service = (IAssetService) Router2.getInstance().buildPostcard("/asset/iservice").navigate();
+        AssetBalanceData balance = get(service.getBalance("spot", "BTC"));
+        assertEquals(0, new BigDecimal("0.5").compareTo(new BigDecimal(balance.getAvailable())));
+    }
+
+    /** The assets tab's withdraw button, once the account shows its fund password, then USDT in the picker. */
+    static WithdrawActivity openWithdraw() throws Exception {
+        AssetsFragment assets = assetsTab();
+        await(() -> AccountManager.getInstance().isTradePasswordSet());
+        Thread.sleep(TAP_INTERVAL);
+        assets.getView().findViewById(R.id.text_view_withdraw).performClick();
+        SelectCoinActivity picker = started(SelectCoinActivity.class);
+        picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
+        final WithdrawActivity withdraw = started(WithdrawActivity.class);
+        await(() -> withdraw.withdrawFragment.withdrawPresenter.withdrawCondition != null);
+        return withdraw;
+    }
+
+    /** B9: the withdraw page's address book lists the coin's saved addresses; the one picked fills the address. */
+    @Test
+    public void withdrawPicksAddressFromTheBook() throws Exception {
+        logIn();
+        get(new AssetApiHelper().api.post(ApiPaths.ADD_ADDRESS, address("cold")));
+        WithdrawActivity withdraw = openWithdraw();
+        withdraw.withdrawFragment.clickExtractCoinAddress();
+        AppHarness.idle();
+        final SelectAddressDialog dialog = (SelectAddressDialog) withdraw.getSupportFragmentManager()
+                .findFragmentByTag(SelectAddressDialog.class.getSimpleName());
+        await(() -> dialog.adapter.data.size() == 1);
+        dialog.adapter.onItemLongClickListener.onItemLongClick(dialog.adapter, null, 0);
+        AppHarness.idle();
+        assertEquals(address("cold").get("address"), withdraw.withdrawFragment.extractCoinET.getText().toString());
+    }
+
+    /** B10: the records button lists a withdrawal among the withdraw records; its detail shows address and amount. */
+    @Test
+    public void historyListsWithdrawalAndItsDetail() throws Exception {
+        logIn();
+        Map<String, String> params = address("x");
+        params.put("addr", params.remove("address"));
+        params.put("amount", "100");
+        get(new AssetApiHelper().api.withdraw(ApiPaths.BASE_URL, params));
+        AssetsFragment assets = assetsTab();
+        assets.getView().findViewById(R.id.text_view_search).performClick();
+        AssetHistoryActivity history = started(AssetHistoryActivity.class);
+        history.viewPager.setCurrentItem(1, false);
+        AppHarness.idle();
+        final AssetWithdrawalRecordFragment[] records = new AssetWithdrawalRecordFragment[1];
+        await(() -> {
+            for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AssetWithdrawalRecordFragment && ((AssetWithdrawalRecordFragment) f).recordPresenter.category == 2) {
+                    records[0] = (AssetWithdrawalRecordFragment) f;
+                }
+            }
+            return records[0] != null && records[0].recordAdapter.data.size() == 1;
+        });
+        records[0].onItemClick(records[0].recordAdapter, null, 0);
+        AssetHistoryDetailsActivity detail = started(AssetHistoryDetailsActivity.class);
+        assertEquals(params.get("addr"), detail.addressTV.getText().toString());
+        assertEquals("100", detail.volumeTV.getText().toString());
+    }
+
+    /** B12: the futures fund record lists the funds granted to the user. */
+    @Test
+    public void swapFundRecordListsGrants() throws Exception {
+        ExchangeState.User user = logIn();
+        AssetRoutes.grant(AppHarness.server.state, user, "USDT", "50");
+        Router2.getInstance().buildPostcard("/asset/FundRecordActivity").navigateIn(openMain());
+        final SwapFundRecordActivity records = started(SwapFundRecordActivity.class);
+        // the list's pull-to-refresh starts on its animation's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> records.adapter.data.size() == 1);
+        assertEquals("USDT", ((FundRecordData) records.adapter.data.get(0)).getAsset_code());
+    }
+}
