@@ -51,6 +51,26 @@ public class SpotRoutes {
         final SpotRoutes spot = new SpotRoutes();
         final ExchangeState state = server.state;
 
+        // The spot page's depthN asks for its book grouped N decimals coarser than the pair's price.
+        final WsServer.Snapshot depth = server.ws.snapshots.get("depth");
+        server.ws.snapshots.put("depth", new WsServer.Snapshot() {
+            @Override
+            public Object of(String symbol, String type) {
+                Object book = depth.of(symbol, type);
+                ExchangeState.Market m = state.markets.get(symbol.toUpperCase());
+                String coarser = type.replaceAll("^depth", "");
+                if (!(book instanceof JSONObject) || m == null || !"spot".equals(m.market)
+                        || !coarser.matches("[1-9][0-9]*")) {
+                    return book;
+                }
+                int scale = m.pricePrecision - Integer.parseInt(coarser);
+                JSONObject grouped = (JSONObject) book;
+                grouped.put("bid", group(grouped.getJSONArray("bid"), scale, RoundingMode.DOWN));
+                grouped.put("ask", group(grouped.getJSONArray("ask"), scale, RoundingMode.UP));
+                return grouped;
+            }
+        });
+
         server.route("/api/v1/order/condition", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
@@ -164,12 +184,34 @@ public class SpotRoutes {
     }
 
     /** The app writes pairs as "BTC_USDT", the stand-in's markets as "BTCUSDT". */
+    /** [price, volume] levels with their prices rounded to the scale, the volumes of a price added. */
+    public static JSONArray group(JSONArray levels, int scale, RoundingMode rounding) {
+        java.util.Map<String, BigDecimal> volumes = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < levels.size(); i++) {
+            JSONArray level = levels.getJSONArray(i);
+            String price = new BigDecimal(level.getString(0)).setScale(scale, rounding).toPlainString();
+            BigDecimal volume = volumes.get(price);
+            volumes.put(price, new BigDecimal(level.getString(1)).add(volume == null ? BigDecimal.ZERO : volume));
+        }
+        JSONArray grouped = new JSONArray();
+        for (java.util.Map.Entry<String, BigDecimal> e : volumes.entrySet()) {
+            JSONArray level = new JSONArray();
+            level.add(e.getKey());
+            level.add(e.getValue().toPlainString());
+            grouped.add(level);
+        }
+        return grouped;
+    }
+
     public static String normalize(String symbol) {
         return symbol == null ? null : symbol.replace("_", "").toUpperCase();
     }
 
     public static ExchangeState.Market market(ExchangeState state, String symbol) {
-        ExchangeState.Market m = state.markets.get(normalize(symbol));
+        ExchangeState.Market m = symbol == null ? null : state.markets.get(symbol.toUpperCase());
+        if (m == null) {
+            m = state.markets.get(normalize(symbol));
+        }
         if (m == null || !"spot".equals(m.market)) {
             throw new ApiException(ApiException.BAD_PARAMETER, "Unknown trading pair");
         }

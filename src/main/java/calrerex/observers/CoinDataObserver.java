@@ -57,9 +57,12 @@ public final class CoinDataObserver implements Observer {
 
         }
 
-        // The truncated trade price is stored in symbolName at the symbol's price precision;
-        // symbolData must be set.
-        holder.symbolName = NumberUtil.truncate(trade, holder.symbolData.getPrice_precision());
+        // The truncated trade price is stored in symbolName at the symbol's price precision; the
+        // holder gets its symbol data when the page is first shown, and a tick before that (the
+        // page loaded behind the spot page) keeps the name as it is.
+        if (holder.symbolData != null) {
+            holder.symbolName = NumberUtil.truncate(trade, holder.symbolData.getPrice_precision());
+        }
         // The position is redrawn with the stored amount so it picks up the new price.
         holder.updatePosition(holder.positionAmount);
 
