@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -304,5 +305,20 @@ public class AssetJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> records.adapter.data.size() == 1);
         assertEquals("USDT", ((FundRecordData) records.adapter.data.get(0)).getAsset_code());
+    }
+
+    /** B4's rules on the withdraw page: more than the balance, then a bad address, each refused with the app's message. */
+    @Test
+    public void withdrawRefusesTooMuchAndABadAddress() throws Exception {
+        ExchangeState.User user = logIn();
+        WithdrawActivity withdraw = openWithdraw();
+        withdraw.withdrawFragment.extractCoinET.setText("not-an-address");
+        withdraw.withdrawFragment.withdrawQuantityET.setText("20000");
+        withdraw.withdrawFragment.clickCommit();
+        assertEquals(AppUtils.getString(R.string.withdraw_quantity_limit_hint1), ShadowToast.getTextOfLatestToast());
+        withdraw.withdrawFragment.withdrawQuantityET.setText("10");
+        withdraw.withdrawFragment.clickCommit();
+        await(() -> AppUtils.getString(R.string.input_right_withdraw_address_hint).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new BigDecimal("10000").compareTo(user.balance("USDT")[0]));
     }
 }
