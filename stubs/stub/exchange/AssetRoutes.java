@@ -53,6 +53,29 @@ public class AssetRoutes {
                 }
             }
         });
+        // The options part of the overview: the user's open option positions (options are bought
+        // from the spot balances here, so the options account holds no coins of its own).
+        server.route("/api/v1/asset/options_total", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                synchronized (state) {
+                    ExchangeState.User user = call.user();
+                    JSONArray pos = new JSONArray();
+                    for (OptionsRoutes.Position p : server.options.positions) {
+                        if (p.uid.equals(user.uid) && p.volume > 0) {
+                            JSONObject j = new JSONObject(true);
+                            j.put("symbol", p.market.code);
+                            j.put("volume", String.valueOf(p.volume));
+                            pos.add(j);
+                        }
+                    }
+                    JSONObject total = new JSONObject(true);
+                    total.put("balance", new JSONObject());
+                    total.put("pos", pos);
+                    return total;
+                }
+            }
+        });
         server.route("/api/v1/address/get", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
