@@ -17,6 +17,7 @@ import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.main.fragment.AssetsFragment;
+import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
 import app.market.data.rx.MarketManager;
@@ -132,6 +133,8 @@ public class AssetJobsTest {
         details.goTradeAdapter.onItemClickListener.onItemClick(details.goTradeAdapter, null, 0);
         Intent trade = shadowOf(details).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), trade.getComponent().getClassName());
+        // the markets quoted in BTC: the stand-in's ETHBTC
+        assertEquals("ETHBTC", ((MainRouteParams) trade.getSerializableExtra("main_to_fragment")).getSymbol());
     }
 
     /** The position of a coin in the picker's list (after its header). */
