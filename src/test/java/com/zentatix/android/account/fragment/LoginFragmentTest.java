@@ -33,7 +33,7 @@ public class LoginFragmentTest {
         AppHarness.startServer();
     }
 
-    static LoginFragment openLogin() {
+    public static LoginFragment openLogin() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppHarness.idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -45,7 +45,7 @@ public class LoginFragmentTest {
     }
 
     /** Types the credentials, taps log in and answers the captcha as its dialog does. */
-    static void logIn(LoginFragment login, String account, String password) {
+    public static void logIn(LoginFragment login, String account, String password) {
         login.accountET.setText(account);
         login.passwordET.getCleanableEditText().setText(password);
         assertTrue(login.loginCommit.isEnabled());
