@@ -1,0 +1,137 @@
+package com.zentatix.android.account.ac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zentatix.android.account.R;
+import com.zentatix.android.account.dialog.VoiceVerificationDialog;
+import com.zentatix.android.account.fragment.LoginFragmentTest;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.util.AppUtils;
+import stub.exchange.ExchangeState;
+
+/** The account screens' jobs, each opened as the app opens it and run against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class AccountScreenJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    /** A user with the given login, logged in through the login screen. */
+    static ExchangeState.User loggedIn(String email, String mobile, String fundPassword) throws Exception {
+        ExchangeState.User user = AppHarness.server.state.addUser(email, "Login-pass1");
+        user.mobile = mobile;
+        user.tradePassword = fundPassword;
+        LoginFragmentTest.logInThroughTheScreen(email, "Login-pass1");
+        return user;
+    }
+
+    /** Opens the activity the screen just started, with the intent it started it with. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppHarness.idle();
+        return activity;
+    }
+
+    static <T> T shown(FragmentActivity activity, Class<T> type) throws Exception {
+        AppHarness.await(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    static String wrong(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
+    /** A9: from the fund password centre, change it with the old one and the texted code; a wrong old one is refused. */
+    @Test
+    public void changesTheFundPassword() throws Exception {
+        final ExchangeState.User user = loggedIn("a9@example.com", "13900000009", "Fund-pass9");
+        SetMoneyPasswordActivity centre = Robolectric.buildActivity(SetMoneyPasswordActivity.class).setup().get();
+        AppHarness.idle();
+        centre.findViewById(R.id.modifyItemLayout).performClick();
+        MoneyPasswordModifyActivity modify = next(centre, MoneyPasswordModifyActivity.class);
+        assertTrue(modify.phoneLayout.isShown());
+
+        modify.phoneLayout.getObtainCodeTV().performClick();
+        AppHarness.await(() -> AppHarness.server.state.lastCode(user.mobile) != null);
+        modify.phoneLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.mobile));
+        modify.newPasswordET.getCleanableEditText().setText("Fund-new99");
+        modify.confirmNewPasswordET.getCleanableEditText().setText("Fund-new99");
+        modify.originalPasswordET.getCleanableEditText().setText("Not-mine9");
+        assertTrue(modify.commitTV.isEnabled());
+        modify.clickCommit(modify.commitTV);
+        AppHarness.await(() -> "Wrong fund password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Fund-pass9", user.tradePassword);
+
+        modify.originalPasswordET.getCleanableEditText().setText("Fund-pass9");
+        modify.clickCommit(modify.commitTV);
+        AppHarness.await(() -> "Fund-new99".equals(user.tradePassword));
+        AppHarness.await(modify::isFinishing);
+    }
+
+    /** A10: from the fund password centre, reset a forgotten one with the mailed code; a wrong code is refused. */
+    @Test
+    public void resetsAForgottenFundPassword() throws Exception {
+        final ExchangeState.User user = loggedIn("a10@example.com", null, "Fund-pass10");
+        SetMoneyPasswordActivity centre = Robolectric.buildActivity(SetMoneyPasswordActivity.class).setup().get();
+        AppHarness.idle();
+        centre.findViewById(R.id.forgotItemLayout).performClick();
+        MoneyPasswordForgetActivity forget = next(centre, MoneyPasswordForgetActivity.class);
+        assertTrue(forget.emailLayout.isShown());
+
+        forget.emailLayout.obtainCodeTV.performClick();
+        AppHarness.await(() -> AppHarness.server.state.lastCode(user.email) != null);
+        String code = AppHarness.server.state.lastCode(user.email);
+        forget.setPasswordET.getCleanableEditText().setText("Fund-new10");
+        forget.confirmNewPasswordET.getCleanableEditText().setText("Fund-new10");
+        forget.emailLayout.getCodeET().setText(wrong(code));
+        assertTrue(forget.commitTV.isEnabled());
+        forget.clickCommit(forget.commitTV);
+        AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Fund-pass10", user.tradePassword);
+
+        forget.emailLayout.getCodeET().setText(code);
+        forget.clickCommit(forget.commitTV);
+        AppHarness.await(() -> "Fund-new10".equals(user.tradePassword));
+        AppHarness.await(forget::isFinishing);
+    }
+
+    /** A5: the voice code: the dialog asks, the server calls the bound phone, the screen's countdowns start. */
+    @Test
+    public void sendsTheCodeByVoiceCall() throws Exception {
+        final ExchangeState.User user = loggedIn("a5@example.com", "13900000005", "Fund-pass5");
+        MoneyPasswordForgetActivity forget = Robolectric.buildActivity(MoneyPasswordForgetActivity.class).setup().get();
+        AppHarness.idle();
+        assertEquals(View.VISIBLE, forget.voiceVerificationTV.getVisibility());
+        forget.voiceVerificationTV.performClick();
+        VoiceVerificationDialog voice = shown(forget, VoiceVerificationDialog.class);
+        AppHarness.idle();
+        voice.confirmButton.performClick();
+        AppHarness.await(() -> AppHarness.server.state.lastCode(user.mobile) != null);
+        AppHarness.await(() -> !forget.voiceVerificationTV.isEnabled());
+        assertEquals(AppUtils.getString(R.string.voice_verification_tip1), ShadowToast.getTextOfLatestToast());
+    }
+}
