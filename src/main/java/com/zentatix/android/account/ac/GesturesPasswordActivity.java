@@ -47,6 +47,15 @@ public class GesturesPasswordActivity extends BaseActivityWrapper implements Lif
 
     @Override
     public void onContentViewCreated(View contentView) {
+        // The launch opens this screen for every logged-in user: without a pattern there is no lock.
+        if (!FragmentUtils.hasPatternPassword()) {
+            String uri = getIntent().getStringExtra("cold_start_uri");
+            if (!TextUtils.isEmpty(uri)) {
+                AppUtils.openWebUrl(this, uri);
+            }
+            finish();
+            return;
+        }
         setTitleRes(R.string.gesture_password);
         gesturesPasswordHint = contentView.findViewById(R.id.gesturesPasswordHint);
         gesturesPasswordErrorHint = contentView.findViewById(R.id.gesturesPasswordErrorHint);

@@ -1,16 +1,22 @@
 package com.zentatix.android.account.ac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zentatix.android.account.R;
+import com.zentatix.android.base.component.gesture.PatternLockerView;
+import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.account.dialog.VoiceVerificationDialog;
 import com.zentatix.android.account.fragment.LoginFragmentTest;
 import com.zentatix.android.launch.AppHarness;
@@ -24,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import stub.exchange.ExchangeState;
 
@@ -133,5 +142,41 @@ public class AccountScreenJobsTest {
         AppHarness.await(() -> AppHarness.server.state.lastCode(user.mobile) != null);
         AppHarness.await(() -> !forget.voiceVerificationTV.isEnabled());
         assertEquals(AppUtils.getString(R.string.voice_verification_tip1), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Draws a pattern over the lock's cells (numbered 1 to 9) as a finger would. */
+    static void draw(PatternLockerView lock, int... cells) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            View cell = lock.getChildAt(cells[i] - 1);
+            float x = (cell.getLeft() + cell.getRight()) / 2f;
+            float y = (cell.getTop() + cell.getBottom()) / 2f;
+            lock.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == cells.length - 1) {
+                lock.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    /** A16: a gesture lock set by drawing it twice locks the next start until it is drawn again. */
+    @Test
+    public void gestureLockGuardsTheNextStart() throws Exception {
+        loggedIn("a16@example.com", null, null);
+        GesturesPasswordSettingActivity setting = Robolectric.buildActivity(GesturesPasswordSettingActivity.class).setup().get();
+        AppHarness.idle();
+        draw(setting.patternLockerView, 1, 2, 3, 6, 9);
+        draw(setting.patternLockerView, 1, 2, 3, 6, 9);
+        assertTrue(setting.isFinishing());
+
+        MainActivity main = AppHarness.openMain().get();
+        GesturesPasswordActivity lock = next(main, GesturesPasswordActivity.class);
+        assertTrue(lock.patternLockerView.isShown());
+        draw(lock.patternLockerView, 1, 4, 7, 8);
+        assertEquals(View.VISIBLE, lock.gesturesPasswordErrorHint.getVisibility());
+        assertFalse(lock.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the error shows for a second
+        draw(lock.patternLockerView, 1, 2, 3, 6, 9);
+        assertTrue(lock.isFinishing());
+        assertTrue(AccountManager.getInstance().isLogin());
     }
 }

@@ -1,9 +1,17 @@
 package com.zentatix.android.account.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.zentatix.android.account.R;
+import com.zentatix.android.account.ac.GesturesPasswordSettingActivity;
+import com.zentatix.android.account.ac.SafetyManagementActivity;
 
 import com.zentatix.android.account.fragment.LoginFragment;
 import com.zentatix.android.account.fragment.LoginFragmentTest;
@@ -13,6 +21,7 @@ import com.zentatix.android.launch.BWApplication;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -60,5 +69,30 @@ public class AccountDialogJobsTest {
         check.clickCommit();
         AppHarness.await(() -> AccountManager.getInstance().isLogin());
         assertTrue(login.getActivity().isFinishing());
+    }
+
+    /** A11: the security centre asks for the login password before the gesture lock is set; a wrong one is refused. */
+    @Test
+    public void gestureLockAsksForTheLoginPassword() throws Exception {
+        AppHarness.server.state.addUser("a11@example.com", "Login-pass11");
+        LoginFragmentTest.logInThroughTheScreen("a11@example.com", "Login-pass11");
+        SafetyManagementActivity centre = Robolectric.buildActivity(SafetyManagementActivity.class).setup().get();
+        AppHarness.idle();
+        centre.gesturePasswordOptions.performClick();
+        VerifyPasswordDialog verify = shown(centre, VerifyPasswordDialog.class);
+        AppHarness.idle();
+
+        verify.passwordET.getCleanableEditText().setText("Not-mine11");
+        verify.commitTV.performClick();
+        AppHarness.await(() -> verify.errorHint.getVisibility() == View.VISIBLE);
+        assertEquals(centre.getString(R.string.login_password_error_hint), verify.errorHint.getText().toString());
+        assertEquals(null, shadowOf(centre).getNextStartedActivity());
+
+        verify.passwordET.getCleanableEditText().setText("Login-pass11");
+        verify.commitTV.performClick();
+        AppHarness.await(() -> shadowOf(centre).peekNextStartedActivity() != null);
+        assertEquals(GesturesPasswordSettingActivity.class.getName(),
+                shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(verify.isAdded());
     }
 }
