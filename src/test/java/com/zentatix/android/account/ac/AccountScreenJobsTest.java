@@ -179,4 +179,67 @@ public class AccountScreenJobsTest {
         assertTrue(lock.isFinishing());
         assertTrue(AccountManager.getInstance().isLogin());
     }
+
+    /** A13: from the security centre, bind a phone with its texted code and the mailed one; a wrong code is refused. */
+    @Test
+    public void bindsAPhone() throws Exception {
+        final ExchangeState.User user = loggedIn("a13@example.com", null, null);
+        SafetyManagementActivity centre = Robolectric.buildActivity(SafetyManagementActivity.class).setup().get();
+        AppHarness.idle();
+        centre.findViewById(R.id.phoneVerifyItemLayout).performClick();
+        PhoneVerificationActivity bind = next(centre, PhoneVerificationActivity.class);
+        assertTrue(bind.emailLayout.isShown());
+
+        bind.phoneNumberET.setText("13900000013");
+        bind.phoneLayout.getObtainCodeTV().performClick();
+        AppHarness.idle();
+        bind.emailLayout.getObtainCodeTV().performClick();
+        AppHarness.await(() -> AppHarness.server.state.lastCode("13900000013") != null
+                && AppHarness.server.state.lastCode(user.email) != null);
+        String texted = AppHarness.server.state.lastCode("13900000013");
+        bind.phoneLayout.getCodeET().setText(wrong(texted));
+        bind.emailLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.email));
+        assertTrue(bind.commitTV.isEnabled());
+        bind.clickCommit(bind.commitTV);
+        AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, user.mobile);
+
+        bind.phoneLayout.getCodeET().setText(texted);
+        bind.clickCommit(bind.commitTV);
+        AppHarness.await(() -> "13900000013".equals(user.mobile));
+        AppHarness.await(bind::isFinishing);
+        assertTrue(AccountManager.getInstance().isMobileBound());
+    }
+
+    /** A14: a user who signed up by phone binds a mailbox with the code sent to it and the texted one. */
+    @Test
+    public void bindsAnEmail() throws Exception {
+        final ExchangeState.User user = AppHarness.server.state.addUser("13900000014", "Login-pass14");
+        LoginFragmentTest.logInThroughTheScreen("13900000014", "Login-pass14");
+        SafetyManagementActivity centre = Robolectric.buildActivity(SafetyManagementActivity.class).setup().get();
+        AppHarness.idle();
+        centre.findViewById(R.id.emailVerifyItemLayout).performClick();
+        EmailVerificationActivity bind = next(centre, EmailVerificationActivity.class);
+        assertTrue(bind.phoneLayout.isShown());
+
+        bind.emailAddressET.setText("a14@example.com");
+        bind.emailLayout.getObtainCodeTV().performClick();
+        AppHarness.idle();
+        bind.phoneLayout.getObtainCodeTV().performClick();
+        AppHarness.await(() -> AppHarness.server.state.lastCode("a14@example.com") != null
+                && AppHarness.server.state.lastCode(user.mobile) != null);
+        String mailed = AppHarness.server.state.lastCode("a14@example.com");
+        bind.emailLayout.getCodeET().setText(wrong(mailed));
+        bind.phoneLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.mobile));
+        assertTrue(bind.commitTV.isEnabled());
+        bind.commitTV.performClick();
+        AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, user.email);
+
+        bind.emailLayout.getCodeET().setText(mailed);
+        AppHarness.idle();
+        bind.commitTV.performClick();
+        AppHarness.await(() -> "a14@example.com".equals(user.email));
+        AppHarness.await(bind::isFinishing);
+    }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zentatix.android.account.R;
 import com.zentatix.android.account.ac.GesturesPasswordSettingActivity;
+import com.zentatix.android.account.ac.PhoneVerificationActivity;
 import com.zentatix.android.account.ac.SafetyManagementActivity;
 
 import com.zentatix.android.account.fragment.LoginFragment;
@@ -94,5 +95,28 @@ public class AccountDialogJobsTest {
         assertEquals(GesturesPasswordSettingActivity.class.getName(),
                 shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         assertFalse(verify.isAdded());
+    }
+
+    /** A19: the phone form's dial code comes from the country picked in the server's list, found by a search. */
+    @Test
+    public void choosesTheCountry() throws Exception {
+        AppHarness.server.state.addUser("a19@example.com", "Login-pass19");
+        LoginFragmentTest.logInThroughTheScreen("a19@example.com", "Login-pass19");
+        PhoneVerificationActivity form = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
+        AppHarness.idle();
+        form.areaCodeTV.performClick();
+        SelectCountryDialog picker = shown(form, SelectCountryDialog.class);
+        AppHarness.await(() -> picker.adapter.getItemCount() == 4);
+
+        picker.searchCountryET.setText("Singa");
+        AppHarness.idle();
+        assertEquals(1, picker.adapter.getItemCount());
+        picker.searchRecyclerView.measure(0, 0);
+        picker.searchRecyclerView.layout(0, 0, 480, 800);
+        picker.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHarness.idle();
+        assertEquals("+65", form.areaCodeTV.getText().toString());
+        assertEquals("SG", form.presenter.regionCode);
+        assertFalse(picker.isAdded());
     }
 }
