@@ -232,10 +232,15 @@ public class AccountRoutes {
                 String newMobile = null;
                 String newEmail = null;
                 boolean bindGoogle = false;
+                // the authenticator's codes first: a wrong one must not use up the sent codes
+                for (int pass = 0; pass < 2; pass++)
                 for (int i = 0; i < codes.size(); i++) {
                     JSONObject c = codes.getJSONObject(i);
                     String type = c.getString("auth_type");
                     String value = c.getString("auth_value");
+                    if ("google".equals(type) != (pass == 0)) {
+                        continue;
+                    }
                     if ("google".equals(type)) {
                         // binding: the code of the secret just handed out; otherwise the bound one's
                         boolean binding = value != null && value.equals(user.googleSecret);

@@ -19,6 +19,9 @@ import com.zentatix.android.base.component.gesture.PatternLockerView;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.account.dialog.VoiceVerificationDialog;
 import com.zentatix.android.account.fragment.LoginFragmentTest;
+import com.zentatix.android.account.fragment.SetGoogleVerificationStep1Fragment;
+import com.zentatix.android.account.fragment.SetGoogleVerificationStep2Fragment;
+import com.zentatix.android.account.fragment.SignUpFragmentTest;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
@@ -241,5 +244,39 @@ public class AccountScreenJobsTest {
         bind.commitTV.performClick();
         AppHarness.await(() -> "a14@example.com".equals(user.email));
         AppHarness.await(bind::isFinishing);
+    }
+
+    /** A15: bind the authenticator to the secret the server hands out, confirmed with its code and the mailed one. */
+    @Test
+    public void bindsGoogleAuthenticator() throws Exception {
+        final ExchangeState.User user = loggedIn("a15@example.com", null, null);
+        SafetyManagementActivity centre = Robolectric.buildActivity(SafetyManagementActivity.class).setup().get();
+        AppHarness.idle();
+        centre.findViewById(R.id.googleVerifyItemLayout).performClick();
+        final GoogleVerificationActivity bind = next(centre, GoogleVerificationActivity.class);
+        final SetGoogleVerificationStep1Fragment step1 = SignUpFragmentTest.find(bind, SetGoogleVerificationStep1Fragment.class);
+        AppHarness.await(() -> user.googleSecret != null && user.googleSecret.contentEquals(step1.qrCodeTextTV.getText()));
+        final String secret = user.googleSecret;
+        AppHarness.idle();
+        step1.getView().findViewById(R.id.nextStepTV).performClick();
+        AppHarness.await(() -> SignUpFragmentTest.find(bind, SetGoogleVerificationStep2Fragment.class) != null
+                && SignUpFragmentTest.find(bind, SetGoogleVerificationStep2Fragment.class).getView() != null);
+        SetGoogleVerificationStep2Fragment step2 = SignUpFragmentTest.find(bind, SetGoogleVerificationStep2Fragment.class);
+        AppHarness.idle();
+
+        step2.emailLayout.getObtainCodeTV().performClick();
+        AppHarness.await(() -> AppHarness.server.state.lastCode(user.email) != null);
+        step2.emailLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.email));
+        String shown = AppHarness.server.state.lastCode("google:" + secret); // what the authenticator app shows
+        step2.googleLayout.getCodeET().setText(wrong(shown));
+        assertTrue(step2.commitTV.isEnabled());
+        step2.clickCommit();
+        AppHarness.await(() -> "Wrong Google verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, user.googleCode);
+
+        step2.googleLayout.getCodeET().setText(shown);
+        step2.clickCommit();
+        AppHarness.await(() -> shown.equals(user.googleCode));
+        AppHarness.await(() -> AccountManager.getInstance().isGoogleAuthBound());
     }
 }
