@@ -458,6 +458,12 @@ public class AccountRoutes {
         auth.put("trade_pwd", user.tradePassword != null);
         auth.put("identity_verified", "1".equals(user.verifyFlag));
         data.put("auth", auth);
+        JSONObject identity = new JSONObject(true);
+        identity.put("verifyflag", user.verifyFlag);
+        for (String field : new String[]{"realname", "idcard_type", "idcard", "region_code"}) {
+            identity.put(field, user.profile.get(field));
+        }
+        data.put("identity_info", identity);
         return data;
     }
 

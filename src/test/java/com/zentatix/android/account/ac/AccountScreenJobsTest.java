@@ -18,6 +18,11 @@ import com.zentatix.android.account.R;
 import com.zentatix.android.base.component.gesture.PatternLockerView;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.account.dialog.VoiceVerificationDialog;
+import com.zentatix.android.account.dialog.SelectCertificateDialog;
+import com.zentatix.android.account.dialog.SelectCountryDialog;
+import com.zentatix.android.account.dialog.SelectPhotoDialog;
+import com.zentatix.android.account.fragment.AuthenticationFragment;
+import com.zentatix.android.account.fragment.IDPhotoUploadFragment;
 import com.zentatix.android.account.fragment.LoginFragmentTest;
 import com.zentatix.android.account.fragment.SetGoogleVerificationStep1Fragment;
 import com.zentatix.android.account.fragment.SetGoogleVerificationStep2Fragment;
@@ -30,12 +35,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
+
+import com.luck.picture.lib.entity.LocalMedia;
 
 import app.account.manager.AccountManager;
+import app.network.http.core.AppConfig;
+import com.zentatix.android.account.dialog.WeixinQRcodeDialog;
+import com.zentatix.android.main.view.MainDrawerContentLayout;
 import app.common.util.AppUtils;
 import stub.exchange.ExchangeState;
 
@@ -171,8 +185,8 @@ public class AccountScreenJobsTest {
         draw(setting.patternLockerView, 1, 2, 3, 6, 9);
         assertTrue(setting.isFinishing());
 
-        MainActivity main = AppHarness.openMain().get();
-        GesturesPasswordActivity lock = next(main, GesturesPasswordActivity.class);
+        ActivityController<MainActivity> started = AppHarness.openMain();
+        GesturesPasswordActivity lock = next(started.get(), GesturesPasswordActivity.class);
         assertTrue(lock.patternLockerView.isShown());
         draw(lock.patternLockerView, 1, 4, 7, 8);
         assertEquals(View.VISIBLE, lock.gesturesPasswordErrorHint.getVisibility());
@@ -181,6 +195,7 @@ public class AccountScreenJobsTest {
         draw(lock.patternLockerView, 1, 2, 3, 6, 9);
         assertTrue(lock.isFinishing());
         assertTrue(AccountManager.getInstance().isLogin());
+        started.pause().stop().destroy();
     }
 
     /** A13: from the security centre, bind a phone with its texted code and the mailed one; a wrong code is refused. */
@@ -278,5 +293,126 @@ public class AccountScreenJobsTest {
         step2.clickCommit();
         AppHarness.await(() -> shown.equals(user.googleCode));
         AppHarness.await(() -> AccountManager.getInstance().isGoogleAuthBound());
+    }
+
+    /** A18: the profile shows the account as the server has it now: mailbox, masked phone, certification state. */
+    @Test
+    public void showsThePersonalProfile() throws Exception {
+        ExchangeState.User user = loggedIn("a18@example.com", null, null);
+        user.mobile = "13912345618"; // bound and certified since this login
+        user.profile.put("realname", "Ann Lee");
+        user.profile.put("idcard", "A18-0001");
+        user.verifyFlag = "0";
+        PersonalActivity profile = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        AppHarness.await(() -> "139******18".contentEquals(profile.phoneTextTV.getText()));
+        assertEquals("a18@example.com", profile.emailTextTV.getText().toString());
+        assertEquals(AppUtils.getString(R.string.in_review), profile.authStateTextTV.getText().toString());
+        assertEquals("Ann Lee", profile.authNameTextTV.getText().toString());
+        assertEquals("A18-0001", profile.authIDNumberTextTV.getText().toString());
+    }
+
+    /** Picks a photo for one slot of the upload screen: the slot's source dialog, then the picker's answer. */
+    static void pickPhoto(IDPhotoUploadFragment upload, View slot) throws Exception {
+        slot.performClick();
+        SelectPhotoDialog source = shown(upload.getActivity(), SelectPhotoDialog.class);
+        AppHarness.idle();
+        source.photoAlbumTV.performClick();
+        AppHarness.idle();
+        File photo = File.createTempFile("idphoto", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        upload.resultListener.onResult(Collections.singletonList(media)); // as the gallery answers
+    }
+
+    /** A17: from the profile, certify with an ID card: type, country, name, number, three photos uploaded, then in review. */
+    @Test
+    public void certifiesWithIdPhotos() throws Exception {
+        final ExchangeState.User user = loggedIn("a17@example.com", null, null);
+        final PersonalActivity profile = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        AppHarness.await(() -> AppUtils.getString(R.string.unauthentication).contentEquals(profile.authStateTextTV.getText()));
+        profile.authStateTextTV.performClick();
+        final CertificationActivity kyc = next(profile, CertificationActivity.class);
+        AppHarness.await(() -> SignUpFragmentTest.find(kyc, AuthenticationFragment.class) != null
+                && SignUpFragmentTest.find(kyc, AuthenticationFragment.class).getView() != null);
+        final AuthenticationFragment form = SignUpFragmentTest.find(kyc, AuthenticationFragment.class);
+        AppHarness.idle();
+
+        form.getView().findViewById(R.id.certificateItemLayout).performClick();
+        SelectCertificateDialog type = shown(kyc, SelectCertificateDialog.class);
+        AppHarness.idle();
+        type.idCardTV.performClick();
+        AppHarness.idle();
+        form.getView().findViewById(R.id.nationalityItemLayout).performClick();
+        final SelectCountryDialog country = shown(kyc, SelectCountryDialog.class);
+        AppHarness.await(() -> country.adapter.getItemCount() == 4);
+        country.searchCountryET.setText("Hong");
+        AppHarness.idle();
+        country.searchRecyclerView.measure(0, 0);
+        country.searchRecyclerView.layout(0, 0, 480, 800);
+        country.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHarness.idle();
+        form.realNameOptions.setText("Bo Chan");
+        form.numberOptions.setText("HK-17017");
+        form.stepCommit.performClick();
+        AppHarness.await(() -> SignUpFragmentTest.find(kyc, IDPhotoUploadFragment.class) != null
+                && SignUpFragmentTest.find(kyc, IDPhotoUploadFragment.class).getView() != null);
+        final IDPhotoUploadFragment upload = SignUpFragmentTest.find(kyc, IDPhotoUploadFragment.class);
+        AppHarness.idle();
+
+        pickPhoto(upload, upload.uploadPhotoSurfaceLayout);
+        AppHarness.await(() -> upload.presenter.certificationParams.getPic1() != null);
+        pickPhoto(upload, upload.uploadNESurfaceLayout);
+        AppHarness.await(() -> upload.presenter.certificationParams.getPic2() != null);
+        assertFalse(upload.commit.isEnabled());
+        pickPhoto(upload, upload.uploadHandheldImgIV);
+        AppHarness.await(upload.commit::isEnabled);
+        assertEquals(View.GONE, upload.submitSuccessHintLayout.getVisibility());
+        upload.commit.performClick();
+        AppHarness.await(() -> upload.submitSuccessHintLayout.getVisibility() == View.VISIBLE);
+        assertEquals("0", user.verifyFlag);
+        assertEquals("HK", user.profile.get("region_code"));
+        assertEquals("1", user.profile.get("idcard_type"));
+        assertEquals("Bo Chan", user.profile.get("realname"));
+        assertEquals(upload.presenter.certificationParams.getPic3(), user.profile.get("pic3"));
+    }
+
+    /** A20: the session outlives the process: the next start restores the account, whose token the server still takes. */
+    @Test
+    public void theNextStartKeepsTheSession() throws Exception {
+        final ExchangeState.User user = loggedIn("a20@example.com", null, null);
+        String token = AccountManager.getInstance().getAccessToken();
+        user.mobile = "13900000020"; // bound on another device meanwhile
+        // a new process: nothing in memory, only what the app stored
+        AccountManager.instance = null;
+        AppConfig.accessToken = "";
+
+        ActivityController<MainActivity> started = AppHarness.openMain();
+        assertTrue(AccountManager.getInstance().isLogin());
+        assertEquals(token, AppConfig.accessToken);
+        AccountManager.getInstance().refreshAccount(false);
+        AppHarness.await(() -> AccountManager.getInstance().isMobileBound());
+        assertEquals("13900000020", AccountManager.getInstance().getMobile());
+        started.pause().stop().destroy();
+    }
+
+    /** A22: contact us from the side drawer: the service's addresses from the server, the WeChat account's QR dialog. */
+    @Test
+    public void showsHowToContactUs() throws Exception {
+        ActivityController<MainActivity> started = AppHarness.openMain();
+        MainActivity main = started.get();
+        MainDrawerContentLayout drawer = new MainDrawerContentLayout(main, null);
+        main.addContentView(drawer, new android.view.ViewGroup.LayoutParams(-1, -1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the drawer binds its views after half a second
+        drawer.findViewById(R.id.mainAboutUsCollapseLL).performClick();
+        final ContactUsActivity contact = next(main, ContactUsActivity.class);
+        AppHarness.await(() -> "support@exchange.example".contentEquals(contact.emailText.getText()));
+        assertEquals("https://t.me/exchange_en", contact.enTitle);
+
+        contact.weixinLayout.performClick();
+        WeixinQRcodeDialog weixin = shown(contact, WeixinQRcodeDialog.class);
+        AppHarness.idle();
+        assertEquals("exchange_service", weixin.weixinNameTV.getText().toString());
+        started.pause().stop().destroy();
     }
 }

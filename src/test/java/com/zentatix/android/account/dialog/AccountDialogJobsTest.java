@@ -119,4 +119,23 @@ public class AccountDialogJobsTest {
         assertEquals("SG", form.presenter.regionCode);
         assertFalse(picker.isAdded());
     }
+
+    /** A6: the login's reCAPTCHA step: the vendor page's success callback hands the token on and the login goes through. */
+    @Test
+    public void loginGoesOnWhenTheCaptchaPasses() throws Exception {
+        AppHarness.server.state.addUser("a6@example.com", "Login-pass6");
+        LoginFragmentTest.startLoggedOut();
+        LoginFragment login = LoginFragmentTest.openLogin();
+        login.accountET.setText("a6@example.com");
+        login.passwordET.getCleanableEditText().setText("Login-pass6");
+        login.clickLoginCommit();
+        GoogleReCaptchaDialog captcha = shown(login.getActivity(), GoogleReCaptchaDialog.class);
+        AppHarness.idle();
+        assertFalse(AccountManager.getInstance().isLogin());
+
+        captcha.new JsBridge().validateSuccess("token-a6"); // as the vendor page calls svInterface
+        AppHarness.await(() -> AccountManager.getInstance().isLogin());
+        assertFalse(captcha.isAdded());
+        assertTrue(login.getActivity().isFinishing());
+    }
 }
