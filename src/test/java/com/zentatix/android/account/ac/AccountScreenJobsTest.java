@@ -18,6 +18,7 @@ import com.zentatix.android.account.R;
 import com.zentatix.android.base.component.gesture.PatternLockerView;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.account.dialog.VoiceVerificationDialog;
+import com.zentatix.android.account.dialog.ForgetPatternPasswordDialog;
 import com.zentatix.android.account.dialog.SelectCertificateDialog;
 import com.zentatix.android.account.dialog.SelectCountryDialog;
 import com.zentatix.android.account.dialog.SelectPhotoDialog;
@@ -414,5 +415,27 @@ public class AccountScreenJobsTest {
         AppHarness.idle();
         assertEquals("exchange_service", weixin.weixinNameTV.getText().toString());
         started.pause().stop().destroy();
+    }
+
+    // ---- rules the jobs rest on
+
+    /** A16 rule: "forgot the pattern" ends the session and clears the lock; the user logs in again. */
+    @Test
+    public void forgettingTheGestureLogsOut() throws Exception {
+        loggedIn("a16b@example.com", null, null);
+        GesturesPasswordSettingActivity setting = Robolectric.buildActivity(GesturesPasswordSettingActivity.class).setup().get();
+        AppHarness.idle();
+        draw(setting.patternLockerView, 7, 8, 9, 6);
+        draw(setting.patternLockerView, 7, 8, 9, 6);
+        GesturesPasswordActivity lock = Robolectric.buildActivity(GesturesPasswordActivity.class).setup().get();
+        AppHarness.idle();
+        lock.forgetPatternPwdTV.performClick();
+        ForgetPatternPasswordDialog forget = shown(lock, ForgetPatternPasswordDialog.class);
+        AppHarness.idle();
+        forget.confirmButton.performClick();
+        AppHarness.idle();
+        assertFalse(AccountManager.getInstance().isLogin());
+        assertTrue(lock.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
 }

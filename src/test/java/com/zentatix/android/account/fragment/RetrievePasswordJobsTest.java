@@ -1,6 +1,7 @@
 package com.zentatix.android.account.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
@@ -72,5 +73,25 @@ public class RetrievePasswordJobsTest {
         step2.commitTV.performClick();
         AppHarness.await(() -> "New-pass44".equals(user.password));
         AppHarness.await(() -> SignUpFragmentTest.find(activity, RetrievePasswordStep2Fragment.class) == null);
+    }
+
+    /** A4 rule: an account the server doesn't know is refused at the first step with its message. */
+    @Test
+    public void anUnknownAccountIsRefused() throws Exception {
+        LoginFragmentTest.startLoggedOut();
+        LoginFragment login = LoginFragmentTest.openLogin();
+        final FragmentActivity activity = login.getActivity();
+        login.getView().findViewById(com.zentatix.android.account.R.id.forgotPassword).performClick();
+        AppHarness.await(() -> SignUpFragmentTest.find(activity, RetrievePasswordFragment.class) != null
+                && SignUpFragmentTest.find(activity, RetrievePasswordFragment.class).getView() != null);
+        RetrievePasswordFragment step1 = SignUpFragmentTest.find(activity, RetrievePasswordFragment.class);
+        AppHarness.idle();
+        step1.retrievePwdET.setText("nobody-a4@example.com");
+        step1.nextStepCommit.performClick();
+        SlideParams captcha = new SlideParams();
+        captcha.setReCaptcha("passed");
+        AppBootstrap.viewModelProviderForOwner(step1).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
+        AppHarness.await(() -> "The account is not registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(SignUpFragmentTest.find(activity, RetrievePasswordStep2Fragment.class));
     }
 }
