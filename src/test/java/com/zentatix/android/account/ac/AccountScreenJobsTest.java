@@ -6,30 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zentatix.android.account.R;
-import com.zentatix.android.base.component.gesture.PatternLockerView;
-import com.zentatix.android.main.ac.MainActivity;
-import com.zentatix.android.account.dialog.VoiceVerificationDialog;
 import com.zentatix.android.account.dialog.ForgetPatternPasswordDialog;
 import com.zentatix.android.account.dialog.SelectCertificateDialog;
 import com.zentatix.android.account.dialog.SelectCountryDialog;
 import com.zentatix.android.account.dialog.SelectPhotoDialog;
+import com.zentatix.android.account.dialog.VoiceVerificationDialog;
+import com.zentatix.android.account.dialog.WeixinQRcodeDialog;
 import com.zentatix.android.account.fragment.AuthenticationFragment;
 import com.zentatix.android.account.fragment.IDPhotoUploadFragment;
 import com.zentatix.android.account.fragment.LoginFragmentTest;
 import com.zentatix.android.account.fragment.SetGoogleVerificationStep1Fragment;
 import com.zentatix.android.account.fragment.SetGoogleVerificationStep2Fragment;
 import com.zentatix.android.account.fragment.SignUpFragmentTest;
+import com.zentatix.android.base.component.gesture.PatternLockerView;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.main.view.MainDrawerContentLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,13 +48,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
-import com.luck.picture.lib.entity.LocalMedia;
-
 import app.account.manager.AccountManager;
-import app.network.http.core.AppConfig;
-import com.zentatix.android.account.dialog.WeixinQRcodeDialog;
-import com.zentatix.android.main.view.MainDrawerContentLayout;
 import app.common.util.AppUtils;
+import app.network.http.core.AppConfig;
+
 import stub.exchange.ExchangeState;
 
 /** The account screens' jobs, each opened as the app opens it and run against the stand-in server. */
