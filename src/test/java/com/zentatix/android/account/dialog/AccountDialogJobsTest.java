@@ -1,0 +1,141 @@
+package com.zentatix.android.account.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zentatix.android.account.R;
+import com.zentatix.android.account.ac.GesturesPasswordSettingActivity;
+import com.zentatix.android.account.ac.PhoneVerificationActivity;
+import com.zentatix.android.account.ac.SafetyManagementActivity;
+
+import com.zentatix.android.account.fragment.LoginFragment;
+import com.zentatix.android.account.fragment.LoginFragmentTest;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.account.manager.AccountManager;
+import stub.exchange.ExchangeState;
+
+/** The account dialogs' jobs: the login's second step, codes, captcha, password checks, country. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class AccountDialogJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    static <T> T shown(FragmentActivity activity, Class<T> type) throws Exception {
+        AppHarness.await(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    /** A2: a user with the mail check on gets the security check after the password; a wrong code is refused. */
+    @Test
+    public void loginAsksForTheMailedCode() throws Exception {
+        final String email = "a2@example.com";
+        ExchangeState.User user = AppHarness.server.state.addUser(email, "Login-pass2");
+        user.verifyStyles.add("email");
+        LoginFragmentTest.startLoggedOut();
+        LoginFragment login = LoginFragmentTest.openLogin();
+        LoginFragmentTest.logIn(login, email, "Login-pass2");
+        LoginSecurityCheckDialog check = shown(login.getActivity(), LoginSecurityCheckDialog.class);
+        AppHarness.idle();
+        assertTrue(check.emailLayout.isShown());
+
+        check.onItemClick(check.emailLayout, 1);
+        AppHarness.await(() -> AppHarness.server.state.lastCode(email) != null);
+        String code = AppHarness.server.state.lastCode(email);
+        check.emailLayout.getCodeET().setText(code.equals("000000") ? "111111" : "000000");
+        check.clickCommit();
+        AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AccountManager.getInstance().isLogin());
+
+        check.emailLayout.getCodeET().setText(code);
+        check.clickCommit();
+        AppHarness.await(() -> AccountManager.getInstance().isLogin());
+        assertTrue(login.getActivity().isFinishing());
+    }
+
+    /** A11: the security centre asks for the login password before the gesture lock is set; a wrong one is refused. */
+    @Test
+    public void gestureLockAsksForTheLoginPassword() throws Exception {
+        AppHarness.server.state.addUser("a11@example.com", "Login-pass11");
+        LoginFragmentTest.logInThroughTheScreen("a11@example.com", "Login-pass11");
+        SafetyManagementActivity centre = Robolectric.buildActivity(SafetyManagementActivity.class).setup().get();
+        AppHarness.idle();
+        centre.gesturePasswordOptions.performClick();
+        VerifyPasswordDialog verify = shown(centre, VerifyPasswordDialog.class);
+        AppHarness.idle();
+
+        verify.passwordET.getCleanableEditText().setText("Not-mine11");
+        verify.commitTV.performClick();
+        AppHarness.await(() -> verify.errorHint.getVisibility() == View.VISIBLE);
+        assertEquals(centre.getString(R.string.login_password_error_hint), verify.errorHint.getText().toString());
+        assertEquals(null, shadowOf(centre).getNextStartedActivity());
+
+        verify.passwordET.getCleanableEditText().setText("Login-pass11");
+        verify.commitTV.performClick();
+        AppHarness.await(() -> shadowOf(centre).peekNextStartedActivity() != null);
+        assertEquals(GesturesPasswordSettingActivity.class.getName(),
+                shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(verify.isAdded());
+    }
+
+    /** A19: the phone form's dial code comes from the country picked in the server's list, found by a search. */
+    @Test
+    public void choosesTheCountry() throws Exception {
+        AppHarness.server.state.addUser("a19@example.com", "Login-pass19");
+        LoginFragmentTest.logInThroughTheScreen("a19@example.com", "Login-pass19");
+        PhoneVerificationActivity form = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
+        AppHarness.idle();
+        form.areaCodeTV.performClick();
+        SelectCountryDialog picker = shown(form, SelectCountryDialog.class);
+        AppHarness.await(() -> picker.adapter.getItemCount() == 4);
+
+        picker.searchCountryET.setText("Singa");
+        AppHarness.idle();
+        assertEquals(1, picker.adapter.getItemCount());
+        picker.searchRecyclerView.measure(0, 0);
+        picker.searchRecyclerView.layout(0, 0, 480, 800);
+        picker.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHarness.idle();
+        assertEquals("+65", form.areaCodeTV.getText().toString());
+        assertEquals("SG", form.presenter.regionCode);
+        assertFalse(picker.isAdded());
+    }
+
+    /** A6: the login's reCAPTCHA step: the vendor page's success callback hands the token on and the login goes through. */
+    @Test
+    public void loginGoesOnWhenTheCaptchaPasses() throws Exception {
+        AppHarness.server.state.addUser("a6@example.com", "Login-pass6");
+        LoginFragmentTest.startLoggedOut();
+        LoginFragment login = LoginFragmentTest.openLogin();
+        login.accountET.setText("a6@example.com");
+        login.passwordET.getCleanableEditText().setText("Login-pass6");
+        login.clickLoginCommit();
+        GoogleReCaptchaDialog captcha = shown(login.getActivity(), GoogleReCaptchaDialog.class);
+        AppHarness.idle();
+        assertFalse(AccountManager.getInstance().isLogin());
+
+        captcha.new JsBridge().validateSuccess("token-a6"); // as the vendor page calls svInterface
+        AppHarness.await(() -> AccountManager.getInstance().isLogin());
+        assertFalse(captcha.isAdded());
+        assertTrue(login.getActivity().isFinishing());
+    }
+}
