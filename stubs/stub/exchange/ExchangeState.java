@@ -122,10 +122,11 @@ public class ExchangeState {
     }
 
     public ExchangeState() {
-        addMarket("BTCUSDT", "BTC", "USDT", "spot", "USDT", "43000", 2, 6);
-        addMarket("ETHUSDT", "ETH", "USDT", "spot", "USDT", "2300", 2, 5);
-        addMarket("LTCUSDT", "LTC", "USDT", "spot", "USDT", "72", 2, 4);
-        addMarket("ETHBTC", "ETH", "BTC", "spot", "BTC", "0.0535", 6, 4);
+        // spot pairs are named as the app names them (BASE_QUOTE, e.g. its default BTC_USDT)
+        addMarket("BTC_USDT", "BTC", "USDT", "spot", "USDT", "43000", 2, 6);
+        addMarket("ETH_USDT", "ETH", "USDT", "spot", "USDT", "2300", 2, 5);
+        addMarket("LTC_USDT", "LTC", "USDT", "spot", "USDT", "72", 2, 4);
+        addMarket("ETH_BTC", "ETH", "BTC", "spot", "BTC", "0.0535", 6, 4);
         addMarket("BTCUSDT_SWAP", "BTC", "USDT", "swap", "USDT", "43010", 1, 0);
         addMarket("ETHUSDT_SWAP", "ETH", "USDT", "swap", "USDT", "2301", 2, 0);
     }

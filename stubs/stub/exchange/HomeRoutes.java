@@ -19,11 +19,10 @@ public class HomeRoutes {
                 synchronized (state) {
                     for (ExchangeState.Market m : state.markets.values()) {
                         JSONObject d = MarketRoutes.marketData(m);
+                        // as the app names them: base asset the coin a price is in, quote asset the coin traded
+                        d.put("baseAsset", m.quote);
+                        d.put("quoteAsset", m.base);
                         if ("spot".equals(m.market)) {
-                            // the home list names a pair by its code, quote coin first
-                            d.put("code", m.quote + "_" + m.base);
-                            d.put("baseAsset", m.base);
-                            d.put("quoteAsset", m.quote);
                             d.put("market", 1);
                             spot.add(d);
                         } else if ("swap".equals(m.market)) {

@@ -60,7 +60,7 @@ public class MarketRoutes {
                 for (String market : new String[]{"spot", "swap", "options"}) {
                     JSONArray groups = new JSONArray();
                     if (only == null || only.equals(market)) {
-                        groups = groups(state, market);
+                        groups = groups(state, market, call.param("big_category"), call.param("category"), call.param("group"));
                     }
                     maps.put(market, groups);
                 }
@@ -78,12 +78,16 @@ public class MarketRoutes {
         });
     }
 
-    /** The symbols of one market, grouped by their quote coin. */
-    public static JSONArray groups(ExchangeState state, String market) {
+    /**
+     * The symbols of one market, grouped by their quote coin; a list page names its group by
+     * big_category (the market), category and group (the quote coin), each filter when given.
+     */
+    public static JSONArray groups(ExchangeState state, String market, String bigCategory, String category, String subGroup) {
         Map<String, JSONArray> byGroup = new LinkedHashMap<>();
         synchronized (state) {
             for (ExchangeState.Market m : state.markets.values()) {
-                if (!m.market.equals(market)) {
+                if (!m.market.equals(market) || (bigCategory != null && !bigCategory.equals(market))
+                        || (category != null && !category.equals(m.group)) || (subGroup != null && !subGroup.equals(m.group))) {
                     continue;
                 }
                 JSONArray items = byGroup.get(m.group);
@@ -142,8 +146,9 @@ public class MarketRoutes {
         d.put("id", m.symbol);
         d.put("name", m.base + "/" + m.quote);
         d.put("code", m.symbol);
-        d.put("base_asset", m.base);
-        d.put("quote_asset", m.quote);
+        // the app's base asset is the coin a price is in, its quote asset the coin traded
+        d.put("base_asset", m.quote);
+        d.put("quote_asset", m.base);
         d.put("big_category", m.market);
         d.put("price_precision", m.pricePrecision);
         d.put("volume_precision", m.volumePrecision);

@@ -341,7 +341,7 @@ public class OtcRoutes {
         if ("USDT".equals(coin)) {
             return CNY_PER_USDT;
         }
-        ExchangeState.Market m = state.markets.get(coin + "USDT");
+        ExchangeState.Market m = state.markets.get(coin + "_USDT");
         return m == null ? null : m.price.multiply(CNY_PER_USDT).setScale(2, RoundingMode.HALF_UP);
     }
 

@@ -163,9 +163,9 @@ public class SpotRoutes {
         });
     }
 
-    /** The app writes pairs as "BTC_USDT", the stand-in's markets as "BTCUSDT". */
+    /** The app writes pairs as "BTC_USDT", as the stand-in's markets are named. */
     public static String normalize(String symbol) {
-        return symbol == null ? null : symbol.replace("_", "").toUpperCase();
+        return symbol == null ? null : symbol.toUpperCase();
     }
 
     public static ExchangeState.Market market(ExchangeState state, String symbol) {

@@ -81,15 +81,15 @@ public class ExchangeServerTest {
                 frames.add(text);
             }
         });
-        ws.send("{\"action\":\"sub\",\"symbol\":[\"BTCUSDT\"],\"type\":\"quote\"}");
+        ws.send("{\"action\":\"sub\",\"symbol\":[\"BTC_USDT\"],\"type\":\"quote\"}");
         String first = frames.poll(5, TimeUnit.SECONDS);
         assertNotNull(first);
-        assertTrue(first, first.startsWith("BTCUSDT-quote="));
+        assertTrue(first, first.startsWith("BTC_USDT-quote="));
         server.tick();
         String next = frames.poll(5, TimeUnit.SECONDS);
         assertNotNull(next);
         JSONObject quote = JSON.parseObject(next.substring(next.indexOf('=') + 1));
-        assertEquals("BTCUSDT", quote.getString("symbol"));
+        assertEquals("BTC_USDT", quote.getString("symbol"));
         ws.close(1000, null);
     }
 }

@@ -85,10 +85,10 @@ public abstract class SupportFragmentX extends Fragment implements SupportFragme
             lazyLoadHelper.arguments = savedInstanceState;
         }
         if (savedInstanceState != null) {
-            // Keys match onSaveInstanceState. When a key is absent, the defaults are not started,
-            // not visible and poppable.
+            // Keys match onSaveInstanceState. When a key is absent, the defaults are not started
+            // and poppable. Visibility is not restored: a new instance becomes visible (and runs
+            // its lazy init) through its own dispatch, as a recreated pager page must.
             helper.started = savedInstanceState.getBoolean("s_fragmentation_fragment_start_prop", false);
-            helper.isSupportVisible = savedInstanceState.getBoolean("s_fragmentation_fragment_visible_prop", false);
             helper.popEnabled = savedInstanceState.getBoolean("s_fragmentation_fragment_pop_prop", true);
         }
         Bundle arguments = helper.fragment.getArguments();

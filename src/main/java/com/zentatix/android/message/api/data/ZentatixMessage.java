@@ -41,4 +41,25 @@ public class ZentatixMessage implements Serializable {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    // the JSON converter fills the fields through these
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setSend_time(String send_time) {
+        this.send_time = send_time;
+    }
 }
