@@ -21,7 +21,7 @@ public class KlineRoutes {
             server.ws.snapshots.put(label, new WsServer.Snapshot() {
                 @Override
                 public Object of(String symbol, String type) {
-                    ExchangeState.Market m = state.markets.get(symbol.toUpperCase());
+                    ExchangeState.Market m = series(state, symbol);
                     if (m == null) {
                         return null;
                     }
@@ -46,7 +46,10 @@ public class KlineRoutes {
         server.route("/pub/api/v1/hq/kline", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
-                ExchangeState.Market m = state.market(call.required("symbol"));
+                ExchangeState.Market m = series(state, call.required("symbol"));
+                if (m == null) {
+                    throw new ApiException(ApiException.NOT_FOUND, "Unknown symbol: " + call.param("symbol"));
+                }
                 int type = call.intParam("type", 3);
                 int num = Math.max(1, Math.min(1000, call.intParam("num", 500)));
                 synchronized (state) {
@@ -54,6 +57,18 @@ public class KlineRoutes {
                 }
             }
         });
+    }
+
+    /**
+     * The market whose candles a series shows: a symbol, or a swap's mark price "SYMBOL_MP" (the
+     * swap index details), which here follows the swap's price.
+     */
+    public static ExchangeState.Market series(ExchangeState state, String symbol) {
+        String key = symbol.toUpperCase();
+        if (key.endsWith("_MP") && !state.markets.containsKey(key)) {
+            key = key.substring(0, key.length() - 3);
+        }
+        return state.markets.get(key);
     }
 
     /** A socket label ("kline-5min") back to the app's time type. */

@@ -1,0 +1,88 @@
+package com.zentatix.android.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.main.ac.MainFragment;
+import com.zentatix.android.market.ac.MarketDetailsActivity;
+import com.zentatix.android.market.api2.data.MarketParams;
+import com.zentatix.android.market.swap.ac.SwapIndexDetailsActivity;
+import com.zentatix.android.spot.fragment.SpotMarketListFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.router.RouteBuilder;
+import app.router.Router2;
+
+/** Markets and K-line (H2-H6), from the market tab and the routes the app opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class MarketJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    /** The market tab's spot list, loaded (the first page of the spot column). */
+    static SpotMarketListFragment spotList(MainFragment main) throws Exception {
+        main.bottomBar.tabs.get(MainFragment.TAB_MARKETS).performClick();
+        AppHarness.idle();
+        final SpotMarketListFragment list = (SpotMarketListFragment) main.tabFragments[MainFragment.TAB_MARKETS]
+                .getChildFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0);
+        AppHarness.await(() -> list.adapter.getData().size() > 0);
+        return list;
+    }
+
+    static void draw(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 600, 400);
+        view.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** H3: the swap index details route shows the swap's mark-price K-line from the server. */
+    @Test
+    public void swapIndexDetailsShowsMarkPriceKline() throws Exception {
+        ActivityController<MainActivity> controller = AppHarness.openMain();
+        RouteBuilder builder = Router2.getInstance().buildPostcard("/market/swap_index_details");
+        builder.extras.putSerializable("java_object", new MarketParams("BTCUSDT_SWAP"));
+        builder.navigateIn(controller.get());
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        final SwapIndexDetailsActivity details = Robolectric.buildActivity(SwapIndexDetailsActivity.class, started).setup().get();
+        AppHarness.await(() -> details.klineAdapter.size() > 0);
+        assertEquals(AppHarness.server.state.market("BTCUSDT_SWAP").price.floatValue(), details.klineAdapter.getLast().closePrice, 50f);
+        controller.pause().stop().destroy();
+    }
+
+    /** H2: a market row opens the coin's details, whose K-line draws the server's candles. */
+    @Test
+    public void rowOpensDetailsWithServerKline() throws Exception {
+        ActivityController<MainActivity> controller = AppHarness.openMain();
+        SpotMarketListFragment list = spotList(controller.get().mainFragment);
+        list.onItemClick(list.adapter, null, 0);
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        final MarketDetailsActivity details = Robolectric.buildActivity(MarketDetailsActivity.class, started).setup().get();
+        AppHarness.await(() -> details.klineAdapter.size() > 0);
+        // the server's 500 one-minute candles, the newest closing at the price now
+        assertEquals(500, details.klineAdapter.size());
+        assertEquals(AppHarness.server.state.market("BTC_USDT").price.floatValue(), details.klineAdapter.getLast().closePrice, 50f);
+        draw(details.klineChart);
+        assertEquals(500, details.klineChart.drawEnd);
+        controller.pause().stop().destroy();
+    }
+}
