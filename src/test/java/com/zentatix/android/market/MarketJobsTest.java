@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.zentatix.android.home.fragment.HomepageFragment;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
@@ -23,9 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import stub.exchange.ApiException;
+import stub.exchange.ExchangeServer;
 import app.router.RouteBuilder;
 import app.router.Router2;
 
@@ -67,6 +75,35 @@ public class MarketJobsTest {
         AppHarness.await(() -> details.klineAdapter.size() > 0);
         assertEquals(AppHarness.server.state.market("BTCUSDT_SWAP").price.floatValue(), details.klineAdapter.getLast().closePrice, 50f);
         controller.pause().stop().destroy();
+    }
+
+    /** H6: the home page that could not load while the server was out of reach loads when the network comes back. */
+    @Test
+    public void homeReloadsWhenNetworkReturns() throws Exception {
+        ExchangeServer.Route home = AppHarness.server.routes.get("/pub/api/v1/base/index_new");
+        AppHarness.server.route("/pub/api/v1/base/index_new", call -> {
+            throw new ApiException(ApiException.NOT_FOUND, "out of reach");
+        });
+        ActivityController<MainActivity> controller = AppHarness.openMain();
+        final HomepageFragment page = (HomepageFragment) controller.get().mainFragment.tabFragments[MainFragment.TAB_HOME];
+        AppHarness.await(() -> !page.progressImageView.isShown());
+        assertTrue(page.listAdapter.getData().isEmpty());
+        AppHarness.server.route("/pub/api/v1/base/index_new", home);
+
+        setNetwork(false);
+        setNetwork(true);
+        AppHarness.await(() -> !page.listAdapter.getData().isEmpty());
+        controller.pause().stop().destroy();
+    }
+
+    /** The system's connectivity broadcast for the network going away or coming back. */
+    static void setNetwork(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(connected
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHarness.idle();
     }
 
     /** H2: a market row opens the coin's details, whose K-line draws the server's candles. */
