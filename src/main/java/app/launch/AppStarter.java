@@ -16,6 +16,7 @@ import app.activity.ActivityRefHolder;
 import app.analytics.AppsFlyerTracker;
 import app.crash.CrashHandler;
 import app.log.report.LogReporter;
+import app.market.data.rx.MarketManager;
 import app.network.ApiPaths;
 import app.perf.PerformanceMonitor;
 import app.push.PushHelper;
@@ -133,6 +134,8 @@ public class AppStarter {
         public void run() {
             AccountManager.getInstance().clearCache();
             MarketCacheManageApi.getInstance().init(context);
+            // The symbol groups of every market fill the cache that MarketCacheManageApi serves.
+            MarketManager.getInstance().subscribeAll();
         }
     }
 

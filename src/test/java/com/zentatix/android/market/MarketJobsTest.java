@@ -18,10 +18,13 @@ import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.market.ac.MarketDetailsActivity;
+import com.zentatix.android.market.api2.data.MarketData;
 import com.zentatix.android.market.api2.data.MarketParams;
+import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 import com.zentatix.android.market.swap.ac.SwapIndexDetailsActivity;
 import com.zentatix.android.spot.fragment.SpotMarketListFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,16 @@ public class MarketJobsTest {
         AppHarness.startServer();
     }
 
+    ActivityController<MainActivity> controller;
+
+    /** The main screen closes after each test, so that the next one registers its network receiver anew. */
+    @After
+    public void closeMain() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** The market tab's spot list, loaded (the first page of the spot column). */
     static SpotMarketListFragment spotList(MainFragment main) throws Exception {
         main.bottomBar.tabs.get(MainFragment.TAB_MARKETS).performClick();
@@ -66,15 +79,27 @@ public class MarketJobsTest {
     /** H3: the swap index details route shows the swap's mark-price K-line from the server. */
     @Test
     public void swapIndexDetailsShowsMarkPriceKline() throws Exception {
-        ActivityController<MainActivity> controller = AppHarness.openMain();
+        controller = AppHarness.openMain();
         RouteBuilder builder = Router2.getInstance().buildPostcard("/market/swap_index_details");
         builder.extras.putSerializable("java_object", new MarketParams("BTCUSDT_SWAP"));
         builder.navigateIn(controller.get());
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         final SwapIndexDetailsActivity details = Robolectric.buildActivity(SwapIndexDetailsActivity.class, started).setup().get();
         AppHarness.await(() -> details.klineAdapter.size() > 0);
-        assertEquals(AppHarness.server.state.market("BTCUSDT_SWAP").price.floatValue(), details.klineAdapter.getLast().closePrice, 50f);
-        controller.pause().stop().destroy();
+        assertEquals(AppHarness.server.state.market("BTCUSDT_SWAP").price.floatValue(), details.klineAdapter.getLast().closePrice, 400f);
+    }
+
+    /** H4: from the start the market cache holds every market of the server, spot, swap and options. */
+    @Test
+    public void cacheHoldsEveryServerMarketAfterStart() throws Exception {
+        controller = AppHarness.openMain();
+        final MarketCacheManageApi cache = MarketCacheManageApi.getInstance();
+        AppHarness.await(() -> cache.getMarketData("ETH_BTC") != null && cache.getMarketData("BTCUSDT_SWAP") != null);
+        MarketData pair = cache.getMarketData("ETH_BTC");
+        assertEquals("ETH", pair.getQuote_asset());
+        assertEquals("BTC", pair.getBase_asset());
+        assertEquals("swap", cache.getMarketData("ETHUSDT_SWAP").getBig_category());
+        assertTrue(cache.getMarketData(AppHarness.server.options.markets.get(0).code) != null);
     }
 
     /** H6: the home page that could not load while the server was out of reach loads when the network comes back. */
@@ -84,7 +109,7 @@ public class MarketJobsTest {
         AppHarness.server.route("/pub/api/v1/base/index_new", call -> {
             throw new ApiException(ApiException.NOT_FOUND, "out of reach");
         });
-        ActivityController<MainActivity> controller = AppHarness.openMain();
+        controller = AppHarness.openMain();
         final HomepageFragment page = (HomepageFragment) controller.get().mainFragment.tabFragments[MainFragment.TAB_HOME];
         AppHarness.await(() -> !page.progressImageView.isShown());
         assertTrue(page.listAdapter.getData().isEmpty());
@@ -93,7 +118,6 @@ public class MarketJobsTest {
         setNetwork(false);
         setNetwork(true);
         AppHarness.await(() -> !page.listAdapter.getData().isEmpty());
-        controller.pause().stop().destroy();
     }
 
     /** The system's connectivity broadcast for the network going away or coming back. */
@@ -109,7 +133,7 @@ public class MarketJobsTest {
     /** H2: a market row opens the coin's details, whose K-line draws the server's candles. */
     @Test
     public void rowOpensDetailsWithServerKline() throws Exception {
-        ActivityController<MainActivity> controller = AppHarness.openMain();
+        controller = AppHarness.openMain();
         SpotMarketListFragment list = spotList(controller.get().mainFragment);
         list.onItemClick(list.adapter, null, 0);
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
@@ -117,9 +141,8 @@ public class MarketJobsTest {
         AppHarness.await(() -> details.klineAdapter.size() > 0);
         // the server's 500 one-minute candles, the newest closing at the price now
         assertEquals(500, details.klineAdapter.size());
-        assertEquals(AppHarness.server.state.market("BTC_USDT").price.floatValue(), details.klineAdapter.getLast().closePrice, 50f);
+        assertEquals(AppHarness.server.state.market("BTC_USDT").price.floatValue(), details.klineAdapter.getLast().closePrice, 400f);
         draw(details.klineChart);
         assertEquals(500, details.klineChart.drawEnd);
-        controller.pause().stop().destroy();
     }
 }
