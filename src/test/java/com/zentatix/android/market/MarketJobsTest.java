@@ -23,6 +23,9 @@ import com.zentatix.android.market.api2.data.MarketParams;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 import com.zentatix.android.market.swap.ac.SwapIndexDetailsActivity;
 import com.zentatix.android.spot.fragment.SpotMarketListFragment;
+import com.zentatix.android.spot.fragment.SpotTradingFragment;
+import com.zentatix.android.spot.main.SpotMainFragment;
+import com.zentatix.android.spot.main.SpotMainTabs;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config;
 
 import stub.exchange.ApiException;
 import stub.exchange.ExchangeServer;
+import app.common.util.AppUtils;
 import app.router.RouteBuilder;
 import app.router.Router2;
 
@@ -87,6 +91,28 @@ public class MarketJobsTest {
         final SwapIndexDetailsActivity details = Robolectric.buildActivity(SwapIndexDetailsActivity.class, started).setup().get();
         AppHarness.await(() -> details.klineAdapter.size() > 0);
         assertEquals(AppHarness.server.state.market("BTCUSDT_SWAP").price.floatValue(), details.klineAdapter.getLast().closePrice, 400f);
+    }
+
+    /** H5: "sell" on a coin's details opens the trade tab (seen before, on its default pair) on that market. */
+    @Test
+    public void detailsOpenTradingPageForTheMarket() throws Exception {
+        controller = AppHarness.openMain();
+        MainActivity main = controller.get();
+        main.mainFragment.bottomBar.tabs.get(MainFragment.TAB_TRADE).performClick();
+        AppHarness.idle();
+        main.mainFragment.bottomBar.tabs.get(MainFragment.TAB_MARKETS).performClick();
+        AppHarness.idle();
+        AppUtils.openMarketDetails(main, "ETH_USDT", "spot");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        MarketDetailsActivity details = Robolectric.buildActivity(MarketDetailsActivity.class, started).setup().get();
+        details.sellButton.performClick();
+        controller.newIntent(shadowOf(details).getNextStartedActivity());
+        AppHarness.idle();
+        assertEquals(MainFragment.TAB_TRADE, main.mainFragment.bottomBar.currentPosition);
+        SpotMainFragment trade = (SpotMainFragment) main.mainFragment.tabFragments[MainFragment.TAB_TRADE];
+        final SpotTradingFragment spot = (SpotTradingFragment) trade.pagerAdapter.fragmentCache.get(String.valueOf(SpotMainTabs.BTB.hashCode()));
+        AppHarness.await(() -> "ETH_USDT".equals(spot.presenter.getSymbol()));
+        assertTrue(spot.mTradingBuySellLayout.rbSell.isChecked());
     }
 
     /** H4: from the start the market cache holds every market of the server, spot, swap and options. */
