@@ -1,0 +1,53 @@
+package com.zentatix.android.main.ac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zentatix.android.account.ac.SafetyManagementActivity;
+import com.zentatix.android.home.fragment.HomepageFragment;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.main.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stub.exchange.ExchangeState;
+
+/** I3: the side drawer (personal centre), opened from the home page's profile icon. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class MainDrawerCenterActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    @Test
+    public void drawerShowsTheAccountAndOpensItsLinks() throws Exception {
+        ExchangeState.User user = AppHarness.logIn("i3@example.com", "Login-pass3");
+        ActivityController<MainActivity> controller = AppHarness.openMain();
+        HomepageFragment home = (HomepageFragment) controller.get().mainFragment.tabFragments[MainFragment.TAB_HOME];
+        home.profileInletIV.performClick();
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        MainDrawerCenterActivity drawer = Robolectric.buildActivity(MainDrawerCenterActivity.class, started).setup().get();
+        assertEquals("i3@example.com", drawer.accountName.getText().toString());
+        assertTrue(drawer.accountID.getText().toString().contains(user.uid));
+        assertEquals(View.GONE, drawer.login.getVisibility());
+
+        Thread.sleep(400); // the app drops a second tap within 400 ms
+        drawer.findViewById(R.id.market30_frag_tf_main_safety_management_layout).performClick();
+        assertEquals(SafetyManagementActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+}
