@@ -149,6 +149,10 @@ public class MarketRoutes {
         // the app's base asset is the coin a price is in, its quote asset the coin traded
         d.put("base_asset", m.quote);
         d.put("quote_asset", m.base);
+        if ("swap".equals(m.market)) {
+            // a contract is found (searched) by the coin it follows
+            d.put("underlying_asset", m.base);
+        }
         d.put("big_category", m.market);
         d.put("price_precision", m.pricePrecision);
         d.put("volume_precision", m.volumePrecision);

@@ -1,0 +1,77 @@
+package com.zentatix.android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.zentatix.android.home.ac.SearchCoinActivity;
+import com.zentatix.android.home.fragment.HomepageFragment;
+import com.zentatix.android.home.fragment.SearchContractCoinFragment;
+import com.zentatix.android.home.fragment.SearchSpotCoinFragment;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.main.ac.MainFragment;
+import com.zentatix.android.market.api2.data.MarketData;
+import com.zentatix.android.market.api2.export.MarketCacheManageApi;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The home tab's own jobs (H7, I2, I4), started from the home page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    ActivityController<MainActivity> controller;
+
+    @After
+    public void closeMain() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    HomepageFragment home() {
+        controller = AppHarness.openMain();
+        return (HomepageFragment) controller.get().mainFragment.tabFragments[MainFragment.TAB_HOME];
+    }
+
+    /** H7: searching "eth" from the home page finds the ETH spot pair and the ETH contract of the market cache. */
+    @Test
+    public void searchFindsSpotAndContractCoins() throws Exception {
+        HomepageFragment home = home();
+        final MarketCacheManageApi cache = MarketCacheManageApi.getInstance();
+        AppHarness.await(() -> cache.getMarketData("ETH_BTC") != null && cache.getMarketData("ETHUSDT_SWAP") != null);
+        home.searchCoinTV.performClick();
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        SearchCoinActivity search = Robolectric.buildActivity(SearchCoinActivity.class, started).setup().get();
+        search.etSearchInput.setText("eth");
+        AppHarness.idle();
+        SearchSpotCoinFragment spot = null;
+        SearchContractCoinFragment contract = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchSpotCoinFragment) spot = (SearchSpotCoinFragment) f;
+            if (f instanceof SearchContractCoinFragment) contract = (SearchContractCoinFragment) f;
+        }
+        // one row per coin: ETH_USDT and ETH_BTC make one ETH row
+        assertEquals(1, spot.adapter.getData().size());
+        assertEquals("ETH", ((MarketData) spot.adapter.getData().get(0)).getQuote_asset());
+        assertEquals(1, contract.adapter.getData().size());
+        assertEquals("ETHUSDT_SWAP", ((MarketData) contract.adapter.getData().get(0)).getCode());
+    }
+}
