@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Part of the exchange server stand-in: the home tab. The spot and swap symbols with their prices
- * now, one announcement, and the beginner guide; no banners.
+ * now, one announcement, and the beginner guide at the caller's step; no banners.
  */
 public class HomeRoutes {
 
@@ -42,7 +42,9 @@ public class HomeRoutes {
                 report.put("link", server.baseUrl() + "/notice");
                 report.put("list", notices);
                 JSONObject guide = new JSONObject(true);
-                guide.put("step", 0);
+                // the beginner's next step: sign up (logged out), get verified, then deposit
+                ExchangeState.User user = call.user;
+                guide.put("step", user == null ? 1 : "1".equals(user.verifyFlag) ? 3 : 2);
                 guide.put("link", server.baseUrl() + "/guide");
 
                 JSONObject result = new JSONObject(true);

@@ -1,16 +1,20 @@
 package com.zentatix.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.zentatix.android.account.ac.LoginActivity;
 import com.zentatix.android.home.ac.SearchCoinActivity;
 import com.zentatix.android.home.fragment.HomepageFragment;
 import com.zentatix.android.home.fragment.SearchContractCoinFragment;
 import com.zentatix.android.home.fragment.SearchSpotCoinFragment;
+import com.zentatix.android.home.view.HomepageBeginnerGuideLayout;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
@@ -49,6 +53,21 @@ public class HomeJobsTest {
     HomepageFragment home() {
         controller = AppHarness.openMain();
         return (HomepageFragment) controller.get().mainFragment.tabFragments[MainFragment.TAB_HOME];
+    }
+
+    /** I2: logged out, the beginner guide stands at signing up; its steps open the login and the trade page. */
+    @Test
+    public void beginnerGuideOpensItsSteps() throws Exception {
+        final HomepageFragment home = home();
+        final HomepageBeginnerGuideLayout guide = home.beginnerGuideLayout;
+        AppHarness.await(() -> guide.getVisibility() == View.VISIBLE);
+        assertTrue(guide.signupStepText.isSelected());
+        guide.signupStepText.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        guide.transactionText.performClick();
+        controller.newIntent(shadowOf(controller.get()).getNextStartedActivity());
+        AppHarness.idle();
+        assertEquals(MainFragment.TAB_TRADE, controller.get().mainFragment.bottomBar.currentPosition);
     }
 
     /** H7: searching "eth" from the home page finds the ETH spot pair and the ETH contract of the market cache. */
