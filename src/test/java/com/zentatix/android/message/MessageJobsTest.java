@@ -23,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import app.common.util.AppUtils;
 import app.router.Router2;
 
 /** The message centre (J1, J2, J3), reached from the home tab's bell after a login. */
@@ -70,5 +72,17 @@ public class MessageJobsTest {
         assertEquals("Welcome", details.tvTitle.getText().toString());
         assertEquals("Your account is ready.", details.tvContent.getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    /** J1: "all read" marks every message read on the server, with the app's message. */
+    @Test
+    public void allReadMarksEveryMessage() throws Exception {
+        AppHarness.logIn("j1all@example.com", "Login-pass1");
+        final MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        AppHarness.await(() -> centre.adapter.getData().size() == 2);
+        centre.findViewById(R.id.titleActionTV).performClick();
+        final IMessageService service = (IMessageService) Router2.getInstance().buildPostcard("/message/service").navigate();
+        AppHarness.await(() -> AppHarness.get(service.fetchMessages()).getItems().isEmpty());
+        assertEquals(AppUtils.getString(R.string.all_read_success), ShadowToast.getTextOfLatestToast());
     }
 }
