@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Part of the exchange server stand-in: the home tab. The spot and swap symbols with their prices
- * now, one announcement, and the beginner guide; no banners.
+ * now, one announcement, and the beginner guide at the caller's step; no banners.
  */
 public class HomeRoutes {
 
@@ -19,11 +19,10 @@ public class HomeRoutes {
                 synchronized (state) {
                     for (ExchangeState.Market m : state.markets.values()) {
                         JSONObject d = MarketRoutes.marketData(m);
+                        // as the app names them: base asset the coin a price is in, quote asset the coin traded
+                        d.put("baseAsset", m.quote);
+                        d.put("quoteAsset", m.base);
                         if ("spot".equals(m.market)) {
-                            // the home list names a pair by its code, quote coin first
-                            d.put("code", m.quote + "_" + m.base);
-                            d.put("baseAsset", m.base);
-                            d.put("quoteAsset", m.quote);
                             d.put("market", 1);
                             spot.add(d);
                         } else if ("swap".equals(m.market)) {
@@ -43,7 +42,9 @@ public class HomeRoutes {
                 report.put("link", server.baseUrl() + "/notice");
                 report.put("list", notices);
                 JSONObject guide = new JSONObject(true);
-                guide.put("step", 0);
+                // the beginner's next step: sign up (logged out), get verified, then deposit
+                ExchangeState.User user = call.user;
+                guide.put("step", user == null ? 1 : "1".equals(user.verifyFlag) ? 3 : 2);
                 guide.put("link", server.baseUrl() + "/guide");
 
                 JSONObject result = new JSONObject(true);

@@ -183,7 +183,6 @@ public class SpotRoutes {
         });
     }
 
-    /** The app writes pairs as "BTC_USDT", the stand-in's markets as "BTCUSDT". */
     /** [price, volume] levels with their prices rounded to the scale, the volumes of a price added. */
     public static JSONArray group(JSONArray levels, int scale, RoundingMode rounding) {
         java.util.Map<String, BigDecimal> volumes = new java.util.LinkedHashMap<>();
@@ -203,8 +202,9 @@ public class SpotRoutes {
         return grouped;
     }
 
+    /** The app writes pairs as "BTC_USDT", as the stand-in's markets are named. */
     public static String normalize(String symbol) {
-        return symbol == null ? null : symbol.replace("_", "").toUpperCase();
+        return symbol == null ? null : symbol.toUpperCase();
     }
 
     public static ExchangeState.Market market(ExchangeState state, String symbol) {

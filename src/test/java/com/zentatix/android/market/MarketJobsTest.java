@@ -1,0 +1,174 @@
+package com.zentatix.android.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.zentatix.android.home.fragment.HomepageFragment;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.main.ac.MainFragment;
+import com.zentatix.android.market.ac.MarketDetailsActivity;
+import com.zentatix.android.market.api2.data.MarketData;
+import com.zentatix.android.market.api2.data.MarketParams;
+import com.zentatix.android.market.api2.export.MarketCacheManageApi;
+import com.zentatix.android.market.swap.ac.SwapIndexDetailsActivity;
+import com.zentatix.android.spot.fragment.SpotMarketListFragment;
+import com.zentatix.android.spot.fragment.SpotTradingFragment;
+import com.zentatix.android.spot.main.SpotMainFragment;
+import com.zentatix.android.spot.main.SpotMainTabs;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stub.exchange.ApiException;
+import stub.exchange.ExchangeServer;
+import app.common.util.AppUtils;
+import app.router.RouteBuilder;
+import app.router.Router2;
+
+/** Markets and K-line (H2-H6), from the market tab and the routes the app opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class MarketJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    ActivityController<MainActivity> controller;
+
+    /** The main screen closes after each test, so that the next one registers its network receiver anew. */
+    @After
+    public void closeMain() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The market tab's spot list, loaded (the first page of the spot column). */
+    static SpotMarketListFragment spotList(MainFragment main) throws Exception {
+        main.bottomBar.tabs.get(MainFragment.TAB_MARKETS).performClick();
+        AppHarness.idle();
+        final SpotMarketListFragment list = (SpotMarketListFragment) main.tabFragments[MainFragment.TAB_MARKETS]
+                .getChildFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0);
+        AppHarness.await(() -> list.adapter.getData().size() > 0);
+        return list;
+    }
+
+    static void draw(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 600, 400);
+        view.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** H3: the swap index details route shows the swap's mark-price K-line from the server. */
+    @Test
+    public void swapIndexDetailsShowsMarkPriceKline() throws Exception {
+        controller = AppHarness.openMain();
+        RouteBuilder builder = Router2.getInstance().buildPostcard("/market/swap_index_details");
+        builder.extras.putSerializable("java_object", new MarketParams("BTCUSDT_SWAP"));
+        builder.navigateIn(controller.get());
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        final SwapIndexDetailsActivity details = Robolectric.buildActivity(SwapIndexDetailsActivity.class, started).setup().get();
+        AppHarness.await(() -> details.klineAdapter.size() > 0);
+        assertEquals(AppHarness.server.state.market("BTCUSDT_SWAP").price.floatValue(), details.klineAdapter.getLast().closePrice, 400f);
+    }
+
+    /** H5: "sell" on a coin's details opens the trade tab (seen before, on its default pair) on that market. */
+    @Test
+    public void detailsOpenTradingPageForTheMarket() throws Exception {
+        controller = AppHarness.openMain();
+        MainActivity main = controller.get();
+        main.mainFragment.bottomBar.tabs.get(MainFragment.TAB_TRADE).performClick();
+        AppHarness.idle();
+        main.mainFragment.bottomBar.tabs.get(MainFragment.TAB_MARKETS).performClick();
+        AppHarness.idle();
+        AppUtils.openMarketDetails(main, "ETH_USDT", "spot");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        MarketDetailsActivity details = Robolectric.buildActivity(MarketDetailsActivity.class, started).setup().get();
+        details.sellButton.performClick();
+        controller.newIntent(shadowOf(details).getNextStartedActivity());
+        AppHarness.idle();
+        assertEquals(MainFragment.TAB_TRADE, main.mainFragment.bottomBar.currentPosition);
+        SpotMainFragment trade = (SpotMainFragment) main.mainFragment.tabFragments[MainFragment.TAB_TRADE];
+        final SpotTradingFragment spot = (SpotTradingFragment) trade.pagerAdapter.fragmentCache.get(String.valueOf(SpotMainTabs.BTB.hashCode()));
+        AppHarness.await(() -> "ETH_USDT".equals(spot.presenter.getSymbol()));
+        assertTrue(spot.mTradingBuySellLayout.rbSell.isChecked());
+    }
+
+    /** H4: from the start the market cache holds every market of the server, spot, swap and options. */
+    @Test
+    public void cacheHoldsEveryServerMarketAfterStart() throws Exception {
+        controller = AppHarness.openMain();
+        final MarketCacheManageApi cache = MarketCacheManageApi.getInstance();
+        AppHarness.await(() -> cache.getMarketData("ETH_BTC") != null && cache.getMarketData("BTCUSDT_SWAP") != null);
+        MarketData pair = cache.getMarketData("ETH_BTC");
+        assertEquals("ETH", pair.getQuote_asset());
+        assertEquals("BTC", pair.getBase_asset());
+        assertEquals("swap", cache.getMarketData("ETHUSDT_SWAP").getBig_category());
+        assertTrue(cache.getMarketData(AppHarness.server.options.markets.get(0).code) != null);
+    }
+
+    /** H6: the home page that could not load while the server was out of reach loads when the network comes back. */
+    @Test
+    public void homeReloadsWhenNetworkReturns() throws Exception {
+        ExchangeServer.Route home = AppHarness.server.routes.get("/pub/api/v1/base/index_new");
+        AppHarness.server.route("/pub/api/v1/base/index_new", call -> {
+            throw new ApiException(ApiException.NOT_FOUND, "out of reach");
+        });
+        controller = AppHarness.openMain();
+        final HomepageFragment page = (HomepageFragment) controller.get().mainFragment.tabFragments[MainFragment.TAB_HOME];
+        AppHarness.await(() -> !page.progressImageView.isShown());
+        assertTrue(page.listAdapter.getData().isEmpty());
+        AppHarness.server.route("/pub/api/v1/base/index_new", home);
+
+        setNetwork(false);
+        setNetwork(true);
+        AppHarness.await(() -> !page.listAdapter.getData().isEmpty());
+    }
+
+    /** The system's connectivity broadcast for the network going away or coming back. */
+    static void setNetwork(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(connected
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHarness.idle();
+    }
+
+    /** H2: a market row opens the coin's details, whose K-line draws the server's candles. */
+    @Test
+    public void rowOpensDetailsWithServerKline() throws Exception {
+        controller = AppHarness.openMain();
+        SpotMarketListFragment list = spotList(controller.get().mainFragment);
+        list.onItemClick(list.adapter, null, 0);
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        final MarketDetailsActivity details = Robolectric.buildActivity(MarketDetailsActivity.class, started).setup().get();
+        AppHarness.await(() -> details.klineAdapter.size() > 0);
+        // the server's 500 one-minute candles, the newest closing at the price now
+        assertEquals(500, details.klineAdapter.size());
+        assertEquals(AppHarness.server.state.market("BTC_USDT").price.floatValue(), details.klineAdapter.getLast().closePrice, 400f);
+        draw(details.klineChart);
+        assertEquals(500, details.klineChart.drawEnd);
+    }
+}
