@@ -134,7 +134,7 @@ public class AssetJobsTest {
         Intent trade = shadowOf(details).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), trade.getComponent().getClassName());
         // the markets quoted in BTC: the stand-in's ETHBTC
-        assertEquals("ETHBTC", ((MainRouteParams) trade.getSerializableExtra("main_to_fragment")).getSymbol());
+        assertEquals("ETH_BTC", ((MainRouteParams) trade.getSerializableExtra("main_to_fragment")).getSymbol());
     }
 
     /** The position of a coin in the picker's list (after its header). */

@@ -103,12 +103,12 @@ public class SpotJobsTest {
     static SpotTradingFragment spotTab() throws Exception {
         main = AppHarness.openMain();
         MarketManager.instance.subscribeAll();
-        await(() -> MarketManager.instance.findMarketData("BTCUSDT") != null);
+        await(() -> MarketManager.instance.findMarketData("BTC_USDT") != null);
         MainFragment home = main.get().mainFragment;
         home.bottomBar.tabs.get(MainFragment.TAB_TRADE).performClick();
         final SpotTradingFragment[] spot = new SpotTradingFragment[1];
         await(() -> (spot[0] = find(home.getChildFragmentManager(), SpotTradingFragment.class)) != null);
-        AppUtils.openTrade(main.get(), "BTCUSDT", "spot");
+        AppUtils.openTrade(main.get(), "BTC_USDT", "spot");
         main.newIntent(shadowOf(main.get()).getNextStartedActivity());
         AppHarness.idle();
         await(() -> (spot[0] = find(home.getChildFragmentManager(), SpotTradingFragment.class)) != null
