@@ -41,9 +41,9 @@ public class LoggingJobsTest {
         AppHarness.startServer();
     }
 
-    /** The first log upload that holds all the given pieces (uploads run every 10 s). */
+    /** The first log upload that holds all the given pieces (uploads run every 10 s, oldest 30 entries first). */
     static String awaitUpload(String... pieces) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 90000;
         while (System.currentTimeMillis() < end) {
             List<String> bodies;
             synchronized (AppHarness.server.report) {

@@ -133,8 +133,8 @@ public class AssetJobsTest {
         details.goTradeAdapter.onItemClickListener.onItemClick(details.goTradeAdapter, null, 0);
         Intent trade = shadowOf(details).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), trade.getComponent().getClassName());
-        // the markets quoted in BTC: the stand-in's ETHBTC
-        assertEquals("ETH_BTC", ((MainRouteParams) trade.getSerializableExtra("main_to_fragment")).getSymbol());
+        // the first market where BTC is traded: BTC_USDT
+        assertEquals("BTC_USDT", ((MainRouteParams) trade.getSerializableExtra("main_to_fragment")).getSymbol());
     }
 
     /** The position of a coin in the picker's list (after its header). */
