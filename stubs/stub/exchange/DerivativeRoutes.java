@@ -64,7 +64,15 @@ public class DerivativeRoutes {
                 s.put("price_precision", m.pricePrecision);
                 s.put("volume_precision", 2);
                 s.put("duration", 60);
-                s.put("price_limit_rate", "0.01");
+                if ("wellmaker".equals(product)) {
+                    // AlveDor bounds the price on each side of the index.
+                    JSONObject limit = new JSONObject(true);
+                    limit.put("buy_down", "0.2");
+                    limit.put("sell_up", "0.2");
+                    s.put("price_limit_rate", limit);
+                } else {
+                    s.put("price_limit_rate", "0.01");
+                }
                 s.put("max_return_rate", "0.9");
                 s.put("multiplier", "1");
                 list.add(s);

@@ -82,6 +82,7 @@ public class WsServer {
                 return;
             }
             for (int i = 0; i < symbols.size(); i++) {
+                if (symbols.getString(i) == null) continue;
                 String topic = symbols.getString(i) + "-" + type;
                 if ("sub".equals(action)) {
                     topics.put(topic, new String[]{symbols.getString(i), type});

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zentatix.android.R;
-import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.options.fragment.ChooseEasilyDirectionFragment;
 import com.zentatix.android.derivatives.options.fragment.ChooseEasilyRecommendFragment;
@@ -16,7 +16,7 @@ import com.zentatix.android.market.api2.data.MarketGroupRouter;
  * Easy choose: pick bullish or bearish for an underlying ("java_object", a MarketGroupRouter), then
  * the recommended options of that side. "from" is the entry (0 from the depth view).
  */
-public class ChooseEasilyActivity extends BaseActivity implements ChooseEasilyDirectionFragment.OnDirectionChosen {
+public class ChooseEasilyActivity extends MultipleFragmentActivity implements ChooseEasilyDirectionFragment.OnDirectionChosen {
 
     public MarketGroupRouter groupRouter;
     public int from;
@@ -27,8 +27,8 @@ public class ChooseEasilyActivity extends BaseActivity implements ChooseEasilyDi
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.activity_choose_easily, container, false);
+    public View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.activity_choose_easily, null);
     }
 
     @Override

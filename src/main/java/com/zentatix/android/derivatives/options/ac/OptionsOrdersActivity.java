@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentatix.android.R;
-import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.tabs.BWTabLayout;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.options.adapter.OptionsOrdersAdapter;
@@ -23,7 +23,7 @@ import app.options.observer.OptionsOrdersTitlebar;
  * Options orders: current and history orders, then deals. The filter (title bar action, hidden on
  * the first tab) goes to the page in front.
  */
-public class OptionsOrdersActivity extends BaseActivity {
+public class OptionsOrdersActivity extends MultipleFragmentActivity {
 
     public TitlebarView titlebarView;
     public BWTabLayout tabLayout;
@@ -40,8 +40,8 @@ public class OptionsOrdersActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.activity_options_tabs, container, false);
+    public View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.activity_options_tabs, null);
     }
 
     @Override

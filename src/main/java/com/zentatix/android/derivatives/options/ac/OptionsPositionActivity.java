@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentatix.android.R;
-import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.tabs.BWTabLayout;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.options.dialog.OptionsOrderFilterDialog;
@@ -28,7 +28,7 @@ import spot.contract.OrderFilterCallback;
  * Options positions: open positions (close from there) and closed positions; the filter in the
  * title bar goes to the page in front.
  */
-public class OptionsPositionActivity extends BaseActivity {
+public class OptionsPositionActivity extends MultipleFragmentActivity {
 
     public TitlebarView titlebarView;
     public BWTabLayout tabLayout;
@@ -44,8 +44,8 @@ public class OptionsPositionActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.activity_options_tabs, container, false);
+    public View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.activity_options_tabs, null);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class OptionsClosedPositionListAdapter extends BaseQuickAdapter {
         // Bullish names share one colour and icon and everything else gets the other pair; the
         // same pairing is used by the sibling adapters.
         helper.setTextColor(R.id.textDirName, optionsName.isBullish() ? AppUtils.getColor2(2131099730) : AppUtils.getColor2(2131099787));
-        helper.setImageResource(R.id.textDirName, optionsName.isBullish() ? 2131231435 : 2131231440);
+        helper.setBackgroundRes(R.id.textDirName, optionsName.isBullish() ? 2131231435 : 2131231440);
         helper.setText(R.id.textRightBottom, AppUtils.formatTimestampSeconds(bean.getDeal_time(), "MM-dd  HH:mm:ss"));
         String profit = bean.getProfit();
         // Three-way colour: positive profit, exactly zero, and negative (or anything else) each

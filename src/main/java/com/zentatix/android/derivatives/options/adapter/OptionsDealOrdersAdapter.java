@@ -32,7 +32,7 @@ public class OptionsDealOrdersAdapter extends BaseQuickAdapter {
         helper.setText(R.id.textContractName, optionsName.getShortName());
         helper.setText(R.id.textDirName, optionsName.getDirName());
         helper.setTextColor(R.id.textDirName, AppUtils.getColor2(optionsName.isBullish() ? 2131099730 : 2131099787));
-        helper.setImageResource(R.id.textDirName, optionsName.isBullish() ? 2131231435 : 2131231440);
+        helper.setBackgroundRes(R.id.textDirName, optionsName.isBullish() ? 2131231435 : 2131231440);
         helper.setText(R.id.textBuyOrder, FragmentUtils.getTypeText(bean.getType()));
         // Match time is passed as a string, unlike the closed-position list, which formats numeric
         // seconds.

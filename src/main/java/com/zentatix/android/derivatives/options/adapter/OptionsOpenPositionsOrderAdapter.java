@@ -34,7 +34,7 @@ public class OptionsOpenPositionsOrderAdapter extends BaseQuickAdapter {
         helper.setText(R.id.textContractName, optionsName.getShortName());
         helper.setText(R.id.textDirName, optionsName.getDirName());
         helper.setTextColor(R.id.textDirName, optionsName.isBullish() ? AppUtils.getColor2(2131099730) : AppUtils.getColor2(2131099787));
-        helper.setImageResource(R.id.textDirName, optionsName.isBullish() ? 2131231435 : 2131231440);
+        helper.setBackgroundRes(R.id.textDirName, optionsName.isBullish() ? 2131231435 : 2131231440);
 
         // Available quantity is open volume minus frozen volume, for example 10 open with 3 frozen
         // shows 7 of 10.

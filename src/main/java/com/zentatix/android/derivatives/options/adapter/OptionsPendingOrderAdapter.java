@@ -43,7 +43,7 @@ public class OptionsPendingOrderAdapter extends BaseQuickAdapter {
         helper.setText(R.id.textContractName, optionsName.getShortName());
         helper.setText(R.id.textDirName, optionsName.getDirName());
         helper.setTextColor(R.id.textDirName, AppUtils.getColor2(optionsName.isBullish() ? 2131099730 : 2131099787));
-        helper.setImageResource(R.id.textDirName, optionsName.isBullish() ? 2131231435 : 2131231440);
+        helper.setBackgroundRes(R.id.textDirName, optionsName.isBullish() ? 2131231435 : 2131231440);
         // The type text follows a "  |  " separator so it reads as a suffix of the preceding
         // field.
         helper.setText(R.id.textOpenTimeAndClose, "  |  " + String.format("%s", FragmentUtils.getTypeText(bean.getType())));

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import butterknife.BindView;
 
 import com.zentatix.android.R;
 import com.zentatix.android.base.component.activity.fragmentation.MultipleFragment;
@@ -34,7 +33,6 @@ public class OptionsClosedPositionListFragment extends MultipleFragment
     public OptionsClosedPositionListAdapter adapter;
     public OptionsClosedPositionListPresenter presenter;
 
-    @BindView(R.id.refresh_recycler_view)
     public RefreshRecyclerView mRefreshRecyclerView;
 
     @Override
@@ -52,6 +50,7 @@ public class OptionsClosedPositionListFragment extends MultipleFragment
 
     @Override
     public void onContentViewCreated(View view) {
+        mRefreshRecyclerView = view.findViewById(R.id.refresh_recycler_view);
         adapter = new OptionsClosedPositionListAdapter(null);
         adapter.setEmptyView(new NoDataView(getContext()));
         mRefreshRecyclerView.setAdapter(adapter);

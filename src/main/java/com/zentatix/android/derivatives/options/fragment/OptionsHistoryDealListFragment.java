@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import butterknife.BindView;
 
 import com.zentatix.android.R;
 import com.zentatix.android.base.component.activity.fragmentation.MultipleFragment;
@@ -34,7 +33,6 @@ public class OptionsHistoryDealListFragment extends MultipleFragment
     public OptionsDealOrdersAdapter adapter;
     public OptionsHistoryDealListPresenter presenter;
 
-    @BindView(R.id.refresh_recycler_view)
     public RefreshRecyclerView mRefreshRecyclerView;
 
     @Override
@@ -52,6 +50,7 @@ public class OptionsHistoryDealListFragment extends MultipleFragment
 
     @Override
     public void onContentViewCreated(View view) {
+        mRefreshRecyclerView = view.findViewById(R.id.refresh_recycler_view);
         adapter = new OptionsDealOrdersAdapter(null);
         adapter.setEmptyView(new NoDataView(getContext()));
         mRefreshRecyclerView.setAdapter(adapter);

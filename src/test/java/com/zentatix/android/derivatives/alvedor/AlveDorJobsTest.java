@@ -1,0 +1,53 @@
+package com.zentatix.android.derivatives.alvedor;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zentatix.android.derivatives.alvedor.ac.AlveDorOrdersActivity;
+import com.zentatix.android.derivatives.alvedor.data.AlveDorSymbolData;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+
+import alvedor.network.AlveDorApi;
+import app.network.ApiPaths;
+import app.network.ServiceFactory;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** AlveDor jobs through their screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class AlveDorJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    /** G2: a placed order shows on the orders screen's pending page. */
+    @Test
+    public void placedOrderShowsAsPending() throws Exception {
+        AppHarness.logIn("ad" + System.nanoTime() + "@mail.test", "pass-1234");
+        AlveDorApi api = ServiceFactory.create(AlveDorApi.class);
+        List<AlveDorSymbolData> symbols = AppHarness.get(api.getSymbols(ApiPaths.BASE_URL));
+        Map<String, String> form = new HashMap<>();
+        form.put("symbol", symbols.get(0).getCode());
+        form.put("direction", "buy");
+        form.put("price", "1");
+        form.put("volume", "30");
+        AppHarness.get(api.placeOrder(ApiPaths.BASE_URL, form));
+
+        AlveDorOrdersActivity activity = Robolectric.buildActivity(AlveDorOrdersActivity.class).setup().get();
+        AppHarness.await(() -> activity.pendingOrderFragment.listAdapter != null
+                && activity.pendingOrderFragment.listAdapter.getData().size() == 1);
+        assertEquals(symbols.get(0).getCode(), activity.pendingOrderFragment.listAdapter.getData().get(0).getSymbol());
+    }
+}
