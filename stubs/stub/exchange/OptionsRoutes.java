@@ -224,6 +224,17 @@ public class OptionsRoutes {
                 }
             }
         });
+
+        // Easy choose's websocket topic "COIN-easy_choose": the calls and puts on the coin with
+        // their leverage, the recommendations the app lists for each side.
+        server.ws.snapshots.put("easy_choose", new WsServer.Snapshot() {
+            @Override
+            public Object of(String symbol, String type) {
+                synchronized (state) {
+                    return options.recommend(symbol);
+                }
+            }
+        });
         return options;
     }
 
@@ -581,6 +592,28 @@ public class OptionsRoutes {
         JSONObject d = new JSONObject(true);
         d.put("amount", "100");
         d.put("price_jump", jumps);
+        return d;
+    }
+
+    public JSONObject recommend(String coin) {
+        JSONArray calls = new JSONArray();
+        JSONArray puts = new JSONArray();
+        for (OptionMarket m : markets) {
+            if (!m.underlying.base.equals(coin)) {
+                continue;
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("l", leverage(m).abs().toPlainString());
+            item.put("s", m.code);
+            (m.direction == 1 ? calls : puts).add(item);
+        }
+        if (calls.isEmpty() && puts.isEmpty()) {
+            return null;
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("symbol", coin);
+        d.put("c", calls);
+        d.put("p", puts);
         return d;
     }
 

@@ -67,4 +67,25 @@ public class CalreRexJobsTest {
         ApiHolder holder = new ApiHolder();
         assertEquals(DerivativeRoutes.BAD_AMOUNT, AppHarness.refusal(holder.api.placeOrder(ApiPaths.BASE_URL, stake("BTC-calrerex", "20000"))));
     }
+
+    @Test
+    public void explore() throws Exception {
+        AppHarness.logIn("cx" + System.nanoTime() + "@mail.test", "pass-1234");
+        com.zentatix.android.main.ac.MainActivity activity = AppHarness.openMain().get();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT"); e.printStackTrace(System.out); });
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> e.printStackTrace(System.out));
+        com.zentatix.android.main.ac.MainFragment main = activity.mainFragment;
+        main.bottomBar.setCurrentItem(2);
+        AppHarness.idle();
+        com.zentatix.android.spot.main.SpotMainFragment spot = (com.zentatix.android.spot.main.SpotMainFragment) main.tabFragments[2];
+        AppHarness.await(() -> spot.pagerAdapter.getCount() > 2);
+        spot.viewPager.setCurrentItem(2);
+        AppHarness.idle();
+        Thread.sleep(3000);
+        AppHarness.idle();
+        for (androidx.fragment.app.Fragment g : spot.getChildFragmentManager().getFragments()) {
+            System.out.println("SPOTFRAG " + g);
+            if (g.getView() != null && !(g instanceof com.zentatix.android.spot.fragment.SpotTradingFragment)) com.zentatix.android.derivatives.options.OptionsJobsTest.dump(g.getView(), "  ");
+        }
+    }
 }

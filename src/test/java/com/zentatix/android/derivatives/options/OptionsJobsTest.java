@@ -3,11 +3,19 @@ package com.zentatix.android.derivatives.options;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zentatix.android.contracts.api.options.data.OptionsName;
+import com.zentatix.android.derivatives.options.ac.ChooseEasilyActivity;
 import com.zentatix.android.derivatives.options.ac.OptionsOrdersActivity;
+import com.zentatix.android.derivatives.options.data.ECRecommendData;
+import com.zentatix.android.derivatives.options.fragment.ChooseEasilyRecommendFragment;
+import com.zentatix.android.home.data.ChooseEasilyItemData;
 import com.zentatix.android.derivatives.options.ac.OptionsPositionActivity;
 import com.zentatix.android.derivatives.options.data.OptionsCPTData;
 import com.zentatix.android.derivatives.options.data.OptionsMatchDetails;
@@ -21,7 +29,9 @@ import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.main.fragment.HQFragment;
 import com.zentatix.android.spot.data.PlaceOrderParams;
+import com.zentatix.android.market.api2.data.MarketData;
 
+import app.common.util.AppUtils;
 import app.options.data.OptionsRepository;
 import app.util3.FragmentUtils;
 
@@ -32,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stub.exchange.OptionsRoutes;
@@ -109,17 +120,44 @@ public class OptionsJobsTest {
         OptionsListMainFragment page = find(hq.getChildFragmentManager(), OptionsListMainFragment.class);
         AppHarness.await(() -> page.viewPagerAdapter.getCount() > 0);
         OptionsListFragment list = find(page.getChildFragmentManager(), OptionsListFragment.class);
-        Thread.sleep(3000); AppHarness.idle();
-        System.out.println("DBG list " + list + " presenter=" + list.presenter + " adapter=" + list.adapter + " count=" + page.viewPagerAdapter.getCount() + " frags=" + page.getChildFragmentManager().getFragments());
-        if (list.presenter != null) System.out.println("DBG loaded=" + list.presenter.loaded + " dates=" + list.presenter.expirationDates + " markets=" + list.presenter.marketList.size() + " sorted=" + list.presenter.sortedList + " router=" + list.presenter.getGroupRouter());
-        if (list.adapter != null) System.out.println("DBG data=" + list.adapter.getData().size() + " state=" + list.presenter.viewModel + " lazy=" + list.lazyInitDone);
-        System.out.println("DBG vis hq=" + hq.isSupportVisible() + " page=" + page.isSupportVisible() + "/" + page.getUserVisibleHint() + " list=" + list.isSupportVisible() + "/" + list.getUserVisibleHint() + " pagerItem=" + list.pagerItem + " hidden=" + list.isHidden() + " state=" + list.getLifecycle().getCurrentState());
-        try { Object r = AppHarness.get(list.presenter.marketDataSource.fetchCategories("options", null, "BTC", "BTC")); System.out.println("DBG fetched " + com.alibaba.fastjson.JSON.toJSONString(r).substring(0, 300)); } catch (Exception e) { e.printStackTrace(System.out); }
         AppHarness.await(() -> list.adapter != null && !list.adapter.getData().isEmpty());
+        // the page offers both expiries and lists the options of the nearest one
+        assertEquals(2, list.presenter.expirationDates.size());
+        for (Object row : list.adapter.getData()) {
+            assertEquals((long) list.presenter.expirationDates.get(0), ((MarketData) row).getExpiration_date());
+        }
         OptionsRoutes.OptionMarket first = AppHarness.server.options.markets.get(0);
         // E9: other modules name an option through the provider, from the list just loaded
         OptionsName name = FragmentUtils.parseOptionsName(first.code);
         assertEquals(first.name, name.getName());
         assertTrue(name.getDirName().length() > 0);
+    }
+
+    /** E7: easy choose, opened as the home page's entry opens it, lists the coin's calls with their leverage. */
+    @Test
+    public void easyChooseListsTheCoinsCalls() throws Exception {
+        ChooseEasilyItemData entry = new ChooseEasilyItemData();
+        entry.setMarket("options");
+        entry.setBig_category("options");
+        entry.setCategory("BTC");
+        entry.setGroup("BTC");
+        AppUtils.openChooseEasily(RuntimeEnvironment.getApplication(), entry, 1);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChooseEasilyActivity activity = Robolectric.buildActivity(ChooseEasilyActivity.class, started).setup().get();
+        AppHarness.idle();
+        ChooseEasilyRecommendFragment recommend = find(activity.getSupportFragmentManager(), ChooseEasilyRecommendFragment.class);
+        AppHarness.await(() -> recommend.adapter.getData().size() == 2);
+        assertTrue(((ECRecommendData.RecommendItemData) recommend.adapter.getData().get(0)).getS().endsWith("-C"));
+    }
+
+    public static void dump(android.view.View view, String indent) {
+        String id = "";
+        try { id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : ""; } catch (Exception e) { }
+        String text = view instanceof android.widget.TextView ? " '" + ((android.widget.TextView) view).getText() + "'" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + " " + id + text + (view.getVisibility() != android.view.View.VISIBLE ? " (hidden)" : ""));
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + " ");
+        }
     }
 }

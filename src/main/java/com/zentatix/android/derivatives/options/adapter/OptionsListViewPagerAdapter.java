@@ -86,6 +86,9 @@ public class OptionsListViewPagerAdapter extends FragmentStatePagerAdapter imple
 
                 @Override
                 public void setColumns(final List<Column> list) {
+                    // The page calls setupTabs when it is first shown and when it turns visible; the
+                    // later answer must not rebuild the pages the first one set up.
+                    if (getCount() > 0) return;
                     // Column delivery is routed to the private setColumns, which replaces the list
                     // and rebinds the pager.
                     OptionsListViewPagerAdapter.this.setColumns(pager, tabLayout, list, defaultColumn);
