@@ -46,6 +46,26 @@ public class DerivativeRoutes {
                 return d;
             }
         });
+        // CalreRex's "SYMBOL-info" topic: the index price of the symbol's spot pair and the share of
+        // it a rise or a fall costs.
+        server.ws.snapshots.put("info", new WsServer.Snapshot() {
+            @Override
+            public Object of(String symbol, String type) {
+                if (!symbol.endsWith("-calrerex")) return null;
+                ExchangeState.Market m = server.state.markets.get(symbol.substring(0, symbol.indexOf('-')) + "USDT");
+                if (m == null) return null;
+                JSONObject d = new JSONObject(true);
+                synchronized (server.state) {
+                    d.put("symbol", symbol);
+                    d.put("index_price", m.price.toPlainString());
+                }
+                d.put("call_price_ratio", "0.01");
+                d.put("put_price_ratio", "0.01");
+                d.put("multiplier", "1");
+                d.put("timestamp", System.currentTimeMillis());
+                return d;
+            }
+        });
         return routes;
     }
 

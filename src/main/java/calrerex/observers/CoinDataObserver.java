@@ -57,9 +57,9 @@ public final class CoinDataObserver implements Observer {
 
         }
 
-        // The truncated trade price is stored in symbolName at the symbol's price precision;
-        // symbolData must be set.
-        holder.symbolName = NumberUtil.truncate(trade, holder.symbolData.getPrice_precision());
+        // The truncated trade price is stored in symbolName at the price precision of the
+        // presenter's symbol (ticks can come before the page has shown that symbol).
+        holder.symbolName = NumberUtil.truncate(trade, calreRexFragment.presenter.getPricePrecision());
         // The position is redrawn with the stored amount so it picks up the new price.
         holder.updatePosition(holder.positionAmount);
 

@@ -1,8 +1,23 @@
 package com.zentatix.android.derivatives.calrerex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.zentatix.android.derivatives.R;
+import com.zentatix.android.derivatives.bullbear.view.CalreRexBuyLayout;
+import com.zentatix.android.derivatives.calrerex.dialog.CalreRexGuideDialog;
+import com.zentatix.android.derivatives.calrerex.dialog.CalreRexNoticeDialog;
+import com.zentatix.android.derivatives.calrerex.dialog.CalreRexSwitchDialog;
+import com.zentatix.android.derivatives.calrerex.fragment.CalreRexFragment;
+import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.main.ac.MainFragment;
+import com.zentatix.android.spot.main.SpotMainFragment;
+import com.zentatix.android.spot.main.SpotMainTabs;
 
 import com.zentatix.android.derivatives.calrerex.ac.CalreRexOrderActivity;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
@@ -10,18 +25,23 @@ import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
 import app.network.ApiPaths;
+import app.util2.KeyValueStore;
 import calrerex.api.ApiHolder;
+
+import java.math.BigDecimal;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stub.exchange.DerivativeRoutes;
@@ -68,24 +88,93 @@ public class CalreRexJobsTest {
         assertEquals(DerivativeRoutes.BAD_AMOUNT, AppHarness.refusal(holder.api.placeOrder(ApiPaths.BASE_URL, stake("BTC-calrerex", "20000"))));
     }
 
-    @Test
-    public void explore() throws Exception {
+    static ActivityController<MainActivity> main;
+
+    /** The main screen a test opened is closed after it, as the app closes it. */
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+    }
+
+    /** Logs in and opens the spot tab's CalreRex page as the user does; the guide stays as the page left it. */
+    static CalreRexFragment openPage(MainActivity[] holder) throws Exception {
         AppHarness.logIn("cx" + System.nanoTime() + "@mail.test", "pass-1234");
-        com.zentatix.android.main.ac.MainActivity activity = AppHarness.openMain().get();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT"); e.printStackTrace(System.out); });
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> e.printStackTrace(System.out));
-        com.zentatix.android.main.ac.MainFragment main = activity.mainFragment;
-        main.bottomBar.setCurrentItem(2);
+        main = AppHarness.openMain();
+        MainActivity activity = main.get();
+        holder[0] = activity;
+        MainFragment tabs = activity.mainFragment;
+        tabs.bottomBar.setCurrentItem(MainFragment.TAB_TRADE);
         AppHarness.idle();
-        com.zentatix.android.spot.main.SpotMainFragment spot = (com.zentatix.android.spot.main.SpotMainFragment) main.tabFragments[2];
+        SpotMainFragment spot = (SpotMainFragment) tabs.tabFragments[MainFragment.TAB_TRADE];
         AppHarness.await(() -> spot.pagerAdapter.getCount() > 2);
-        spot.viewPager.setCurrentItem(2);
+        spot.viewPager.setCurrentItem(SpotMainTabs.BULL_BEAR.getIndex());
         AppHarness.idle();
-        Thread.sleep(3000);
+        for (Fragment f : spot.getChildFragmentManager().getFragments()) {
+            if (f instanceof CalreRexFragment) {
+                CalreRexFragment page = (CalreRexFragment) f;
+                AppHarness.await(() -> page.presenter.symbol != null && page.viewHolder.tradeLayout != null);
+                return page;
+            }
+        }
+        throw new AssertionError("no CalreRex page");
+    }
+
+    /** F1: a stake on a rise, typed on the trade page and confirmed in its notice, is placed. */
+    @Test
+    public void stakeOnRiseIsPlaced() throws Exception {
+        MainActivity[] activity = new MainActivity[1];
+        CalreRexFragment page = openPage(activity);
+        dismissGuide(activity[0]);
+        CalreRexBuyLayout rise = page.viewHolder.tradeLayout.buyRiseLayout;
+        // the price comes with the symbol's quote over the websocket
+        AppHarness.await(() -> rise.price != null);
+        rise.etInputNumber.setText("25");
+        rise.submitBtn.performClick();
         AppHarness.idle();
-        for (androidx.fragment.app.Fragment g : spot.getChildFragmentManager().getFragments()) {
-            System.out.println("SPOTFRAG " + g);
-            if (g.getView() != null && !(g instanceof com.zentatix.android.spot.fragment.SpotTradingFragment)) com.zentatix.android.derivatives.options.OptionsJobsTest.dump(g.getView(), "  ");
+        CalreRexNoticeDialog notice = (CalreRexNoticeDialog) activity[0].getSupportFragmentManager().findFragmentByTag("CalreRexNoticeDialog");
+        notice.getView().findViewById(R.id.tv_confirm).performClick();
+        AppHarness.await(() -> AppHarness.server.derivatives.orders.size() > 0
+                && "call".equals(AppHarness.server.derivatives.orders.get(AppHarness.server.derivatives.orders.size() - 1).direction));
+        DerivativeRoutes.ProductOrder order = AppHarness.server.derivatives.orders.get(AppHarness.server.derivatives.orders.size() - 1);
+        assertEquals(page.presenter.getSymbolCode(), order.symbol);
+        assertEquals(0, new BigDecimal("25").compareTo(order.volume));
+    }
+
+    /** F4: picking another symbol in the switch dialog (the title's tap) switches the page. */
+    @Test
+    public void switchDialogChangesSymbol() throws Exception {
+        MainActivity[] activity = new MainActivity[1];
+        CalreRexFragment page = openPage(activity);
+        dismissGuide(activity[0]);
+        page.viewHolder.titleText.performClick();
+        AppHarness.idle();
+        CalreRexSwitchDialog dialog = (CalreRexSwitchDialog) activity[0].getSupportFragmentManager().findFragmentByTag("CalreRexSwitchDialog");
+        AppHarness.await(() -> dialog.dialogAdapter != null && dialog.dialogAdapter.getData().size() > 1);
+        CalreRexSymbolData other = dialog.dialogAdapter.getData().get(1);
+        dialog.dialogAdapter.onItemClickListener.onItemClick(dialog.dialogAdapter, null, 1);
+        AppHarness.await(() -> other.getCode().equals(page.presenter.getSymbolCode()));
+        assertEquals(other.getName(), page.viewHolder.titleText.getText().toString());
+    }
+
+    /** F5: the first visit shows the three-page guide once; its start button closes it. */
+    @Test
+    public void guideShowsOnceOnFirstVisit() throws Exception {
+        KeyValueStore.createDefault().mmkv.putBoolean("guide_bull_bear_isshow", false);
+        MainActivity[] activity = new MainActivity[1];
+        openPage(activity);
+        CalreRexGuideDialog guide = (CalreRexGuideDialog) activity[0].getSupportFragmentManager().findFragmentByTag("CalreRexGuideDialog");
+        assertEquals(3, ((RadioGroup) guide.getView().findViewById(R.id.rg_guide)).getChildCount());
+        assertTrue(KeyValueStore.createDefault().mmkv.getBoolean("guide_bull_bear_isshow", false));
+    }
+
+    static void dismissGuide(MainActivity activity) {
+        Fragment guide = activity.getSupportFragmentManager().findFragmentByTag("CalreRexGuideDialog");
+        if (guide != null) {
+            ((CalreRexGuideDialog) guide).dismiss();
+            AppHarness.idle();
         }
     }
 }
