@@ -41,8 +41,15 @@ public class DerivativeRoutes {
             @Override
             public Object handle(ApiCall call) throws ApiException {
                 ExchangeState.User user = call.user();
+                // the share card's figures: how many AlveDor orders the user has made
+                int num = 0;
+                synchronized (routes) {
+                    for (ProductOrder o : routes.orders) {
+                        if (o.uid.equals(user.uid) && "wellmaker".equals(o.product)) num++;
+                    }
+                }
                 JSONObject d = new JSONObject(true);
-                d.put("order_count", routes.count(user.uid, "wellmaker"));
+                d.put("num", String.valueOf(num));
                 return d;
             }
         });

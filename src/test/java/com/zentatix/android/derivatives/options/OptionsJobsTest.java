@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,7 +18,13 @@ import com.zentatix.android.derivatives.options.data.ECRecommendData;
 import com.zentatix.android.derivatives.options.fragment.ChooseEasilyRecommendFragment;
 import com.zentatix.android.home.data.ChooseEasilyItemData;
 import com.zentatix.android.derivatives.options.ac.OptionsPositionActivity;
+import com.zentatix.android.derivatives.R;
 import com.zentatix.android.derivatives.options.data.OptionsCPTData;
+import com.zentatix.android.derivatives.options.dialog.OptionsHelpDocDialog;
+import com.zentatix.android.derivatives.options.dialog.OptionsSwitchDialog;
+import com.zentatix.android.derivatives.options.fragment.OptionsTradingFragment;
+import com.zentatix.android.derivatives.options.view.OptionsBuyLayout;
+import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.derivatives.options.data.OptionsMatchDetails;
 import com.zentatix.android.derivatives.options.fragment.OptionsClosedPositionListFragment;
 import com.zentatix.android.derivatives.options.fragment.OptionsHistoryDealListFragment;
@@ -32,18 +39,22 @@ import com.zentatix.android.spot.data.PlaceOrderParams;
 import com.zentatix.android.market.api2.data.MarketData;
 
 import app.common.util.AppUtils;
+import app.market.data.rx.MarketManager;
 import app.options.data.OptionsRepository;
 import app.util3.FragmentUtils;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.exchange.OptionsRoutes;
 
@@ -52,9 +63,19 @@ import stub.exchange.OptionsRoutes;
 @Config(application = BWApplication.class)
 public class OptionsJobsTest {
 
+    static ActivityController<MainActivity> main;
+
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
     }
 
     /** Buys one option at twice its price (fills) and sells it back at half (fills and closes it). */
@@ -110,11 +131,11 @@ public class OptionsJobsTest {
     /** E2 + E9: the market tab's options page (from the options provider) lists the options by expiry. */
     @Test
     public void marketTabListsOptionsByExpiry() throws Exception {
-        MainActivity activity = AppHarness.openMain().get();
-        MainFragment main = activity.mainFragment;
-        main.bottomBar.setCurrentItem(MainFragment.TAB_MARKETS);
+        main = AppHarness.openMain();
+        MainFragment tabs = main.get().mainFragment;
+        tabs.bottomBar.setCurrentItem(MainFragment.TAB_MARKETS);
         AppHarness.idle();
-        HQFragment hq = (HQFragment) main.tabFragments[MainFragment.TAB_MARKETS];
+        HQFragment hq = (HQFragment) tabs.tabFragments[MainFragment.TAB_MARKETS];
         hq.viewPager.setCurrentItem(2);
         AppHarness.idle();
         OptionsListMainFragment page = find(hq.getChildFragmentManager(), OptionsListMainFragment.class);
@@ -150,14 +171,55 @@ public class OptionsJobsTest {
         assertTrue(((ECRecommendData.RecommendItemData) recommend.adapter.getData().get(0)).getS().endsWith("-C"));
     }
 
-    public static void dump(android.view.View view, String indent) {
-        String id = "";
-        try { id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : ""; } catch (Exception e) { }
-        String text = view instanceof android.widget.TextView ? " '" + ((android.widget.TextView) view).getText() + "'" : "";
-        System.out.println(indent + view.getClass().getSimpleName() + " " + id + text + (view.getVisibility() != android.view.View.VISIBLE ? " (hidden)" : ""));
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + " ");
-        }
+    /** Opens the options trade page as the derivatives tab's pager gives it, routed to the first option as the tab routes it. */
+    static OptionsTradingFragment openTradePage() throws Exception {
+        AppHarness.logIn("oj" + System.nanoTime() + "@mail.test", "pass-1234");
+        main = AppHarness.openMain();
+        OptionsTradingFragment page = new OptionsTradingFragment();
+        Bundle args = new Bundle();
+        args.putString("_id", "options");
+        page.setArguments(args);
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHarness.idle();
+        AppHarness.await(() -> MarketManager.instance.findMarketData(AppHarness.server.options.markets.get(1).code) != null);
+        OptionsRoutes.OptionMarket first = AppHarness.server.options.markets.get(0);
+        page.onRouteChanged(new MainRouteParams(1, first.code));
+        AppHarness.await(() -> first.code.equals(page.presenter.getSymbolCode()));
+        return page;
+    }
+
+    /** E1's rule on the buy form: an order costing more than the balance is refused with the server's message. */
+    @Test
+    public void buyOverTheBalanceIsRefused() throws Exception {
+        OptionsTradingFragment page = openTradePage();
+        OptionsBuyLayout buy = page.buySellLayout.buyLayout;
+        buy.priceEditTextView.setText("1000");
+        buy.quantityEditTextView.setText("999999");
+        buy.getBuyCommitBtn().performClick();
+        AppHarness.await(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHarness.server.options.positions.stream().noneMatch(p -> p.volume == 999999));
+    }
+
+    /** E8: on the options trade page the help icon opens the doc of the option shown, and the title the switch dialog, whose pick the page then trades. */
+    @Test
+    public void helpDocAndSwitchOfTheTradePage() throws Exception {
+        OptionsTradingFragment page = openTradePage();
+        MainActivity activity = main.get();
+        OptionsRoutes.OptionMarket first = AppHarness.server.options.markets.get(0);
+
+        page.fixedTitleLayout.findViewById(R.id.helperTV).performClick();
+        AppHarness.idle();
+        OptionsHelpDocDialog doc = (OptionsHelpDocDialog) activity.getSupportFragmentManager().findFragmentByTag("OptionsHelpDocDialog");
+        assertEquals(0, first.strike.compareTo(new BigDecimal(doc.presenter.strikePrice)));
+        doc.dismiss();
+        AppHarness.idle();
+
+        page.fixedTitleLayout.coinName.performClick();
+        AppHarness.idle();
+        OptionsSwitchDialog pick = (OptionsSwitchDialog) activity.getSupportFragmentManager().findFragmentByTag("OptionsSwitchDialog");
+        OptionsRoutes.OptionMarket second = AppHarness.server.options.markets.get(1);
+        // a row tapped in the dialog's list hands its market to the dialog
+        pick.onMarketData(MarketManager.instance.findMarketData(second.code));
+        AppHarness.await(() -> second.code.equals(page.presenter.getSymbolCode()));
     }
 }
