@@ -181,7 +181,8 @@ public class OptionsJobsTest {
         page.setArguments(args);
         main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         AppHarness.idle();
-        AppHarness.await(() -> MarketManager.instance.findMarketData(AppHarness.server.options.markets.get(1).code) != null);
+        // the derivatives tab loads the options groups before it shows the page
+        AppHarness.get(MarketManager.instance.optionsManager.getColumns());
         OptionsRoutes.OptionMarket first = AppHarness.server.options.markets.get(0);
         page.onRouteChanged(new MainRouteParams(1, first.code));
         AppHarness.await(() -> first.code.equals(page.presenter.getSymbolCode()));
