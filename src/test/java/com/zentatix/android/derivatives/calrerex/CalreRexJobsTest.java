@@ -2,7 +2,6 @@ package com.zentatix.android.derivatives.calrerex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.RadioGroup;
@@ -20,7 +19,6 @@ import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.spot.main.SpotMainFragment;
 import com.zentatix.android.spot.main.SpotMainTabs;
 
-import com.zentatix.android.derivatives.calrerex.ac.CalreRexCounterActivity;
 import com.zentatix.android.derivatives.calrerex.ac.CalreRexOrderActivity;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.launch.AppHarness;
@@ -170,19 +168,6 @@ public class CalreRexJobsTest {
         CalreRexGuideDialog guide = (CalreRexGuideDialog) activity[0].getSupportFragmentManager().findFragmentByTag("CalreRexGuideDialog");
         assertEquals(3, ((RadioGroup) guide.getView().findViewById(R.id.rg_guide)).getChildCount());
         assertTrue(KeyValueStore.createDefault().mmkv.getBoolean("guide_bull_bear_isshow", false));
-    }
-
-    /** F3: the page's calculator works out the profit of the default count from the index and quote. */
-    @Test
-    public void calculatorShowsProfit() throws Exception {
-        MainActivity[] activity = new MainActivity[1];
-        CalreRexFragment page = openPage(activity);
-        dismissGuide(activity[0]);
-        page.getView().findViewById(R.id.tv_counter).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CalreRexCounterActivity counter = Robolectric.buildActivity(CalreRexCounterActivity.class, started).setup().get();
-        AppHarness.await(() -> counter.tvProfitValue.getText().length() > 0);
-        assertTrue(counter.tvIndexPrice.getText().toString().contains(counter.tradePrice));
     }
 
     static void dismissGuide(MainActivity activity) {

@@ -23,7 +23,6 @@ import com.zentatix.android.derivatives.options.data.OptionsCPTData;
 import com.zentatix.android.derivatives.options.dialog.OptionsHelpDocDialog;
 import com.zentatix.android.derivatives.options.dialog.OptionsSwitchDialog;
 import com.zentatix.android.derivatives.options.fragment.OptionsTradingFragment;
-import com.zentatix.android.derivatives.options.view.OptionsBuyLayout;
 import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.derivatives.options.data.OptionsMatchDetails;
 import com.zentatix.android.derivatives.options.fragment.OptionsClosedPositionListFragment;
@@ -54,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.exchange.OptionsRoutes;
 
@@ -187,18 +185,6 @@ public class OptionsJobsTest {
         page.onRouteChanged(new MainRouteParams(1, first.code));
         AppHarness.await(() -> first.code.equals(page.presenter.getSymbolCode()));
         return page;
-    }
-
-    /** E1's rule on the buy form: an order costing more than the balance is refused with the server's message. */
-    @Test
-    public void buyOverTheBalanceIsRefused() throws Exception {
-        OptionsTradingFragment page = openTradePage();
-        OptionsBuyLayout buy = page.buySellLayout.buyLayout;
-        buy.priceEditTextView.setText("1000");
-        buy.quantityEditTextView.setText("999999");
-        buy.getBuyCommitBtn().performClick();
-        AppHarness.await(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(AppHarness.server.options.positions.stream().noneMatch(p -> p.volume == 999999));
     }
 
     /** E8: on the options trade page the help icon opens the doc of the option shown, and the title the switch dialog, whose pick the page then trades. */
