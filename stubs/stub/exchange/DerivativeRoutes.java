@@ -41,8 +41,35 @@ public class DerivativeRoutes {
             @Override
             public Object handle(ApiCall call) throws ApiException {
                 ExchangeState.User user = call.user();
+                // the share card's figures: how many AlveDor orders the user has made
+                int num = 0;
+                synchronized (routes) {
+                    for (ProductOrder o : routes.orders) {
+                        if (o.uid.equals(user.uid) && "wellmaker".equals(o.product)) num++;
+                    }
+                }
                 JSONObject d = new JSONObject(true);
-                d.put("order_count", routes.count(user.uid, "wellmaker"));
+                d.put("num", String.valueOf(num));
+                return d;
+            }
+        });
+        // CalreRex's "SYMBOL-info" topic: the index price of the symbol's spot pair and the share of
+        // it a rise or a fall costs.
+        server.ws.snapshots.put("info", new WsServer.Snapshot() {
+            @Override
+            public Object of(String symbol, String type) {
+                if (!symbol.endsWith("-calrerex")) return null;
+                ExchangeState.Market m = server.state.markets.get(symbol.substring(0, symbol.indexOf('-')) + "_USDT");
+                if (m == null) return null;
+                JSONObject d = new JSONObject(true);
+                synchronized (server.state) {
+                    d.put("symbol", symbol);
+                    d.put("index_price", m.price.toPlainString());
+                }
+                d.put("call_price_ratio", "0.01");
+                d.put("put_price_ratio", "0.01");
+                d.put("multiplier", "1");
+                d.put("timestamp", System.currentTimeMillis());
                 return d;
             }
         });
@@ -64,7 +91,15 @@ public class DerivativeRoutes {
                 s.put("price_precision", m.pricePrecision);
                 s.put("volume_precision", 2);
                 s.put("duration", 60);
-                s.put("price_limit_rate", "0.01");
+                if ("wellmaker".equals(product)) {
+                    // AlveDor bounds the price on each side of the index.
+                    JSONObject limit = new JSONObject(true);
+                    limit.put("buy_down", "0.2");
+                    limit.put("sell_up", "0.2");
+                    s.put("price_limit_rate", limit);
+                } else {
+                    s.put("price_limit_rate", "0.01");
+                }
                 s.put("max_return_rate", "0.9");
                 s.put("multiplier", "1");
                 list.add(s);
