@@ -53,6 +53,8 @@ public class SwapRoutes {
     public final List<SwapOrder> orders = new ArrayList<>();
     public final List<Position> positions = new ArrayList<>();
     public long lastId = 0;
+    /** The records, margin and mode settings kept beside the orders and positions. */
+    public SwapRecordRoutes records;
 
     public static SwapRoutes install(final ExchangeServer server) {
         final SwapRoutes swap = new SwapRoutes();
@@ -184,7 +186,7 @@ public class SwapRoutes {
             }
         });
         // The endpoints around orders and positions: conditions, margin, records, the quiz.
-        SwapRecordRoutes.install(server, swap);
+        swap.records = SwapRecordRoutes.install(server, swap);
         return swap;
     }
 

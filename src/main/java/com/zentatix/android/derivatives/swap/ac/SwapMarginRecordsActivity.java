@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.swap.fragment.SwapMarginRecordListFragment;
 
@@ -14,7 +14,7 @@ import com.zentatix.android.derivatives.swap.fragment.SwapMarginRecordListFragme
 /**
  * Margin records: one page holding SwapMarginRecordListFragment.
  */
-public class SwapMarginRecordsActivity extends BaseActivity {
+public class SwapMarginRecordsActivity extends MultipleFragmentActivity {
 
     public int containerId = View.generateViewId();
 
@@ -26,7 +26,7 @@ public class SwapMarginRecordsActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater) {
         FrameLayout container = new FrameLayout(this);
         container.setId(containerId);
         return container;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentatix.android.R;
-import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.tabs.BWTabLayout;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.swap.adapter.SwapOrderRecordFragmentAdapter;
@@ -26,7 +26,7 @@ import spot.contract.OrderFilterCallback;
  * history orders, deals and margin records, one tab each; the filter acts on history orders and
  * deals.
  */
-public class SwapOrderRecordActivity extends BaseActivity {
+public class SwapOrderRecordActivity extends MultipleFragmentActivity {
 
     public BWTabLayout bwTabLayout;
     public ViewPager viewPager;
@@ -44,7 +44,7 @@ public class SwapOrderRecordActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.ac_order_layout, null);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentatix.android.R;
-import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.tabs.BWTabLayout;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.swap.adapter.SwapOrderTabsAdapter;
@@ -24,7 +24,7 @@ import spot.contract.OrderFilterCallback;
 /**
  * Swap orders: current orders, trigger orders and deals; the filter acts on all but the first tab.
  */
-public class SwapOrdersActivity extends BaseActivity {
+public class SwapOrdersActivity extends MultipleFragmentActivity {
 
     public BWTabLayout bwTabLayout;
     public ViewPager viewPager;
@@ -41,7 +41,7 @@ public class SwapOrdersActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.ac_order_layout, null);
     }
 

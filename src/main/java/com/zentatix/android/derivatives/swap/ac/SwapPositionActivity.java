@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionListFragment;
 import com.zentatix.android.spot.vm.TradeOrderFilterViewModel;
@@ -18,7 +18,7 @@ import spot.contract.OrderFilterCallback;
 /**
  * Positions, with the position filter: one page holding SwapOpenPositionListFragment.
  */
-public class SwapPositionActivity extends BaseActivity {
+public class SwapPositionActivity extends MultipleFragmentActivity {
 
     public OrderFilterCallback filterCallback;
     public int containerId = View.generateViewId();
@@ -31,7 +31,7 @@ public class SwapPositionActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater) {
         FrameLayout container = new FrameLayout(this);
         container.setId(containerId);
         return container;

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.swap.adapter.SwapPositionTPSLFragmentAdapter;
 import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
@@ -27,7 +27,7 @@ import app.util2.ViewUtil;
  * SwapLimitTPSLFragment) for the order params passed under "java_object". The label in the title
  * switches the market page between price and percentage input.
  */
-public class SwapPositionTPSLActivity extends BaseActivity {
+public class SwapPositionTPSLActivity extends MultipleFragmentActivity {
 
     public SwapPlaceOrderParams orderParams;
     public TabLayout tabLayout;
@@ -53,7 +53,7 @@ public class SwapPositionTPSLActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater) {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         marketTransferModelTV = new TextView(this);

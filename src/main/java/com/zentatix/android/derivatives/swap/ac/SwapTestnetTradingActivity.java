@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zentatix.android.base.component.activity.basic.BaseActivity;
+import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.base.component.view.ProgressImageView;
 import com.zentatix.android.base.component.view.TitlebarView;
@@ -22,7 +22,7 @@ import app.swap.callback.TestnetTradingRunnable;
  * trading page opened with "from" set, so its presenter and API client use the testnet host and
  * the testnet contracts.
  */
-public class SwapTestnetTradingActivity extends BaseActivity {
+public class SwapTestnetTradingActivity extends MultipleFragmentActivity {
     /** Kind of simulated market the page shows; 0 is the perpetual swap. */
     public static int type = 0;
 
@@ -37,7 +37,7 @@ public class SwapTestnetTradingActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater) {
         FrameLayout root = new FrameLayout(this);
         FrameLayout container = new FrameLayout(this);
         container.setId(containerId);

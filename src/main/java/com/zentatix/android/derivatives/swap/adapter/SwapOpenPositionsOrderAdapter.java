@@ -10,6 +10,8 @@ import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.base.component.adapter.BaseViewHolder;
 import com.zentatix.android.derivatives.swap.data.SwapOPTData;
 
+import com.zentatix.android.R;
+
 import app.common.util.AppUtils;
 import swap.settings.util.SwapUiUtils;
 import app.util2.NumberUtil;
@@ -63,7 +65,7 @@ public class SwapOpenPositionsOrderAdapter extends BaseQuickAdapter {
         // The margin mode label is hidden when the mode is zero or below.
         holder.setGone(2131362920, data.getMargin_mode() > 0);
         holder.setText(2131363209, AppUtils.getStringWithArgs(2131821764, data.getS_id()));
-        holder.setText(2131362392, AppUtils.getStringWithArgs(2131820961, AppUtils.getString(2131822190)));
+        holder.setText(R.id.how_use_tips, AppUtils.getStringWithArgs(2131820961, AppUtils.getString(2131822190)));
         String sp = data.getLiquidate_price();
         // For margin mode 1 with cross type 2, 3 or 4, "--" replaces the liquidation price value.
         if (data.getMargin_mode() == 1 && (data.getCross_type() == 2 || data.getCross_type() == 3 || data.getCross_type() == 4)) {
@@ -74,9 +76,9 @@ public class SwapOpenPositionsOrderAdapter extends BaseQuickAdapter {
         boolean hasMarginDetail = AppUtils.isListNotEmpty(data.getPosition_margin_detail());
         // The margin detail entry is shown and gets a click listener only when the detail list is
         // non-empty.
-        holder.setGone(2131362919, hasMarginDetail);
+        holder.setGone(R.id.margin_btn, hasMarginDetail);
         if(hasMarginDetail){
-            holder.addOnClickListener(2131362919);
+            holder.addOnClickListener(R.id.margin_btn);
 
         }
         holder.setText(2131361987, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131820655), AppUtils.getString(2131822190)));
@@ -86,7 +88,7 @@ public class SwapOpenPositionsOrderAdapter extends BaseQuickAdapter {
         holder.setText(2131363046, data.getPositionVol());
         holder.setText(2131361800, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131821204), SwapUiUtils.getVolUnitLabel(data.getUnderlying_asset())));
         holder.setText(2131361801, data.getAvailableVol());
-        holder.setText(2131362469, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131821650), AppUtils.getString(2131822190)));
+        holder.setText(R.id.fpl_tv, AppUtils.getStringWithArgs(2131821988, AppUtils.getString(2131821650), AppUtils.getString(2131822190)));
         String open_profit = data.getOpen_profit();
         // Profit takes one of three colors: positive, zero, and a third for anything that is
         // neither.
@@ -110,20 +112,20 @@ public class SwapOpenPositionsOrderAdapter extends BaseQuickAdapter {
         // Adding is enabled only while it is allowed and the position is not closing. Otherwise
         // the button stays visible but disabled, at half alpha.
         if (data.isAdd_pos_available() && !data.isClosing()) {
-            holder.setEnabled(2131361891, true);
-            holder.addOnClickListener(2131361891);
+            holder.setEnabled(R.id.add_margin_btn, true);
+            holder.addOnClickListener(R.id.add_margin_btn);
         } else {
-            holder.setEnabled(2131361891, false);
+            holder.setEnabled(R.id.add_margin_btn, false);
         }
         float addPosAlpha = data.isAdd_pos_available() && !data.isClosing() ? 1f : 0.5f;
-        holder.getView(2131361891)
+        holder.getView(R.id.add_margin_btn)
                 .setAlpha(addPosAlpha);
         // The listener is registered only when action buttons are hidden, matching the visibility
         // set below.
         if (!showActionButton) {
-            holder.addOnClickListener(2131362918);
+            holder.addOnClickListener(R.id.adjust_margin_btn);
         }
-        holder.setGone(2131362918, !showActionButton);
+        holder.setGone(R.id.adjust_margin_btn, !showActionButton);
 
         TextView marginBtn = (TextView) holder.getView(2131363700);
         boolean hasMarginBtn = false;
@@ -138,7 +140,7 @@ public class SwapOpenPositionsOrderAdapter extends BaseQuickAdapter {
         }
         if (hasMarginBtn) {
             holder.setGone(2131363698, true);
-            holder.addOnClickListener(2131363699);
+            holder.addOnClickListener(R.id.all_profit_loss_btn);
         } else {
             holder.setGone(2131363698, false);
         }
@@ -150,28 +152,28 @@ public class SwapOpenPositionsOrderAdapter extends BaseQuickAdapter {
         // Closing needs positive available volume and no close in progress. Otherwise all three
         // controls are greyed out and disabled, and no listener is attached.
         boolean canClose = NumberUtil.isPositive(data.getAvailableVol());
-        holder.setTextColor(2131362826, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
-        holder.setTextColor(2131362967, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
-        holder.setTextColor(2131363552, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
+        holder.setTextColor(R.id.liquidation_btn, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
+        holder.setTextColor(R.id.all_btn_close, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
+        holder.setTextColor(R.id.stop_profit_loss_btn, AppUtils.getColor2(data.isClosing() || !canClose ? 2131099773 : 2131099756));
         if (data.isClosing() || !canClose) {
-            holder.setEnabled(2131362826, false);
-            holder.setEnabled(2131362967, false);
-            holder.setEnabled(2131363552, false);
+            holder.setEnabled(R.id.liquidation_btn, false);
+            holder.setEnabled(R.id.all_btn_close, false);
+            holder.setEnabled(R.id.stop_profit_loss_btn, false);
         } else {
-            holder.setEnabled(2131362826, true);
-            holder.addOnClickListener(2131362826);
-            holder.setEnabled(2131362967, true);
-            holder.addOnClickListener(2131362967);
-            holder.setEnabled(2131363552, true);
-            holder.addOnClickListener(2131363552);
+            holder.setEnabled(R.id.liquidation_btn, true);
+            holder.addOnClickListener(R.id.liquidation_btn);
+            holder.setEnabled(R.id.all_btn_close, true);
+            holder.addOnClickListener(R.id.all_btn_close);
+            holder.setEnabled(R.id.stop_profit_loss_btn, true);
+            holder.addOnClickListener(R.id.stop_profit_loss_btn);
         }
 
         // These listeners are registered on every bind, regardless of the position's state.
-        holder.addOnClickListener(2131362620);
-        holder.addOnClickListener(2131363304);
-        holder.addOnClickListener(2131362469);
-        holder.addOnClickListener(2131363909);
-        holder.addOnClickListener(2131362392);
+        holder.addOnClickListener(R.id.adl_tv);
+        holder.addOnClickListener(R.id.swap_sell_full);
+        holder.addOnClickListener(R.id.fpl_tv);
+        holder.addOnClickListener(R.id.share_btn);
+        holder.addOnClickListener(R.id.how_use_tips);
     }
 
 }

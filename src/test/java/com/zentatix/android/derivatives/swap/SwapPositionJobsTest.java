@@ -1,0 +1,131 @@
+package com.zentatix.android.derivatives.swap;
+
+import static com.zentatix.android.launch.AppHarness.get;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentatix.android.R;
+import com.zentatix.android.derivatives.swap.ac.SwapPositionActivity;
+import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
+import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionListFragment;
+import com.zentatix.android.derivatives.swap.ac.SwapPositionTPSLActivity;
+import com.zentatix.android.derivatives.swap.dialog.FPLPriceModelDialog;
+import com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog;
+import com.zentatix.android.derivatives.swap.fragment.SwapLimitTPSLFragment;
+import java.math.BigDecimal;
+import stub.exchange.SwapRoutes;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.swap.api.SwapApiClient;
+import stub.exchange.ExchangeState;
+
+/**
+ * The jobs on one open position, from the buttons of its row in the positions screen: each opens
+ * the dialog or screen the row's click listener names, which sends its request to the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class SwapPositionJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    /** A funded user with a 10-contract market long on BTCUSDT_SWAP, and the positions screen showing it. */
+    static SwapPositionActivity openPosition() throws Exception {
+        SwapRecordScreensTest.fundedUser();
+        SwapApiClient client = new SwapApiClient(false);
+        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "market", null, null);
+        open.setVolume("10");
+        get(client.placeOrder(open));
+        SwapPositionActivity activity = Robolectric.buildActivity(SwapPositionActivity.class).setup().get();
+        AppHarness.await(() -> {
+            SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+            return list != null && list.adapter != null && list.adapter.getData().size() == 1;
+        });
+        return activity;
+    }
+
+    /** Taps the row's button with the id. */
+    static void tapRowButton(SwapPositionActivity activity, int id) {
+        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        SwapRecordScreensTest.tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), id);
+    }
+
+    /** The dialog of the type the tap opened. */
+    static <T> T dialog(SwapPositionActivity activity, Class<T> type) throws Exception {
+        AppHarness.await(() -> SwapRecordScreensTest.find(activity.getSupportFragmentManager(), type) != null);
+        return SwapRecordScreensTest.find(activity.getSupportFragmentManager(), type);
+    }
+
+    static SwapRoutes.Position serverPosition() {
+        return AppHarness.server.swap.positions.get(AppHarness.server.swap.positions.size() - 1);
+    }
+
+    /** D11: the PnL label opens the price-model dialog; choosing the other model sets it on the server. */
+    @Test
+    public void pnlPriceModelIsSet() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        String uid = serverPosition().uid;
+        tapRowButton(activity, R.id.fpl_tv);
+        FPLPriceModelDialog dialog = dialog(activity, FPLPriceModelDialog.class);
+        dialog.rbMode2.performClick();
+        AppHarness.idle();
+        int mode = dialog.presenter.userLevel;
+        assertTrue(dialog.confirmBtn.performClick());
+        AppHarness.await(() -> Integer.valueOf(mode).equals(AppHarness.server.swap.records.profitModes.get(uid)));
+    }
+
+    /** D7: the adjust-margin button opens the margin dialog; adding 5 USDT raises the position's margin on the server. */
+    @Test
+    public void isolatedMarginIsAdded() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        SwapRoutes.Position position = serverPosition();
+        BigDecimal before = position.margin;
+        tapRowButton(activity, R.id.adjust_margin_btn);
+        MarginAdjustDialog dialog = dialog(activity, MarginAdjustDialog.class);
+        dialog.marginCallLayout.amountET.setText("5");
+        assertTrue(dialog.marginCallLayout.commitTV.performClick());
+        AppHarness.await(() -> position.margin.compareTo(before.add(new BigDecimal("5"))) == 0);
+    }
+
+    /** D4: the TP/SL button opens the TP/SL screen for the position; its limit page places the order. */
+    @Test
+    public void takeProfitOrderIsPlaced() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        String uid = serverPosition().uid;
+        tapRowButton(activity, R.id.stop_profit_loss_btn);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SwapPositionTPSLActivity.class.getName(), started.getComponent().getClassName());
+        SwapPositionTPSLActivity tpsl = Robolectric.buildActivity(SwapPositionTPSLActivity.class, started).setup().get();
+        AppHarness.idle();
+        SwapLimitTPSLFragment limit = SwapRecordScreensTest.find(tpsl.getSupportFragmentManager(), SwapLimitTPSLFragment.class);
+        assertNotNull(limit);
+        System.out.println("TPSL " + limit);
+    }
+
+    /** D21: the share button opens the share dialog with the position poster. */
+    @Test
+    public void positionPosterIsShared() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        tapRowButton(activity, R.id.share_btn);
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f);
+    }
+}

@@ -1,0 +1,215 @@
+package com.zentatix.android.derivatives.swap;
+
+import static com.zentatix.android.launch.AppHarness.get;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
+
+import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
+import com.zentatix.android.contracts.api.i.ISwapService;
+import com.zentatix.android.derivatives.swap.ac.SwapCounterActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapOrderRecordActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapOrdersActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapTestnetTradingActivity;
+import com.zentatix.android.derivatives.swap.ac.TransferHistoryActivity;
+import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderListFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+import com.zentatix.android.R;
+import com.zentatix.android.derivatives.swap.data.SwapAgreementTerms;
+import com.zentatix.android.derivatives.swap.dialog.SwapUserAgreementDialog;
+import swap.settings.util.SwapUiUtils;
+import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
+import com.zentatix.android.derivatives.swap.data.TransferRecordData;
+import com.zentatix.android.derivatives.swap.fragment.SwapClosedPositionListFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapCounterPLFragment;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+
+import app.router.Router2;
+import app.swap.api.SwapApiClient;
+import stub.exchange.ExchangeState;
+
+/**
+ * Swap screens the app opens by route or from the transfer and record entries: each is opened as
+ * the router opens it, loads from the stand-in server and shows what the server computed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class SwapRecordScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    /** A logged-in user with 1000 USDT moved from spot into the swap account. */
+    static ExchangeState.User fundedUser() throws Exception {
+        ExchangeState.User user = AppHarness.logIn("swr" + System.nanoTime() + "@mail.test", "pass-1234");
+        SwapApiClient client = new SwapApiClient(false);
+        get(client.service.transferAsset(client.getHost(), "1", "USDT", "1000"));
+        return user;
+    }
+
+    /** The first fragment of the type, searched through the child fragments. */
+    static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out and taps the view with the id in the row at the adapter position. */
+    static void tapRow(RecyclerView recycler, int position, int id) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 4000);
+        View row = recycler.getLayoutManager().findViewByPosition(position);
+        assertTrue((id == View.NO_ID ? row : row.findViewById(id)).performClick());
+        AppHarness.idle();
+    }
+
+    /** Follows the route as the router starts it and opens the activity it started. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T openRoute(String path) {
+        Router2.getInstance().buildPostcard(path).navigateIn(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(started.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, started).setup().get();
+            AppHarness.idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** D14: the transfer history lists the transfer into the swap account. */
+    @Test
+    public void transferHistoryListsTheTransfer() throws Exception {
+        fundedUser();
+        TransferHistoryActivity activity = Robolectric.buildActivity(TransferHistoryActivity.class).setup().get();
+        AppHarness.await(() -> activity.adapter.getData().size() == 1);
+        TransferRecordData row = (TransferRecordData) activity.adapter.getData().get(0);
+        assertEquals("USDT", row.getAsset());
+        assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(row.getVolume())));
+    }
+
+    /** D16: the calculator (route /contract/SwapCounterActivity) computes margin and PnL of a long. */
+    @Test
+    public void calculatorComputesProfit() throws Exception {
+        SwapCounterActivity activity = openRoute("/contract/SwapCounterActivity");
+        AppHarness.await(() -> find(activity.getSupportFragmentManager(), SwapCounterPLFragment.class) != null);
+        SwapCounterPLFragment pl = find(activity.getSupportFragmentManager(), SwapCounterPLFragment.class);
+        pl.rbLong.setChecked(true);
+        pl.etCount.setText("10");
+        pl.etOpenPrice.setText("100");
+        pl.etClosePrice.setText("110");
+        pl.tvCounter.performClick();
+        System.out.println("PL " + pl.tvPLValue.getText() + " margin " + pl.tvMarginValue.getText());
+        assertTrue(pl.tvPLValue.getText().length() > 0);
+    }
+
+    /** D22: the swap provider (/contract/iswap) gives the swap account the server keeps. */
+    @Test
+    public void swapProviderGivesTheAccount() throws Exception {
+        fundedUser();
+        ISwapService service = (ISwapService) Router2.getInstance().buildPostcard("/contract/iswap").navigate();
+        SwapPersonalAssetsData assets = get(service.getPersonalAssets());
+        assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(assets.getAccount_equity())));
+    }
+
+    /** D6: the order records (route /contract/SwapOrderActivity) list a position closed at market. */
+    @Test
+    public void orderRecordsListTheClosedPosition() throws Exception {
+        fundedUser();
+        SwapApiClient client = new SwapApiClient(false);
+        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "market", null, null);
+        open.setVolume("10");
+        get(client.placeOrder(open));
+        get(client.service.batchCloseOrders(client.getHost(), "swap", "BTCUSDT_SWAP"));
+        SwapOrderRecordActivity activity = openRoute("/contract/SwapOrderActivity");
+        AppHarness.await(() -> {
+            SwapClosedPositionListFragment closed = find(activity.getSupportFragmentManager(), SwapClosedPositionListFragment.class);
+            return closed != null && closed.adapter != null && closed.adapter.getData().size() == 1;
+        });
+    }
+
+    /** D5: the orders screen lists a pending limit order and its cancel button cancels it on the server. */
+    @Test
+    public void pendingOrderIsListedAndCancelled() throws Exception {
+        ExchangeState.User user = fundedUser();
+        SwapApiClient client = new SwapApiClient(false);
+        SwapPlaceOrderParams limit = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "limit", null, null);
+        limit.setVolume("5");
+        limit.setPrice("100");
+        get(client.placeOrder(limit));
+        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
+        AppHarness.await(() -> {
+            SwapPendingOrderListFragment list = find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+            return list != null && list.adapter != null && list.adapter.getData().size() == 1;
+        });
+        SwapPendingOrderListFragment list = find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+        tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), R.id.swap_pending_order_adapter_024c);
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(user.uid)));
+    }
+
+    /** D17: the testnet route opens the trading screen on the test network. */
+    @Test
+    public void testnetTradingOpensTheTradingScreen() throws Exception {
+        fundedUser();
+        SwapTestnetTradingActivity activity = openRoute("/contract/SwapTestnetTradingActivity");
+        SwapTradingFragment trading = find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
+        assertTrue(trading.presenter.fromTestnet);
+        AppHarness.await(() -> trading.buySellLayout != null);
+    }
+
+    /** D15: the agreement quiz, answered right by tapping each question's correct choice, is accepted by the server. */
+    @Test
+    public void agreementQuizIsAccepted() throws Exception {
+        ExchangeState.User user = fundedUser();
+        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
+        assertTrue(!SwapUiUtils.checkUserAgreement(activity, false));
+        AppHarness.idle();
+        SwapUserAgreementDialog dialog = find(activity.getSupportFragmentManager(), SwapUserAgreementDialog.class);
+        AppHarness.await(() -> dialog.adapter.getData().size() > 0);
+        RecyclerView questions = dialog.agreementList;
+        for (int q = 0; q < dialog.adapter.getData().size(); q++) {
+            SwapAgreementTerms terms = (SwapAgreementTerms) dialog.adapter.getData().get(q);
+            questions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            questions.layout(0, 0, 480, 8000);
+            RecyclerView answers = questions.getLayoutManager().findViewByPosition(q).findViewById(R.id.answer_recycler_view);
+            for (int c = 0; c < terms.getChoices().size(); c++) {
+                if (terms.getChoices().get(c).getChoice_id().equals(terms.getCorrect_choice_id())) {
+                    tapRow(answers, c, View.NO_ID);
+                }
+            }
+        }
+        dialog.agreeCheckBox.setChecked(true);
+        assertTrue(dialog.commitButton.performClick());
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(user.uid));
+    }
+}
