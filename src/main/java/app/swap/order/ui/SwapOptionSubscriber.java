@@ -139,7 +139,7 @@ public class SwapOptionSubscriber implements CoinListener {
                 WsRequest request = client.newRequest();
                 request.params.setAction("sub");
                 request.params.setType("cross_liq_price");
-                request.tag = requestId();
+                request.requestId = requestId();
                 request.params.setSymbol("CLPP");
                 request.send(crossLiqPriceListener);
             }
@@ -173,7 +173,7 @@ public class SwapOptionSubscriber implements CoinListener {
                 WsRequest request = client.newRequest();
                 request.params.setAction("sub");
                 request.params.setType("swap");
-                request.tag = requestId();
+                request.requestId = requestId();
                 // Symbols are the row codes; a null list sends an empty symbol list.
                 List<String> codes = getCodes(dataList);
                 request.params.setSymbol(codes);
@@ -190,7 +190,7 @@ public class SwapOptionSubscriber implements CoinListener {
             WsRequest request = client.newRequest();
             request.params.setAction("unsub");
             request.params.setType("cross_liq_price");
-            request.tag = requestId();
+            request.requestId = requestId();
             request.params.setSymbol("CLPP");
             request.send(crossLiqPriceListener);
         }
@@ -205,7 +205,7 @@ public class SwapOptionSubscriber implements CoinListener {
                 WsRequest request = client.newRequest();
                 request.params.setAction("unsub");
                 request.params.setType("swap");
-                request.tag = requestId();
+                request.requestId = requestId();
                 List<String> codes = getCodes(dataList);
                 request.params.setSymbol(codes);
                 request.send(swapInfoListener);

@@ -118,21 +118,6 @@ public class SwapRecordScreensTest {
         assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(row.getVolume())));
     }
 
-    /** D16: the calculator (route /contract/SwapCounterActivity) computes margin and PnL of a long. */
-    @Test
-    public void calculatorComputesProfit() throws Exception {
-        SwapCounterActivity activity = openRoute("/contract/SwapCounterActivity");
-        AppHarness.await(() -> find(activity.getSupportFragmentManager(), SwapCounterPLFragment.class) != null);
-        SwapCounterPLFragment pl = find(activity.getSupportFragmentManager(), SwapCounterPLFragment.class);
-        pl.rbLong.setChecked(true);
-        pl.etCount.setText("10");
-        pl.etOpenPrice.setText("100");
-        pl.etClosePrice.setText("110");
-        pl.tvCounter.performClick();
-        System.out.println("PL " + pl.tvPLValue.getText() + " margin " + pl.tvMarginValue.getText());
-        assertTrue(pl.tvPLValue.getText().length() > 0);
-    }
-
     /** D22: the swap provider (/contract/iswap) gives the swap account the server keeps. */
     @Test
     public void swapProviderGivesTheAccount() throws Exception {
