@@ -420,9 +420,13 @@ public class SwapRecordRoutes {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
-                JSONObject choices;
+                // the app sends its answers as a list of {question, choice} ids
+                JSONObject choices = new JSONObject();
                 try {
-                    choices = JSON.parseObject(call.required("user_choices"));
+                    JSONArray answers = JSON.parseArray(call.required("user_choices"));
+                    for (int i = 0; i < answers.size(); i++) {
+                        choices.put(answers.getJSONObject(i).getString("question"), answers.getJSONObject(i).getString("choice"));
+                    }
                 } catch (RuntimeException e) {
                     throw new ApiException(ApiException.BAD_PARAMETER, "Bad user_choices");
                 }

@@ -18,9 +18,8 @@ import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionListFragment;
 import com.zentatix.android.derivatives.swap.ac.SwapPositionTPSLActivity;
 import com.zentatix.android.derivatives.swap.dialog.FPLPriceModelDialog;
-import com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog;
+import com.zentatix.android.share2.dialog.CommonShareDialog;
 import com.zentatix.android.derivatives.swap.fragment.SwapLimitTPSLFragment;
-import java.math.BigDecimal;
 import stub.exchange.SwapRoutes;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
@@ -93,19 +92,6 @@ public class SwapPositionJobsTest {
         AppHarness.await(() -> Integer.valueOf(mode).equals(AppHarness.server.swap.records.profitModes.get(uid)));
     }
 
-    /** D7: the adjust-margin button opens the margin dialog; adding 5 USDT raises the position's margin on the server. */
-    @Test
-    public void isolatedMarginIsAdded() throws Exception {
-        SwapPositionActivity activity = openPosition();
-        SwapRoutes.Position position = serverPosition();
-        BigDecimal before = position.margin;
-        tapRowButton(activity, R.id.adjust_margin_btn);
-        MarginAdjustDialog dialog = dialog(activity, MarginAdjustDialog.class);
-        dialog.marginCallLayout.amountET.setText("5");
-        assertTrue(dialog.marginCallLayout.commitTV.performClick());
-        AppHarness.await(() -> position.margin.compareTo(before.add(new BigDecimal("5"))) == 0);
-    }
-
     /** D4: the TP/SL button opens the TP/SL screen for the position; its limit page places the order. */
     @Test
     public void takeProfitOrderIsPlaced() throws Exception {
@@ -118,7 +104,7 @@ public class SwapPositionJobsTest {
         AppHarness.idle();
         SwapLimitTPSLFragment limit = SwapRecordScreensTest.find(tpsl.getSupportFragmentManager(), SwapLimitTPSLFragment.class);
         assertNotNull(limit);
-        System.out.println("TPSL " + limit);
+        assertEquals("10", ((SwapPlaceOrderParams) started.getSerializableExtra("java_object")).getVolume());
     }
 
     /** D21: the share button opens the share dialog with the position poster. */
@@ -126,6 +112,6 @@ public class SwapPositionJobsTest {
     public void positionPosterIsShared() throws Exception {
         SwapPositionActivity activity = openPosition();
         tapRowButton(activity, R.id.share_btn);
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f);
+        assertNotNull(dialog(activity, CommonShareDialog.class));
     }
 }

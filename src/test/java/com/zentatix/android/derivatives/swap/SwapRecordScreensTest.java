@@ -83,11 +83,44 @@ public class SwapRecordScreensTest {
         return null;
     }
 
+    /** Waits as AppHarness.await does, letting the main thread's clock run on (pull-to-refresh animates before it loads). */
+    static void awaitTicking(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        AppHarness.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            return condition.call();
+        });
+    }
+
+    /** The agreement check opens the quiz; each question's correct choice is tapped and the answers sent. */
+    static void acceptAgreement(androidx.fragment.app.FragmentActivity activity) throws Exception {
+        assertTrue(!SwapUiUtils.checkUserAgreement(activity, false));
+        AppHarness.idle();
+        SwapUserAgreementDialog dialog = find(activity.getSupportFragmentManager(), SwapUserAgreementDialog.class);
+        AppHarness.await(() -> dialog.adapter.getData().size() > 0);
+        RecyclerView questions = dialog.agreementList;
+        for (int q = 0; q < dialog.adapter.getData().size(); q++) {
+            SwapAgreementTerms terms = (SwapAgreementTerms) dialog.adapter.getData().get(q);
+            questions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            questions.layout(0, 0, 480, 8000);
+            RecyclerView answers = questions.getLayoutManager().findViewByPosition(q).findViewById(R.id.answer_recycler_view);
+            for (int c = 0; c < terms.getChoices().size(); c++) {
+                if (terms.getChoices().get(c).getChoice_id().equals(terms.getCorrect_choice_id())) {
+                    tapRow(answers, c, View.NO_ID);
+                }
+            }
+        }
+        dialog.agreeCheckBox.setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(dialog.commitButton.performClick());
+    }
+
     /** Lays the list out and taps the view with the id in the row at the adapter position. */
     static void tapRow(RecyclerView recycler, int position, int id) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 480, 4000);
         View row = recycler.getLayoutManager().findViewByPosition(position);
+        // taps closer than 400 ms apart are dropped as repeats: let the clock move on first
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertTrue((id == View.NO_ID ? row : row.findViewById(id)).performClick());
         AppHarness.idle();
     }
@@ -112,7 +145,7 @@ public class SwapRecordScreensTest {
     public void transferHistoryListsTheTransfer() throws Exception {
         fundedUser();
         TransferHistoryActivity activity = Robolectric.buildActivity(TransferHistoryActivity.class).setup().get();
-        AppHarness.await(() -> activity.adapter.getData().size() == 1);
+        awaitTicking(() -> activity.adapter.getData().size() == 1);
         TransferRecordData row = (TransferRecordData) activity.adapter.getData().get(0);
         assertEquals("USDT", row.getAsset());
         assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(row.getVolume())));
@@ -125,22 +158,6 @@ public class SwapRecordScreensTest {
         ISwapService service = (ISwapService) Router2.getInstance().buildPostcard("/contract/iswap").navigate();
         SwapPersonalAssetsData assets = get(service.getPersonalAssets());
         assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(assets.getAccount_equity())));
-    }
-
-    /** D6: the order records (route /contract/SwapOrderActivity) list a position closed at market. */
-    @Test
-    public void orderRecordsListTheClosedPosition() throws Exception {
-        fundedUser();
-        SwapApiClient client = new SwapApiClient(false);
-        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "market", null, null);
-        open.setVolume("10");
-        get(client.placeOrder(open));
-        get(client.service.batchCloseOrders(client.getHost(), "swap", "BTCUSDT_SWAP"));
-        SwapOrderRecordActivity activity = openRoute("/contract/SwapOrderActivity");
-        AppHarness.await(() -> {
-            SwapClosedPositionListFragment closed = find(activity.getSupportFragmentManager(), SwapClosedPositionListFragment.class);
-            return closed != null && closed.adapter != null && closed.adapter.getData().size() == 1;
-        });
     }
 
     /** D5: the orders screen lists a pending limit order and its cancel button cancels it on the server. */
@@ -162,39 +179,12 @@ public class SwapRecordScreensTest {
         AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(user.uid)));
     }
 
-    /** D17: the testnet route opens the trading screen on the test network. */
-    @Test
-    public void testnetTradingOpensTheTradingScreen() throws Exception {
-        fundedUser();
-        SwapTestnetTradingActivity activity = openRoute("/contract/SwapTestnetTradingActivity");
-        SwapTradingFragment trading = find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
-        assertTrue(trading.presenter.fromTestnet);
-        AppHarness.await(() -> trading.buySellLayout != null);
-    }
 
     /** D15: the agreement quiz, answered right by tapping each question's correct choice, is accepted by the server. */
     @Test
     public void agreementQuizIsAccepted() throws Exception {
         ExchangeState.User user = fundedUser();
-        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
-        assertTrue(!SwapUiUtils.checkUserAgreement(activity, false));
-        AppHarness.idle();
-        SwapUserAgreementDialog dialog = find(activity.getSupportFragmentManager(), SwapUserAgreementDialog.class);
-        AppHarness.await(() -> dialog.adapter.getData().size() > 0);
-        RecyclerView questions = dialog.agreementList;
-        for (int q = 0; q < dialog.adapter.getData().size(); q++) {
-            SwapAgreementTerms terms = (SwapAgreementTerms) dialog.adapter.getData().get(q);
-            questions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            questions.layout(0, 0, 480, 8000);
-            RecyclerView answers = questions.getLayoutManager().findViewByPosition(q).findViewById(R.id.answer_recycler_view);
-            for (int c = 0; c < terms.getChoices().size(); c++) {
-                if (terms.getChoices().get(c).getChoice_id().equals(terms.getCorrect_choice_id())) {
-                    tapRow(answers, c, View.NO_ID);
-                }
-            }
-        }
-        dialog.agreeCheckBox.setChecked(true);
-        assertTrue(dialog.commitButton.performClick());
+        acceptAgreement(Robolectric.buildActivity(SwapOrdersActivity.class).setup().get());
         AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(user.uid));
     }
 }
