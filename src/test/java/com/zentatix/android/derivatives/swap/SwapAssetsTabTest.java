@@ -7,6 +7,8 @@ import com.zentatix.android.derivatives.swap.fragment.SwapPersonalAssetsListFrag
 import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.main.ac.MainFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The trading page's assets tab (one main screen per JVM, so apart from SwapTradingScreenTest). */
+/** The swap trading page, opened from the main screen's derivatives tab, and its assets tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class)
 public class SwapAssetsTabTest {
@@ -24,10 +26,22 @@ public class SwapAssetsTabTest {
         AppHarness.startServer();
     }
 
+    /** Logs a funded user in and opens the derivatives tab until its swap page shows. */
+    static SwapTradingFragment openTrading() throws Exception {
+        SwapRecordScreensTest.fundedUser();
+        MainActivity activity = AppHarness.openMain().get();
+        activity.mainFragment.bottomBar.setCurrentItem(MainFragment.TAB_DERIVATIVES);
+        AppHarness.await(() -> {
+            SwapTradingFragment swap = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
+            return swap != null && swap.buySellLayout != null;
+        });
+        return SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
+    }
+
     /** D12: the trading page's assets tab lists the swap account's USDT as the server holds it. */
     @Test
     public void assetsTabShowsTheSwapAccount() throws Exception {
-        SwapTradingFragment trading = SwapTradingScreenTest.openTrading();
+        SwapTradingFragment trading = openTrading();
         trading.viewPager.setCurrentItem(2);
         AppHarness.await(() -> {
             SwapPersonalAssetsListFragment assets = SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
@@ -35,7 +49,6 @@ public class SwapAssetsTabTest {
         });
         SwapPersonalAssetsListFragment assets = SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
         Object first = assets.adapter.getData().get(0);
-        System.out.println("ASSET " + first);
         if (first instanceof SwapAssetBalanceData) {
             assertEquals("USDT", ((SwapAssetBalanceData) first).getAsset_code());
         }
