@@ -19,6 +19,7 @@ import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionListFragme
 import com.zentatix.android.derivatives.swap.ac.SwapPositionTPSLActivity;
 import com.zentatix.android.derivatives.swap.dialog.FPLPriceModelDialog;
 import com.zentatix.android.share2.dialog.CommonShareDialog;
+import com.zentatix.android.base.component.dialog.TipsStyle1Dialog;
 import com.zentatix.android.derivatives.swap.fragment.SwapLimitTPSLFragment;
 import stub.exchange.SwapRoutes;
 import com.zentatix.android.launch.AppHarness;
@@ -113,5 +114,14 @@ public class SwapPositionJobsTest {
         SwapPositionActivity activity = openPosition();
         tapRowButton(activity, R.id.share_btn);
         assertNotNull(dialog(activity, CommonShareDialog.class));
+    }
+
+    /** D19: the row's ADL label opens the tips dialog with the ADL explanation. */
+    @Test
+    public void adlTipIsShown() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        tapRowButton(activity, R.id.adl_tv);
+        TipsStyle1Dialog tips = dialog(activity, TipsStyle1Dialog.class);
+        assertEquals(activity.getString(R.string.swap_adl_short_tip), tips.message);
     }
 }
