@@ -25,6 +25,7 @@ import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderListFragme
 import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
 import com.zentatix.android.R;
 import com.zentatix.android.derivatives.swap.data.SwapAgreementTerms;
+import com.zentatix.android.derivatives.swap.dialog.SelectVolUnitDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapUserAgreementDialog;
 import swap.settings.util.SwapUiUtils;
 import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
@@ -186,5 +187,19 @@ public class SwapRecordScreensTest {
         ExchangeState.User user = fundedUser();
         acceptAgreement(Robolectric.buildActivity(SwapOrdersActivity.class).setup().get());
         AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(user.uid));
+    }
+
+    /** D20: the volume-unit dialog (the trading title's unit entry) switches the display unit to the coin. */
+    @Test
+    public void volumeUnitIsSwitched() throws Exception {
+        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
+        SelectVolUnitDialog dialog = new SelectVolUnitDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("asset", "BTC");
+        dialog.setArguments(args);
+        dialog.showDialog(activity);
+        AppHarness.idle();
+        tapRow(dialog.getView().findViewById(R.id.select_list_recycler), 1, View.NO_ID);
+        assertEquals(1, app.account.manager.AccountManager.getInstance().getAppConfig().getSwap_vol_type());
     }
 }
