@@ -1,0 +1,205 @@
+package com.zentatix.android.derivatives.swap;
+
+import static com.zentatix.android.launch.AppHarness.get;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
+
+import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
+import com.zentatix.android.contracts.api.i.ISwapService;
+import com.zentatix.android.derivatives.swap.ac.SwapCounterActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapOrderRecordActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapOrdersActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapTestnetTradingActivity;
+import com.zentatix.android.derivatives.swap.ac.TransferHistoryActivity;
+import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderListFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+import com.zentatix.android.R;
+import com.zentatix.android.derivatives.swap.data.SwapAgreementTerms;
+import com.zentatix.android.derivatives.swap.dialog.SelectVolUnitDialog;
+import com.zentatix.android.derivatives.swap.dialog.SwapUserAgreementDialog;
+import swap.settings.util.SwapUiUtils;
+import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
+import com.zentatix.android.derivatives.swap.data.TransferRecordData;
+import com.zentatix.android.derivatives.swap.fragment.SwapClosedPositionListFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapCounterPLFragment;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+
+import app.router.Router2;
+import app.swap.api.SwapApiClient;
+import stub.exchange.ExchangeState;
+
+/**
+ * Swap screens the app opens by route or from the transfer and record entries: each is opened as
+ * the router opens it, loads from the stand-in server and shows what the server computed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class SwapRecordScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    /** A logged-in user with 1000 USDT moved from spot into the swap account. */
+    static ExchangeState.User fundedUser() throws Exception {
+        ExchangeState.User user = AppHarness.logIn("swr" + System.nanoTime() + "@mail.test", "pass-1234");
+        SwapApiClient client = new SwapApiClient(false);
+        get(client.service.transferAsset(client.getHost(), "1", "USDT", "1000"));
+        return user;
+    }
+
+    /** The first fragment of the type, searched through the child fragments. */
+    static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Waits as AppHarness.await does, letting the main thread's clock run on (pull-to-refresh animates before it loads). */
+    static void awaitTicking(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        AppHarness.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            return condition.call();
+        });
+    }
+
+    /** The agreement check opens the quiz; each question's correct choice is tapped and the answers sent. */
+    static void acceptAgreement(androidx.fragment.app.FragmentActivity activity) throws Exception {
+        assertTrue(!SwapUiUtils.checkUserAgreement(activity, false));
+        AppHarness.idle();
+        SwapUserAgreementDialog dialog = find(activity.getSupportFragmentManager(), SwapUserAgreementDialog.class);
+        AppHarness.await(() -> dialog.adapter.getData().size() > 0);
+        RecyclerView questions = dialog.agreementList;
+        for (int q = 0; q < dialog.adapter.getData().size(); q++) {
+            SwapAgreementTerms terms = (SwapAgreementTerms) dialog.adapter.getData().get(q);
+            questions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            questions.layout(0, 0, 480, 8000);
+            RecyclerView answers = questions.getLayoutManager().findViewByPosition(q).findViewById(R.id.answer_recycler_view);
+            for (int c = 0; c < terms.getChoices().size(); c++) {
+                if (terms.getChoices().get(c).getChoice_id().equals(terms.getCorrect_choice_id())) {
+                    tapRow(answers, c, View.NO_ID);
+                }
+            }
+        }
+        dialog.agreeCheckBox.setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(dialog.commitButton.performClick());
+    }
+
+    /** Lays the list out and taps the view with the id in the row at the adapter position. */
+    static void tapRow(RecyclerView recycler, int position, int id) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 4000);
+        View row = recycler.getLayoutManager().findViewByPosition(position);
+        // taps closer than 400 ms apart are dropped as repeats: let the clock move on first
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue((id == View.NO_ID ? row : row.findViewById(id)).performClick());
+        AppHarness.idle();
+    }
+
+    /** Follows the route as the router starts it and opens the activity it started. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T openRoute(String path) {
+        Router2.getInstance().buildPostcard(path).navigateIn(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(started.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, started).setup().get();
+            AppHarness.idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** D14: the transfer history lists the transfer into the swap account. */
+    @Test
+    public void transferHistoryListsTheTransfer() throws Exception {
+        fundedUser();
+        TransferHistoryActivity activity = Robolectric.buildActivity(TransferHistoryActivity.class).setup().get();
+        awaitTicking(() -> activity.adapter.getData().size() == 1);
+        TransferRecordData row = (TransferRecordData) activity.adapter.getData().get(0);
+        assertEquals("USDT", row.getAsset());
+        assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(row.getVolume())));
+    }
+
+    /** D22: the swap provider (/contract/iswap) gives the swap account the server keeps. */
+    @Test
+    public void swapProviderGivesTheAccount() throws Exception {
+        fundedUser();
+        ISwapService service = (ISwapService) Router2.getInstance().buildPostcard("/contract/iswap").navigate();
+        SwapPersonalAssetsData assets = get(service.getPersonalAssets());
+        assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(assets.getAccount_equity())));
+    }
+
+    /** D5: the orders screen lists a pending limit order and its cancel button cancels it on the server. */
+    @Test
+    public void pendingOrderIsListedAndCancelled() throws Exception {
+        ExchangeState.User user = fundedUser();
+        SwapApiClient client = new SwapApiClient(false);
+        SwapPlaceOrderParams limit = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "limit", null, null);
+        limit.setVolume("5");
+        limit.setPrice("100");
+        get(client.placeOrder(limit));
+        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
+        AppHarness.await(() -> {
+            SwapPendingOrderListFragment list = find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+            return list != null && list.adapter != null && list.adapter.getData().size() == 1;
+        });
+        SwapPendingOrderListFragment list = find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+        tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), R.id.swap_pending_order_adapter_024c);
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(user.uid)));
+    }
+
+
+    /** D15: the agreement quiz, answered right by tapping each question's correct choice, is accepted by the server. */
+    @Test
+    public void agreementQuizIsAccepted() throws Exception {
+        ExchangeState.User user = fundedUser();
+        acceptAgreement(Robolectric.buildActivity(SwapOrdersActivity.class).setup().get());
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(user.uid));
+    }
+
+    /** D20: the volume-unit dialog (the trading title's unit entry) switches the display unit to the coin. */
+    @Test
+    public void volumeUnitIsSwitched() throws Exception {
+        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
+        SelectVolUnitDialog dialog = new SelectVolUnitDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("asset", "BTC");
+        dialog.setArguments(args);
+        dialog.showDialog(activity);
+        AppHarness.idle();
+        tapRow(dialog.getView().findViewById(R.id.select_list_recycler), 1, View.NO_ID);
+        assertEquals(1, app.account.manager.AccountManager.getInstance().getAppConfig().getSwap_vol_type());
+    }
+}
