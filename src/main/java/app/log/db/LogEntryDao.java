@@ -19,10 +19,6 @@ public interface LogEntryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public void insert(LogEntry user);
 
-    /** Writes entries back into the store (those an upload returned). */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<LogEntry> entries);
-
     /**
      * Plain LIMIT with no ORDER BY, so which rows come back is up to SQLite.
      */

@@ -130,18 +130,6 @@ public final class LogEntryDaoImpl implements LogEntryDao {
   }
 
   @Override
-  public void insertAll(List<LogEntry> entries) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      insertionAdapter.insert(entries);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
-  }
-
-  @Override
   public List<LogEntry> getRecentEntries(int count) {
     final String _sql = "SELECT * FROM logentry limit ?";
     // The acquired query comes from a shared pool and must be released in the finally block.

@@ -22,10 +22,9 @@ public final class ReportResultMapper implements Function {
         ReportLogService service = this.service;
         List it = (List) t;
 
-        // Skipping the empty list avoids a pointless insertAll on the path where nothing was
-        // pending.
+        // The uploaded entries leave the store; the empty list (nothing was pending) is skipped.
         if (!AppUtils.isListEmpty(it)) {
-            service.store.getDao().insertAll(it);
+            service.store.getDao().delete(it);
         }
 
         return Boolean.TRUE;
