@@ -464,6 +464,9 @@ public class AccountRoutes {
             identity.put(field, user.profile.get(field));
         }
         data.put("identity_info", identity);
+        JSONObject attrs = new JSONObject(true);
+        attrs.put("swap_protocol_enabled", user.profile.getOrDefault("swap_protocol_enabled", "0"));
+        data.put("attrs", attrs);
         return data;
     }
 

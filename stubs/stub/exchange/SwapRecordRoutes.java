@@ -437,6 +437,7 @@ public class SwapRecordRoutes {
                 }
                 synchronized (state) {
                     records.agreed.add(user.uid);
+                    user.profile.put("swap_protocol_enabled", "1");
                 }
                 return "";
             }
