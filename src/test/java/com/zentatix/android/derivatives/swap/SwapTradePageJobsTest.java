@@ -76,6 +76,7 @@ public class SwapTradePageJobsTest {
         MarginModeDialog dialog = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), MarginModeDialog.class);
         dialog.leverageRegulatorLayout.findViewById(R.id.tv_leverage_plus).performClick();
         String leverage = dialog.leverageRegulatorLayout.getLeverage();
+        AppHarness.idle(); // ButterKnife takes the next click only after the main thread has run
         dialog.confirmBtn.performClick();
         AppHarness.await(() -> Integer.valueOf(leverage).equals(AppHarness.server.swap.leverages.get(uid + "/" + trading.presenter.getSymbol())));
     }
