@@ -124,4 +124,18 @@ public class SwapPositionJobsTest {
         TipsStyle1Dialog tips = dialog(activity, TipsStyle1Dialog.class);
         assertEquals(activity.getString(R.string.swap_adl_short_tip), tips.message);
     }
+
+    /** D7: the row's adjust-margin button opens the margin dialog; the amount entered is added to the position on the server. */
+    @Test
+    public void isolatedMarginIsAdded() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        SwapRoutes.Position position = serverPosition();
+        java.math.BigDecimal before = position.margin;
+        tapRowButton(activity, R.id.adjust_margin_btn);
+        com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog dialog = dialog(activity, com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog.class);
+        dialog.marginCallLayout.amountET.setText("5");
+        AppHarness.idle();
+        dialog.marginCallLayout.commitTV.performClick();
+        AppHarness.await(() -> position.margin.compareTo(before.add(new java.math.BigDecimal("5"))) == 0);
+    }
 }

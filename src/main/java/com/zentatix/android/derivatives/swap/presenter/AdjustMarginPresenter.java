@@ -78,9 +78,7 @@ public class AdjustMarginPresenter extends RxLifecyclePresenter {
 
         @Override
         public Lifecycle getLifecycle() {
-            // Assumes the anonymous view's context is a LifecycleContext; any other context throws
-            // ClassCastException here.
-            return ((LifecycleContext) getContext()).getLifecycle();
+            return ((LifecycleContext) getHost()).getLifecycle();
         }
     };
     public KeywordSearchView reduceMarginFetcher = new KeywordSearchView<MarginEstimateParams>() {
@@ -114,7 +112,7 @@ public class AdjustMarginPresenter extends RxLifecyclePresenter {
 
         @Override
         public Lifecycle getLifecycle() {
-            return ((LifecycleContext) getContext()).getLifecycle();
+            return ((LifecycleContext) getHost()).getLifecycle();
         }
     };
 
