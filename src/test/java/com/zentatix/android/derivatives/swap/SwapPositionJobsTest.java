@@ -138,4 +138,19 @@ public class SwapPositionJobsTest {
         dialog.marginCallLayout.commitTV.performClick();
         AppHarness.await(() -> position.margin.compareTo(before.add(new java.math.BigDecimal("5"))) == 0);
     }
+
+    /** D8: from a position holding 50 USDT above its margin, the margin dialog's withdraw page takes 5 out on the server. */
+    @Test
+    public void marginIsWithdrawn() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        SwapRoutes.Position position = serverPosition();
+        java.math.BigDecimal before = position.margin;
+        position.margin = before.add(new java.math.BigDecimal("50"));
+        tapRowButton(activity, R.id.adjust_margin_btn);
+        com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog dialog = dialog(activity, com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog.class);
+        dialog.marginWithdrawLayout.amountET.setText("5");
+        AppHarness.idle();
+        dialog.marginWithdrawLayout.commitTV.performClick();
+        AppHarness.await(() -> position.margin.compareTo(before.add(new java.math.BigDecimal("45"))) == 0);
+    }
 }
