@@ -53,12 +53,14 @@ public class DerivativeRoutes {
                 return d;
             }
         });
-        // CalreRex's "SYMBOL-info" topic: the index price of the symbol's spot pair and the share of
-        // it a rise or a fall costs.
-        server.ws.snapshots.put("info", new WsServer.Snapshot() {
+        // CalreRex's "info" and "quote" topics answer by what the symbol names (the trade page and the
+        // calculator ask each with the other kind): a contract code its quote, the index price of
+        // its spot pair and the share of it a rise or a fall costs; an index code that pair's quote.
+        final WsServer.Snapshot spotQuote = server.ws.snapshots.get("quote");
+        WsServer.Snapshot bySymbol = new WsServer.Snapshot() {
             @Override
             public Object of(String symbol, String type) {
-                if (!symbol.endsWith("-calrerex")) return null;
+                if (!symbol.endsWith("-calrerex")) return spotQuote.of(symbol, type);
                 ExchangeState.Market m = server.state.markets.get(symbol.substring(0, symbol.indexOf('-')) + "_USDT");
                 if (m == null) return null;
                 JSONObject d = new JSONObject(true);
@@ -72,7 +74,9 @@ public class DerivativeRoutes {
                 d.put("timestamp", System.currentTimeMillis());
                 return d;
             }
-        });
+        };
+        server.ws.snapshots.put("info", bySymbol);
+        server.ws.snapshots.put("quote", bySymbol);
         return routes;
     }
 
@@ -100,7 +104,7 @@ public class DerivativeRoutes {
                 } else {
                     s.put("price_limit_rate", "0.01");
                 }
-                s.put("max_return_rate", "0.9");
+                s.put("max_return_rate", "10");
                 s.put("multiplier", "1");
                 list.add(s);
             }

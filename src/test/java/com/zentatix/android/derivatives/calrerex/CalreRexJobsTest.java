@@ -2,6 +2,7 @@ package com.zentatix.android.derivatives.calrerex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.RadioGroup;
@@ -19,6 +20,7 @@ import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.spot.main.SpotMainFragment;
 import com.zentatix.android.spot.main.SpotMainTabs;
 
+import com.zentatix.android.derivatives.calrerex.ac.CalreRexCounterActivity;
 import com.zentatix.android.derivatives.calrerex.ac.CalreRexOrderActivity;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.launch.AppHarness;
@@ -29,6 +31,7 @@ import app.util2.KeyValueStore;
 import calrerex.api.ApiHolder;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -168,6 +171,40 @@ public class CalreRexJobsTest {
         CalreRexGuideDialog guide = (CalreRexGuideDialog) activity[0].getSupportFragmentManager().findFragmentByTag("CalreRexGuideDialog");
         assertEquals(3, ((RadioGroup) guide.getView().findViewById(R.id.rg_guide)).getChildCount());
         assertTrue(KeyValueStore.createDefault().mmkv.getBoolean("guide_bull_bear_isshow", false));
+    }
+
+    /** F3: the calculator opened from the trade page computes the profit of a typed count from the pushed prices. */
+    @Test
+    public void calculatorShowsProfitFromPushedPrices() throws Exception {
+        MainActivity[] activity = new MainActivity[1];
+        CalreRexFragment page = openPage(activity);
+        dismissGuide(activity[0]);
+        page.getView().findViewById(R.id.tv_counter).performClick();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!CalreRexCounterActivity.class.getName().equals(started.getComponent().getClassName()));
+        ActivityController<CalreRexCounterActivity> counter = Robolectric.buildActivity(CalreRexCounterActivity.class, started).setup();
+        CalreRexCounterActivity calc = counter.get();
+        // the spot price comes with "info" of the index code, the contract's quote with "quote" of its code
+        AppHarness.await(() -> calc.unitPrice != null);
+        calc.etInputNumber.setText("2");
+        calc.rbBuyLong.performClick();
+        // one click a frame, as ButterKnife takes them
+        for (int i = 0; i < 4; i++) {
+            calc.findViewById(R.id.img_add).performClick();
+            AppHarness.idle();
+        }
+        calc.tvCount.performClick();
+        // a 5% rise: (trade * 1.05 - index - trade * 0.01) for each of the 2
+        BigDecimal trade = new BigDecimal(calc.tvIndexPrice.getText().toString().split(" ")[0]);
+        BigDecimal index = new BigDecimal(calc.tvStickPrice.getText().toString().split(" ")[0]);
+        BigDecimal unit = trade.multiply(new BigDecimal("0.01")).setScale(trade.scale(), RoundingMode.DOWN);
+        BigDecimal expected = trade.multiply(new BigDecimal("1.05")).subtract(index).subtract(unit).multiply(new BigDecimal(2));
+        String[] shown = calc.tvProfitValue.getText().toString().split(" ");
+        assertEquals("USDT", shown[1]);
+        assertEquals(expected.doubleValue(), Double.parseDouble(shown[0]), 0.01);
+        counter.pause().stop().destroy();
     }
 
     static void dismissGuide(MainActivity activity) {
