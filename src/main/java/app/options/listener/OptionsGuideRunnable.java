@@ -32,9 +32,8 @@ public final class OptionsGuideRunnable implements Runnable {
         // this fragment's presenter item id. Otherwise isShowGuide stays false and only the
         // scroll-flag restore below runs.
         if (fragment != null && buySellLayout != null && fragment.getParentFragment() instanceof StringFilter && ((StringFilter) fragment.getParentFragment()).matches(fragment.presenter.itemId)) {
-            // The stored flag is inverted, so a missing key (default true) yields false and no
-            // guide is shown.
-            isShowGuide = !FragmentUtils.getBoolean("guide_options_isshow", true);
+            // The key is stored as true once the guide is finished, so a new user sees it.
+            isShowGuide = !FragmentUtils.getBoolean("guide_options_isshow", false);
             if (isShowGuide) {
                 final int[] locations = new int[2];
                 buySellLayout.getCommitBtn().getLocationOnScreen(locations);

@@ -21,9 +21,8 @@ public final class GuideRecommendConsumer implements Consumer<Long> {
     public final void accept(Long tick) {
         ChooseEasilyRecommendFragment fragment = this.fragment;
         ViewGroup mRecyclerView = fragment.mRecyclerView;
-        // The flag has default true and any true value stops the guide, so it only shows once the
-        // pref is stored as false.
-        if (FragmentUtils.getBooleanPref("guide_oce_recommend", true)) {
+        // The key is stored as true once the guide is closed, so it shows only to a new user.
+        if (FragmentUtils.getBooleanPref("guide_oce_recommend", false)) {
             return;
         }
         View guideView0 = mRecyclerView.findViewWithTag("guide_position0");

@@ -41,9 +41,9 @@ public class ChooseEasilyRecommendAdapter extends BaseQuickAdapter {
         }else {
             helper.getView(R.id.textContent).setMinimumWidth(AppUtils.dpToPx(200));
         }
-        // The content description carries the adapter position, for example "guide_position0" for
-        // the first row.
-        helper.getView(R.id.textContent).setContentDescription("guide_position" + helper.getAdapterPosition());
+        // The tag carries the adapter position, for example "guide_position0" for the first row;
+        // the recommend guide finds its rows by it.
+        helper.getView(R.id.textContent).setTag("guide_position" + helper.getAdapterPosition());
     }
 
 }
