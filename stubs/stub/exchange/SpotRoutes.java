@@ -71,7 +71,7 @@ public class SpotRoutes {
             }
         });
 
-        server.route("/api/v1/order/condition", new ExchangeServer.Route() {
+        spot.branch(server, "/api/v1/order/condition", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -101,7 +101,7 @@ public class SpotRoutes {
             }
         });
 
-        server.route("/api/v1/order/filled", new ExchangeServer.Route() {
+        spot.branch(server, "/api/v1/order/filled", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -111,7 +111,7 @@ public class SpotRoutes {
             }
         });
 
-        server.route("/api/v1/order/matches", new ExchangeServer.Route() {
+        spot.branch(server, "/api/v1/order/matches", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();

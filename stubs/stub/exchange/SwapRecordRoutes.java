@@ -38,6 +38,18 @@ public class SwapRecordRoutes {
         public long time;
     }
 
+    /** An order filled at once: a market open, or the close of a position at market. */
+    public static class Fill {
+        public String uid;
+        public String oid;
+        public SwapRoutes.Position position;
+        public boolean close;
+        public BigDecimal price;
+        /** The realised PnL of a close; null for an open. */
+        public BigDecimal profit;
+        public long time;
+    }
+
     public static class MarginRecord {
         public String uid;
         public String symbol;
@@ -51,6 +63,7 @@ public class SwapRecordRoutes {
     public final SwapRoutes swap;
     public final List<ClosedPosition> closed = new ArrayList<>();
     public final List<MarginRecord> marginRecords = new ArrayList<>();
+    public final List<Fill> fills = new ArrayList<>();
     public final Map<String, Integer> mixedMargin = new HashMap<>();
     public final Map<String, Integer> profitModes = new HashMap<>();
     public final Set<String> agreed = new HashSet<>();
@@ -286,18 +299,35 @@ public class SwapRecordRoutes {
             }
         });
 
-        // Closing at market fills one order per position, so the history orders and the deals are
-        // the closes.
+        // A market order fills at once, so it goes to the filled orders beside the position it opened.
+        final ExchangeServer.Route place = server.routes.get("/api/v1/order/place");
+        server.route("/api/v1/order/place", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) throws Exception {
+                Object result = place.handle(call);
+                String posId = result instanceof JSONObject ? ((JSONObject) result).getString("pos_id") : null;
+                if (posId != null) {
+                    synchronized (state) {
+                        SwapRoutes.Position p = records.position(call.user().uid, posId);
+                        records.fill(p, false, p.avgPrice, null);
+                    }
+                }
+                return result;
+            }
+        });
+
+        // Market opens and closes fill at once, one deal each, so the history orders and the deals
+        // are the fills.
         ExchangeServer.Route closes = new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
                 synchronized (state) {
                     JSONArray items = new JSONArray();
-                    for (int i = records.closed.size() - 1; i >= 0; i--) {
-                        ClosedPosition c = records.closed.get(i);
-                        if (c.uid.equals(user.uid)) {
-                            items.add(closeOrderJson(c));
+                    for (int i = records.fills.size() - 1; i >= 0; i--) {
+                        Fill f = records.fills.get(i);
+                        if (f.uid.equals(user.uid)) {
+                            items.add(fillJson(f));
                         }
                     }
                     JSONObject result = page(items);
@@ -513,6 +543,19 @@ public class SwapRecordRoutes {
         c.profit = pnl;
         c.time = System.currentTimeMillis() / 1000;
         closed.add(c);
+        fill(p, true, price, pnl);
+    }
+
+    public void fill(SwapRoutes.Position p, boolean close, BigDecimal price, BigDecimal profit) {
+        Fill f = new Fill();
+        f.uid = p.uid;
+        f.oid = String.valueOf(++swap.lastId);
+        f.position = p;
+        f.close = close;
+        f.price = price;
+        f.profit = profit;
+        f.time = System.currentTimeMillis() / 1000;
+        fills.add(f);
     }
 
     public void recordMargin(String uid, String symbol, int type, BigDecimal change) {
@@ -598,7 +641,7 @@ public class SwapRecordRoutes {
         j.put("symbol", p.symbol);
         j.put("symbol_id", p.symbol);
         j.put("code", p.symbol);
-        j.put("name", p.symbol);
+        j.put("symbol_name", p.symbol);
         j.put("leverage", String.valueOf(p.leverage));
         j.put("volume", String.valueOf(p.volume));
         j.put("open_mode", p.openMode);
@@ -614,22 +657,34 @@ public class SwapRecordRoutes {
         return j;
     }
 
-    public static JSONObject closeOrderJson(ClosedPosition c) {
-        SwapRoutes.Position p = c.position;
+    /**
+     * A fill as the history orders and the deals read it: type 1 open long, 2 open short, 3 close
+     * short, 4 close long; direction buy or sell.
+     */
+    public static JSONObject fillJson(Fill f) {
+        SwapRoutes.Position p = f.position;
+        boolean buy = (p.openMode == 1) != f.close;
         JSONObject j = new JSONObject(true);
-        j.put("oid", "c" + p.id);
+        j.put("oid", f.oid);
         j.put("code", p.symbol);
         j.put("market", "swap");
         j.put("symbol_id", p.symbol);
         j.put("name", p.symbol);
-        j.put("price", c.closePrice.toPlainString());
+        j.put("price", f.price.toPlainString());
         j.put("volume", String.valueOf(p.volume));
         j.put("match_volume", String.valueOf(p.volume));
+        j.put("match_average", f.price.toPlainString());
         j.put("price_type", "market");
-        j.put("direction", p.openMode == 1 ? "close_long" : "close_short");
+        j.put("direction", buy ? "buy" : "sell");
+        j.put("type", f.close ? (p.openMode == 1 ? 4 : 3) : p.openMode);
+        j.put("close", f.close ? 1 : 0);
+        j.put("open_mode", p.openMode);
         j.put("leverage", String.valueOf(p.leverage));
-        j.put("order_time", String.valueOf(c.time));
-        j.put("profit", c.profit.toPlainString());
+        j.put("order_time", String.valueOf(f.time));
+        j.put("match_time", String.valueOf(f.time));
+        if (f.profit != null) {
+            j.put("profit", f.profit.toPlainString());
+        }
         j.put("state", 2);
         return j;
     }

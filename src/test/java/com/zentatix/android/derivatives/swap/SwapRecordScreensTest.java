@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,9 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 
 import app.router.Router2;
+import app.web.route.DeepLink;
+import app.web.route.DeepLinkRouter;
+import com.zentatix.android.derivatives.swap.fragment.SwapHistoryPendingOrderListFragment;
 import app.swap.api.SwapApiClient;
 import stub.exchange.ExchangeState;
 
@@ -117,13 +121,18 @@ public class SwapRecordScreensTest {
 
     /** Lays the list out and taps the view with the id in the row at the adapter position. */
     static void tapRow(RecyclerView recycler, int position, int id) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 480, 4000);
-        View row = recycler.getLayoutManager().findViewByPosition(position);
+        View row = row(recycler, position);
         // taps closer than 400 ms apart are dropped as repeats: let the clock move on first
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertTrue((id == View.NO_ID ? row : row.findViewById(id)).performClick());
         AppHarness.idle();
+    }
+
+    /** Lays the list out and gives the row at the adapter position. */
+    static View row(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 4000);
+        return recycler.getLayoutManager().findViewByPosition(position);
     }
 
     /** Follows the route as the router starts it and opens the activity it started. */
@@ -201,5 +210,37 @@ public class SwapRecordScreensTest {
         AppHarness.idle();
         tapRow(dialog.getView().findViewById(R.id.select_list_recycler), 1, View.NO_ID);
         assertEquals(1, app.account.manager.AccountManager.getInstance().getAppConfig().getSwap_vol_type());
+    }
+
+    /** D6: a position opened and closed at market shows, by the swap/position link, in the records' closed positions; both fills in the order history. */
+    @Test
+    public void closedPositionIsListed() throws Exception {
+        fundedUser();
+        SwapApiClient client = new SwapApiClient(false);
+        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "market", null, null);
+        open.setVolume("10");
+        get(client.placeOrder(open));
+        get(client.service.batchCloseOrders(client.getHost(), "swap", "BTCUSDT_SWAP"));
+        new DeepLinkRouter(RuntimeEnvironment.getApplication(), new DeepLink(android.net.Uri.parse("zentatix://native/swap/position?position=2"))).dispatch(true);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SwapOrderRecordActivity activity = Robolectric.buildActivity(SwapOrderRecordActivity.class, started).setup().get();
+        AppHarness.idle();
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        awaitTicking(() -> {
+            SwapClosedPositionListFragment list = find(activity.getSupportFragmentManager(), SwapClosedPositionListFragment.class);
+            return list != null && list.adapter.getData().size() == 1;
+        });
+        SwapClosedPositionListFragment closed = find(activity.getSupportFragmentManager(), SwapClosedPositionListFragment.class);
+        View closedRow = row(closed.mRefreshRecyclerView.getRecyclerView(), closed.adapter.getHeaderLayoutCount());
+        assertEquals("BTCUSDT_SWAP", ((TextView) closedRow.findViewById(R.id.contract_name)).getText().toString());
+        // the order history tab: the close (newest) above the open
+        activity.bwTabLayout.setCurrentTab(3);
+        awaitTicking(() -> {
+            SwapHistoryPendingOrderListFragment list = find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
+            return list != null && list.adapter.getData().size() == 2;
+        });
+        SwapHistoryPendingOrderListFragment orders = find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
+        View closeRow = row(orders.mRefreshRecyclerView.getRecyclerView(), orders.adapter.getHeaderLayoutCount());
+        assertEquals(activity.getString(R.string.close_long), ((TextView) closeRow.findViewById(R.id.tvBuy)).getText().toString());
     }
 }

@@ -62,7 +62,8 @@ public class SwapOrderRecordActivity extends MultipleFragmentActivity {
         pagerAdapter = new SwapOrderRecordFragmentAdapter(this, getSupportFragmentManager());
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(pagerAdapter);
-        bwTabLayout.setViewPager(viewPager);
+        // the tab the caller asks for (the swap/position link's position, the order centre's 0)
+        bwTabLayout.setViewPager(viewPager, getIntent().getIntExtra("position", 0));
         bwTabLayout.setOnTabSelectListener(new SwapOrderRecordActionListener(this));
         AppBootstrap.viewModelProviderForActivity(this).get(TradeOrderFilterViewModel.class)
                 .getFilterParams().observe(this, new SwapOrderRecordObserver(this));
