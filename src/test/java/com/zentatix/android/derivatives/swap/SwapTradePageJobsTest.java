@@ -80,4 +80,25 @@ public class SwapTradePageJobsTest {
         dialog.confirmBtn.performClick();
         AppHarness.await(() -> Integer.valueOf(leverage).equals(AppHarness.server.swap.leverages.get(uid + "/" + trading.presenter.getSymbol())));
     }
+
+    /** D1 rule: a limit long one contract beyond what the swap account's 1000 USDT covers at 20x is refused with the server's message; nothing is placed. */
+    @Test
+    public void orderBeyondMarginIsRefused() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        switchTo(trading, "BTCUSDT_SWAP");
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
+        java.math.BigDecimal price = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price;
+        // margin = price * 0.001 * volume / 20 must stay within 1000
+        java.math.BigDecimal covered = new java.math.BigDecimal("20000").divide(price.multiply(stub.exchange.SwapRoutes.MULTIPLE), 0, java.math.RoundingMode.DOWN);
+        com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy = (com.zentatix.android.derivatives.swap.view.SwapBuyLayout) trading.buySellLayout.currentLayout;
+        buy.getPriceEditTextView().setText(price.toPlainString());
+        buy.getQuantityEditTextView().setText(covered.add(java.math.BigDecimal.ONE).toPlainString());
+        Thread.sleep(450);
+        buy.openLayout.openLongCommit.performClick();
+        AppHarness.await(() -> "Insufficient margin".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, AppHarness.server.swap.orders.stream().filter(o -> o.uid.equals(uid)).count());
+    }
 }
+
