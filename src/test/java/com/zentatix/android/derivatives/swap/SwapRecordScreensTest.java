@@ -212,7 +212,7 @@ public class SwapRecordScreensTest {
         assertEquals(1, app.account.manager.AccountManager.getInstance().getAppConfig().getSwap_vol_type());
     }
 
-    /** D6: a position opened and closed at market shows, by the swap/position link, in the records' closed positions; both fills in the order history. */
+    /** D6: a position opened and closed at market shows, by the swap/position link, in the records' closed positions (once, also after a refresh); both fills in the order history. */
     @Test
     public void closedPositionIsListed() throws Exception {
         fundedUser();
@@ -242,5 +242,10 @@ public class SwapRecordScreensTest {
         SwapHistoryPendingOrderListFragment orders = find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
         View closeRow = row(orders.mRefreshRecyclerView.getRecyclerView(), orders.adapter.getHeaderLayoutCount());
         assertEquals(activity.getString(R.string.close_long), ((TextView) closeRow.findViewById(R.id.tvBuy)).getText().toString());
+        // back on the closed positions, the list is refreshed: the new page replaces it
+        java.util.List<?> shown = closed.adapter.getData();
+        activity.bwTabLayout.setCurrentTab(2);
+        awaitTicking(() -> closed.adapter.getData() != shown);
+        assertEquals(1, closed.adapter.getData().size());
     }
 }

@@ -126,13 +126,13 @@ public class SwapClosedPositionListFragment extends MultipleFragment implements 
     }
 
     @Override
-    public void showItems(List positionBeans, boolean refresh) {
+    public void showItems(List positionBeans, boolean more) {
         if (adapter != null && mRefreshRecyclerView != null && isViewAlive()) {
-            // A refresh replaces the list; any other result is appended as the next page.
-            if (refresh) {
-                adapter.setNewData(positionBeans);
-            } else {
+            // A further page is appended; the first page replaces the list.
+            if (more) {
                 adapter.addData(positionBeans);
+            } else {
+                adapter.setNewData(positionBeans);
             }
         }
     }

@@ -113,14 +113,14 @@ public class SwapLiquidationRecordListFragment extends MultipleFragment
     }
 
     @Override
-    public void showItems(List list, boolean refresh) {
+    public void showItems(List list, boolean more) {
         // Results that arrive while the fragment is hidden, detached or without views are dropped.
         if (adapter != null && mRefreshRecyclerView != null
                 && helper.isSupportVisible && isAdded() && !isDetached()) {
-            if (refresh) {
-                adapter.setNewData(list);
-            } else {
+            if (more) {
                 adapter.addData(list);
+            } else {
+                adapter.setNewData(list);
             }
         }
     }
