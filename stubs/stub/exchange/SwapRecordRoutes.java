@@ -286,11 +286,13 @@ public class SwapRecordRoutes {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
+                // the filter's trade_type: 1 long, 2 short
+                String side = call.param("trade_type");
                 synchronized (state) {
                     JSONArray items = new JSONArray();
                     for (int i = records.closed.size() - 1; i >= 0; i--) {
                         ClosedPosition c = records.closed.get(i);
-                        if (c.uid.equals(user.uid)) {
+                        if (c.uid.equals(user.uid) && (side == null || side.isEmpty() || side.equals(String.valueOf(c.position.openMode)))) {
                             items.add(closedJson(c));
                         }
                     }
@@ -322,11 +324,14 @@ public class SwapRecordRoutes {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
+                // the filter's trade_type: open_long, open_short, close_long or close_short
+                String kind = call.param("trade_type");
                 synchronized (state) {
                     JSONArray items = new JSONArray();
                     for (int i = records.fills.size() - 1; i >= 0; i--) {
                         Fill f = records.fills.get(i);
-                        if (f.uid.equals(user.uid)) {
+                        String fillKind = (f.close ? "close_" : "open_") + (f.position.openMode == 1 ? "long" : "short");
+                        if (f.uid.equals(user.uid) && (kind == null || kind.isEmpty() || kind.equals(fillKind))) {
                             items.add(fillJson(f));
                         }
                     }

@@ -62,9 +62,13 @@ public class SwapOrderRecordActivity extends MultipleFragmentActivity {
         pagerAdapter = new SwapOrderRecordFragmentAdapter(this, getSupportFragmentManager());
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(pagerAdapter);
-        // the tab the caller asks for (the swap/position link's position, the order centre's 0)
-        bwTabLayout.setViewPager(viewPager, getIntent().getIntExtra("position", 0));
-        bwTabLayout.setOnTabSelectListener(new SwapOrderRecordActionListener(this));
+        // the tab the caller asks for (the swap/position link's position, the order centre's 0),
+        // with the filter icon as that tab has it
+        int position = getIntent().getIntExtra("position", 0);
+        bwTabLayout.setViewPager(viewPager, position);
+        SwapOrderRecordActionListener tabListener = new SwapOrderRecordActionListener(this);
+        bwTabLayout.setOnTabSelectListener(tabListener);
+        tabListener.onTabSelected(0, position);
         AppBootstrap.viewModelProviderForActivity(this).get(TradeOrderFilterViewModel.class)
                 .getFilterParams().observe(this, new SwapOrderRecordObserver(this));
     }
