@@ -224,6 +224,12 @@ public class SwapRoutes {
         account.put("account_equity", balance(user.uid).toPlainString());
         account.put("asset_swap_total", balance(user.uid).toPlainString());
         account.put("asset_items", items);
+        // the app reads 2 as mixed margin on (set_mixed_margin_mode 1); the account's asset backs it
+        Integer mixed = records != null ? records.mixedMargin.get(user.uid) : null;
+        account.put("mixed_margin_mode", mixed != null && mixed == 1 ? 2 : 1);
+        JSONArray marginAssets = new JSONArray();
+        marginAssets.add(usdt.getString("asset_code"));
+        account.put("mixed_supported_margin_assets", marginAssets);
         return account;
     }
 

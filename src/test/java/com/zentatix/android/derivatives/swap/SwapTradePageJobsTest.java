@@ -1,10 +1,18 @@
 package com.zentatix.android.derivatives.swap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.zentatix.android.R;
+import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
+import com.zentatix.android.derivatives.swap.data.SwapMixedMarginSwitchItemData;
 import com.zentatix.android.derivatives.swap.dialog.MarginModeDialog;
+import com.zentatix.android.derivatives.swap.dialog.SwapCloseMixedMarginAlertDialog;
+import com.zentatix.android.derivatives.swap.dialog.SwapOpenMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.fragment.SwapMarketFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapPersonalAssetsListFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
@@ -79,5 +87,57 @@ public class SwapTradePageJobsTest {
         AppHarness.idle(); // ButterKnife takes the next click only after the main thread has run
         dialog.confirmBtn.performClick();
         AppHarness.await(() -> Integer.valueOf(leverage).equals(AppHarness.server.swap.leverages.get(uid + "/" + trading.presenter.getSymbol())));
+    }
+
+    /** D10: on the assets tab the mixed-margin switch opens the dialog to turn it on, then the one to turn it off; the server and the switch follow. */
+    @Test
+    public void mixedMarginIsTurnedOnAndOff() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
+        trading.viewPager.setCurrentItem(2);
+        AppHarness.await(() -> switchRow(trading) >= 0);
+        tapSwitch(trading);
+        SwapOpenMixedMarginAlertDialog open = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), SwapOpenMixedMarginAlertDialog.class);
+        assertTrue(open.titleText.getText().toString().contains("USDT"));
+        Thread.sleep(450);
+        open.confirmButton.performClick();
+        AppHarness.await(() -> Integer.valueOf(1).equals(AppHarness.server.swap.records.mixedMargin.get(uid)) && shows(trading, 1));
+        tapSwitch(trading);
+        SwapCloseMixedMarginAlertDialog close = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), SwapCloseMixedMarginAlertDialog.class);
+        Thread.sleep(450);
+        close.commitButton.performClick();
+        AppHarness.await(() -> Integer.valueOf(0).equals(AppHarness.server.swap.records.mixedMargin.get(uid)) && shows(trading, 0));
+    }
+
+    static SwapPersonalAssetsListFragment assets(SwapTradingFragment trading) {
+        return SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
+    }
+
+    /** The assets list's row holding the mixed-margin switch, or -1 before the account is shown. */
+    static int switchRow(SwapTradingFragment trading) {
+        SwapPersonalAssetsListFragment assets = assets(trading);
+        for (int i = 0; assets != null && assets.adapter != null && i < assets.adapter.getData().size(); i++) {
+            if (assets.adapter.getData().get(i) instanceof SwapMixedMarginSwitchItemData) {
+                return assets.adapter.getHeaderLayoutCount() + i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the switch; taps closer than 400 ms (wall clock) to the last one are dropped as repeats. */
+    static void tapSwitch(SwapTradingFragment trading) throws InterruptedException {
+        Thread.sleep(450);
+        SwapRecordScreensTest.tapRow(assets(trading).recyclerView, switchRow(trading), R.id.swap_mixed_margin_switch_item_delegate_046d);
+    }
+
+    /** The account the list read last has the mode, and the switch as laid out now shows it. */
+    static boolean shows(SwapTradingFragment trading, int mode) {
+        SwapPersonalAssetsListFragment assets = assets(trading);
+        assets.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        assets.recyclerView.layout(0, 0, 480, 4000);
+        View button = assets.recyclerView.getLayoutManager().findViewByPosition(switchRow(trading)).findViewById(R.id.swap_mixed_margin_switch_item_delegate_046d);
+        return ((SwapPersonalAssetsData) assets.adapter.getData().get(0)).getMixed_margin_mode() == mode && button.isSelected() == (mode == 1);
     }
 }
