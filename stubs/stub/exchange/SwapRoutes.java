@@ -8,6 +8,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,7 +66,7 @@ public class SwapRoutes {
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
                 synchronized (state) {
-                    return swap.account(user);
+                    return swap.account(state, user);
                 }
             }
         });
@@ -211,7 +212,7 @@ public class SwapRoutes {
         return balance(uid).subtract(used);
     }
 
-    public JSONObject account(ExchangeState.User user) {
+    public JSONObject account(ExchangeState state, ExchangeState.User user) {
         JSONObject usdt = new JSONObject(true);
         usdt.put("asset_code", "USDT");
         usdt.put("balance", balance(user.uid).toPlainString());
@@ -230,6 +231,29 @@ public class SwapRoutes {
         JSONArray marginAssets = new JSONArray();
         marginAssets.add(usdt.getString("asset_code"));
         account.put("mixed_supported_margin_assets", marginAssets);
+        // the open volumes per contract, long and short apart, as the assets list's position rows show them
+        Map<String, JSONObject> volumes = new LinkedHashMap<>();
+        for (Position p : positions) {
+            if (!p.uid.equals(user.uid)) {
+                continue;
+            }
+            JSONObject v = volumes.get(p.symbol);
+            if (v == null) {
+                ExchangeState.Market market = state.markets.get(p.symbol);
+                v = new JSONObject(true);
+                v.put("symbol_id", p.symbol);
+                v.put("symbol_code", p.symbol);
+                v.put("underlying_asset_code", market.base);
+                v.put("base_asset_code", market.quote);
+                v.put("underlying_asset_unit", MULTIPLE.toPlainString());
+                v.put("buy_open_volume", "0");
+                v.put("sell_open_volume", "0");
+                volumes.put(p.symbol, v);
+            }
+            String side = p.openMode == 1 ? "buy_open_volume" : "sell_open_volume";
+            v.put(side, String.valueOf(v.getLongValue(side) + p.volume));
+        }
+        account.put("open_volumes", new JSONArray(new ArrayList<Object>(volumes.values())));
         return account;
     }
 

@@ -2,12 +2,16 @@ package com.zentatix.android.derivatives.swap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.zentatix.android.R;
 import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
+import com.zentatix.android.derivatives.swap.ac.FundTransferActivity;
 import com.zentatix.android.derivatives.swap.data.SwapMixedMarginSwitchItemData;
+import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
+import com.zentatix.android.derivatives.swap.dialog.MarginWithdrawalDialog;
 import com.zentatix.android.derivatives.swap.dialog.MarginModeDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapCloseMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapOpenMixedMarginAlertDialog;
@@ -18,10 +22,13 @@ import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.market.api2.data.MarketData;
 
+import app.swap.api.SwapApiClient;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Jobs on the swap trading page opened from the derivatives tab. */
@@ -111,6 +118,37 @@ public class SwapTradePageJobsTest {
         AppHarness.await(() -> Integer.valueOf(0).equals(AppHarness.server.swap.records.mixedMargin.get(uid)) && shows(trading, 0));
     }
 
+    /** D12 with D13 and D8: the assets row's transfer button opens the transfer screen; a hedged contract's withdrawal button opens the dialog listing its positions. */
+    @Test
+    public void assetsButtonsOpenTransferAndWithdrawal() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        SwapApiClient client = new SwapApiClient(false);
+        for (String side : new String[] {"open_long", "open_short"}) {
+            SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", side, "market", null, null);
+            open.setVolume("10");
+            AppHarness.get(client.placeOrder(open));
+        }
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
+        trading.viewPager.setCurrentItem(2);
+        AppHarness.await(() -> switchRow(trading) >= 0);
+        SwapPersonalAssetsListFragment assets = assets(trading);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        Thread.sleep(450);
+        SwapRecordScreensTest.tapRow(assets.recyclerView, assets.adapter.getHeaderLayoutCount(), R.id.mBtnAssetsPositionTransfer);
+        assertEquals(FundTransferActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // the position rows, as the short-PnL card shows them (no row of this list registers that card)
+        assets.presenter.showAssets(assets.presenter.assetsData, 2);
+        AppHarness.idle();
+        Thread.sleep(450);
+        SwapRecordScreensTest.tapRow(assets.recyclerView, switchRow(trading) + 1, R.id.mBtnAssetsPositionMarginWithdrawal);
+        AppHarness.await(() -> {
+            MarginWithdrawalDialog dialog = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), MarginWithdrawalDialog.class);
+            return dialog != null && dialog.adapter != null && dialog.adapter.getData().size() == 2;
+        });
+    }
+
     static SwapPersonalAssetsListFragment assets(SwapTradingFragment trading) {
         return SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
     }
@@ -129,7 +167,7 @@ public class SwapTradePageJobsTest {
     /** Taps the switch; taps closer than 400 ms (wall clock) to the last one are dropped as repeats. */
     static void tapSwitch(SwapTradingFragment trading) throws InterruptedException {
         Thread.sleep(450);
-        SwapRecordScreensTest.tapRow(assets(trading).recyclerView, switchRow(trading), R.id.swap_mixed_margin_switch_item_delegate_046d);
+        SwapRecordScreensTest.tapRow(assets(trading).recyclerView, switchRow(trading), R.id.mItemMoreTvAction);
     }
 
     /** The account the list read last has the mode, and the switch as laid out now shows it. */
@@ -137,7 +175,7 @@ public class SwapTradePageJobsTest {
         SwapPersonalAssetsListFragment assets = assets(trading);
         assets.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         assets.recyclerView.layout(0, 0, 480, 4000);
-        View button = assets.recyclerView.getLayoutManager().findViewByPosition(switchRow(trading)).findViewById(R.id.swap_mixed_margin_switch_item_delegate_046d);
+        View button = assets.recyclerView.getLayoutManager().findViewByPosition(switchRow(trading)).findViewById(R.id.mItemMoreTvAction);
         return ((SwapPersonalAssetsData) assets.adapter.getData().get(0)).getMixed_margin_mode() == mode && button.isSelected() == (mode == 1);
     }
 }

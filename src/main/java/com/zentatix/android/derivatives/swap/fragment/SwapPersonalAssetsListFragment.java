@@ -182,7 +182,7 @@ public class SwapPersonalAssetsListFragment
       //进入划转
       Router2.getInstance().newPostcard(FundTransferActivity.class)
           .navigateIn(getContext());
-    } else if (view.getId() == R.id.swap_mixed_margin_switch_item_delegate_046d) {
+    } else if (view.getId() == R.id.mItemMoreTvAction) {
       String supportedAssetsMargin = "";
       // Any margin mode other than 1 shows the dialog to open mixed margin. Mode 1 shows the
       // dialog to close it.
