@@ -167,6 +167,7 @@ public class MarketRoutes {
         if ("swap".equals(m.market)) {
             // a contract is found (searched) by the coin it follows
             d.put("underlying_asset", m.base);
+            d.put("multiple", SwapRoutes.MULTIPLE.toPlainString());
         }
         d.put("big_category", m.market);
         d.put("price_precision", m.pricePrecision);

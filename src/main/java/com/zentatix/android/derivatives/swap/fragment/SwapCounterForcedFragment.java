@@ -280,13 +280,18 @@ public class SwapCounterForcedFragment extends MultipleFragment implements SoftK
             // A spacer as tall as the keyboard lets the scroll view bring the open price field
             // above the keyboard.
             ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
-            param.height = keyboardHeight;
-            linearLayout.requestLayout();
+            // Only a changed height is laid out again, as every layout pass reports here.
+            if (param.height != keyboardHeight) {
+                param.height = keyboardHeight;
+                linearLayout.requestLayout();
+            }
             scroll.scrollTo(0, etOpenPrice.getBottom());
         } else {
             ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
-            param.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-            linearLayout.requestLayout();
+            if (param.height != ConstraintLayout.LayoutParams.WRAP_CONTENT) {
+                param.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+                linearLayout.requestLayout();
+            }
         }
     }
 

@@ -294,14 +294,19 @@ public class SwapCounterPLFragment extends MultipleFragment implements SoftKeybo
     if (isVisible) {
       ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) fl.getLayoutParams();
       // While the keyboard is up, the container is given the height reported by the monitor, and
-      // the view scrolls to the close-price field so the inputs stay visible.
-      params.height = bottom;
-      fl.requestLayout();
+      // the view scrolls to the close-price field so the inputs stay visible. Only a changed
+      // height is laid out again, as every layout pass reports here.
+      if (params.height != bottom) {
+        params.height = bottom;
+        fl.requestLayout();
+      }
       scroll.scrollTo(0, etClosePrice.getBottom());
     } else {
       ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) fl.getLayoutParams();
-      params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-      fl.requestLayout();
+      if (params.height != ConstraintLayout.LayoutParams.WRAP_CONTENT) {
+        params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+        fl.requestLayout();
+      }
     }
   }
 
