@@ -110,6 +110,7 @@ public class ExchangeServer {
         report = ReportRoutes.install(this);
         // after the spot and swap routes: options answers their shared order paths for market "options"
         options = OptionsRoutes.install(this);
+        TestnetRoutes.install(this);
     }
 
     /** Starts a server on free localhost ports, its prices moving every second. */

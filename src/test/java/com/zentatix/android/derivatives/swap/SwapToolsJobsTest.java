@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.zentatix.android.derivatives.swap.ac.SwapCounterActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapTestnetTradingActivity;
+import com.zentatix.android.spot.data.TradingOrderData;
 import com.zentatix.android.derivatives.swap.fragment.SwapCounterForcedFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapCounterPLFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
@@ -72,5 +77,30 @@ public class SwapToolsJobsTest {
         forced.etOpenPrice.setText("1000");
         forced.tvCounter.performClick();
         assertEquals("505.5", forced.tvPriceValue.getText().toString());
+    }
+
+    /** D17: the testnet screen loads the testnet contracts and opens on BTCUSDT_ST_SWAP; a limit long placed there is pending on the server and listed in the page's orders tab. */
+    @Test
+    public void testnetOrderIsPlacedAndListed() throws Exception {
+        SwapRecordScreensTest.fundedUser();
+        AppHarness.openMain();
+        SwapTestnetTradingActivity activity = SwapRecordScreensTest.openRoute("/contract/SwapTestnetTradingActivity");
+        AppHarness.await(() -> SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class) != null);
+        SwapTradingFragment trading = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
+        assertEquals("BTCUSDT_ST_SWAP", trading.presenter.getSymbol());
+        SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
+        buy.getPriceEditTextView().setText("40000");
+        buy.quantityEditTextView.setText("5");
+        Thread.sleep(450); // taps within 400 ms of the last are dropped
+        buy.openLayout.openLongCommit.performClick();
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> "BTCUSDT_ST_SWAP".equals(o.symbol)));
+        trading.viewPager.setCurrentItem(1);
+        SwapRecordScreensTest.awaitTicking(() -> {
+            SwapPendingOrderFragment orders = SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class);
+            return orders.adapter != null && orders.adapter.getData().size() == 1;
+        });
+        TradingOrderData row = (TradingOrderData) SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class).adapter.getData().get(0);
+        assertEquals("BTCUSDT_ST_SWAP", row.getSymbol_id());
+        assertEquals("5", row.getVolume());
     }
 }

@@ -1,5 +1,6 @@
 package com.zentatix.android.derivatives.swap.ac;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -8,26 +9,26 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
-import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.base.component.view.ProgressImageView;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+import com.zentatix.android.derivatives.swap.presenter.SwapTestnetTradingPresenter;
 
-import app.launch.AppBootstrap;
 import app.swap.callback.SwapTestnetStateObserver;
 import app.swap.callback.TestnetTradingRunnable;
 
 /**
  * Simulated (testnet) perpetual trading, route /contract/SwapTestnetTradingActivity: the swap
  * trading page opened with "from" set, so its presenter and API client use the testnet host and
- * the testnet contracts.
+ * the testnet contracts, which the presenter loads from the testnet host before the page opens.
  */
-public class SwapTestnetTradingActivity extends MultipleFragmentActivity {
+public class SwapTestnetTradingActivity extends MultipleFragmentActivity implements SwapTestnetTradingPresenter.TestnetTradingView {
     /** Kind of simulated market the page shows; 0 is the perpetual swap. */
     public static int type = 0;
 
     public int containerId = View.generateViewId();
     public ProgressImageView progressView;
+    public SwapTestnetTradingPresenter presenter;
 
     @Override
     public View createTitleBar() {
@@ -51,16 +52,28 @@ public class SwapTestnetTradingActivity extends MultipleFragmentActivity {
     public void onContentViewCreated(View contentView) {
         type = 0;
         progressView.show();
-        // The loading mark goes once the page reports its first result or an error.
-        AppBootstrap.viewModelProviderForActivity(this).get(IViewModel.class).stateLiveData
-                .observe(this, new SwapTestnetStateObserver(this));
+        presenter = new SwapTestnetTradingPresenter(this);
+        // The loading mark goes once the contracts have loaded or failed to.
+        presenter.viewModel.stateLiveData.observe(this, new SwapTestnetStateObserver(this));
+        presenter.loadMarkets();
+    }
 
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    /** The testnet contracts are cached: the trading page opens on them. */
+    @Override
+    public void showTestnetNotice() {
+        if (getSupportFragmentManager().findFragmentById(containerId) != null) {
+            return;
+        }
         SwapTradingFragment fragment = new SwapTradingFragment();
         Bundle args = new Bundle();
         args.putBoolean("from", true);
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
-        progressView.hide();
     }
 
     @Override
