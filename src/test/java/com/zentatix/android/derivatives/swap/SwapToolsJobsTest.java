@@ -1,8 +1,10 @@
 package com.zentatix.android.derivatives.swap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.zentatix.android.R;
 import com.zentatix.android.derivatives.swap.ac.SwapCounterActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapTestnetTradingActivity;
 import com.zentatix.android.spot.data.TradingOrderData;
@@ -13,7 +15,9 @@ import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
 import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 
 /** Swap tools: the calculator (D16) and testnet trading (D17). */
@@ -40,10 +46,16 @@ public class SwapToolsJobsTest {
         com.zentatix.android.market.ws.support.NetChangeObserver.instance.receiver = null;
     }
 
+    /** The volume unit is kept across the tests' apps: each test leaves it at contracts. */
+    @After
+    public void countInContracts() {
+        AccountManager.getInstance().setSwapVolumeUnitType(0);
+    }
+
     /** Opens the main screen, then the calculator by its app link (contracts of BTC, the tab at position). */
     static SwapCounterActivity openCounter(int position) throws Exception {
         AppHarness.openMain();
-        AppHarness.await(() -> com.zentatix.android.market.api2.export.MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets().size() > 0);
+        AppHarness.await(() -> MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets().size() > 0);
         AppUtils.openLink(RuntimeEnvironment.getApplication(), "zentatix://native/swap/counter?symbol=BTC&position=" + position);
         android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SwapCounterActivity activity = Robolectric.buildActivity(SwapCounterActivity.class, started).setup().get();
@@ -63,6 +75,20 @@ public class SwapToolsJobsTest {
         assertEquals("0.05", pl.tvMarginValue.getText().toString());
         assertEquals("0.1", pl.tvPLValue.getText().toString());
         assertEquals("200.00%", pl.tvRateOfReturnValue.getText().toString());
+    }
+
+    /** D16 rule: counted in coins, an amount below one contract (0.001 BTC) is cleared with the app's minimum message. */
+    @Test
+    public void coinAmountBelowOneContractIsRefused() throws Exception {
+        AccountManager.getInstance().setSwapVolumeUnitType(1);
+        SwapCounterPLFragment pl = SwapRecordScreensTest.find(openCounter(0).getSupportFragmentManager(), SwapCounterPLFragment.class);
+        pl.etCount.setText("0.0005");
+        pl.etOpenPrice.setText("100");
+        pl.etClosePrice.setText("110");
+        pl.tvCounter.performClick();
+        assertEquals("", pl.etCount.getText().toString());
+        assertEquals(AppUtils.getStringWithArgs(R.string.swap_count_greater_than_multiple_tip, "0.001", pl.tvCountUnit.getText().toString()),
+                ShadowToast.getTextOfLatestToast());
     }
 
     /** D16: the liquidation tab works out the liquidation price of a long of 10 contracts at 1000 with 5 USDT balance (BTC prices in tenths). */
@@ -88,6 +114,8 @@ public class SwapToolsJobsTest {
         AppHarness.await(() -> SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class) != null);
         SwapTradingFragment trading = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
         assertEquals("BTCUSDT_ST_SWAP", trading.presenter.getSymbol());
+        // the contracts came from the testnet host (the transaction cache is only filled from it)
+        assertTrue(MarketCacheManageApi.getInstance().getTransactionCache().getMarkets() != null);
         SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
         buy.getPriceEditTextView().setText("40000");
         buy.quantityEditTextView.setText("5");
