@@ -1,0 +1,134 @@
+package com.zentatix.android.derivatives.swap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.zentatix.android.R;
+import com.zentatix.android.derivatives.swap.ac.SwapCounterActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapTestnetTradingActivity;
+import com.zentatix.android.spot.data.TradingOrderData;
+import com.zentatix.android.derivatives.swap.fragment.SwapCounterForcedFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapCounterPLFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.market.api2.export.MarketCacheManageApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.account.manager.AccountManager;
+import app.common.util.AppUtils;
+
+/** Swap tools: the calculator (D16) and testnet trading (D17). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BWApplication.class)
+public class SwapToolsJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    @Before
+    public void forgetReceiver() {
+        com.zentatix.android.market.ws.support.NetChangeObserver.instance.receiver = null;
+    }
+
+    /** The volume unit is kept across the tests' apps: each test leaves it at contracts. */
+    @After
+    public void countInContracts() {
+        AccountManager.getInstance().setSwapVolumeUnitType(0);
+    }
+
+    /** Opens the main screen, then the calculator by its app link (contracts of BTC, the tab at position). */
+    static SwapCounterActivity openCounter(int position) throws Exception {
+        AppHarness.openMain();
+        AppHarness.await(() -> MarketCacheManageApi.getInstance().getOrderbookCache().getMarkets().size() > 0);
+        AppUtils.openLink(RuntimeEnvironment.getApplication(), "zentatix://native/swap/counter?symbol=BTC&position=" + position);
+        android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SwapCounterActivity activity = Robolectric.buildActivity(SwapCounterActivity.class, started).setup().get();
+        AppHarness.idle();
+        return activity;
+    }
+
+    /** D16: the profit tab works out margin, profit and return of a long of 10 contracts from 100 to 110 (multiple 0.001, 20x). */
+    @Test
+    public void profitIsCalculated() throws Exception {
+        SwapCounterPLFragment pl = SwapRecordScreensTest.find(openCounter(0).getSupportFragmentManager(), SwapCounterPLFragment.class);
+        pl.rbLong.setChecked(true);
+        pl.etCount.setText("10");
+        pl.etOpenPrice.setText("100");
+        pl.etClosePrice.setText("110");
+        pl.tvCounter.performClick();
+        assertEquals("0.05", pl.tvMarginValue.getText().toString());
+        assertEquals("0.1", pl.tvPLValue.getText().toString());
+        assertEquals("200.00%", pl.tvRateOfReturnValue.getText().toString());
+    }
+
+    /** D16 rule: counted in coins, an amount below one contract (0.001 BTC) is cleared with the app's minimum message. */
+    @Test
+    public void coinAmountBelowOneContractIsRefused() throws Exception {
+        AccountManager.getInstance().setSwapVolumeUnitType(1);
+        SwapCounterPLFragment pl = SwapRecordScreensTest.find(openCounter(0).getSupportFragmentManager(), SwapCounterPLFragment.class);
+        pl.etCount.setText("0.0005");
+        pl.etOpenPrice.setText("100");
+        pl.etClosePrice.setText("110");
+        pl.tvCounter.performClick();
+        assertEquals("", pl.etCount.getText().toString());
+        assertEquals(AppUtils.getStringWithArgs(R.string.swap_count_greater_than_multiple_tip, "0.001", pl.tvCountUnit.getText().toString()),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    /** D16: the liquidation tab works out the liquidation price of a long of 10 contracts at 1000 with 5 USDT balance (BTC prices in tenths). */
+    @Test
+    public void liquidationPriceIsCalculated() throws Exception {
+        SwapCounterActivity activity = openCounter(1);
+        assertEquals(1, activity.mViewPager.getCurrentItem());
+        SwapCounterForcedFragment forced = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapCounterForcedFragment.class);
+        forced.rbLong.setChecked(true);
+        forced.etCount.setText("10");
+        forced.etBalance.setText("5");
+        forced.etOpenPrice.setText("1000");
+        forced.tvCounter.performClick();
+        assertEquals("505.5", forced.tvPriceValue.getText().toString());
+    }
+
+    /** D17: the testnet screen loads the testnet contracts and opens on BTCUSDT_ST_SWAP; a limit long placed there is pending on the server and listed in the page's orders tab. */
+    @Test
+    public void testnetOrderIsPlacedAndListed() throws Exception {
+        SwapRecordScreensTest.fundedUser();
+        AppHarness.openMain();
+        SwapTestnetTradingActivity activity = SwapRecordScreensTest.openRoute("/contract/SwapTestnetTradingActivity");
+        AppHarness.await(() -> SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class) != null);
+        SwapTradingFragment trading = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
+        assertEquals("BTCUSDT_ST_SWAP", trading.presenter.getSymbol());
+        // the contracts came from the testnet host (the transaction cache is only filled from it)
+        assertTrue(MarketCacheManageApi.getInstance().getTransactionCache().getMarkets() != null);
+        SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
+        buy.getPriceEditTextView().setText("40000");
+        buy.quantityEditTextView.setText("5");
+        Thread.sleep(450); // taps within 400 ms of the last are dropped
+        buy.openLayout.openLongCommit.performClick();
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> "BTCUSDT_ST_SWAP".equals(o.symbol)));
+        trading.viewPager.setCurrentItem(1);
+        SwapRecordScreensTest.awaitTicking(() -> {
+            SwapPendingOrderFragment orders = SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class);
+            return orders.adapter != null && orders.adapter.getData().size() == 1;
+        });
+        TradingOrderData row = (TradingOrderData) SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class).adapter.getData().get(0);
+        assertEquals("BTCUSDT_ST_SWAP", row.getSymbol_id());
+        assertEquals("5", row.getVolume());
+    }
+}
