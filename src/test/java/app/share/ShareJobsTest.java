@@ -29,14 +29,12 @@ import com.zentatix.android.account.fragment.LoginFragmentTest;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 import com.zentatix.android.share2.dialog.CommonShareDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -59,7 +57,6 @@ import f.d.a.rebate.api.RebateInviteCodeRepository;
 @Config(application = BWApplication.class)
 public class ShareJobsTest {
 
-    ActivityController<MainActivity> controller;
     MainActivity main;
 
     @BeforeClass
@@ -73,14 +70,8 @@ public class ShareJobsTest {
         // the screenshot is kept only with the storage permission the user granted
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        controller = AppHarness.openMain();
-        main = controller.get();
+        main = AppHarness.openMain().get();
         shadowOf(app()).clearNextStartedActivities();
-    }
-
-    @After
-    public void closeMain() {
-        controller.pause().stop().destroy();
     }
 
     static Application app() {

@@ -64,7 +64,6 @@ public class VersionCheckerTest {
         assertEquals("com.zentatix.android.luckProvider", install[0].getData().getAuthority());
         File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "update/zentatix.apk");
         assertEquals("zentatix-android-99.1.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
-        controller.pause().stop().destroy();
     }
 
     /** Rule: with no newer release, the drawer's check (not the quiet launch check) says the app is up to date. */
@@ -75,6 +74,5 @@ public class VersionCheckerTest {
         VersionChecker.instance.check(controller.get(), false);
         AppHarness.await(() -> controller.get().getString(R.string.version_latest).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(VersionChecker.hasUpdate);
-        controller.pause().stop().destroy();
     }
 }

@@ -22,7 +22,6 @@ import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.market.api2.data.MarketData;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +41,6 @@ public class HomeJobsTest {
     }
 
     ActivityController<MainActivity> controller;
-
-    @After
-    public void closeMain() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     HomepageFragment home() {
         controller = AppHarness.openMain();

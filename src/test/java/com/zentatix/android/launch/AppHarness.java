@@ -7,6 +7,7 @@ import android.os.Looper;
 
 
 import com.zentatix.android.main.ac.MainActivity;
+import com.zentatix.android.market.ws.support.NetChangeObserver;
 
 import com.zentatix.android.account.api.data.AccountData;
 import com.zentatix.android.account.data.LoginData;
@@ -58,6 +59,7 @@ public class AppHarness {
     public static ActivityController<MainActivity> openMain() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionHelper.REQUIRED_PERMISSIONS);
+        NetChangeObserver.instance.receiver = null; // a static: an earlier test's app registered it
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;

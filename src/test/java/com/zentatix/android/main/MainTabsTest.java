@@ -51,7 +51,6 @@ public class MainTabsTest {
         BigDecimal shown = new BigDecimal(text(row, R.id.trade_list_item_price));
         BigDecimal now = AppHarness.server.state.market("BTC_USDT").price;
         assertTrue(shown + " vs " + now, shown.subtract(now).abs().compareTo(now.movePointLeft(2)) < 0);
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -65,7 +64,6 @@ public class MainTabsTest {
         AppHarness.await(() -> assets.totalAmountText != null && "10000.00".contentEquals(assets.totalAmountText.getText()));
         assertEquals("USDT", assets.unitText.getText().toString());
         assertEquals("10000.00", assets.primaryAmountText.getText().toString());
-        controller.pause().stop().destroy();
     }
 
     static String text(View row, int id) {

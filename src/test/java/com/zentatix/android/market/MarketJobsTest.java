@@ -27,7 +27,6 @@ import com.zentatix.android.spot.fragment.SpotTradingFragment;
 import com.zentatix.android.spot.main.SpotMainFragment;
 import com.zentatix.android.spot.main.SpotMainTabs;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,14 +54,6 @@ public class MarketJobsTest {
     }
 
     ActivityController<MainActivity> controller;
-
-    /** The main screen closes after each test, so that the next one registers its network receiver anew. */
-    @After
-    public void closeMain() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     /** The market tab's spot list, loaded (the first page of the spot column). */
     static SpotMarketListFragment spotList(MainFragment main) throws Exception {

@@ -45,7 +45,6 @@ public class MessageJobsTest {
         ActivityController<MainActivity> controller = AppHarness.openMain();
         final HomepageFragment home = (HomepageFragment) controller.get().mainFragment.tabFragments[0];
         AppHarness.await(() -> home.msgCircleIV.getVisibility() == View.VISIBLE);
-        controller.pause().stop().destroy();
     }
 
     /** J1 and J2: the bell opens the centre with the server's messages; a tap marks one read and opens its detail. */
@@ -71,7 +70,6 @@ public class MessageJobsTest {
         MessageDetailActivity details = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get();
         assertEquals("Welcome", details.tvTitle.getText().toString());
         assertEquals("Your account is ready.", details.tvContent.getText().toString());
-        controller.pause().stop().destroy();
     }
 
     /** J1: "all read" marks every message read on the server, with the app's message. */

@@ -18,7 +18,6 @@ import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.share2.dialog.CommonShareDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.account.manager.AccountManager;
@@ -38,7 +36,6 @@ import app.web.route.DeepLinkActivity;
 @Config(application = BWApplication.class)
 public class WebJobsTest {
 
-    ActivityController<MainActivity> controller;
     MainActivity main;
 
     @BeforeClass
@@ -49,15 +46,8 @@ public class WebJobsTest {
     @Before
     public void openMain() {
         LoginFragmentTest.startLoggedOut();
-        controller = AppHarness.openMain();
-        main = controller.get();
+        main = AppHarness.openMain().get();
         shadowOf(app()).clearNextStartedActivities();
-    }
-
-    /** The next test's app registers the main screen's network receiver anew. */
-    @After
-    public void closeMain() {
-        controller.pause().stop().destroy();
     }
 
     static Application app() {

@@ -196,7 +196,6 @@ public class AccountScreenJobsTest {
         draw(lock.patternLockerView, 1, 2, 3, 6, 9);
         assertTrue(lock.isFinishing());
         assertTrue(AccountManager.getInstance().isLogin());
-        started.pause().stop().destroy();
     }
 
     /** A13: from the security centre, bind a phone with its texted code and the mailed one; a wrong code is refused. */
@@ -394,7 +393,6 @@ public class AccountScreenJobsTest {
         AccountManager.getInstance().refreshAccount(false);
         AppHarness.await(() -> AccountManager.getInstance().isMobileBound());
         assertEquals("13900000020", AccountManager.getInstance().getMobile());
-        started.pause().stop().destroy();
     }
 
     /** A22: contact us from the side drawer: the service's addresses from the server, the WeChat account's QR dialog. */
@@ -414,7 +412,6 @@ public class AccountScreenJobsTest {
         WeixinQRcodeDialog weixin = shown(contact, WeixinQRcodeDialog.class);
         AppHarness.idle();
         assertEquals("exchange_service", weixin.weixinNameTV.getText().toString());
-        started.pause().stop().destroy();
     }
 
     // ---- rules the jobs rest on

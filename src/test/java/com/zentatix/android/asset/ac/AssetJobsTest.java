@@ -22,7 +22,6 @@ import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
 import app.market.data.rx.MarketManager;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,15 +69,6 @@ public class AssetJobsTest {
     static ActivityController<MainActivity> main;
     /** The app drops a second tap within 400 ms (ViewUtil.isRapidClick). */
     static final long TAP_INTERVAL = 450;
-
-    /** The main screen holds the app's one network receiver: it is closed after each test that opened it. */
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
-        }
-    }
 
     static MainActivity openMain() {
         main = AppHarness.openMain();

@@ -23,7 +23,6 @@ import com.zentatix.android.spot.main.SpotMainTabs;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +42,6 @@ public class AlveDorScreenTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
-    }
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
-        }
     }
 
     static AlveDorFragment openPage() throws Exception {

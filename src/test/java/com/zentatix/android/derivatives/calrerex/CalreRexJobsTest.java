@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,15 +88,6 @@ public class CalreRexJobsTest {
     }
 
     static ActivityController<MainActivity> main;
-
-    /** The main screen a test opened is closed after it, as the app closes it. */
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
-        }
-    }
 
     /** Logs in and opens the spot tab's CalreRex page as the user does; the guide stays as the page left it. */
     static CalreRexFragment openPage(MainActivity[] holder) throws Exception {

@@ -44,7 +44,6 @@ import app.util3.FragmentUtils;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,14 +65,6 @@ public class OptionsJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
-    }
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
-        }
     }
 
     /** Buys one option at twice its price (fills) and sells it back at half (fills and closes it). */

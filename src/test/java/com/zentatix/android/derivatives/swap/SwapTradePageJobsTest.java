@@ -26,12 +26,6 @@ public class SwapTradePageJobsTest {
         AppHarness.startServer();
     }
 
-    /** The app's network receiver is static; each test's application starts without it. */
-    @org.junit.Before
-    public void forgetReceiver() {
-        com.zentatix.android.market.ws.support.NetChangeObserver.instance.receiver = null;
-    }
-
     /** D18: the title's contract name opens the switch dialog; tapping ETHUSDT_SWAP in its list switches the page. */
     @Test
     public void contractIsSwitched() throws Exception {

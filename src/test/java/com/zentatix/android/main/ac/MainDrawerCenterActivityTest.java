@@ -48,6 +48,5 @@ public class MainDrawerCenterActivityTest {
         Thread.sleep(400); // the app drops a second tap within 400 ms
         drawer.findViewById(R.id.market30_frag_tf_main_safety_management_layout).performClick();
         assertEquals(SafetyManagementActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
-        controller.pause().stop().destroy();
     }
 }

@@ -52,6 +52,5 @@ public class MainDrawerContentLayoutTest {
         AppHarness.await(() -> !AccountManager.getInstance().isLogin());
         assertNull(AppHarness.server.state.session(token));
         assertEquals(AppUtils.getString(com.zentatix.android.main.R.string.logout_success), ShadowToast.getTextOfLatestToast());
-        controller.pause().stop().destroy();
     }
 }

@@ -83,8 +83,7 @@ public class OtcScreenJobsTest {
     @Test
     public void spotTabOpensOtcHomeWithPrices() throws Exception {
         AppHarness.logIn("n1" + System.nanoTime(), "pass-1234");
-        org.robolectric.android.controller.ActivityController<MainActivity> controller = AppHarness.openMain();
-        MainActivity main = controller.get();
+        MainActivity main = AppHarness.openMain().get();
         main.mainFragment.bottomBar.setCurrentItem(2);
         AppHarness.idle();
         SpotMainFragment spot = (SpotMainFragment) main.mainFragment.tabFragments[2];
@@ -95,8 +94,6 @@ public class OtcScreenJobsTest {
         OTCMainActivity otc = opened(OTCMainActivity.class);
         AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).exRateConversionTV.getText().toString().contains("7.27"));
         assertEquals("USDT", buyPage(otc).volUnitTV.getText().toString());
-        // the spot page leaves the market topics with the main screen
-        controller.pause().stop().destroy();
     }
 
     static OTCBuyFragment buyPage(OTCMainActivity otc) {

@@ -15,7 +15,6 @@ import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.market.api2.data.OrderbookData;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,18 +65,6 @@ public class SpotJobsTest {
     public static void startServer() {
         AppHarness.startServer();
         AppHarness.server.state.addMarket(CHEAP, "SATS-K", "USDT", "spot", "USDT", "0.00021", 8, 0);
-    }
-
-    /** The main screen holds the app's one network receiver: it is closed after each test. */
-    @After
-    public void closeMain() {
-        if (main != null) {
-            try {
-                main.pause().stop().destroy();
-            } finally {
-                main = null;
-            }
-        }
     }
 
     /** Lets the lists' pull-to-refresh animations run their course (they go by the looper's clock). */
