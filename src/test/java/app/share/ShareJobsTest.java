@@ -1,5 +1,6 @@
 package app.share;
 
+import static com.zentatix.android.launch.AppHarness.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,7 +34,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -72,10 +71,6 @@ public class ShareJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         main = AppHarness.openMain().get();
         shadowOf(app()).clearNextStartedActivities();
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     CommonShareDialog sheet() {

@@ -58,18 +58,10 @@ public class FinancialJobsTest {
         view.performClick();
     }
 
-    static ExchangeState.User user(String name, String coin, String amount) throws Exception {
-        ExchangeState.User user = AppHarness.logIn(name + "@example.com", "Login-pass1");
-        synchronized (AppHarness.server.state) {
-            user.balance(coin)[0] = new BigDecimal(amount);
-        }
-        return user;
-    }
-
     /** M1: the page's VaultService call opens the vault dialog; the deposit takes USDT into the event. */
     @Test
     public void vaultDeposit() throws Exception {
-        ExchangeState.User user = user("m1", MiningRoutes.USDT, "80");
+        ExchangeState.User user = AppHarness.logInHolding("m1", MiningRoutes.USDT, "80");
         WebActivity page = openPage("/h5/vault");
         page.webView.execFromJson("{\"plugin\":\"financial\",\"service\":\"VaultService\",\"params\":{\"asset\":\"USDT\",\"id\":7},\"callbackId\":\"1\"}");
         AppHarness.idle();
@@ -85,7 +77,7 @@ public class FinancialJobsTest {
     /** M2: the page's Coin2.0Service call opens the BDD dialog; a deposit and a withdrawal move the saved amount. */
     @Test
     public void bddDepositAndWithdraw() throws Exception {
-        final ExchangeState.User user = user("m2", MiningRoutes.USDT, "100");
+        final ExchangeState.User user = AppHarness.logInHolding("m2", MiningRoutes.USDT, "100");
         WebActivity page = openPage("/h5/coin2");
         String call = "{\"plugin\":\"financial\",\"service\":\"Coin2.0Service\",\"params\":{\"type\":1},\"callbackId\":\"2\"}";
         page.webView.execFromJson(call);
@@ -112,7 +104,7 @@ public class FinancialJobsTest {
     /** M2 rule: a withdrawal over the amount saved is refused on the dialog with the app's message. */
     @Test
     public void bddWithdrawOverTheSavedAmountIsRefused() throws Exception {
-        final ExchangeState.User user = user("m2b", MiningRoutes.USDT, "100");
+        final ExchangeState.User user = AppHarness.logInHolding("m2b", MiningRoutes.USDT, "100");
         WebActivity page = openPage("/h5/coin2");
         page.webView.execFromJson("{\"plugin\":\"financial\",\"service\":\"Coin2.0Service\",\"params\":{\"type\":1},\"callbackId\":\"3\"}");
         AppHarness.idle();
@@ -130,7 +122,7 @@ public class FinancialJobsTest {
     /** M3: the assets tab's convert shortcut opens the exchange page the app config names. */
     @Test
     public void convertShortcutOpensTheExchangePage() throws Exception {
-        user("m3", MiningRoutes.USDT, "1");
+        AppHarness.logInHolding("m3", MiningRoutes.USDT, "1");
         MainActivity main = AppHarness.openMain().get();
         main.mainFragment.bottomBar.setCurrentItem(4);
         AppHarness.idle();

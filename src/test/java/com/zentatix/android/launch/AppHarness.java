@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 
 /**
@@ -55,10 +56,14 @@ public class AppHarness {
         return server;
     }
 
+    /** The running test's application. */
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     /** Opens the launcher activity as the user would after granting the splash's permissions. */
     public static ActivityController<MainActivity> openMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(PermissionHelper.REQUIRED_PERMISSIONS);
+        shadowOf(app()).grantPermissions(PermissionHelper.REQUIRED_PERMISSIONS);
         NetChangeObserver.instance.receiver = null; // a static: an earlier test's app registered it
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
@@ -88,6 +93,15 @@ public class AppHarness {
         LoginData login = get(AccountManager.getInstance().accountService.api.login(ApiPaths.host, account, password, "r", "t", null));
         AccountData data = get(AccountManager.getInstance().accountService.checkTwoFactor(1, null, null, null, login.getBw_vhash(), "other"));
         AccountManager.getInstance().onLoggedIn(data);
+        return user;
+    }
+
+    /** A new user NAME@example.com logged in as {@link #logIn} does, holding AMOUNT of COIN in spot. */
+    public static ExchangeState.User logInHolding(String name, String coin, String amount) throws Exception {
+        ExchangeState.User user = logIn(name + "@example.com", "Login-pass1");
+        synchronized (server.state) {
+            user.balance(coin)[0] = new BigDecimal(amount);
+        }
         return user;
     }
 

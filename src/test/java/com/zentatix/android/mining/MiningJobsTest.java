@@ -63,18 +63,10 @@ public class MiningJobsTest {
         return page;
     }
 
-    static ExchangeState.User user(String name, String coin, String amount) throws Exception {
-        ExchangeState.User user = AppHarness.logIn(name + "@example.com", "Login-pass1");
-        synchronized (AppHarness.server.state) {
-            user.balance(coin)[0] = new BigDecimal(amount);
-        }
-        return user;
-    }
-
     /** K1: the mining page loads the pool's info and the user's income. */
     @Test
     public void miningPageShowsPoolAndIncome() throws Exception {
-        ExchangeState.User user = user("k1", MiningRoutes.WELL, "0");
+        ExchangeState.User user = AppHarness.logInHolding("k1", MiningRoutes.WELL, "0");
         AppHarness.server.mining.holdings(user).locked = new BigDecimal("300");
         final MiningActivity page = openMiningPage();
         AppHarness.await(() -> page.presenter.miningInfo != null && !"0".equals(page.presenter.displayAmount));
@@ -85,7 +77,7 @@ public class MiningJobsTest {
     /** K2: locking WELL into the pool from the access dialog takes it off the spot balance. */
     @Test
     public void lockCoinsIntoThePool() throws Exception {
-        ExchangeState.User user = user("k2", MiningRoutes.WELL, "250");
+        ExchangeState.User user = AppHarness.logInHolding("k2", MiningRoutes.WELL, "250");
         MiningActivity page = openMiningPage();
         final MiningAccessDialog dialog = new MiningAccessDialog();
         Bundle args = new Bundle();
@@ -129,7 +121,7 @@ public class MiningJobsTest {
     /** K3: the income table lists the pool's gains per trading volume as the server configures them. */
     @Test
     public void incomeTableListsTheGains() throws Exception {
-        user("k3", MiningRoutes.USDT, "0");
+        AppHarness.logInHolding("k3", MiningRoutes.USDT, "0");
         final IncomeTableDialog dialog = show(openMiningPage(), new IncomeTableDialog(), new Bundle());
         AppHarness.await(() -> dialog.adapter.getData().size() == 3);
         IncomeTableItemData row = (IncomeTableItemData) dialog.adapter.getData().get(1);
@@ -139,7 +131,7 @@ public class MiningJobsTest {
     /** K4: a bid at the first markup of a session is frozen from the user's USDT. */
     @Test
     public void bidAtAuction() throws Exception {
-        ExchangeState.User user = user("k4", MiningRoutes.USDT, "1000");
+        ExchangeState.User user = AppHarness.logInHolding("k4", MiningRoutes.USDT, "1000");
         final BiddingDialog dialog = show(openMiningPage(), new BiddingDialog(), args("_id", "1"));
         AppHarness.await(() -> dialog.adapter.getData().size() > 0);
         final String price = (String) dialog.adapter.getItem(0);
@@ -152,7 +144,7 @@ public class MiningJobsTest {
     /** K5: the ranking lists a session's bids, best first. */
     @Test
     public void bidRanking() throws Exception {
-        user("k5", MiningRoutes.USDT, "0");
+        AppHarness.logInHolding("k5", MiningRoutes.USDT, "0");
         MiningRoutes.Session s = AppHarness.server.mining.addSession("k5", "10", "1", "100", "1", 1, 0, Long.MAX_VALUE / 2);
         s.bids.put("k5-low", new BigDecimal("20"));
         s.bids.put("k5-high", new BigDecimal("30"));
@@ -165,7 +157,7 @@ public class MiningJobsTest {
     /** K6: a certified user sells a package of WELL after confirming the fee; the login is checked first. */
     @Test
     public void sellAtAuction() throws Exception {
-        ExchangeState.User user = user("k6", MiningRoutes.WELL, "1500");
+        ExchangeState.User user = AppHarness.logInHolding("k6", MiningRoutes.WELL, "1500");
         user.balance(MiningRoutes.USDT)[0] = new BigDecimal("10");
         user.mobile = "13800000006";
         final MiningActivity page = openMiningPage();
@@ -187,7 +179,7 @@ public class MiningJobsTest {
     /** K7: subscribing the IEO by amount pays USDT and credits WELL; by count (type 3) buys draws. */
     @Test
     public void ieoSubscribeByAmountAndCount() throws Exception {
-        ExchangeState.User user = user("k7", MiningRoutes.USDT, "500");
+        ExchangeState.User user = AppHarness.logInHolding("k7", MiningRoutes.USDT, "500");
         MiningActivity page = openMiningPage();
         final IeoSubscribeWELLDialog byAmount = show(page, new IeoSubscribeWELLDialog(), args("type", 1));
         AppHarness.await(() -> "1000".equals(byAmount.detailText.getText().toString()));
@@ -209,7 +201,7 @@ public class MiningJobsTest {
     /** K8: the offering subscription pays USDT at the platform coin price. */
     @Test
     public void ieoOfferingSubscribe() throws Exception {
-        ExchangeState.User user = user("k8", MiningRoutes.USDT, "300");
+        ExchangeState.User user = AppHarness.logInHolding("k8", MiningRoutes.USDT, "300");
         final Ieo1SubscribeWELLDialog dialog = show(openMiningPage(), new Ieo1SubscribeWELLDialog(), args("type", 1));
         AppHarness.await(() -> "2000".equals(dialog.limitView.getText().toString()));
         dialog.amountEditView.setText("50");
@@ -222,7 +214,7 @@ public class MiningJobsTest {
     /** K9: my winning numbers lists the draw numbers the user bought. */
     @Test
     public void myWinningNumbers() throws Exception {
-        ExchangeState.User user = user("k9", MiningRoutes.USDT, "30");
+        ExchangeState.User user = AppHarness.logInHolding("k9", MiningRoutes.USDT, "30");
         AppHarness.get(new f.d.a.q.api.IeoApiHolder().api.buyDraws(app.network.ApiPaths.baseUrl, 3));
         final MyWinningNumberDialog dialog = show(openMiningPage(), new MyWinningNumberDialog(), new Bundle());
         AppHarness.await(() -> dialog.adapter.getData().size() == 3);
@@ -233,7 +225,7 @@ public class MiningJobsTest {
     /** K10: the winning result splits the user's numbers into hits and misses. */
     @Test
     public void winningResult() throws Exception {
-        ExchangeState.User user = user("k10", MiningRoutes.USDT, "100");
+        ExchangeState.User user = AppHarness.logInHolding("k10", MiningRoutes.USDT, "100");
         AppHarness.get(new f.d.a.q.api.IeoApiHolder().api.buyDraws(app.network.ApiPaths.baseUrl, 10));
         final WinningResultDialog dialog = show(openMiningPage(), new WinningResultDialog(), new Bundle());
         String hit = null;
@@ -250,7 +242,7 @@ public class MiningJobsTest {
     /** K7 rule: an amount over the balance is refused on the dialog with the app's message, and not sent. */
     @Test
     public void ieoOverTheBalanceIsRefused() throws Exception {
-        ExchangeState.User user = user("k7b", MiningRoutes.USDT, "50");
+        ExchangeState.User user = AppHarness.logInHolding("k7b", MiningRoutes.USDT, "50");
         final IeoSubscribeWELLDialog dialog = show(openMiningPage(), new IeoSubscribeWELLDialog(), args("type", 1));
         AppHarness.await(() -> "1000".equals(dialog.detailText.getText().toString()));
         dialog.amountInput.setText("80");
@@ -264,7 +256,7 @@ public class MiningJobsTest {
     /** K6 rule: an uncertified user is told to certify and nothing is sold. */
     @Test
     public void sellNeedsCertification() throws Exception {
-        ExchangeState.User user = user("k6b", MiningRoutes.WELL, "1500");
+        ExchangeState.User user = AppHarness.logInHolding("k6b", MiningRoutes.WELL, "1500");
         user.mobile = "13800000066";
         final MiningActivity page = openMiningPage();
         AppHarness.await(() -> AccountManager.getInstance().isMobileBound());
