@@ -1,5 +1,6 @@
 package app.share;
 
+import static com.zentatix.android.launch.AppHarness.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,14 +29,11 @@ import com.zentatix.android.account.fragment.LoginFragmentTest;
 import com.zentatix.android.share2.data.ScreenshotOptions;
 import com.zentatix.android.share2.dialog.CommonShareDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -59,7 +56,6 @@ import f.d.a.rebate.api.RebateInviteCodeRepository;
 @Config(application = BWApplication.class)
 public class ShareJobsTest {
 
-    ActivityController<MainActivity> controller;
     MainActivity main;
 
     @BeforeClass
@@ -73,18 +69,8 @@ public class ShareJobsTest {
         // the screenshot is kept only with the storage permission the user granted
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        controller = AppHarness.openMain();
-        main = controller.get();
+        main = AppHarness.openMain().get();
         shadowOf(app()).clearNextStartedActivities();
-    }
-
-    @After
-    public void closeMain() {
-        controller.pause().stop().destroy();
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     CommonShareDialog sheet() {

@@ -1,12 +1,12 @@
 package com.zentatix.android.web;
 
+import static com.zentatix.android.launch.AppHarness.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JsPromptResult;
@@ -18,15 +18,12 @@ import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.share2.dialog.CommonShareDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.account.manager.AccountManager;
@@ -38,7 +35,6 @@ import app.web.route.DeepLinkActivity;
 @Config(application = BWApplication.class)
 public class WebJobsTest {
 
-    ActivityController<MainActivity> controller;
     MainActivity main;
 
     @BeforeClass
@@ -49,19 +45,8 @@ public class WebJobsTest {
     @Before
     public void openMain() {
         LoginFragmentTest.startLoggedOut();
-        controller = AppHarness.openMain();
-        main = controller.get();
+        main = AppHarness.openMain().get();
         shadowOf(app()).clearNextStartedActivities();
-    }
-
-    /** The next test's app registers the main screen's network receiver anew. */
-    @After
-    public void closeMain() {
-        controller.pause().stop().destroy();
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     /** The activity the last navigation started. */
