@@ -1,7 +1,6 @@
 package com.zentatix.android.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -48,9 +47,11 @@ public class MainTabsTest {
         View row = rows.getChildAt(0);
         assertEquals("BTC", text(row, R.id.trade_list_item_pair_name));
         assertEquals("/USDT", text(row, R.id.trade_list_item_pair_by_name));
-        BigDecimal shown = new BigDecimal(text(row, R.id.trade_list_item_price));
-        BigDecimal now = AppHarness.server.state.market("BTC_USDT").price;
-        assertTrue(shown + " vs " + now, shown.subtract(now).abs().compareTo(now.movePointLeft(2)) < 0);
+        // the server moves its price every second and pushes it: on a slow machine the row may lag a tick
+        AppHarness.await(() -> {
+            BigDecimal now = AppHarness.server.state.market("BTC_USDT").price;
+            return new BigDecimal(text(rows.getChildAt(0), R.id.trade_list_item_price)).subtract(now).abs().compareTo(now.movePointLeft(2)) < 0;
+        });
     }
 
     @Test
