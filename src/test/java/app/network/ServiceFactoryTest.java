@@ -58,6 +58,11 @@ public class ServiceFactoryTest {
             exchange.close();
         });
         server.start();
+        // the first call loads the HTTP stack under Robolectric's class loader, which on a busy machine
+        // can take longer than the requester's 3 s timeout: warm it up before the tests' own calls
+        answer = "{\"errno\":0,\"errmsg\":\"\",\"data\":{}}";
+        requestConfig();
+        requests.clear();
     }
 
     @After
