@@ -40,6 +40,8 @@ public class SwapRoutes {
         public String uid;
         public String symbol;
         public String orderType;
+        /** The position a close order closes; null for an open. */
+        public String posId;
         public String priceType;
         public BigDecimal price;
         public long volume;
@@ -187,6 +189,8 @@ public class SwapRoutes {
         });
         // The endpoints around orders and positions: conditions, margin, records, the quiz.
         swap.records = SwapRecordRoutes.install(server, swap);
+        // Closes, reverses and merges of positions, on the order path.
+        SwapPositionRoutes.install(server, swap);
         return swap;
     }
 
@@ -209,6 +213,17 @@ public class SwapRoutes {
             }
         }
         return balance(uid).subtract(used);
+    }
+
+    /** The volume of the position that pending close orders hold. */
+    public long frozen(Position p) {
+        long frozen = 0;
+        for (SwapOrder o : orders) {
+            if (p.id.equals(o.posId) && p.uid.equals(o.uid)) {
+                frozen += o.volume;
+            }
+        }
+        return frozen;
     }
 
     public JSONObject account(ExchangeState.User user) {
@@ -315,6 +330,7 @@ public class SwapRoutes {
         j.put("code", p.symbol);
         j.put("open_mode", p.openMode);
         j.put("open_volume", p.volume);
+        j.put("frozen_volume", frozen(p));
         j.put("user_avg_open_price", p.avgPrice.toPlainString());
         j.put("margin", p.margin.toPlainString());
         j.put("leverage", String.valueOf(p.leverage));

@@ -153,4 +153,43 @@ public class SwapPositionJobsTest {
         dialog.marginWithdrawLayout.commitTV.performClick();
         AppHarness.await(() -> position.margin.compareTo(before.add(new java.math.BigDecimal("45"))) == 0);
     }
+
+    /** Opens the row's close dialog, switches it to market, picks the share and commits. */
+    static void closeAtMarket(SwapPositionActivity activity, int share) throws Exception {
+        tapRowButton(activity, R.id.liquidation_btn);
+        com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog dialog = dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog.class);
+        dialog.orderType.performClick();
+        dialog.selectPercentageLayout.findViewById(share).performClick();
+        AppHarness.idle();
+        assertTrue(dialog.commitTV.performClick());
+    }
+
+    /** D2: the row's close button closes half at market (the row shows the 5 left), then the rest (the row goes); the server books both closes. */
+    @Test
+    public void positionIsClosedAtMarket() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        SwapRoutes.Position position = serverPosition();
+        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        closeAtMarket(activity, R.id.check_box_half);
+        SwapRecordScreensTest.awaitTicking(() -> position.volume == 5 && ((com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0)).getOpen_volume() == 5);
+        closeAtMarket(activity, R.id.check_box_full);
+        SwapRecordScreensTest.awaitTicking(() -> list.adapter.getData().isEmpty());
+        assertTrue(!AppHarness.server.swap.positions.contains(position));
+        assertEquals(2, AppHarness.server.swap.records.closed.stream().filter(c -> c.uid.equals(position.uid)).count());
+    }
+
+    /** D2: the row's reverse button, confirmed, closes the long at market and opens a 10-contract short on the server; the row shows the short. */
+    @Test
+    public void positionIsReversed() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        SwapRoutes.Position position = serverPosition();
+        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        tapRowButton(activity, R.id.swap_sell_full);
+        assertTrue(dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapReverseOpenPositionDialog.class).commitTV.performClick());
+        SwapRecordScreensTest.awaitTicking(() -> !((com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0)).isOpenLong());
+        SwapRoutes.Position reversed = serverPosition();
+        assertTrue(!AppHarness.server.swap.positions.contains(position));
+        assertEquals(2, reversed.openMode);
+        assertEquals(10, reversed.volume);
+    }
 }

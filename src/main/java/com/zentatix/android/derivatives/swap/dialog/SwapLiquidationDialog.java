@@ -165,7 +165,7 @@ public class SwapLiquidationDialog extends BaseDialog implements SwapLiquidation
     public void dismissDialog2() {
         // The soft keyboard is hidden before the view goes away, while getView() is still usable.
         AppUtils.hideSoftKeyboard(getView());
-        super.dismissDialog2();
+        super.dismissDialog();
     }
 
     @Override
@@ -191,6 +191,8 @@ public class SwapLiquidationDialog extends BaseDialog implements SwapLiquidation
         priceLayout.setupFocusHighlight(tradingPriceTV);
         quantityLayout.setupFocusHighlight(tradingQuantityTV);
 
+        selectPercentageLayout.setOnSelectPercentageListener(this);
+        percentageHelper = new PercentageSelectionController(selectPercentageLayout);
         tradingPriceTV.addTextChangedListener(priceWatcher);
         tradingQuantityTV.addTextChangedListener(quantityWatcher);
         tradingPriceTV.setDecimalDigits(6);
@@ -201,9 +203,6 @@ public class SwapLiquidationDialog extends BaseDialog implements SwapLiquidation
         tradingQuantityTV.setInputType(SwapUiUtils.getVolInputType());
         tradingQuantityTV.setDecimalDigits(6);
         tradingQuantityTV.setIntegerDigits(SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
-
-        selectPercentageLayout.setOnSelectPercentageListener(this);
-        percentageHelper = new PercentageSelectionController(selectPercentageLayout);
 
         SwapPlaceOrderParams orderParams = presenter.orderParams;
         // Show only the part of the symbol before the first "_"

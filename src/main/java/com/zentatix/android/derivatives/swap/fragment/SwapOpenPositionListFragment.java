@@ -145,10 +145,10 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
     OrderPositionsViewModel positionsViewModel = AppBootstrap.viewModelProviderForFragment(this).get(OrderPositionsViewModel.class);
     // The shared view model may hold no LiveData yet. It is created lazily so observe has
     // something to attach to.
-    if (positionsViewModel.positions == null) {
-      positionsViewModel.positions = new MutableLiveData<>();
+    if (positionsViewModel.pageIndex == null) {
+      positionsViewModel.pageIndex = new MutableLiveData<>();
     }
-    positionsViewModel.positions.observe(this, new OpenPositionReloadObserver(this));
+    positionsViewModel.pageIndex.observe(this, new OpenPositionReloadObserver(this));
     // This view model is scoped to the context rather than the fragment, so its close-position
     // events are shared with other screens in the same host.
     SwapClosePositionViewModel closePositionViewModel = AppBootstrap.viewModelProviderForContext(getContext()).get(SwapClosePositionViewModel.class);

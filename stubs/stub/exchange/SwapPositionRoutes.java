@@ -1,0 +1,219 @@
+package stub.exchange;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Part of the exchange server stand-in: the swap orders that act on open positions, on the order
+ * path of {@link SwapRoutes}. A close names its position (pos_id, from a position row's dialogs)
+ * or, from the trade page (open_close 3), a side (direction buy closes shorts, sell longs) taken
+ * in the order of priority_level. At market it closes at once (a part keeps the rest of the
+ * position open), booked as a closed position and a fill; with is_reverse_open it then opens the
+ * same volume the other way. At limit it waits as a pending close order holding that volume.
+ * An open with new_open_pos 0 merges into the open position of its side.
+ */
+public class SwapPositionRoutes {
+
+    public static void install(final ExchangeServer server, final SwapRoutes swap) {
+        final ExchangeState state = server.state;
+        final ExchangeServer.Route place = server.routes.get("/api/v1/order/place");
+        server.route("/api/v1/order/place", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) throws Exception {
+                String orderType = call.param("order_type");
+                boolean close = orderType != null ? orderType.startsWith("close") : "3".equals(call.param("open_close"));
+                if ("swap".equals(call.param("market")) && (close || "0".equals(call.param("new_open_pos")))) {
+                    ExchangeState.User user = call.user();
+                    synchronized (state) {
+                        ExchangeState.Market market = state.markets.get(call.required("symbol"));
+                        if (market == null || !"swap".equals(market.market)) {
+                            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
+                        }
+                        Object merged = close ? close(state, swap, user, call) : merge(state, swap, user, call);
+                        if (merged != null) {
+                            return merged;
+                        }
+                    }
+                }
+                return place.handle(call);
+            }
+        });
+    }
+
+    public static JSONObject close(ExchangeState state, SwapRoutes swap, ExchangeState.User user, ApiCall call) {
+        String symbol = call.required("symbol");
+        long volume = volume(call);
+        boolean market = "market".equals(call.param("price_type"));
+        BigDecimal price = market ? state.markets.get(symbol).price : SwapRecordRoutes.positive(call.required("price"));
+        List<SwapRoutes.Position> targets = new ArrayList<>();
+        String posId = call.param("pos_id");
+        if (posId != null) {
+            SwapRoutes.Position p = swap.records.position(user.uid, posId);
+            if (p == null || !p.symbol.equals(symbol)) {
+                throw new ApiException(ApiException.NOT_FOUND, "Position not found");
+            }
+            targets.add(p);
+        } else {
+            int side = "buy".equals(call.param("direction")) ? 2 : 1;
+            for (SwapRoutes.Position p : swap.records.positionsOf(user.uid, symbol)) {
+                if (p.openMode == side) {
+                    targets.add(p);
+                }
+            }
+            Collections.sort(targets, priority(call.intParam("priority_level", 5), price));
+        }
+        long closable = 0;
+        for (SwapRoutes.Position p : targets) {
+            closable += p.volume - swap.frozen(p);
+        }
+        if (volume > closable) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Volume is more than the position can close");
+        }
+        boolean reverse = "1".equals(call.param("is_reverse_open"));
+        SwapRoutes.Position first = targets.get(0);
+        BigDecimal reverseMargin = price.multiply(SwapRoutes.MULTIPLE).multiply(BigDecimal.valueOf(volume))
+                .divide(BigDecimal.valueOf(first.leverage), 8, RoundingMode.UP);
+        // the reverse position is paid from what the close frees: its margin and its PnL
+        BigDecimal freed = first.margin.add(SwapRecordRoutes.profit(first, price));
+        if (reverse && reverseMargin.compareTo(swap.available(user.uid).add(freed)) > 0) {
+            throw new ApiException(SwapRoutes.INSUFFICIENT_MARGIN, "Insufficient margin");
+        }
+        JSONObject result = new JSONObject(true);
+        long left = volume;
+        for (SwapRoutes.Position p : targets) {
+            long part = Math.min(left, p.volume - swap.frozen(p));
+            if (part <= 0) {
+                continue;
+            }
+            left -= part;
+            if (market) {
+                closePart(state, swap, p, part);
+            } else {
+                SwapRoutes.SwapOrder o = new SwapRoutes.SwapOrder();
+                o.oid = String.valueOf(++swap.lastId);
+                o.uid = user.uid;
+                o.symbol = symbol;
+                o.posId = p.id;
+                o.orderType = p.openMode == 1 ? "close_long" : "close_short";
+                o.priceType = "limit";
+                o.price = price;
+                o.volume = part;
+                o.margin = BigDecimal.ZERO;
+                o.leverage = p.leverage;
+                o.time = System.currentTimeMillis() / 1000;
+                swap.orders.add(o);
+                result.put("oid", o.oid);
+            }
+        }
+        if (reverse && market) {
+            SwapRoutes.Position r = new SwapRoutes.Position();
+            r.id = String.valueOf(++swap.lastId);
+            r.uid = user.uid;
+            r.symbol = symbol;
+            r.openMode = first.openMode == 1 ? 2 : 1;
+            r.volume = volume;
+            r.avgPrice = price;
+            r.margin = reverseMargin;
+            r.leverage = first.leverage;
+            swap.positions.add(r);
+            swap.records.fill(r, false, price, null);
+            result.put("pos_id", r.id);
+        }
+        result.put("is_liquidate", false);
+        return result;
+    }
+
+    /** Closes part of a position at market; the rest stays open with its share of the margin. */
+    public static void closePart(ExchangeState state, SwapRoutes swap, SwapRoutes.Position p, long part) {
+        if (part == p.volume) {
+            swap.records.close(state, p);
+            return;
+        }
+        SwapRoutes.Position closed = new SwapRoutes.Position();
+        closed.id = p.id;
+        closed.uid = p.uid;
+        closed.symbol = p.symbol;
+        closed.openMode = p.openMode;
+        closed.volume = part;
+        closed.avgPrice = p.avgPrice;
+        closed.leverage = p.leverage;
+        closed.margin = p.margin.multiply(BigDecimal.valueOf(part)).divide(BigDecimal.valueOf(p.volume), 8, RoundingMode.DOWN);
+        p.volume -= part;
+        p.margin = p.margin.subtract(closed.margin);
+        swap.records.close(state, closed);
+    }
+
+    /**
+     * The order the trade page's close priority asks for: 1 highest leverage first, 2 lowest, 3
+     * most profit first, 4 most loss first, 5 earliest opened first, 6 latest.
+     */
+    public static Comparator<SwapRoutes.Position> priority(final int level, final BigDecimal price) {
+        return new Comparator<SwapRoutes.Position>() {
+            @Override
+            public int compare(SwapRoutes.Position a, SwapRoutes.Position b) {
+                switch (level) {
+                    case 1: return Integer.compare(b.leverage, a.leverage);
+                    case 2: return Integer.compare(a.leverage, b.leverage);
+                    case 3: return SwapRecordRoutes.profit(b, price).compareTo(SwapRecordRoutes.profit(a, price));
+                    case 4: return SwapRecordRoutes.profit(a, price).compareTo(SwapRecordRoutes.profit(b, price));
+                    case 6: return Long.compare(Long.parseLong(b.id), Long.parseLong(a.id));
+                    default: return Long.compare(Long.parseLong(a.id), Long.parseLong(b.id));
+                }
+            }
+        };
+    }
+
+    /**
+     * A market open with new_open_pos 0 adds to the position of its side at the average price; a
+     * limit one, or one with no such position, is placed as any other (null).
+     */
+    public static JSONObject merge(ExchangeState state, SwapRoutes swap, ExchangeState.User user, ApiCall call) {
+        String symbol = call.required("symbol");
+        String orderType = call.param("order_type") == null ? "open_long" : call.param("order_type");
+        int side = orderType.contains("short") ? 2 : 1;
+        SwapRoutes.Position into = null;
+        for (SwapRoutes.Position p : swap.records.positionsOf(user.uid, symbol)) {
+            if (p.openMode == side) {
+                into = p;
+            }
+        }
+        if (into == null || !"market".equals(call.param("price_type"))) {
+            return null;
+        }
+        long volume = volume(call);
+        BigDecimal price = state.markets.get(symbol).price;
+        BigDecimal margin = price.multiply(SwapRoutes.MULTIPLE).multiply(BigDecimal.valueOf(volume))
+                .divide(BigDecimal.valueOf(into.leverage), 8, RoundingMode.UP);
+        if (margin.compareTo(swap.available(user.uid)) > 0) {
+            throw new ApiException(SwapRoutes.INSUFFICIENT_MARGIN, "Insufficient margin");
+        }
+        into.avgPrice = into.avgPrice.multiply(BigDecimal.valueOf(into.volume)).add(price.multiply(BigDecimal.valueOf(volume)))
+                .divide(BigDecimal.valueOf(into.volume + volume), 8, RoundingMode.HALF_UP);
+        into.volume += volume;
+        into.margin = into.margin.add(margin);
+        swap.records.fill(into, false, price, null);
+        JSONObject result = new JSONObject(true);
+        result.put("pos_id", into.id);
+        result.put("is_liquidate", false);
+        return result;
+    }
+
+    public static long volume(ApiCall call) {
+        long volume;
+        try {
+            volume = Long.parseLong(call.required("volume"));
+        } catch (NumberFormatException e) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Volume must be a whole number of contracts");
+        }
+        if (volume <= 0) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Volume must be positive");
+        }
+        return volume;
+    }
+}
