@@ -154,11 +154,15 @@ public class SwapPositionJobsTest {
         AppHarness.await(() -> position.margin.compareTo(before.add(new java.math.BigDecimal("45"))) == 0);
     }
 
-    /** Opens the row's close dialog, switches it to market, picks the share and commits. */
-    static void closeAtMarket(SwapPositionActivity activity, int share) throws Exception {
+    /** Opens the row's close dialog, switches it to market (no price) or enters the limit price, picks the share and commits. */
+    static void closeAt(SwapPositionActivity activity, String price, int share) throws Exception {
         tapRowButton(activity, R.id.liquidation_btn);
         com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog dialog = dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog.class);
-        dialog.orderType.performClick();
+        if (price == null) {
+            dialog.orderType.performClick();
+        } else {
+            dialog.tradingPriceTV.setText(price);
+        }
         dialog.selectPercentageLayout.findViewById(share).performClick();
         AppHarness.idle();
         assertTrue(dialog.commitTV.performClick());
@@ -170,12 +174,24 @@ public class SwapPositionJobsTest {
         SwapPositionActivity activity = openPosition();
         SwapRoutes.Position position = serverPosition();
         SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
-        closeAtMarket(activity, R.id.check_box_half);
+        closeAt(activity, null, R.id.check_box_half);
         SwapRecordScreensTest.awaitTicking(() -> position.volume == 5 && ((com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0)).getOpen_volume() == 5);
-        closeAtMarket(activity, R.id.check_box_full);
+        closeAt(activity, null, R.id.check_box_full);
         SwapRecordScreensTest.awaitTicking(() -> list.adapter.getData().isEmpty());
         assertTrue(!AppHarness.server.swap.positions.contains(position));
         assertEquals(2, AppHarness.server.swap.records.closed.stream().filter(c -> c.uid.equals(position.uid)).count());
+    }
+
+    /** D2 rule: a limit close from the row's dialog waits as a pending close order holding the volume; the row shows none left to close. */
+    @Test
+    public void limitCloseWaitsPending() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        SwapRoutes.Position position = serverPosition();
+        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        closeAt(activity, "90000", R.id.check_box_full);
+        SwapRecordScreensTest.awaitTicking(() -> ((com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0)).getFrozen_volume() == 10);
+        assertEquals(10, AppHarness.server.swap.frozen(position));
+        assertEquals(10, position.volume);
     }
 
     /** D2: the row's reverse button, confirmed, closes the long at market and opens a 10-contract short on the server; the row shows the short. */
@@ -191,5 +207,75 @@ public class SwapPositionJobsTest {
         assertTrue(!AppHarness.server.swap.positions.contains(position));
         assertEquals(2, reversed.openMode);
         assertEquals(10, reversed.volume);
+    }
+
+    /** The trade page on BTCUSDT_SWAP after the agreement quiz, market prices picked, with a 10-contract long open at 20x. */
+    static com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment tradePage() throws Exception {
+        com.zentatix.android.market.ws.support.NetChangeObserver.instance.receiver = null;
+        com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        SwapTradePageJobsTest.switchTo(trading, "BTCUSDT_SWAP");
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
+        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "market", null, null);
+        get(new SwapApiClient(false).placeOrder(open.setVolume("10")));
+        trading.buySellLayout.buyLayout.limitOrdersTV.performClick();
+        SwapRecordScreensTest.tapRow(trading.buySellLayout.buyLayout.inputListener.recyclerView, 1, View.NO_ID);
+        return trading;
+    }
+
+    static java.util.List<SwapRoutes.Position> positions() {
+        return AppHarness.server.swap.records.positionsOf(app.account.manager.AccountManager.getInstance().accountData.getUid(), null);
+    }
+
+    /** Lets the 400 ms repeat-tap guard pass, on the wall clock and the looper's. */
+    static void pause() throws Exception {
+        Thread.sleep(450);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(450));
+    }
+
+    /** Picks the merge dialog's mode on the trade page, then opens a 5-contract market long. */
+    static void openLong(com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy, boolean merge) throws Exception {
+        pause();
+        buy.mergePositionTV.performClick();
+        AppHarness.idle();
+        com.zentatix.android.derivatives.swap.dialog.MergePositionDialog dialog = SwapRecordScreensTest.find(((androidx.fragment.app.FragmentActivity) buy.getContext()).getSupportFragmentManager(), com.zentatix.android.derivatives.swap.dialog.MergePositionDialog.class);
+        (merge ? dialog.rbMode1 : dialog.rbMode2).performClick();
+        AppHarness.idle();
+        dialog.confirmBtn.performClick();
+        buy.getQuantityEditTextView().setText("5");
+        pause();
+        buy.openLayout.openLongCommit.performClick();
+    }
+
+    /** D2 merge: on the trade page at market, a long opened split stands beside the 10-contract long; one opened merged adds to it. */
+    @Test
+    public void longsAreSplitAndMerged() throws Exception {
+        com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy = tradePage().buySellLayout.buyLayout;
+        openLong(buy, false);
+        AppHarness.await(() -> positions().size() == 2);
+        openLong(buy, true);
+        AppHarness.await(() -> positions().stream().mapToLong(p -> p.volume).max().getAsLong() == 10 && positions().size() == 2);
+    }
+
+    /** D2 close priority: beside the 10-contract long at 20x, a 5-contract one at 50x; closing 5 at market highest leverage first closes that one. */
+    @Test
+    public void closePriorityPicksThePosition() throws Exception {
+        com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = tradePage();
+        AppHarness.server.swap.leverages.put(positions().get(0).uid + "/BTCUSDT_SWAP", 50);
+        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "50", "open_long", "market", null, null);
+        get(new SwapApiClient(false).placeOrder(open.setVolume("5")));
+        trading.buySellLayout.rbSell.performClick();
+        AppHarness.idle();
+        com.zentatix.android.derivatives.swap.view.SwapSellLayout sell = trading.buySellLayout.sellLayout;
+        pause();
+        sell.closeLayout.firstCloseTV.performClick();
+        AppHarness.idle();
+        com.zentatix.android.derivatives.swap.dialog.SelectClosePositionPriorityDialog dialog = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), com.zentatix.android.derivatives.swap.dialog.SelectClosePositionPriorityDialog.class);
+        SwapRecordScreensTest.tapRow(dialog.recyclerView, com.zentatix.android.derivatives.swap.data.ClosePositionPriority.CLOSE_POS_PRIORITY_HIGH_L.ordinal(), View.NO_ID);
+        sell.getQuantityEditTextView().setText("5");
+        pause();
+        sell.closeLayout.buyCloseLongCommit.performClick();
+        AppHarness.await(() -> positions().size() == 1 && positions().get(0).leverage == 20 && positions().get(0).volume == 10);
     }
 }

@@ -131,13 +131,13 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
     @Override
     public void showSymbolSelector() {
         if (buySellLayout != null) {
-            // When the buy/sell tab is active the sell layout's price type is refreshed, otherwise
-            // the buy layout's, so only the hidden side is updated.
+            // The open (buy) tab's layout takes the chosen price type, the close tab's otherwise,
+            // so the visible side shows and sends it.
             final boolean isBuyOrSell = buySellLayout.isBuyOrSellTab();
             if (isBuyOrSell) {
-                buySellLayout.sellLayout.updatePriceType();
-            } else {
                 buySellLayout.buyLayout.updatePriceType();
+            } else {
+                buySellLayout.sellLayout.updatePriceType();
             }
         }
     }

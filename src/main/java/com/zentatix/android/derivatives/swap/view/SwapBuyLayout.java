@@ -304,7 +304,7 @@ public class SwapBuyLayout extends ConstraintLayout
     }
     arguments.putInt("type", type);
     dialog.setArguments(arguments);
-    dialog.listener = (LifecycleContext) presenter.getContext();
+    dialog.listener = (LifecycleContext) presenter.getLifecycleContext();
     dialog.showDialog(dialog.listener.getContext());
   }
 
