@@ -215,17 +215,6 @@ public class SwapRoutes {
         return balance(uid).subtract(used);
     }
 
-    /** The volume of the position that pending close orders hold. */
-    public long frozen(Position p) {
-        long frozen = 0;
-        for (SwapOrder o : orders) {
-            if (p.id.equals(o.posId) && p.uid.equals(o.uid)) {
-                frozen += o.volume;
-            }
-        }
-        return frozen;
-    }
-
     public JSONObject account(ExchangeState.User user) {
         JSONObject usdt = new JSONObject(true);
         usdt.put("asset_code", "USDT");
@@ -336,6 +325,17 @@ public class SwapRoutes {
         j.put("leverage", String.valueOf(p.leverage));
         j.put("open_profit", profit.toPlainString());
         return j;
+    }
+
+    /** The volume of the position that pending close orders hold. */
+    public long frozen(Position p) {
+        long frozen = 0;
+        for (SwapOrder o : orders) {
+            if (p.id.equals(o.posId) && p.uid.equals(o.uid)) {
+                frozen += o.volume;
+            }
+        }
+        return frozen;
     }
 
     public static BigDecimal decimal(String s) {
