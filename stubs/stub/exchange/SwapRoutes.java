@@ -41,6 +41,8 @@ public class SwapRoutes {
         public String uid;
         public String symbol;
         public String orderType;
+        /** The position a close order closes; null for an open. */
+        public String posId;
         public String priceType;
         public BigDecimal price;
         public long volume;
@@ -188,6 +190,8 @@ public class SwapRoutes {
         });
         // The endpoints around orders and positions: conditions, margin, records, the quiz.
         swap.records = SwapRecordRoutes.install(server, swap);
+        // Closes, reverses and merges of positions, on the order path.
+        SwapPositionRoutes.install(server, swap);
         return swap;
     }
 
@@ -345,11 +349,23 @@ public class SwapRoutes {
         j.put("code", p.symbol);
         j.put("open_mode", p.openMode);
         j.put("open_volume", p.volume);
+        j.put("frozen_volume", frozen(p));
         j.put("user_avg_open_price", p.avgPrice.toPlainString());
         j.put("margin", p.margin.toPlainString());
         j.put("leverage", String.valueOf(p.leverage));
         j.put("open_profit", profit.toPlainString());
         return j;
+    }
+
+    /** The volume of the position that pending close orders hold. */
+    public long frozen(Position p) {
+        long frozen = 0;
+        for (SwapOrder o : orders) {
+            if (p.id.equals(o.posId) && p.uid.equals(o.uid)) {
+                frozen += o.volume;
+            }
+        }
+        return frozen;
     }
 
     public static BigDecimal decimal(String s) {
