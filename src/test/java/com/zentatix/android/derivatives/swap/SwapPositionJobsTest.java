@@ -211,7 +211,6 @@ public class SwapPositionJobsTest {
 
     /** The trade page on BTCUSDT_SWAP after the agreement quiz, market prices picked, with a 10-contract long open at 20x. */
     static com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment tradePage() throws Exception {
-        com.zentatix.android.market.ws.support.NetChangeObserver.instance.receiver = null;
         com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
         SwapTradePageJobsTest.switchTo(trading, "BTCUSDT_SWAP");
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();

@@ -18,7 +18,6 @@ import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class SwapToolsJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
-    }
-
-    @Before
-    public void forgetReceiver() {
-        com.zentatix.android.market.ws.support.NetChangeObserver.instance.receiver = null;
     }
 
     /** The volume unit is kept across the tests' apps: each test leaves it at contracts. */
