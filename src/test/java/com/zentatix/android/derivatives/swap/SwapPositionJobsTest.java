@@ -70,7 +70,7 @@ public class SwapPositionJobsTest {
     }
 
     /** The dialog of the type the tap opened. */
-    static <T> T dialog(SwapPositionActivity activity, Class<T> type) throws Exception {
+    static <T> T dialog(androidx.fragment.app.FragmentActivity activity, Class<T> type) throws Exception {
         AppHarness.await(() -> SwapRecordScreensTest.find(activity.getSupportFragmentManager(), type) != null);
         return SwapRecordScreensTest.find(activity.getSupportFragmentManager(), type);
     }
@@ -277,5 +277,38 @@ public class SwapPositionJobsTest {
         pause();
         sell.closeLayout.buyCloseLongCommit.performClick();
         AppHarness.await(() -> positions().size() == 1 && positions().get(0).leverage == 20 && positions().get(0).volume == 10);
+    }
+
+    /** D3: the row's close-all button, confirmed, closes the position's available volume at market; the row goes, the server books the close. */
+    @Test
+    public void positionIsClosedAll() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        SwapRoutes.Position position = serverPosition();
+        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        tapRowButton(activity, R.id.all_btn_close);
+        com.zentatix.android.derivatives.swap.dialog.SwapMKTCloseAllDialog dialog = dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapMKTCloseAllDialog.class);
+        pause();
+        assertTrue(dialog.commitButton.performClick());
+        SwapRecordScreensTest.awaitTicking(() -> list.adapter.getData().isEmpty());
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
+        assertTrue(!AppHarness.server.swap.positions.contains(position));
+        assertEquals(10, AppHarness.server.swap.records.closed.stream().filter(c -> c.position.id.equals(position.id)).mapToLong(c -> c.position.volume).sum());
+    }
+
+    /** D3 trade page: the positions tab's one-click close, confirmed in its notice, closes the positions on the server; the tab's list empties. */
+    @Test
+    public void tradePageClosesAll() throws Exception {
+        com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = tradePage();
+        com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment tab = SwapRecordScreensTest.find(trading.getChildFragmentManager(), com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment.class);
+        // the long was placed through the API: back on the positions tab, the tab reloads and shows it
+        trading.viewPager.setCurrentItem(1);
+        AppHarness.idle();
+        trading.viewPager.setCurrentItem(0);
+        SwapRecordScreensTest.awaitTicking(() -> tab.adapter.getData().size() == 1);
+        pause();
+        assertTrue(tab.mSwapFilterOrderView.oneClickClosingTV.performClick());
+        com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog notice = dialog(trading.getActivity(), com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog.class);
+        assertTrue(notice.getView().findViewById(R.id.dialog_one_click_notice_confirm).performClick());
+        SwapRecordScreensTest.awaitTicking(() -> positions().isEmpty() && tab.adapter.getData().isEmpty());
     }
 }
