@@ -16,6 +16,7 @@ import com.zentatix.net.http.exceptions.ServerException;
 import app.account.manager.AccountManager;
 import app.network.ApiPaths;
 import app.ui.permission.PermissionHelper;
+import app.util2.ViewUtil;
 import domain.config.DomainSourceManager;
 import stub.exchange.ExchangeServer;
 import stub.exchange.ExchangeState;
@@ -65,6 +66,7 @@ public class AppHarness {
     public static ActivityController<MainActivity> openMain() {
         shadowOf(app()).grantPermissions(PermissionHelper.REQUIRED_PERMISSIONS);
         NetChangeObserver.instance.receiver = null; // a static: an earlier test's app registered it
+        ViewUtil.lastClickTime = Long.MIN_VALUE / 2; // a static: an earlier test's last tap, on the clock each test restarts
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
