@@ -170,7 +170,8 @@ public class AssetJobsTest {
         }
         picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, eth);
         PayActivity pay = started(PayActivity.class);
-        assertEquals("ETH", pay.presenter.coinCode);
+        // the page takes the coin once its balances arrive
+        AppHarness.await(() -> "ETH".equals(pay.presenter.coinCode));
     }
 
     /** B5: the withdraw page's raise-limit prompt leads to identity verification. */
