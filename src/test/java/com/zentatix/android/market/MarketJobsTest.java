@@ -106,6 +106,23 @@ public class MarketJobsTest {
         assertTrue(spot.mTradingBuySellLayout.rbSell.isChecked());
     }
 
+    /** H5: the same route before the trade tab was ever opened (its pages not created yet) still reaches the pair. */
+    @Test
+    public void coldTradeTabRouteReachesTheMarket() throws Exception {
+        controller = AppHarness.openMain();
+        MainActivity main = controller.get();
+        AppUtils.openMarketDetails(main, "ETH_BTC", "spot");
+        MarketDetailsActivity details = Robolectric.buildActivity(MarketDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        details.sellButton.performClick();
+        controller.newIntent(shadowOf(details).getNextStartedActivity());
+        AppHarness.idle();
+        assertEquals(MainFragment.TAB_TRADE, main.mainFragment.bottomBar.currentPosition);
+        SpotMainFragment trade = (SpotMainFragment) main.mainFragment.tabFragments[MainFragment.TAB_TRADE];
+        final SpotTradingFragment spot = (SpotTradingFragment) trade.pagerAdapter.fragmentCache.get(String.valueOf(SpotMainTabs.BTB.hashCode()));
+        AppHarness.await(() -> "ETH_BTC".equals(spot.presenter.getSymbol()));
+        assertTrue(spot.mTradingBuySellLayout.rbSell.isChecked());
+    }
+
     /** H4: from the start the market cache holds every market of the server, spot, swap and options. */
     @Test
     public void cacheHoldsEveryServerMarketAfterStart() throws Exception {

@@ -3,6 +3,7 @@ package com.zentatix.android.spot.main;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +27,7 @@ import java.util.Map;
 
 /**
  * Hosts the spot tabs in a ViewPager; route parameters that arrive before the view exists are kept
- * in routeParams and applied once initView runs.
+ * in routeParams and applied after initView, once the pager has laid out its pages.
  */
 public class SpotMainFragment extends MultipleFragment {
 
@@ -77,7 +78,15 @@ public class SpotMainFragment extends MultipleFragment {
         tabLayout.setViewPager(viewPager, position);
         tabLayout.setOnTabSelectListener(tabSelectListener);
         if (routeParams != null) {
-            applyRouteParams(routeParams);
+            // Replayed after the next layout: the pager creates its pages there, and the route needs them.
+            MainRouteParams pending = routeParams;
+            viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    applyRouteParams(pending);
+                }
+            });
         }
         // Cleared so a later initView does not replay the same route.
         routeParams = null;
@@ -108,7 +117,7 @@ public class SpotMainFragment extends MultipleFragment {
 
     /**
      * Before the view is initialized the params are only stored; the adapter and view checks below
-     * then skip the work until initView calls this again.
+     * then skip the work until initView replays them after the pager's layout.
      */
     public void applyRouteParams(MainRouteParams params) {
         if (!lazyInitDone) {
