@@ -64,7 +64,7 @@ public class SwapPositionJobsTest {
     }
 
     /** Taps the row's button with the id. */
-    static void tapRowButton(SwapPositionActivity activity, int id) {
+    static void tapRowButton(SwapPositionActivity activity, int id) throws InterruptedException {
         SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
         SwapRecordScreensTest.tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), id);
     }

@@ -116,14 +116,16 @@ public class SwapRecordScreensTest {
         }
         dialog.agreeCheckBox.setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Thread.sleep(450);
         assertTrue(dialog.commitButton.performClick());
     }
 
     /** Lays the list out and taps the view with the id in the row at the adapter position. */
-    static void tapRow(RecyclerView recycler, int position, int id) {
+    static void tapRow(RecyclerView recycler, int position, int id) throws InterruptedException {
         View row = row(recycler, position);
-        // taps closer than 400 ms apart are dropped as repeats: let the clock move on first
+        // taps closer than 400 ms apart (on the real clock the app reads) are dropped as repeats
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Thread.sleep(450);
         assertTrue((id == View.NO_ID ? row : row.findViewById(id)).performClick());
         AppHarness.idle();
     }
