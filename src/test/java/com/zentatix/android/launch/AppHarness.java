@@ -66,7 +66,7 @@ public class AppHarness {
     public static ActivityController<MainActivity> openMain() {
         shadowOf(app()).grantPermissions(PermissionHelper.REQUIRED_PERMISSIONS);
         NetChangeObserver.instance.receiver = null; // a static: an earlier test's app registered it
-        ViewUtil.lastClickTime = Long.MIN_VALUE / 2; // a static: an earlier test's last tap, on the clock each test restarts
+        ViewUtil.lastClickTime = Long.MIN_VALUE / 2; // a static: an earlier test's last tap may be under 400 ms ago
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
