@@ -267,15 +267,7 @@ public class SwapRoutes {
         if (market == null || !"swap".equals(market.market)) {
             throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
         }
-        long volume;
-        try {
-            volume = Long.parseLong(call.required("volume"));
-        } catch (NumberFormatException e) {
-            throw new ApiException(ApiException.BAD_PARAMETER, "Volume must be a whole number of contracts");
-        }
-        if (volume <= 0) {
-            throw new ApiException(ApiException.BAD_PARAMETER, "Volume must be positive");
-        }
+        long volume = SwapPositionRoutes.volume(call);
         String priceType = call.param("price_type") == null ? "limit" : call.param("price_type");
         boolean isMarket = "market".equals(priceType);
         BigDecimal price = isMarket ? market.price : decimal(call.required("price"));
