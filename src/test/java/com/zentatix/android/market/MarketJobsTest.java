@@ -93,17 +93,7 @@ public class MarketJobsTest {
         AppHarness.idle();
         main.mainFragment.bottomBar.tabs.get(MainFragment.TAB_MARKETS).performClick();
         AppHarness.idle();
-        AppUtils.openMarketDetails(main, "ETH_USDT", "spot");
-        Intent started = shadowOf(main).getNextStartedActivity();
-        MarketDetailsActivity details = Robolectric.buildActivity(MarketDetailsActivity.class, started).setup().get();
-        details.sellButton.performClick();
-        controller.newIntent(shadowOf(details).getNextStartedActivity());
-        AppHarness.idle();
-        assertEquals(MainFragment.TAB_TRADE, main.mainFragment.bottomBar.currentPosition);
-        SpotMainFragment trade = (SpotMainFragment) main.mainFragment.tabFragments[MainFragment.TAB_TRADE];
-        final SpotTradingFragment spot = (SpotTradingFragment) trade.pagerAdapter.fragmentCache.get(String.valueOf(SpotMainTabs.BTB.hashCode()));
-        AppHarness.await(() -> "ETH_USDT".equals(spot.presenter.getSymbol()));
-        assertTrue(spot.mTradingBuySellLayout.rbSell.isChecked());
+        sellFromDetailsReachesTradePage(main, "ETH_USDT");
     }
 
     /** H5: the same route before the trade tab was ever opened (its pages not created yet) still reaches the pair. */
@@ -111,7 +101,12 @@ public class MarketJobsTest {
     public void coldTradeTabRouteReachesTheMarket() throws Exception {
         controller = AppHarness.openMain();
         MainActivity main = controller.get();
-        AppUtils.openMarketDetails(main, "ETH_BTC", "spot");
+        sellFromDetailsReachesTradePage(main, "ETH_BTC");
+    }
+
+    /** The details screen of the spot pair, its "sell", the route back to the main screen: the trade tab shows the pair on sell. */
+    void sellFromDetailsReachesTradePage(MainActivity main, String pair) throws Exception {
+        AppUtils.openMarketDetails(main, pair, "spot");
         MarketDetailsActivity details = Robolectric.buildActivity(MarketDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         details.sellButton.performClick();
         controller.newIntent(shadowOf(details).getNextStartedActivity());
@@ -119,7 +114,7 @@ public class MarketJobsTest {
         assertEquals(MainFragment.TAB_TRADE, main.mainFragment.bottomBar.currentPosition);
         SpotMainFragment trade = (SpotMainFragment) main.mainFragment.tabFragments[MainFragment.TAB_TRADE];
         final SpotTradingFragment spot = (SpotTradingFragment) trade.pagerAdapter.fragmentCache.get(String.valueOf(SpotMainTabs.BTB.hashCode()));
-        AppHarness.await(() -> "ETH_BTC".equals(spot.presenter.getSymbol()));
+        AppHarness.await(() -> pair.equals(spot.presenter.getSymbol()));
         assertTrue(spot.mTradingBuySellLayout.rbSell.isChecked());
     }
 
