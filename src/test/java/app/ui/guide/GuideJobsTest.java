@@ -3,34 +3,27 @@ package app.ui.guide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.zentatix.android.R;
 import com.zentatix.android.derivatives.main.f.DerivativesMainFragment;
-import com.zentatix.android.derivatives.options.ac.ChooseEasilyActivity;
 import com.zentatix.android.derivatives.options.fragment.ChooseEasilyRecommendFragment;
 import com.zentatix.android.derivatives.options.fragment.OptionsTradingFragment;
-import com.zentatix.android.home.data.ChooseEasilyItemData;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.market.api2.data.MainRouteParams;
 
-import app.common.util.AppUtils;
 import app.guide.controller.GuideLayerView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -40,6 +33,7 @@ import org.robolectric.annotation.Config;
 public class GuideJobsTest {
 
     static ActivityController<? extends Activity> opened;
+    static Activity current;
 
     @BeforeClass
     public static void startServer() {
@@ -52,13 +46,14 @@ public class GuideJobsTest {
             opened.pause().stop().destroy();
             opened = null;
         }
+        current = null;
         // the next start of the app has nothing cached from this one
         OptionsGuideHelper.isShown = false;
     }
 
     /** The guide's layer over the activity's content, null when none shows. */
     static GuideLayerView layer() {
-        ViewGroup content = opened.get().findViewById(android.R.id.content);
+        ViewGroup content = current.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof GuideLayerView) return (GuideLayerView) content.getChildAt(i);
         }
@@ -75,6 +70,7 @@ public class GuideJobsTest {
     static OptionsTradingFragment openOptionsPage() throws Exception {
         ActivityController<MainActivity> main = AppHarness.openMain();
         opened = main;
+        current = main.get();
         main.get().navigateToRoute(new MainRouteParams(3, "options", AppHarness.server.options.markets.get(0).code, "buy"));
         DerivativesMainFragment derivatives = (DerivativesMainFragment) main.get().mainFragment.tabFragments[MainFragment.TAB_DERIVATIVES];
         AppHarness.await(() -> derivatives.pagerAdapter.fragments != null && derivatives.pagerAdapter.fragments.size() > 1);
@@ -112,19 +108,9 @@ public class GuideJobsTest {
     }
 
     static ChooseEasilyRecommendFragment openEasyChoose() throws Exception {
-        ChooseEasilyItemData entry = new ChooseEasilyItemData();
-        entry.setMarket("options");
-        entry.setBig_category("options");
-        entry.setCategory("BTC");
-        entry.setGroup("BTC");
-        AppUtils.openChooseEasily(RuntimeEnvironment.getApplication(), entry, 1);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        opened = Robolectric.buildActivity(ChooseEasilyActivity.class, started).setup();
-        AppHarness.idle();
-        for (Object f : ((ChooseEasilyActivity) opened.get()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChooseEasilyRecommendFragment) return (ChooseEasilyRecommendFragment) f;
-        }
-        throw new AssertionError("no recommend list");
+        ChooseEasilyRecommendFragment recommend = AppHarness.openEasyChoose();
+        current = recommend.requireActivity();
+        return recommend;
     }
 
     /** I4: easy choose highlights a new user's recommended rows until "know" is tapped, then never again. */

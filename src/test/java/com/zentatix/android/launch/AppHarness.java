@@ -2,10 +2,20 @@ package com.zentatix.android.launch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 
+import com.zentatix.android.derivatives.options.ac.ChooseEasilyActivity;
+import com.zentatix.android.derivatives.options.fragment.ChooseEasilyRecommendFragment;
+import com.zentatix.android.home.data.ChooseEasilyItemData;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.market.ws.support.NetChangeObserver;
 
@@ -15,6 +25,7 @@ import com.zentatix.net.http.exceptions.ServerException;
 
 import app.account.manager.AccountManager;
 import app.network.ApiPaths;
+import app.common.util.AppUtils;
 import app.ui.permission.PermissionHelper;
 import app.util2.ViewUtil;
 import domain.config.DomainSourceManager;
@@ -131,5 +142,66 @@ public class AppHarness {
             return ((ServerException) cause).code;
         }
         throw new AssertionError("not refused");
+    }
+
+    /** The first fragment of the type, searched through the child fragments. */
+    public static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog of the type that the screen shows under its class name, once it is shown. */
+    public static <T> T dialog(FragmentActivity activity, Class<T> type) throws Exception {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    /** Taps as a user does, slower than the app's 400 ms repeat window (the last tap is forgotten). */
+    public static void tap(View view) {
+        ViewUtil.lastClickTime = Long.MIN_VALUE / 2;
+        view.performClick();
+        idle();
+    }
+
+    /** The activity the app started last, opened as Android would open it. */
+    public static <T extends Activity> T started(Class<T> type) {
+        return open(shadowOf(app()).getNextStartedActivity(), type);
+    }
+
+    /** The activity that the screen FROM started last, opened as Android would open it. */
+    public static <T extends Activity> T started(Activity from, Class<T> type) {
+        return open(shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> type) {
+        if (intent == null) {
+            throw new AssertionError("nothing was started");
+        }
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens easy choose for the BTC options group, as the home entry does, and gives its recommend list. */
+    public static ChooseEasilyRecommendFragment openEasyChoose() {
+        ChooseEasilyItemData entry = new ChooseEasilyItemData();
+        entry.setMarket("options");
+        entry.setBig_category("options");
+        entry.setCategory("BTC");
+        entry.setGroup("BTC");
+        AppUtils.openChooseEasily(app(), entry, 1);
+        ChooseEasilyActivity activity = started(ChooseEasilyActivity.class);
+        return find(activity.getSupportFragmentManager(), ChooseEasilyRecommendFragment.class);
     }
 }

@@ -174,7 +174,7 @@ public class RebateJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zentatix.android.account.ac.LoginActivity.class).putExtra("from", 1);
         final androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(com.zentatix.android.account.ac.LoginActivity.class, intent).setup().get();
         AppHarness.idle();
-        final com.zentatix.android.account.fragment.SignUpFragment signUp = find(activity, com.zentatix.android.account.fragment.SignUpFragment.class);
+        final com.zentatix.android.account.fragment.SignUpFragment signUp = AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.account.fragment.SignUpFragment.class);
         AppHarness.await(() -> signUp.selectedCountry != null);
         tap(signUp.signupToEmail);
         signUp.signupEmailET.setText("new-l6@example.com");
@@ -182,9 +182,9 @@ public class RebateJobsTest {
         com.zentatix.android.account.data.SlideParams captcha = new com.zentatix.android.account.data.SlideParams();
         captcha.setReCaptcha("passed");
         app.launch.AppBootstrap.viewModelProviderForOwner(signUp).get(com.zentatix.android.account.vm.SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
-        AppHarness.await(() -> find(activity, com.zentatix.android.account.fragment.SetPasswordFragment.class) != null
-                && find(activity, com.zentatix.android.account.fragment.SetPasswordFragment.class).getView() != null);
-        final com.zentatix.android.account.fragment.SetPasswordFragment set = find(activity, com.zentatix.android.account.fragment.SetPasswordFragment.class);
+        AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.account.fragment.SetPasswordFragment.class) != null
+                && AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.account.fragment.SetPasswordFragment.class).getView() != null);
+        final com.zentatix.android.account.fragment.SetPasswordFragment set = AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.account.fragment.SetPasswordFragment.class);
 
         set.invitationCodeET.setText("999999");
         AppHarness.await(() -> set.invitationCodeErrorHint3.getVisibility() == View.VISIBLE);
@@ -207,13 +207,4 @@ public class RebateJobsTest {
         assertEquals(View.GONE, set.invitationCodeErrorHint3.getVisibility());
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T find(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
 }

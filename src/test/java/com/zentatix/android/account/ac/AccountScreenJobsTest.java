@@ -73,21 +73,6 @@ public class AccountScreenJobsTest {
         return user;
     }
 
-    /** Opens the activity the screen just started, with the intent it started it with. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppHarness.idle();
-        return activity;
-    }
-
-    static <T> T shown(FragmentActivity activity, Class<T> type) throws Exception {
-        AppHarness.await(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
-    }
-
     static String wrong(String code) {
         return code.equals("000000") ? "111111" : "000000";
     }
@@ -98,8 +83,8 @@ public class AccountScreenJobsTest {
         final ExchangeState.User user = loggedIn("a9@example.com", "13900000009", "Fund-pass9");
         SetMoneyPasswordActivity centre = Robolectric.buildActivity(SetMoneyPasswordActivity.class).setup().get();
         AppHarness.idle();
-        centre.findViewById(R.id.modifyItemLayout).performClick();
-        MoneyPasswordModifyActivity modify = next(centre, MoneyPasswordModifyActivity.class);
+        AppHarness.tap(centre.findViewById(R.id.modifyItemLayout));
+        MoneyPasswordModifyActivity modify = AppHarness.started(centre, MoneyPasswordModifyActivity.class);
         assertTrue(modify.phoneLayout.isShown());
 
         modify.phoneLayout.getObtainCodeTV().performClick();
@@ -125,8 +110,8 @@ public class AccountScreenJobsTest {
         final ExchangeState.User user = loggedIn("a10@example.com", null, "Fund-pass10");
         SetMoneyPasswordActivity centre = Robolectric.buildActivity(SetMoneyPasswordActivity.class).setup().get();
         AppHarness.idle();
-        centre.findViewById(R.id.forgotItemLayout).performClick();
-        MoneyPasswordForgetActivity forget = next(centre, MoneyPasswordForgetActivity.class);
+        AppHarness.tap(centre.findViewById(R.id.forgotItemLayout));
+        MoneyPasswordForgetActivity forget = AppHarness.started(centre, MoneyPasswordForgetActivity.class);
         assertTrue(forget.emailLayout.isShown());
 
         forget.emailLayout.obtainCodeTV.performClick();
@@ -154,7 +139,7 @@ public class AccountScreenJobsTest {
         AppHarness.idle();
         assertEquals(View.VISIBLE, forget.voiceVerificationTV.getVisibility());
         forget.voiceVerificationTV.performClick();
-        VoiceVerificationDialog voice = shown(forget, VoiceVerificationDialog.class);
+        VoiceVerificationDialog voice = AppHarness.dialog(forget, VoiceVerificationDialog.class);
         AppHarness.idle();
         voice.confirmButton.performClick();
         AppHarness.await(() -> AppHarness.server.state.lastCode(user.mobile) != null);
@@ -187,7 +172,7 @@ public class AccountScreenJobsTest {
         assertTrue(setting.isFinishing());
 
         ActivityController<MainActivity> started = AppHarness.openMain();
-        GesturesPasswordActivity lock = next(started.get(), GesturesPasswordActivity.class);
+        GesturesPasswordActivity lock = AppHarness.started(started.get(), GesturesPasswordActivity.class);
         assertTrue(lock.patternLockerView.isShown());
         draw(lock.patternLockerView, 1, 4, 7, 8);
         assertEquals(View.VISIBLE, lock.gesturesPasswordErrorHint.getVisibility());
@@ -204,8 +189,8 @@ public class AccountScreenJobsTest {
         final ExchangeState.User user = loggedIn("a13@example.com", null, null);
         SafetyManagementActivity centre = Robolectric.buildActivity(SafetyManagementActivity.class).setup().get();
         AppHarness.idle();
-        centre.findViewById(R.id.phoneVerifyItemLayout).performClick();
-        PhoneVerificationActivity bind = next(centre, PhoneVerificationActivity.class);
+        AppHarness.tap(centre.findViewById(R.id.phoneVerifyItemLayout));
+        PhoneVerificationActivity bind = AppHarness.started(centre, PhoneVerificationActivity.class);
         assertTrue(bind.emailLayout.isShown());
 
         bind.phoneNumberET.setText("13900000013");
@@ -236,8 +221,8 @@ public class AccountScreenJobsTest {
         LoginFragmentTest.logInThroughTheScreen("13900000014", "Login-pass14");
         SafetyManagementActivity centre = Robolectric.buildActivity(SafetyManagementActivity.class).setup().get();
         AppHarness.idle();
-        centre.findViewById(R.id.emailVerifyItemLayout).performClick();
-        EmailVerificationActivity bind = next(centre, EmailVerificationActivity.class);
+        AppHarness.tap(centre.findViewById(R.id.emailVerifyItemLayout));
+        EmailVerificationActivity bind = AppHarness.started(centre, EmailVerificationActivity.class);
         assertTrue(bind.phoneLayout.isShown());
 
         bind.emailAddressET.setText("a14@example.com");
@@ -267,16 +252,16 @@ public class AccountScreenJobsTest {
         final ExchangeState.User user = loggedIn("a15@example.com", null, null);
         SafetyManagementActivity centre = Robolectric.buildActivity(SafetyManagementActivity.class).setup().get();
         AppHarness.idle();
-        centre.findViewById(R.id.googleVerifyItemLayout).performClick();
-        final GoogleVerificationActivity bind = next(centre, GoogleVerificationActivity.class);
-        final SetGoogleVerificationStep1Fragment step1 = SignUpFragmentTest.find(bind, SetGoogleVerificationStep1Fragment.class);
+        AppHarness.tap(centre.findViewById(R.id.googleVerifyItemLayout));
+        final GoogleVerificationActivity bind = AppHarness.started(centre, GoogleVerificationActivity.class);
+        final SetGoogleVerificationStep1Fragment step1 = AppHarness.find(bind.getSupportFragmentManager(), SetGoogleVerificationStep1Fragment.class);
         AppHarness.await(() -> user.googleSecret != null && user.googleSecret.contentEquals(step1.qrCodeTextTV.getText()));
         final String secret = user.googleSecret;
         AppHarness.idle();
         step1.getView().findViewById(R.id.nextStepTV).performClick();
-        AppHarness.await(() -> SignUpFragmentTest.find(bind, SetGoogleVerificationStep2Fragment.class) != null
-                && SignUpFragmentTest.find(bind, SetGoogleVerificationStep2Fragment.class).getView() != null);
-        SetGoogleVerificationStep2Fragment step2 = SignUpFragmentTest.find(bind, SetGoogleVerificationStep2Fragment.class);
+        AppHarness.await(() -> AppHarness.find(bind.getSupportFragmentManager(), SetGoogleVerificationStep2Fragment.class) != null
+                && AppHarness.find(bind.getSupportFragmentManager(), SetGoogleVerificationStep2Fragment.class).getView() != null);
+        SetGoogleVerificationStep2Fragment step2 = AppHarness.find(bind.getSupportFragmentManager(), SetGoogleVerificationStep2Fragment.class);
         AppHarness.idle();
 
         step2.emailLayout.getObtainCodeTV().performClick();
@@ -314,7 +299,7 @@ public class AccountScreenJobsTest {
     /** Picks a photo for one slot of the upload screen: the slot's source dialog, then the picker's answer. */
     static void pickPhoto(IDPhotoUploadFragment upload, View slot) throws Exception {
         slot.performClick();
-        SelectPhotoDialog source = shown(upload.getActivity(), SelectPhotoDialog.class);
+        SelectPhotoDialog source = AppHarness.dialog(upload.getActivity(), SelectPhotoDialog.class);
         AppHarness.idle();
         source.photoAlbumTV.performClick();
         AppHarness.idle();
@@ -331,20 +316,20 @@ public class AccountScreenJobsTest {
         final ExchangeState.User user = loggedIn("a17@example.com", null, null);
         final PersonalActivity profile = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         AppHarness.await(() -> AppUtils.getString(R.string.unauthentication).contentEquals(profile.authStateTextTV.getText()));
-        profile.authStateTextTV.performClick();
-        final CertificationActivity kyc = next(profile, CertificationActivity.class);
-        AppHarness.await(() -> SignUpFragmentTest.find(kyc, AuthenticationFragment.class) != null
-                && SignUpFragmentTest.find(kyc, AuthenticationFragment.class).getView() != null);
-        final AuthenticationFragment form = SignUpFragmentTest.find(kyc, AuthenticationFragment.class);
+        AppHarness.tap(profile.authStateTextTV);
+        final CertificationActivity kyc = AppHarness.started(profile, CertificationActivity.class);
+        AppHarness.await(() -> AppHarness.find(kyc.getSupportFragmentManager(), AuthenticationFragment.class) != null
+                && AppHarness.find(kyc.getSupportFragmentManager(), AuthenticationFragment.class).getView() != null);
+        final AuthenticationFragment form = AppHarness.find(kyc.getSupportFragmentManager(), AuthenticationFragment.class);
         AppHarness.idle();
 
         form.getView().findViewById(R.id.certificateItemLayout).performClick();
-        SelectCertificateDialog type = shown(kyc, SelectCertificateDialog.class);
+        SelectCertificateDialog type = AppHarness.dialog(kyc, SelectCertificateDialog.class);
         AppHarness.idle();
         type.idCardTV.performClick();
         AppHarness.idle();
         form.getView().findViewById(R.id.nationalityItemLayout).performClick();
-        final SelectCountryDialog country = shown(kyc, SelectCountryDialog.class);
+        final SelectCountryDialog country = AppHarness.dialog(kyc, SelectCountryDialog.class);
         AppHarness.await(() -> country.adapter.getItemCount() == 4);
         country.searchCountryET.setText("Hong");
         AppHarness.idle();
@@ -355,9 +340,9 @@ public class AccountScreenJobsTest {
         form.realNameOptions.setText("Bo Chan");
         form.numberOptions.setText("HK-17017");
         form.stepCommit.performClick();
-        AppHarness.await(() -> SignUpFragmentTest.find(kyc, IDPhotoUploadFragment.class) != null
-                && SignUpFragmentTest.find(kyc, IDPhotoUploadFragment.class).getView() != null);
-        final IDPhotoUploadFragment upload = SignUpFragmentTest.find(kyc, IDPhotoUploadFragment.class);
+        AppHarness.await(() -> AppHarness.find(kyc.getSupportFragmentManager(), IDPhotoUploadFragment.class) != null
+                && AppHarness.find(kyc.getSupportFragmentManager(), IDPhotoUploadFragment.class).getView() != null);
+        final IDPhotoUploadFragment upload = AppHarness.find(kyc.getSupportFragmentManager(), IDPhotoUploadFragment.class);
         AppHarness.idle();
 
         pickPhoto(upload, upload.uploadPhotoSurfaceLayout);
@@ -404,12 +389,12 @@ public class AccountScreenJobsTest {
         main.addContentView(drawer, new android.view.ViewGroup.LayoutParams(-1, -1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the drawer binds its views after half a second
         drawer.findViewById(R.id.mainAboutUsCollapseLL).performClick();
-        final ContactUsActivity contact = next(main, ContactUsActivity.class);
+        final ContactUsActivity contact = AppHarness.started(main, ContactUsActivity.class);
         AppHarness.await(() -> "support@exchange.example".contentEquals(contact.emailText.getText()));
         assertEquals("https://t.me/exchange_en", contact.enTitle);
 
         contact.weixinLayout.performClick();
-        WeixinQRcodeDialog weixin = shown(contact, WeixinQRcodeDialog.class);
+        WeixinQRcodeDialog weixin = AppHarness.dialog(contact, WeixinQRcodeDialog.class);
         AppHarness.idle();
         assertEquals("exchange_service", weixin.weixinNameTV.getText().toString());
     }
@@ -427,7 +412,7 @@ public class AccountScreenJobsTest {
         GesturesPasswordActivity lock = Robolectric.buildActivity(GesturesPasswordActivity.class).setup().get();
         AppHarness.idle();
         lock.forgetPatternPwdTV.performClick();
-        ForgetPatternPasswordDialog forget = shown(lock, ForgetPatternPasswordDialog.class);
+        ForgetPatternPasswordDialog forget = AppHarness.dialog(lock, ForgetPatternPasswordDialog.class);
         AppHarness.idle();
         forget.confirmButton.performClick();
         AppHarness.idle();

@@ -40,11 +40,6 @@ public class AccountDialogJobsTest {
         AppHarness.startServer();
     }
 
-    static <T> T shown(FragmentActivity activity, Class<T> type) throws Exception {
-        AppHarness.await(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
-    }
-
     /** A2: a user with the mail check on gets the security check after the password; a wrong code is refused. */
     @Test
     public void loginAsksForTheMailedCode() throws Exception {
@@ -54,7 +49,7 @@ public class AccountDialogJobsTest {
         LoginFragmentTest.startLoggedOut();
         LoginFragment login = LoginFragmentTest.openLogin();
         LoginFragmentTest.logIn(login, email, "Login-pass2");
-        LoginSecurityCheckDialog check = shown(login.getActivity(), LoginSecurityCheckDialog.class);
+        LoginSecurityCheckDialog check = AppHarness.dialog(login.getActivity(), LoginSecurityCheckDialog.class);
         AppHarness.idle();
         assertTrue(check.emailLayout.isShown());
 
@@ -80,7 +75,7 @@ public class AccountDialogJobsTest {
         SafetyManagementActivity centre = Robolectric.buildActivity(SafetyManagementActivity.class).setup().get();
         AppHarness.idle();
         centre.gesturePasswordOptions.performClick();
-        VerifyPasswordDialog verify = shown(centre, VerifyPasswordDialog.class);
+        VerifyPasswordDialog verify = AppHarness.dialog(centre, VerifyPasswordDialog.class);
         AppHarness.idle();
 
         verify.passwordET.getCleanableEditText().setText("Not-mine11");
@@ -105,7 +100,7 @@ public class AccountDialogJobsTest {
         PhoneVerificationActivity form = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
         AppHarness.idle();
         form.areaCodeTV.performClick();
-        SelectCountryDialog picker = shown(form, SelectCountryDialog.class);
+        SelectCountryDialog picker = AppHarness.dialog(form, SelectCountryDialog.class);
         AppHarness.await(() -> picker.adapter.getItemCount() == 4);
 
         picker.searchCountryET.setText("Singa");
@@ -129,7 +124,7 @@ public class AccountDialogJobsTest {
         login.accountET.setText("a6@example.com");
         login.passwordET.getCleanableEditText().setText("Login-pass6");
         login.clickLoginCommit();
-        GoogleReCaptchaDialog captcha = shown(login.getActivity(), GoogleReCaptchaDialog.class);
+        GoogleReCaptchaDialog captcha = AppHarness.dialog(login.getActivity(), GoogleReCaptchaDialog.class);
         AppHarness.idle();
         assertFalse(AccountManager.getInstance().isLogin());
 

@@ -40,8 +40,8 @@ public class RetrievePasswordJobsTest {
         LoginFragment login = LoginFragmentTest.openLogin();
         final FragmentActivity activity = login.getActivity();
         login.getView().findViewById(com.zentatix.android.account.R.id.forgotPassword).performClick();
-        AppHarness.await(() -> SignUpFragmentTest.find(activity, RetrievePasswordFragment.class) != null);
-        RetrievePasswordFragment step1 = SignUpFragmentTest.find(activity, RetrievePasswordFragment.class);
+        AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordFragment.class) != null);
+        RetrievePasswordFragment step1 = AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordFragment.class);
         AppHarness.await(() -> step1.getView() != null);
 
         AppHarness.idle();
@@ -51,9 +51,9 @@ public class RetrievePasswordJobsTest {
         SlideParams captcha = new SlideParams();
         captcha.setReCaptcha("passed");
         AppBootstrap.viewModelProviderForOwner(step1).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
-        AppHarness.await(() -> SignUpFragmentTest.find(activity, RetrievePasswordStep2Fragment.class) != null
-                && SignUpFragmentTest.find(activity, RetrievePasswordStep2Fragment.class).getView() != null);
-        RetrievePasswordStep2Fragment step2 = SignUpFragmentTest.find(activity, RetrievePasswordStep2Fragment.class);
+        AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class) != null
+                && AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class).getView() != null);
+        RetrievePasswordStep2Fragment step2 = AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class);
         assertTrue(step2.emailLayout.isShown());
 
         AppHarness.idle();
@@ -72,7 +72,7 @@ public class RetrievePasswordJobsTest {
         AppHarness.idle();
         step2.commitTV.performClick();
         AppHarness.await(() -> "New-pass44".equals(user.password));
-        AppHarness.await(() -> SignUpFragmentTest.find(activity, RetrievePasswordStep2Fragment.class) == null);
+        AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class) == null);
     }
 
     /** A4 rule: an account the server doesn't know is refused at the first step with its message. */
@@ -82,9 +82,9 @@ public class RetrievePasswordJobsTest {
         LoginFragment login = LoginFragmentTest.openLogin();
         final FragmentActivity activity = login.getActivity();
         login.getView().findViewById(com.zentatix.android.account.R.id.forgotPassword).performClick();
-        AppHarness.await(() -> SignUpFragmentTest.find(activity, RetrievePasswordFragment.class) != null
-                && SignUpFragmentTest.find(activity, RetrievePasswordFragment.class).getView() != null);
-        RetrievePasswordFragment step1 = SignUpFragmentTest.find(activity, RetrievePasswordFragment.class);
+        AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordFragment.class) != null
+                && AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordFragment.class).getView() != null);
+        RetrievePasswordFragment step1 = AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordFragment.class);
         AppHarness.idle();
         step1.retrievePwdET.setText("nobody-a4@example.com");
         step1.nextStepCommit.performClick();
@@ -92,6 +92,6 @@ public class RetrievePasswordJobsTest {
         captcha.setReCaptcha("passed");
         AppBootstrap.viewModelProviderForOwner(step1).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
         AppHarness.await(() -> "The account is not registered".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(SignUpFragmentTest.find(activity, RetrievePasswordStep2Fragment.class));
+        assertNull(AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class));
     }
 }

@@ -38,16 +38,6 @@ public class SignUpFragmentTest {
         AppHarness.startServer();
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void registersWithTheMailedCode() throws Exception {
         final String email = "new-a3@example.com";
@@ -55,7 +45,7 @@ public class SignUpFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("from", 1);
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         AppHarness.idle();
-        final SignUpFragment signUp = find(activity, SignUpFragment.class);
+        final SignUpFragment signUp = AppHarness.find(activity.getSupportFragmentManager(), SignUpFragment.class);
         assertNotNull(signUp);
         AppHarness.await(() -> signUp.selectedCountry != null);
 
@@ -66,9 +56,9 @@ public class SignUpFragmentTest {
         SlideParams captcha = new SlideParams();
         captcha.setReCaptcha("passed");
         AppBootstrap.viewModelProviderForOwner(signUp).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
-        AppHarness.await(() -> find(activity, SetPasswordFragment.class) != null
-                && find(activity, SetPasswordFragment.class).getView() != null);
-        SetPasswordFragment set = find(activity, SetPasswordFragment.class);
+        AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), SetPasswordFragment.class) != null
+                && AppHarness.find(activity.getSupportFragmentManager(), SetPasswordFragment.class).getView() != null);
+        SetPasswordFragment set = AppHarness.find(activity.getSupportFragmentManager(), SetPasswordFragment.class);
 
         set.clickObtainCode();
         AppHarness.await(() -> AppHarness.server.state.lastCode(email) != null);

@@ -96,15 +96,6 @@ public class AssetJobsTest {
         return assets;
     }
 
-    /** The activity the app started last, opened as Android would open it. */
-    static <T extends Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppHarness.idle();
-        return activity;
-    }
-
     /** B2: a coin of the assets tab opens its details with the balance; a market of it opens trading. */
     @Test
     public void coinDetailsShowBalanceAndGoTrade() throws Exception {
@@ -116,7 +107,7 @@ public class AssetJobsTest {
         }
         assertTrue(btc >= 0);
         assets.assetsAdapter.onItemClickListener.onItemClick(assets.assetsAdapter, null, btc);
-        final AssetDetailsActivity details = started(AssetDetailsActivity.class);
+        final AssetDetailsActivity details = AppHarness.started(AssetDetailsActivity.class);
         await(() -> "0.50000000".equals(details.availableBalanceTV.getText().toString()));
         await(() -> details.goTradeAdapter != null && details.goTradeAdapter.getItemCount() > 0);
         assertEquals(View.VISIBLE, details.goTradeLayout.getVisibility());
@@ -143,9 +134,9 @@ public class AssetJobsTest {
         ExchangeState.User user = logIn();
         AppUtils.openWebUrl(openMain(), "coinapp://native/recharge");
         AppHarness.idle();
-        SelectCoinActivity picker = started(SelectCoinActivity.class);
+        SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
         picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
-        final PayActivity pay = started(PayActivity.class);
+        final PayActivity pay = AppHarness.started(PayActivity.class);
         await(() -> AssetRoutes.depositAddress(user, "USDT", "ERC20").equals(pay.addressTV.getText().toString())
                 && pay.qrBitmap != null);
         assertEquals(View.GONE, pay.addressTagTV.getVisibility());
@@ -160,7 +151,7 @@ public class AssetJobsTest {
         logIn();
         AssetsFragment assets = assetsTab();
         assets.getView().findViewById(R.id.text_view_topup).performClick();
-        SelectCoinActivity picker = started(SelectCoinActivity.class);
+        SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
         coinAt(picker, "USDT");
         picker.searchET.setText("et");
         AppHarness.idle();
@@ -169,7 +160,7 @@ public class AssetJobsTest {
             assertTrue(item instanceof CoinType && "ETH".equals(((CoinType) item).getCode()));
         }
         picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, eth);
-        PayActivity pay = started(PayActivity.class);
+        PayActivity pay = AppHarness.started(PayActivity.class);
         // the page takes the coin once its balances arrive
         AppHarness.await(() -> "ETH".equals(pay.presenter.coinCode));
     }
@@ -199,7 +190,7 @@ public class AssetJobsTest {
             get(helper.api.post(ApiPaths.ADD_ADDRESS, address(name)));
         }
         Router2.getInstance().buildPostcard("/asset/WithdrawalManager").navigateIn(openMain());
-        final RechargeAddressManagerActivity book = started(RechargeAddressManagerActivity.class);
+        final RechargeAddressManagerActivity book = AppHarness.started(RechargeAddressManagerActivity.class);
         await(() -> book.addressAdapter.data.size() == 2);
         book.rvAddress.measure(0, 0);
         book.rvAddress.layout(0, 0, 1000, 2000);
@@ -237,9 +228,9 @@ public class AssetJobsTest {
         await(() -> AccountManager.getInstance().isTradePasswordSet());
         Thread.sleep(TAP_INTERVAL);
         assets.getView().findViewById(R.id.text_view_withdraw).performClick();
-        SelectCoinActivity picker = started(SelectCoinActivity.class);
+        SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
         picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
-        final WithdrawActivity withdraw = started(WithdrawActivity.class);
+        final WithdrawActivity withdraw = AppHarness.started(WithdrawActivity.class);
         await(() -> withdraw.withdrawFragment.withdrawPresenter.withdrawCondition != null);
         return withdraw;
     }
@@ -270,7 +261,7 @@ public class AssetJobsTest {
         get(new AssetApiHelper().api.withdraw(ApiPaths.BASE_URL, params));
         AssetsFragment assets = assetsTab();
         assets.getView().findViewById(R.id.text_view_search).performClick();
-        AssetHistoryActivity history = started(AssetHistoryActivity.class);
+        AssetHistoryActivity history = AppHarness.started(AssetHistoryActivity.class);
         history.viewPager.setCurrentItem(1, false);
         AppHarness.idle();
         final AssetWithdrawalRecordFragment[] records = new AssetWithdrawalRecordFragment[1];
@@ -283,7 +274,7 @@ public class AssetJobsTest {
             return records[0] != null && records[0].recordAdapter.data.size() == 1;
         });
         records[0].onItemClick(records[0].recordAdapter, null, 0);
-        AssetHistoryDetailsActivity detail = started(AssetHistoryDetailsActivity.class);
+        AssetHistoryDetailsActivity detail = AppHarness.started(AssetHistoryDetailsActivity.class);
         assertEquals(params.get("addr"), detail.addressTV.getText().toString());
         assertEquals("100", detail.volumeTV.getText().toString());
     }
@@ -294,7 +285,7 @@ public class AssetJobsTest {
         ExchangeState.User user = logIn();
         AssetRoutes.grant(AppHarness.server.state, user, "USDT", "50");
         Router2.getInstance().buildPostcard("/asset/FundRecordActivity").navigateIn(openMain());
-        final SwapFundRecordActivity records = started(SwapFundRecordActivity.class);
+        final SwapFundRecordActivity records = AppHarness.started(SwapFundRecordActivity.class);
         // the list's pull-to-refresh starts on its animation's clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> records.adapter.data.size() == 1);

@@ -64,22 +64,18 @@ public class AlveDorScreenTest {
         throw new AssertionError("no AlveDor page");
     }
 
-    static <T extends Fragment> T dialog(Class<T> type) {
-        return type.cast(main.get().getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
-    }
-
     /** G1 + G4: a buy typed on the page asks in its order alert, and the confirm places it; the first visit showed the guide. */
     @Test
     public void buyConfirmedInAlertIsPlaced() throws Exception {
         AlveDorFragment page = openPage();
-        assertNotNull(dialog(AlveDorGuideDialog.class));
-        dialog(AlveDorGuideDialog.class).dismiss();
+        assertNotNull(AppHarness.find(main.get().getSupportFragmentManager(), AlveDorGuideDialog.class));
+        AppHarness.find(main.get().getSupportFragmentManager(), AlveDorGuideDialog.class).dismiss();
         AlveDorBuyLayout buy = page.viewHolder.buySellLayout.buyLayout;
         buy.tradingPriceTV.setText("1");
         buy.tradingQuantityTV.setText("30");
         buy.submitBtn.performClick();
         AppHarness.idle();
-        AlveDorOrderAlertDialog alert = dialog(AlveDorOrderAlertDialog.class);
+        AlveDorOrderAlertDialog alert = AppHarness.find(main.get().getSupportFragmentManager(), AlveDorOrderAlertDialog.class);
         // the alert drops a tap that follows another within 400 ms
         Thread.sleep(450);
         assertTrue(alert.confirmButton.isEnabled());
@@ -97,7 +93,7 @@ public class AlveDorScreenTest {
         AlveDorFragment page = openPage();
         page.viewHolder.titleLayout.coinName.performClick();
         AppHarness.idle();
-        AlveDorSwitchDialog dialog = dialog(AlveDorSwitchDialog.class);
+        AlveDorSwitchDialog dialog = AppHarness.find(main.get().getSupportFragmentManager(), AlveDorSwitchDialog.class);
         AppHarness.await(() -> dialog.switchList != null && dialog.switchList.getAdapter() != null && dialog.switchList.getAdapter().getItemCount() > 1);
         BaseQuickAdapter adapter = (BaseQuickAdapter) dialog.switchList.getAdapter();
         AlveDorSymbolData other = (AlveDorSymbolData) adapter.getData().get(1);

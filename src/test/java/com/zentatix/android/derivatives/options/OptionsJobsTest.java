@@ -86,13 +86,6 @@ public class OptionsJobsTest {
         return p;
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
     /** E4: a position sold out shows on the positions screen's closed page. */
     @Test
     public void closedPositionShowsOnThePositionsScreen() throws Exception {
@@ -100,7 +93,7 @@ public class OptionsJobsTest {
         OptionsPositionActivity activity = Robolectric.buildActivity(OptionsPositionActivity.class).setup().get();
         activity.viewPager.setCurrentItem(1);
         AppHarness.idle();
-        OptionsClosedPositionListFragment closed = find(activity.getSupportFragmentManager(), OptionsClosedPositionListFragment.class);
+        OptionsClosedPositionListFragment closed = AppHarness.find(activity.getSupportFragmentManager(), OptionsClosedPositionListFragment.class);
         AppHarness.await(() -> closed.adapter.getData().size() == 1);
         assertEquals(market.code, ((OptionsCPTData) closed.adapter.getData().get(0)).getCode());
     }
@@ -112,7 +105,7 @@ public class OptionsJobsTest {
         OptionsOrdersActivity activity = Robolectric.buildActivity(OptionsOrdersActivity.class).setup().get();
         activity.viewPager.setCurrentItem(2);
         AppHarness.idle();
-        OptionsHistoryDealListFragment deals = find(activity.getSupportFragmentManager(), OptionsHistoryDealListFragment.class);
+        OptionsHistoryDealListFragment deals = AppHarness.find(activity.getSupportFragmentManager(), OptionsHistoryDealListFragment.class);
         AppHarness.await(() -> deals.adapter.getData().size() == 2);
         assertEquals(market.code, ((OptionsMatchDetails) deals.adapter.getData().get(0)).getCode());
     }
@@ -127,9 +120,9 @@ public class OptionsJobsTest {
         HQFragment hq = (HQFragment) tabs.tabFragments[MainFragment.TAB_MARKETS];
         hq.viewPager.setCurrentItem(2);
         AppHarness.idle();
-        OptionsListMainFragment page = find(hq.getChildFragmentManager(), OptionsListMainFragment.class);
+        OptionsListMainFragment page = AppHarness.find(hq.getChildFragmentManager(), OptionsListMainFragment.class);
         AppHarness.await(() -> page.viewPagerAdapter.getCount() > 0);
-        OptionsListFragment list = find(page.getChildFragmentManager(), OptionsListFragment.class);
+        OptionsListFragment list = AppHarness.find(page.getChildFragmentManager(), OptionsListFragment.class);
         AppHarness.await(() -> list.adapter != null && !list.adapter.getData().isEmpty());
         // the page offers both expiries and lists the options of the nearest one
         assertEquals(2, list.presenter.expirationDates.size());
@@ -146,16 +139,7 @@ public class OptionsJobsTest {
     /** E7: easy choose, opened as the home page's entry opens it, lists the coin's calls with their leverage. */
     @Test
     public void easyChooseListsTheCoinsCalls() throws Exception {
-        ChooseEasilyItemData entry = new ChooseEasilyItemData();
-        entry.setMarket("options");
-        entry.setBig_category("options");
-        entry.setCategory("BTC");
-        entry.setGroup("BTC");
-        AppUtils.openChooseEasily(RuntimeEnvironment.getApplication(), entry, 1);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ChooseEasilyActivity activity = Robolectric.buildActivity(ChooseEasilyActivity.class, started).setup().get();
-        AppHarness.idle();
-        ChooseEasilyRecommendFragment recommend = find(activity.getSupportFragmentManager(), ChooseEasilyRecommendFragment.class);
+        ChooseEasilyRecommendFragment recommend = AppHarness.openEasyChoose();
         AppHarness.await(() -> recommend.adapter.getData().size() == 2);
         assertTrue(((ECRecommendData.RecommendItemData) recommend.adapter.getData().get(0)).getS().endsWith("-C"));
     }

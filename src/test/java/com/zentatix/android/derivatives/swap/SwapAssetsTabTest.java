@@ -32,10 +32,10 @@ public class SwapAssetsTabTest {
         MainActivity activity = AppHarness.openMain().get();
         activity.mainFragment.bottomBar.setCurrentItem(MainFragment.TAB_DERIVATIVES);
         AppHarness.await(() -> {
-            SwapTradingFragment swap = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
+            SwapTradingFragment swap = AppHarness.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
             return swap != null && swap.buySellLayout != null;
         });
-        return SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
+        return AppHarness.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
     }
 
     /** D12: the trading page's assets tab lists the swap account's USDT as the server holds it. */
@@ -44,10 +44,10 @@ public class SwapAssetsTabTest {
         SwapTradingFragment trading = openTrading();
         trading.viewPager.setCurrentItem(2);
         AppHarness.await(() -> {
-            SwapPersonalAssetsListFragment assets = SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
+            SwapPersonalAssetsListFragment assets = AppHarness.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
             return assets != null && assets.adapter != null && !assets.adapter.getData().isEmpty();
         });
-        SwapPersonalAssetsListFragment assets = SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
+        SwapPersonalAssetsListFragment assets = AppHarness.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
         Object first = assets.adapter.getData().get(0);
         if (first instanceof SwapAssetBalanceData) {
             assertEquals("USDT", ((SwapAssetBalanceData) first).getAsset_code());

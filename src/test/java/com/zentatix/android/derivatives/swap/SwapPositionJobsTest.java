@@ -57,7 +57,7 @@ public class SwapPositionJobsTest {
         get(client.placeOrder(open));
         SwapPositionActivity activity = Robolectric.buildActivity(SwapPositionActivity.class).setup().get();
         AppHarness.await(() -> {
-            SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+            SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
             return list != null && list.adapter != null && list.adapter.getData().size() == 1;
         });
         return activity;
@@ -65,14 +65,8 @@ public class SwapPositionJobsTest {
 
     /** Taps the row's button with the id. */
     static void tapRowButton(SwapPositionActivity activity, int id) throws InterruptedException {
-        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
         SwapRecordScreensTest.tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), id);
-    }
-
-    /** The dialog of the type the tap opened. */
-    static <T> T dialog(androidx.fragment.app.FragmentActivity activity, Class<T> type) throws Exception {
-        AppHarness.await(() -> SwapRecordScreensTest.find(activity.getSupportFragmentManager(), type) != null);
-        return SwapRecordScreensTest.find(activity.getSupportFragmentManager(), type);
     }
 
     static SwapRoutes.Position serverPosition() {
@@ -85,7 +79,7 @@ public class SwapPositionJobsTest {
         SwapPositionActivity activity = openPosition();
         String uid = serverPosition().uid;
         tapRowButton(activity, R.id.fpl_tv);
-        FPLPriceModelDialog dialog = dialog(activity, FPLPriceModelDialog.class);
+        FPLPriceModelDialog dialog = AppHarness.dialog(activity, FPLPriceModelDialog.class);
         dialog.rbMode2.performClick();
         AppHarness.idle();
         int mode = dialog.presenter.userLevel;
@@ -103,7 +97,7 @@ public class SwapPositionJobsTest {
         assertEquals(SwapPositionTPSLActivity.class.getName(), started.getComponent().getClassName());
         SwapPositionTPSLActivity tpsl = Robolectric.buildActivity(SwapPositionTPSLActivity.class, started).setup().get();
         AppHarness.idle();
-        SwapLimitTPSLFragment limit = SwapRecordScreensTest.find(tpsl.getSupportFragmentManager(), SwapLimitTPSLFragment.class);
+        SwapLimitTPSLFragment limit = AppHarness.find(tpsl.getSupportFragmentManager(), SwapLimitTPSLFragment.class);
         assertNotNull(limit);
         assertEquals("10", ((SwapPlaceOrderParams) started.getSerializableExtra("java_object")).getVolume());
     }
@@ -113,7 +107,7 @@ public class SwapPositionJobsTest {
     public void positionPosterIsShared() throws Exception {
         SwapPositionActivity activity = openPosition();
         tapRowButton(activity, R.id.share_btn);
-        assertNotNull(dialog(activity, CommonShareDialog.class));
+        assertNotNull(AppHarness.dialog(activity, CommonShareDialog.class));
     }
 
     /** D19: the row's ADL label opens the tips dialog with the ADL explanation. */
@@ -121,7 +115,7 @@ public class SwapPositionJobsTest {
     public void adlTipIsShown() throws Exception {
         SwapPositionActivity activity = openPosition();
         tapRowButton(activity, R.id.adl_tv);
-        TipsStyle1Dialog tips = dialog(activity, TipsStyle1Dialog.class);
+        TipsStyle1Dialog tips = AppHarness.dialog(activity, TipsStyle1Dialog.class);
         assertEquals(activity.getString(R.string.swap_adl_short_tip), tips.message);
     }
 
@@ -132,7 +126,7 @@ public class SwapPositionJobsTest {
         SwapRoutes.Position position = serverPosition();
         java.math.BigDecimal before = position.margin;
         tapRowButton(activity, R.id.adjust_margin_btn);
-        com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog dialog = dialog(activity, com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog.class);
+        com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog dialog = AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog.class);
         dialog.marginCallLayout.amountET.setText("5");
         AppHarness.idle();
         dialog.marginCallLayout.commitTV.performClick();
@@ -147,7 +141,7 @@ public class SwapPositionJobsTest {
         java.math.BigDecimal before = position.margin;
         position.margin = before.add(new java.math.BigDecimal("50"));
         tapRowButton(activity, R.id.adjust_margin_btn);
-        com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog dialog = dialog(activity, com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog.class);
+        com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog dialog = AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.MarginAdjustDialog.class);
         dialog.marginWithdrawLayout.amountET.setText("5");
         AppHarness.idle();
         dialog.marginWithdrawLayout.commitTV.performClick();
@@ -157,7 +151,7 @@ public class SwapPositionJobsTest {
     /** Opens the row's close dialog, switches it to market (no price) or enters the limit price, picks the share and commits. */
     static void closeAt(SwapPositionActivity activity, String price, int share) throws Exception {
         tapRowButton(activity, R.id.liquidation_btn);
-        com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog dialog = dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog.class);
+        com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog dialog = AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog.class);
         if (price == null) {
             dialog.orderType.performClick();
         } else {
@@ -173,7 +167,7 @@ public class SwapPositionJobsTest {
     public void positionIsClosedAtMarket() throws Exception {
         SwapPositionActivity activity = openPosition();
         SwapRoutes.Position position = serverPosition();
-        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
         closeAt(activity, null, R.id.check_box_half);
         SwapRecordScreensTest.awaitTicking(() -> position.volume == 5 && ((com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0)).getOpen_volume() == 5);
         closeAt(activity, null, R.id.check_box_full);
@@ -187,7 +181,7 @@ public class SwapPositionJobsTest {
     public void limitCloseWaitsPending() throws Exception {
         SwapPositionActivity activity = openPosition();
         SwapRoutes.Position position = serverPosition();
-        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
         closeAt(activity, "90000", R.id.check_box_full);
         SwapRecordScreensTest.awaitTicking(() -> ((com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0)).getFrozen_volume() == 10);
         assertEquals(10, AppHarness.server.swap.frozen(position));
@@ -199,9 +193,9 @@ public class SwapPositionJobsTest {
     public void positionIsReversed() throws Exception {
         SwapPositionActivity activity = openPosition();
         SwapRoutes.Position position = serverPosition();
-        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
         tapRowButton(activity, R.id.swap_sell_full);
-        assertTrue(dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapReverseOpenPositionDialog.class).commitTV.performClick());
+        assertTrue(AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapReverseOpenPositionDialog.class).commitTV.performClick());
         SwapRecordScreensTest.awaitTicking(() -> !((com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0)).isOpenLong());
         SwapRoutes.Position reversed = serverPosition();
         assertTrue(!AppHarness.server.swap.positions.contains(position));
@@ -238,7 +232,7 @@ public class SwapPositionJobsTest {
         pause();
         buy.mergePositionTV.performClick();
         AppHarness.idle();
-        com.zentatix.android.derivatives.swap.dialog.MergePositionDialog dialog = SwapRecordScreensTest.find(((androidx.fragment.app.FragmentActivity) buy.getContext()).getSupportFragmentManager(), com.zentatix.android.derivatives.swap.dialog.MergePositionDialog.class);
+        com.zentatix.android.derivatives.swap.dialog.MergePositionDialog dialog = AppHarness.find(((androidx.fragment.app.FragmentActivity) buy.getContext()).getSupportFragmentManager(), com.zentatix.android.derivatives.swap.dialog.MergePositionDialog.class);
         (merge ? dialog.rbMode1 : dialog.rbMode2).performClick();
         AppHarness.idle();
         dialog.confirmBtn.performClick();
@@ -270,7 +264,7 @@ public class SwapPositionJobsTest {
         pause();
         sell.closeLayout.firstCloseTV.performClick();
         AppHarness.idle();
-        com.zentatix.android.derivatives.swap.dialog.SelectClosePositionPriorityDialog dialog = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), com.zentatix.android.derivatives.swap.dialog.SelectClosePositionPriorityDialog.class);
+        com.zentatix.android.derivatives.swap.dialog.SelectClosePositionPriorityDialog dialog = AppHarness.find(trading.getActivity().getSupportFragmentManager(), com.zentatix.android.derivatives.swap.dialog.SelectClosePositionPriorityDialog.class);
         SwapRecordScreensTest.tapRow(dialog.recyclerView, com.zentatix.android.derivatives.swap.data.ClosePositionPriority.CLOSE_POS_PRIORITY_HIGH_L.ordinal(), View.NO_ID);
         sell.getQuantityEditTextView().setText("5");
         pause();
@@ -283,9 +277,9 @@ public class SwapPositionJobsTest {
     public void positionIsClosedAll() throws Exception {
         SwapPositionActivity activity = openPosition();
         SwapRoutes.Position position = serverPosition();
-        SwapOpenPositionListFragment list = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
         tapRowButton(activity, R.id.all_btn_close);
-        com.zentatix.android.derivatives.swap.dialog.SwapMKTCloseAllDialog dialog = dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapMKTCloseAllDialog.class);
+        com.zentatix.android.derivatives.swap.dialog.SwapMKTCloseAllDialog dialog = AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapMKTCloseAllDialog.class);
         pause();
         assertTrue(dialog.commitButton.performClick());
         SwapRecordScreensTest.awaitTicking(() -> list.adapter.getData().isEmpty());
@@ -298,7 +292,7 @@ public class SwapPositionJobsTest {
     @Test
     public void tradePageClosesAll() throws Exception {
         com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = tradePage();
-        com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment tab = SwapRecordScreensTest.find(trading.getChildFragmentManager(), com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment.class);
+        com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment tab = AppHarness.find(trading.getChildFragmentManager(), com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment.class);
         // the long was placed through the API: back on the positions tab, the tab reloads and shows it
         trading.viewPager.setCurrentItem(1);
         AppHarness.idle();
@@ -306,7 +300,7 @@ public class SwapPositionJobsTest {
         SwapRecordScreensTest.awaitTicking(() -> tab.adapter.getData().size() == 1);
         pause();
         assertTrue(tab.mSwapFilterOrderView.oneClickClosingTV.performClick());
-        com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog notice = dialog(trading.getActivity(), com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog.class);
+        com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog notice = AppHarness.dialog(trading.getActivity(), com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog.class);
         assertTrue(notice.getView().findViewById(R.id.dialog_one_click_notice_confirm).performClick());
         SwapRecordScreensTest.awaitTicking(() -> positions().isEmpty() && tab.adapter.getData().isEmpty());
     }

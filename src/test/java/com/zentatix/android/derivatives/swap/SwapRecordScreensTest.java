@@ -74,20 +74,6 @@ public class SwapRecordScreensTest {
         return user;
     }
 
-    /** The first fragment of the type, searched through the child fragments. */
-    static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** Waits as AppHarness.await does, letting the main thread's clock run on (pull-to-refresh animates before it loads). */
     static void awaitTicking(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         AppHarness.await(() -> {
@@ -100,7 +86,7 @@ public class SwapRecordScreensTest {
     static void acceptAgreement(androidx.fragment.app.FragmentActivity activity) throws Exception {
         assertTrue(!SwapUiUtils.checkUserAgreement(activity, false));
         AppHarness.idle();
-        SwapUserAgreementDialog dialog = find(activity.getSupportFragmentManager(), SwapUserAgreementDialog.class);
+        SwapUserAgreementDialog dialog = AppHarness.find(activity.getSupportFragmentManager(), SwapUserAgreementDialog.class);
         AppHarness.await(() -> dialog.adapter.getData().size() > 0);
         RecyclerView questions = dialog.agreementList;
         for (int q = 0; q < dialog.adapter.getData().size(); q++) {
@@ -183,10 +169,10 @@ public class SwapRecordScreensTest {
         get(client.placeOrder(limit));
         SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
         AppHarness.await(() -> {
-            SwapPendingOrderListFragment list = find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+            SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
             return list != null && list.adapter != null && list.adapter.getData().size() == 1;
         });
-        SwapPendingOrderListFragment list = find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+        SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
         tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), R.id.swap_pending_order_adapter_024c);
         AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(user.uid)));
     }
@@ -229,19 +215,19 @@ public class SwapRecordScreensTest {
         AppHarness.idle();
         assertEquals(2, activity.viewPager.getCurrentItem());
         awaitTicking(() -> {
-            SwapClosedPositionListFragment list = find(activity.getSupportFragmentManager(), SwapClosedPositionListFragment.class);
+            SwapClosedPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapClosedPositionListFragment.class);
             return list != null && list.adapter.getData().size() == 1;
         });
-        SwapClosedPositionListFragment closed = find(activity.getSupportFragmentManager(), SwapClosedPositionListFragment.class);
+        SwapClosedPositionListFragment closed = AppHarness.find(activity.getSupportFragmentManager(), SwapClosedPositionListFragment.class);
         View closedRow = row(closed.mRefreshRecyclerView.getRecyclerView(), closed.adapter.getHeaderLayoutCount());
         assertEquals("BTCUSDT_SWAP", ((TextView) closedRow.findViewById(R.id.contract_name)).getText().toString());
         // the order history tab: the close (newest) above the open
         activity.bwTabLayout.setCurrentTab(3);
         awaitTicking(() -> {
-            SwapHistoryPendingOrderListFragment list = find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
+            SwapHistoryPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
             return list != null && list.adapter.getData().size() == 2;
         });
-        SwapHistoryPendingOrderListFragment orders = find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
+        SwapHistoryPendingOrderListFragment orders = AppHarness.find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
         View closeRow = row(orders.mRefreshRecyclerView.getRecyclerView(), orders.adapter.getHeaderLayoutCount());
         assertEquals(activity.getString(R.string.close_long), ((TextView) closeRow.findViewById(R.id.tvBuy)).getText().toString());
         // back on the closed positions, the list is refreshed: the new page replaces it

@@ -60,7 +60,7 @@ public class SwapToolsJobsTest {
     /** D16: the profit tab works out margin, profit and return of a long of 10 contracts from 100 to 110 (multiple 0.001, 20x). */
     @Test
     public void profitIsCalculated() throws Exception {
-        SwapCounterPLFragment pl = SwapRecordScreensTest.find(openCounter(0).getSupportFragmentManager(), SwapCounterPLFragment.class);
+        SwapCounterPLFragment pl = AppHarness.find(openCounter(0).getSupportFragmentManager(), SwapCounterPLFragment.class);
         pl.rbLong.setChecked(true);
         pl.etCount.setText("10");
         pl.etOpenPrice.setText("100");
@@ -75,7 +75,7 @@ public class SwapToolsJobsTest {
     @Test
     public void coinAmountBelowOneContractIsRefused() throws Exception {
         AccountManager.getInstance().setSwapVolumeUnitType(1);
-        SwapCounterPLFragment pl = SwapRecordScreensTest.find(openCounter(0).getSupportFragmentManager(), SwapCounterPLFragment.class);
+        SwapCounterPLFragment pl = AppHarness.find(openCounter(0).getSupportFragmentManager(), SwapCounterPLFragment.class);
         pl.etCount.setText("0.0005");
         pl.etOpenPrice.setText("100");
         pl.etClosePrice.setText("110");
@@ -90,7 +90,7 @@ public class SwapToolsJobsTest {
     public void liquidationPriceIsCalculated() throws Exception {
         SwapCounterActivity activity = openCounter(1);
         assertEquals(1, activity.mViewPager.getCurrentItem());
-        SwapCounterForcedFragment forced = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapCounterForcedFragment.class);
+        SwapCounterForcedFragment forced = AppHarness.find(activity.getSupportFragmentManager(), SwapCounterForcedFragment.class);
         forced.rbLong.setChecked(true);
         forced.etCount.setText("10");
         forced.etBalance.setText("5");
@@ -105,8 +105,8 @@ public class SwapToolsJobsTest {
         SwapRecordScreensTest.fundedUser();
         AppHarness.openMain();
         SwapTestnetTradingActivity activity = SwapRecordScreensTest.openRoute("/contract/SwapTestnetTradingActivity");
-        AppHarness.await(() -> SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class) != null);
-        SwapTradingFragment trading = SwapRecordScreensTest.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
+        AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), SwapTradingFragment.class) != null);
+        SwapTradingFragment trading = AppHarness.find(activity.getSupportFragmentManager(), SwapTradingFragment.class);
         assertEquals("BTCUSDT_ST_SWAP", trading.presenter.getSymbol());
         // the contracts came from the testnet host (the transaction cache is only filled from it)
         assertTrue(MarketCacheManageApi.getInstance().getTransactionCache().getMarkets() != null);
@@ -118,10 +118,10 @@ public class SwapToolsJobsTest {
         AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> "BTCUSDT_ST_SWAP".equals(o.symbol)));
         trading.viewPager.setCurrentItem(1);
         SwapRecordScreensTest.awaitTicking(() -> {
-            SwapPendingOrderFragment orders = SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class);
+            SwapPendingOrderFragment orders = AppHarness.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class);
             return orders.adapter != null && orders.adapter.getData().size() == 1;
         });
-        TradingOrderData row = (TradingOrderData) SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class).adapter.getData().get(0);
+        TradingOrderData row = (TradingOrderData) AppHarness.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class).adapter.getData().get(0);
         assertEquals("BTCUSDT_ST_SWAP", row.getSymbol_id());
         assertEquals("5", row.getVolume());
     }

@@ -54,10 +54,10 @@ public class SwapTradePageJobsTest {
         trading.titleLayout.findViewById(R.id.contract_name).performClick();
         AppHarness.idle();
         AppHarness.await(() -> {
-            SwapMarketFragment list = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), SwapMarketFragment.class);
+            SwapMarketFragment list = AppHarness.find(trading.getActivity().getSupportFragmentManager(), SwapMarketFragment.class);
             return list != null && list.adapter != null && list.adapter.getData().size() > 1;
         });
-        SwapMarketFragment list = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), SwapMarketFragment.class);
+        SwapMarketFragment list = AppHarness.find(trading.getActivity().getSupportFragmentManager(), SwapMarketFragment.class);
         int row = -1;
         for (int i = 0; i < list.adapter.getData().size(); i++) {
             if (code.equals(((MarketData) list.adapter.getData().get(i)).getCode())) {
@@ -82,7 +82,7 @@ public class SwapTradePageJobsTest {
         Thread.sleep(450);
         ((com.zentatix.android.derivatives.swap.view.SwapBuyLayout) trading.buySellLayout.currentLayout).leverageLayout.performClick();
         AppHarness.idle();
-        MarginModeDialog dialog = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), MarginModeDialog.class);
+        MarginModeDialog dialog = AppHarness.find(trading.getActivity().getSupportFragmentManager(), MarginModeDialog.class);
         dialog.leverageRegulatorLayout.findViewById(R.id.tv_leverage_plus).performClick();
         String leverage = dialog.leverageRegulatorLayout.getLeverage();
         AppHarness.idle(); // ButterKnife takes the next click only after the main thread has run
@@ -120,13 +120,13 @@ public class SwapTradePageJobsTest {
         trading.viewPager.setCurrentItem(2);
         AppHarness.await(() -> switchRow(trading) >= 0);
         tapSwitch(trading);
-        SwapOpenMixedMarginAlertDialog open = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), SwapOpenMixedMarginAlertDialog.class);
+        SwapOpenMixedMarginAlertDialog open = AppHarness.find(trading.getActivity().getSupportFragmentManager(), SwapOpenMixedMarginAlertDialog.class);
         assertTrue(open.titleText.getText().toString().contains("USDT"));
         Thread.sleep(450);
         open.confirmButton.performClick();
         AppHarness.await(() -> Integer.valueOf(1).equals(AppHarness.server.swap.records.mixedMargin.get(uid)) && shows(trading, 1));
         tapSwitch(trading);
-        SwapCloseMixedMarginAlertDialog close = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), SwapCloseMixedMarginAlertDialog.class);
+        SwapCloseMixedMarginAlertDialog close = AppHarness.find(trading.getActivity().getSupportFragmentManager(), SwapCloseMixedMarginAlertDialog.class);
         Thread.sleep(450);
         close.commitButton.performClick();
         AppHarness.await(() -> Integer.valueOf(0).equals(AppHarness.server.swap.records.mixedMargin.get(uid)) && shows(trading, 0));
@@ -158,13 +158,13 @@ public class SwapTradePageJobsTest {
         Thread.sleep(450);
         SwapRecordScreensTest.tapRow(assets.recyclerView, switchRow(trading) + 1, R.id.mBtnAssetsPositionMarginWithdrawal);
         AppHarness.await(() -> {
-            MarginWithdrawalDialog dialog = SwapRecordScreensTest.find(trading.getActivity().getSupportFragmentManager(), MarginWithdrawalDialog.class);
+            MarginWithdrawalDialog dialog = AppHarness.find(trading.getActivity().getSupportFragmentManager(), MarginWithdrawalDialog.class);
             return dialog != null && dialog.adapter != null && dialog.adapter.getData().size() == 2;
         });
     }
 
     static SwapPersonalAssetsListFragment assets(SwapTradingFragment trading) {
-        return SwapRecordScreensTest.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
+        return AppHarness.find(trading.getChildFragmentManager(), SwapPersonalAssetsListFragment.class);
     }
 
     /** The assets list's row holding the mixed-margin switch, or -1 before the account is shown. */

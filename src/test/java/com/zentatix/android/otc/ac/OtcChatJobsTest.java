@@ -82,7 +82,7 @@ public class OtcChatJobsTest {
         merchant.sendGroupTextMessage("earlier line", room, 1, null);
 
         AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), null);
-        OtcScreenJobsTest.opened(OTCMainActivity.class);
+        AppHarness.started(OTCMainActivity.class);
         AppHarness.await(() -> user.uid.equals(V2TIMManager.getInstance().getLoginUser()));
         merchant.sendGroupTextMessage("please pay", room, 1, null);
 

@@ -69,16 +69,6 @@ public class OtcScreenJobsTest {
         AppHarness.startServer();
     }
 
-    /** The activity the app asked Android to start last, opened. */
-    static <T extends android.app.Activity> T opened(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppHarness.idle();
-        return activity;
-    }
-
     /** N12, N1: the spot tab's OTC tab opens the OTC home, which shows the merchant's buy price of the first coin. */
     @Test
     public void spotTabOpensOtcHomeWithPrices() throws Exception {
@@ -91,7 +81,7 @@ public class OtcScreenJobsTest {
         AppHarness.idle();
         assertEquals(0, spot.tabLayout.getCurrentTab());
 
-        OTCMainActivity otc = opened(OTCMainActivity.class);
+        OTCMainActivity otc = AppHarness.started(OTCMainActivity.class);
         AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).exRateConversionTV.getText().toString().contains("7.27"));
         assertEquals("USDT", buyPage(otc).volUnitTV.getText().toString());
     }
@@ -170,14 +160,9 @@ public class OtcScreenJobsTest {
         return null;
     }
 
-    static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) throws Exception {
-        AppHarness.await(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
-    }
-
     static OTCOrderListActivity openOrderList() throws Exception {
         Router2.getInstance().buildPostcard("/otc/OrderListActivity").navigateIn(RuntimeEnvironment.getApplication());
-        return opened(OTCOrderListActivity.class);
+        return AppHarness.started(OTCOrderListActivity.class);
     }
 
     /** The list row of an order as shown, after the list shows `count` rows. */
@@ -205,7 +190,7 @@ public class OtcScreenJobsTest {
         row(list, 2, 0);
 
         tap(list.getTitleBar());
-        OTCOrderFilterDialog filter = dialog(list, OTCOrderFilterDialog.class);
+        OTCOrderFilterDialog filter = AppHarness.dialog(list, OTCOrderFilterDialog.class);
         tap(filter.oriOption3);
         tap(filter.getView().findViewById(R.id.completeBtn));
         TextView remind = row(list, 1, 0).findViewById(R.id.rightActionTV);
@@ -223,16 +208,16 @@ public class OtcScreenJobsTest {
         String sn = order("BUY", "500", "ALIPAY");
         OTCOrderListActivity list = openOrderList();
         tap(row(list, 1, 0));
-        OTCBuyOrdersActivity detail = opened(OTCBuyOrdersActivity.class);
+        OTCBuyOrdersActivity detail = AppHarness.started(OTCBuyOrdersActivity.class);
         AppHarness.await(() -> "merchant@alipay".contentEquals(detail.onlineTV.getText()));
         assertEquals("OTC Merchant", detail.payeeTV.getText().toString());
         tap(detail.onlineLayout);
-        OTCPaymentCodeDialog code = dialog(detail, OTCPaymentCodeDialog.class);
+        OTCPaymentCodeDialog code = AppHarness.dialog(detail, OTCPaymentCodeDialog.class);
         assertEquals(AppHarness.server.baseUrl() + "/pub/otc/qr/merchant/alipay.png", code.paymentCodeUrl);
         tap(code.closeImage);
 
         tap(detail.rightActionTV);
-        OTCPaymentDialog pay = dialog(detail, OTCPaymentDialog.class);
+        OTCPaymentDialog pay = AppHarness.dialog(detail, OTCPaymentDialog.class);
         tap(pay.agreeCheckBox);
         tap(pay.commitButton);
         AppHarness.await(() -> "PAYED".equals(serverOrder(sn).state));
@@ -247,11 +232,11 @@ public class OtcScreenJobsTest {
         AppHarness.server.otc.merchantPay(sn);
         OTCOrderListActivity list = openOrderList();
         tap(row(list, 1, 0));
-        OTCSellOrdersActivity detail = opened(OTCSellOrdersActivity.class);
+        OTCSellOrdersActivity detail = AppHarness.started(OTCSellOrdersActivity.class);
         AppHarness.await(() -> Integer.valueOf(3).equals(detail.rightActionTV.getTag()));
 
         tap(detail.rightActionTV);
-        OTCPaycoinDialog release = dialog(detail, OTCPaycoinDialog.class);
+        OTCPaycoinDialog release = AppHarness.dialog(detail, OTCPaycoinDialog.class);
         tap(release.agreeCheckBox);
         tap(release.commitButton);
         AppHarness.await(() -> "FINISHED".equals(serverOrder(sn).state));
@@ -268,11 +253,11 @@ public class OtcScreenJobsTest {
         serverOrder(sn).createdAt -= 3600;
         OTCOrderListActivity list = openOrderList();
         tap(row(list, 1, 0));
-        OTCBuyOrdersActivity detail = opened(OTCBuyOrdersActivity.class);
+        OTCBuyOrdersActivity detail = AppHarness.started(OTCBuyOrdersActivity.class);
         AppHarness.await(() -> Integer.valueOf(4).equals(detail.leftActionTV.getTag()));
 
         tap(detail.leftActionTV);
-        OTCOrderAppealDialog appeal = dialog(detail, OTCOrderAppealDialog.class);
+        OTCOrderAppealDialog appeal = AppHarness.dialog(detail, OTCOrderAppealDialog.class);
         appeal.appealET.setText("  not released  ");
         tap(appeal.commitTV);
         AppHarness.await(() -> "DISPUTE".equals(serverOrder(sn).state));
@@ -294,10 +279,10 @@ public class OtcScreenJobsTest {
         user.profile.put("realname", "Li Lei");
         refreshAccount();
         Router2.getInstance().newPostcard(OTCSetPaymentMethodActivity.class).navigateIn(RuntimeEnvironment.getApplication());
-        OTCSetPaymentMethodActivity methods = opened(OTCSetPaymentMethodActivity.class);
+        OTCSetPaymentMethodActivity methods = AppHarness.started(OTCSetPaymentMethodActivity.class);
 
         tap(methods.findViewById(R.id.bankCardLayout));
-        OTCBankCardActivity card = opened(OTCBankCardActivity.class);
+        OTCBankCardActivity card = AppHarness.started(OTCBankCardActivity.class);
         AppHarness.await(() -> "Li Lei".contentEquals(card.nameET.getText()));
         card.bankNameET.setText("Test Bank");
         card.bankCardET.setText("6222333344445555");
@@ -307,7 +292,7 @@ public class OtcScreenJobsTest {
         assertEquals("6222333344445555", AppHarness.server.otc.methods(user).get("3").getString("card_code"));
 
         tap(methods.findViewById(R.id.alipayLayout));
-        OTCOnlinePaymentActivity alipay = opened(OTCOnlinePaymentActivity.class);
+        OTCOnlinePaymentActivity alipay = AppHarness.started(OTCOnlinePaymentActivity.class);
         alipay.accountIdET.setText("lilei@alipay");
         alipay.passwordEditText.getCleanableEditText().setText("Fund-1234");
         File qr = File.createTempFile("qrcode", ".png");
@@ -331,12 +316,12 @@ public class OtcScreenJobsTest {
     public void buyingWithoutKycShowsThePrompt() throws Exception {
         AppHarness.logIn("n9" + System.nanoTime(), "pass-1234");
         AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), "USDT");
-        OTCMainActivity otc = opened(OTCMainActivity.class);
+        OTCMainActivity otc = AppHarness.started(OTCMainActivity.class);
         AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).presenter.priceFormatter.info != null);
         OTCBuyFragment buy = buyPage(otc);
         buy.inputET.setText("500");
         tap(buy.commitTV);
-        KycPromptDialog kyc = dialog(otc, KycPromptDialog.class);
+        KycPromptDialog kyc = AppHarness.dialog(otc, KycPromptDialog.class);
         assertEquals(View.VISIBLE, kyc.idArrowIV.getVisibility());
         assertEquals(View.VISIBLE, kyc.fa2StateTV.getVisibility());
         assertEquals(View.GONE, kyc.fundPwdLayout.getVisibility());
@@ -346,9 +331,9 @@ public class OtcScreenJobsTest {
     @Test
     public void precautionsCloseOnGotIt() throws Exception {
         AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), null);
-        OTCMainActivity otc = opened(OTCMainActivity.class);
+        OTCMainActivity otc = AppHarness.started(OTCMainActivity.class);
         new PrecautionDialog().showDialog(otc);
-        PrecautionDialog notice = dialog(otc, PrecautionDialog.class);
+        PrecautionDialog notice = AppHarness.dialog(otc, PrecautionDialog.class);
         assertTrue(notice.titleText.getText().length() > 0);
         tap(notice.gotItView);
         AppHarness.await(() -> otc.getSupportFragmentManager().findFragmentByTag("PrecautionDialog") == null);
@@ -359,7 +344,7 @@ public class OtcScreenJobsTest {
     public void belowMinimumIsRefusedWithTheLimitHint() throws Exception {
         AppHarness.logIn("min" + System.nanoTime(), "pass-1234");
         AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), "USDT");
-        OTCMainActivity otc = opened(OTCMainActivity.class);
+        OTCMainActivity otc = AppHarness.started(OTCMainActivity.class);
         AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).presenter.priceFormatter.info != null);
         OTCBuyFragment buy = buyPage(otc);
         buy.inputET.setText("10");
@@ -375,7 +360,7 @@ public class OtcScreenJobsTest {
         ExchangeState.User user = AppHarness.logIn("pwd" + System.nanoTime(), "pass-1234");
         user.tradePassword = "Fund-1234";
         Router2.getInstance().newPostcard(OTCBankCardActivity.class).navigateIn(RuntimeEnvironment.getApplication());
-        OTCBankCardActivity card = opened(OTCBankCardActivity.class);
+        OTCBankCardActivity card = AppHarness.started(OTCBankCardActivity.class);
         card.bankNameET.setText("Test Bank");
         card.bankCardET.setText("6222333344445555");
         card.passwordEditText.getCleanableEditText().setText("Fund-9999");

@@ -72,17 +72,6 @@ public class SpotJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            if (f.isAdded()) {
-                T inner = find(f.getChildFragmentManager(), type);
-                if (inner != null) return inner;
-            }
-        }
-        return null;
-    }
-
     /**
      * The trade tab's spot page, switched to BTCUSDT by a market's "trade" link (the page's first-run
      * default, BTC_USDT, is not a code of the stand-in's markets), once its order book is in.
@@ -94,11 +83,11 @@ public class SpotJobsTest {
         MainFragment home = main.get().mainFragment;
         home.bottomBar.tabs.get(MainFragment.TAB_TRADE).performClick();
         final SpotTradingFragment[] spot = new SpotTradingFragment[1];
-        await(() -> (spot[0] = find(home.getChildFragmentManager(), SpotTradingFragment.class)) != null);
+        await(() -> (spot[0] = AppHarness.find(home.getChildFragmentManager(), SpotTradingFragment.class)) != null);
         AppUtils.openTrade(main.get(), "BTC_USDT", "spot");
         main.newIntent(shadowOf(main.get()).getNextStartedActivity());
         AppHarness.idle();
-        await(() -> (spot[0] = find(home.getChildFragmentManager(), SpotTradingFragment.class)) != null
+        await(() -> (spot[0] = AppHarness.find(home.getChildFragmentManager(), SpotTradingFragment.class)) != null
                 && spot[0].mTradingDepthLayout.buyAdapter.getData().size() > 0
                 && !spot[0].mTradingDepthLayout.buyAdapter.getData().get(0).isPlachHolder());
         return spot[0];
@@ -163,7 +152,7 @@ public class SpotJobsTest {
         }
         SpotTradingFragment spot = spotTab();
         spot.clickAllOrder();
-        AllTradingOrderActivity orders = started(AllTradingOrderActivity.class);
+        AllTradingOrderActivity orders = AppHarness.started(AllTradingOrderActivity.class);
         orders.viewPager.setCurrentItem(1, false);
         AppHarness.idle();
         final HistoryEntrustFragment history = (HistoryEntrustFragment) orders.orderAdapter.currentFragment;
@@ -207,11 +196,4 @@ public class SpotJobsTest {
         assertEquals(0, get(new TradingOrderRepository().queryOrders("spot", -1, null, null, 20)).getItems().size());
     }
 
-    static <T extends android.app.Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppHarness.idle();
-        return activity;
-    }
 }
