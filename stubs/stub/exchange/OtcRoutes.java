@@ -7,6 +7,7 @@ import com.tencent.imsdk.v2.LocalIMServer;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,7 @@ import java.util.Map;
  * releases the coin (merchantRelease, or FINISHED at once when autoRelease is on). A sell order
  * freezes the user's coin; the merchant pays (merchantPay: PAYED) and the user releases the coin
  * (pay_coin: FINISHED). Orders below the merchant's minimum or above the user's balance are
- * refused, and a sale needs the fund password (check_auth). Each order has an IM group
+ * refused, and a sale needs the fund password and the codes of the user's bound ways (check_auth). Each order has an IM group
  * (chat_room_key) in LocalIMServer, so both sides can chat.
  */
 public class OtcRoutes {
@@ -447,17 +448,25 @@ public class OtcRoutes {
             if (methods(user).isEmpty()) {
                 throw new ApiException(ApiException.BAD_PARAMETER, "Set a payment method first");
             }
-            // a sale is confirmed with the fund password, sent in check_auth
-            String tradePwd = null;
+            // a sale is confirmed with the fund password and the codes of the user's bound ways, sent in check_auth
+            Map<String, String> auths = new HashMap<>();
             if (call.param("check_auth") != null) {
                 for (Object a : JSONArray.parseArray(call.param("check_auth"))) {
                     JSONObject auth = (JSONObject) a;
-                    if ("trade_pwd".equals(auth.getString("auth_type"))) {
-                        tradePwd = auth.getString("code");
-                    }
+                    auths.put(auth.getString("auth_type"), auth.getString("code"));
                 }
             }
-            AssetRoutes.checkFundPassword(user, tradePwd);
+            AssetRoutes.checkFundPassword(user, auths.get("trade_pwd"));
+            if (auths.containsKey("mobile") || (user.verifyStyles.contains("mobile") && user.mobile != null)) {
+                state.checkCode(user.mobile, auths.get("mobile"));
+            }
+            if (auths.containsKey("email") || (user.verifyStyles.contains("email") && user.email != null)) {
+                state.checkCode(user.email, auths.get("email"));
+            }
+            if ((auths.containsKey("google") || user.verifyStyles.contains("google"))
+                    && (auths.get("google") == null || !auths.get("google").equals(user.googleCode))) {
+                throw new ApiException(ApiException.WRONG_CODE, "Wrong Google verification code");
+            }
             BigDecimal[] b = user.balance(coin);
             if (b[0].compareTo(volume) < 0) {
                 throw new ApiException(SpotRoutes.INSUFFICIENT_BALANCE, "Insufficient balance");

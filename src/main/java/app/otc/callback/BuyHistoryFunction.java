@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
 import java.util.HashMap;
 
 /**
- * Builds a one-item order-list query for the current direction, defaulting to "BUY" without a sale
+ * Builds a one-item ongoing-order query for the current direction, defaulting to "BUY" without a sale
  * model.
  */
 public final class BuyHistoryFunction implements Function<Object, ObservableSource<OTCOrderListResult>> {
@@ -25,7 +25,7 @@ public final class BuyHistoryFunction implements Function<Object, ObservableSour
 		this.presenter = oTCBuyPresenter;
 	}
 
-	// Requests the latest order of the current direction for this month.
+	// Requests the latest ongoing (incomplete) order of the current direction for this month.
 	@Override
 	public final ObservableSource<OTCOrderListResult> apply(Object obj) {
 		OTCBuyPresenter oTCBuyPresenter = this.presenter;
@@ -56,6 +56,6 @@ public final class BuyHistoryFunction implements Function<Object, ObservableSour
 		// Page 1 with size 1 fetches only the newest order.
 		map.put("page_index", String.valueOf(1));
 		map.put("page_size", String.valueOf(1));
-		return otcRepository.api.getAllOrders(ApiPaths.ORDER_LIST, map);
+		return otcRepository.api.getOngoingOrders(ApiPaths.ORDER_LIST, map);
 	}
 }

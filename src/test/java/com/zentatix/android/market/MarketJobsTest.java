@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.zentatix.android.R;
 import com.zentatix.android.home.fragment.HomepageFragment;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
@@ -22,6 +23,7 @@ import com.zentatix.android.market.api2.data.MarketData;
 import com.zentatix.android.market.api2.data.MarketParams;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 import com.zentatix.android.market.swap.ac.SwapIndexDetailsActivity;
+import com.zentatix.android.market.view.TimeSharingOptionsLayout;
 import com.zentatix.android.spot.fragment.SpotMarketListFragment;
 import com.zentatix.android.spot.fragment.SpotTradingFragment;
 import com.zentatix.android.spot.main.SpotMainFragment;
@@ -159,19 +161,41 @@ public class MarketJobsTest {
         AppHarness.idle();
     }
 
-    /** H2: a market row opens the coin's details, whose K-line draws the server's candles. */
-    @Test
-    public void rowOpensDetailsWithServerKline() throws Exception {
+    /** The details screen of the spot list's first row, with its K-line loaded. */
+    MarketDetailsActivity openDetails() throws Exception {
         controller = AppHarness.openMain();
         SpotMarketListFragment list = spotList(controller.get().mainFragment);
         list.onItemClick(list.adapter, null, 0);
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         final MarketDetailsActivity details = Robolectric.buildActivity(MarketDetailsActivity.class, started).setup().get();
         AppHarness.await(() -> details.klineAdapter.size() > 0);
+        return details;
+    }
+
+    /** H2: a market row opens the coin's details, whose K-line draws the server's candles. */
+    @Test
+    public void rowOpensDetailsWithServerKline() throws Exception {
+        MarketDetailsActivity details = openDetails();
         // the server's 500 one-minute candles, the newest closing at the price now
         assertEquals(500, details.klineAdapter.size());
         assertEquals(AppHarness.server.state.market("BTC_USDT").price.floatValue(), details.klineAdapter.getLast().closePrice, 400f);
         draw(details.klineChart);
         assertEquals(500, details.klineChart.drawEnd);
+    }
+
+    /** H2: the K-line's "more" popup switches the period and names it; the indicator popup turns MACD on. */
+    @Test
+    public void klinePopupsSwitchPeriodAndIndicator() throws Exception {
+        MarketDetailsActivity details = openDetails();
+        TimeSharingOptionsLayout options = details.timeSharingOptions;
+        AppHarness.tap(options.moreLayout);
+        AppHarness.tap(options.morePopup.min5Option);
+        assertEquals(4, details.presenter.klineSettings.timeType);
+        assertEquals(AppUtils.getString(R.string.ts_5m), options.moreText.getText().toString());
+
+        AppHarness.tap(options.indexLayout);
+        AppHarness.tap(options.indexPopup.subMacdTv);
+        assertTrue(options.indexPopup.subMacdTv.isSelected());
+        assertEquals(31, details.presenter.klineSettings.indexGroup.getSubIndex().getIndex());
     }
 }

@@ -2,6 +2,7 @@ package com.zentatix.android.rebate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +149,7 @@ public class RebateJobsTest {
         assertEquals("https://x.example/r/1", share.shareData.text);
     }
 
-    /** L4: the rebate page's SharePosterService opens the poster dialog with the server's posters for the code. */
+    /** L4: the rebate page's SharePosterService opens the poster dialog with the server's posters for the code; its close button closes it. */
     @Test
     public void posterSharing() throws Exception {
         inviter("l4", 0, "0");
@@ -163,6 +164,8 @@ public class RebateJobsTest {
         }
         assertTrue(fromServer);
         assertEquals("880777", poster.presenter.userId);
+        AppHarness.tap(poster.shareTV);
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("RebatePosterSharingDialog"));
     }
 
     /** L6: at sign-up an invitation code made by an inviter passes the check; an unknown one is marked on its field. */

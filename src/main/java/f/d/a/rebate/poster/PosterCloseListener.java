@@ -16,7 +16,8 @@ public final class PosterCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only the rapid-click check runs; the dialog is not closed here.
-        ViewUtil.isRapidClick();
+        if (!ViewUtil.isRapidClick()) {
+            dialog.dismissDialog2();
+        }
     }
 }

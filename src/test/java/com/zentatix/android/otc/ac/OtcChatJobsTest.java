@@ -89,7 +89,7 @@ public class OtcChatJobsTest {
         OTCOrderListActivity list = OtcScreenJobsTest.openOrderList();
         OtcScreenJobsTest.row(list, 1, 0);
         AppHarness.await(() -> list.adapter.getData().get(0).isUnread());
-        OtcScreenJobsTest.tap(OtcScreenJobsTest.row(list, 1, 0).findViewById(R.id.tvChat));
+        AppHarness.tap(OtcScreenJobsTest.row(list, 1, 0).findViewById(R.id.tvChat));
         // not made visible: its keyboard listener resizes the list on every layout pass, which
         // Robolectric's looper would run without end
         OTCChatActivity chat = Robolectric.buildActivity(OTCChatActivity.class,
@@ -97,7 +97,7 @@ public class OtcChatJobsTest {
         AppHarness.await(() -> texts(chat).contains("earlier line") && texts(chat).contains("please pay"));
 
         chat.etInputText.setText("paid just now");
-        OtcScreenJobsTest.tap(chat.findViewById(R.id.imgSend));
+        AppHarness.tap(chat.findViewById(R.id.imgSend));
         AppHarness.await(() -> has(received, V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, "paid just now"));
         AppHarness.await(() -> texts(chat).contains("paid just now"));
 

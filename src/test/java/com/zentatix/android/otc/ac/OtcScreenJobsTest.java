@@ -1,8 +1,10 @@
 package com.zentatix.android.otc.ac;
 
+import static com.zentatix.android.launch.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +28,10 @@ import com.zentatix.android.otc.data.AddPaytypeParams;
 import com.zentatix.android.otc.data.OTCOrderAuth;
 import com.zentatix.android.otc.data.OTCOrderParams;
 import com.zentatix.android.otc.dialog.KycPromptDialog;
+import com.zentatix.android.account.dialog.VerifyFundPasswordDialog;
+import com.zentatix.android.otc.dialog.OTCAppealReasonDialog;
 import com.zentatix.android.otc.dialog.OTCOrderAppealDialog;
+import com.zentatix.android.otc.dialog.OTCOrderCancelDialog;
 import com.zentatix.android.otc.dialog.OTCOrderFilterDialog;
 import com.zentatix.android.otc.dialog.OTCPaycoinDialog;
 import com.zentatix.android.otc.dialog.OTCPaymentCodeDialog;
@@ -138,13 +143,6 @@ public class OtcScreenJobsTest {
         throw new AssertionError(sn);
     }
 
-    /** A user's tap: the app drops taps within 400 ms of the last one. */
-    static void tap(View view) throws Exception {
-        Thread.sleep(450);
-        view.performClick();
-        AppHarness.idle();
-    }
-
     static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -244,7 +242,7 @@ public class OtcScreenJobsTest {
         AppHarness.await(() -> detail.actionLayout.getVisibility() == View.GONE);
     }
 
-    /** N7: a paid buy order whose waiting time is over is appealed with a reason from its detail. */
+    /** N7: a paid buy order whose waiting time is over is appealed with a reason from its detail, which then shows it. */
     @Test
     public void paidOrderIsAppealed() throws Exception {
         trader();
@@ -263,6 +261,84 @@ public class OtcScreenJobsTest {
         AppHarness.await(() -> "DISPUTE".equals(serverOrder(sn).state));
         assertEquals("not released", serverOrder(sn).appealRemark);
         AppHarness.await(() -> detail.merchantHasAppealedLayout.getVisibility() == View.VISIBLE);
+        tap(detail.merchantHasAppealedLayout);
+        OTCAppealReasonDialog reason = AppHarness.dialog(detail, OTCAppealReasonDialog.class);
+        assertEquals("not released", reason.reasonContentTV.getText().toString());
+        tap(reason.gotitTV);
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("OTCAppealReasonDialog"));
+    }
+
+    /** The OTC home of a verified trader, on its buy (0) or sell (1) tab with the merchant's prices loaded. */
+    static OTCBuyFragment verifiedHome(ExchangeState.User user, int tab) throws Exception {
+        user.verifyFlag = "1";
+        user.profile.put("realname", "Li Lei");
+        refreshAccount();
+        AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), "USDT");
+        OTCMainActivity otc = AppHarness.started(OTCMainActivity.class);
+        otc.bwTabLayout.setCurrentTab(tab);
+        AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).presenter.priceFormatter.info != null
+                && buyPage(otc).presenter.priceFormatter.isBuying() == (tab == 0));
+        return buyPage(otc);
+    }
+
+    /** Types the amount on the buy page and picks the first pay type; gives the pay-type screen, ready to commit. */
+    static OTCSelectPayTypeActivity payTypeChosen(OTCBuyFragment page, String amount) throws Exception {
+        page.inputET.setText(amount);
+        tap(page.commitTV);
+        AppHarness.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OTCSelectPayTypeActivity pay = AppHarness.started(OTCSelectPayTypeActivity.class);
+        AppHarness.await(() -> !pay.payTypeAdapter.getData().isEmpty());
+        pay.recyclerView.measure(0, 0);
+        pay.recyclerView.layout(0, 0, 1080, 2000);
+        tap(pay.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        return pay;
+    }
+
+    /** N2, N6: a buy goes from the home through the pay-type screen to its order; cancelled there, the month's next buy is taken. */
+    @Test
+    public void buyPlacedCancelledAndBoughtAgain() throws Exception {
+        OTCBuyFragment home = verifiedHome(trader(), 0);
+        OTCSelectPayTypeActivity pay = payTypeChosen(home, "500");
+        tap(pay.commitTV);
+        AppHarness.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        OTCBuyOrdersActivity detail = AppHarness.started(pay, OTCBuyOrdersActivity.class);
+        String sn = AppHarness.server.otc.orders.get(AppHarness.server.otc.orders.size() - 1).sn;
+        assertEquals("BUY", serverOrder(sn).type);
+        AppHarness.await(() -> Integer.valueOf(1).equals(detail.leftActionTV.getTag()));
+
+        tap(detail.leftActionTV);
+        OTCOrderCancelDialog cancel = AppHarness.dialog(detail, OTCOrderCancelDialog.class);
+        tap(cancel.agreeTextTV);
+        tap(cancel.commitTV);
+        AppHarness.await(() -> "CANCELED".equals(serverOrder(sn).state));
+
+        payTypeChosen(home, "500");
+    }
+
+    /** N2 rule: a sale asks for the fund password and the mailed code of a user with a bound mailbox; a wrong code places nothing. */
+    @Test
+    public void saleChecksTheMailedCode() throws Exception {
+        ExchangeState.User user = trader();
+        user.email = "n2s" + System.nanoTime() + "@example.com";
+        OTCBuyFragment home = verifiedHome(user, 1);
+        OTCSelectPayTypeActivity pay = payTypeChosen(home, "200");
+        int before = AppHarness.server.otc.orders.size();
+        tap(pay.commitTV);
+        VerifyFundPasswordDialog check = AppHarness.dialog(pay, VerifyFundPasswordDialog.class);
+        check.fundPasswordET.getCleanableEditText().setText("Fund-1234");
+        tap(check.emailLayout.getObtainCodeTV());
+        AppHarness.await(() -> AppHarness.server.state.lastCode(user.email) != null);
+        String code = AppHarness.server.state.lastCode(user.email);
+        check.emailLayout.getCodeET().setText(code.equals("000000") ? "111111" : "000000");
+        tap(check.commitTV);
+        AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, AppHarness.server.otc.orders.size());
+
+        check.emailLayout.getCodeET().setText(code);
+        tap(check.commitTV);
+        AppHarness.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        AppHarness.started(pay, OTCSellOrdersActivity.class);
+        assertEquals("SELL", AppHarness.server.otc.orders.get(before).type);
     }
 
     /** The app reads the account again, as its OTC screens do before a step that needs KYC. */
