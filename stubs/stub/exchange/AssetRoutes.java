@@ -10,10 +10,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the exchange server stand-in: assets. Balances come from each user's spot balances;
- * a deposit address is made per user, coin and chain; a withdraw or an internal transfer needs the
- * fund password and an amount within the available balance (it is then taken off, and a transfer
- * credited to the other account); the address book keeps entries per user. An address is valid
+ * Part of the exchange server stand-in: assets. Balances come from each user's spot balances,
+ * each with the market it is priced by; a deposit address is made per user, coin and chain; a
+ * withdraw or an internal transfer needs the fund password and an amount within the available
+ * balance (it is then taken off, and a transfer credited to the other account); the address book
+ * keeps entries per user, each added with the codes of the user's bound ways. An address is valid
  * when it is 26-64 letters and digits. Each withdraw and transfer is kept as a record (category 2
  * withdraw, 3 transfer; the receiver of a transfer gets a category 1 deposit), which the history
  * pages list and the detail page reads; the coin picker lists each coin with its chains and the
@@ -21,6 +22,9 @@ import java.util.Map;
  */
 public class AssetRoutes {
     public static final String MIN_AMOUNT = "0.001";
+    /** Daily withdraw limits before and after identity verification. */
+    public static final String DAY_MAX = "100000";
+    public static final String VERIFIED_DAY_MAX = "1000000";
     /** Futures funds granted per user, newest last. */
     public static final Map<ExchangeState.User, List<JSONObject>> GRANTS = new java.util.WeakHashMap<>();
 
@@ -47,7 +51,12 @@ public class AssetRoutes {
                     ExchangeState.User user = call.user();
                     JSONArray list = new JSONArray();
                     for (String coin : user.balances.keySet()) {
-                        list.add(balanceJson(user, coin));
+                        JSONObject b = balanceJson(user, coin);
+                        // the market the overview values the coin by (USDT itself needs none)
+                        if (state.markets.containsKey(coin + "_USDT")) {
+                            b.put("price_code", coin + "_USDT");
+                        }
+                        list.add(b);
                     }
                     return list;
                 }
@@ -104,8 +113,11 @@ public class AssetRoutes {
                     c.put("auth_required", user.tradePassword != null ? list("trade_pwd") : new JSONArray());
                     c.put("min_amount", MIN_AMOUNT);
                     c.put("max_amount", user.balance(asset)[0].toPlainString());
-                    c.put("day_max_amount", "100000");
-                    c.put("day_remain_amount", "100000");
+                    // the daily limit rises with identity verification: the raise-limit prompt offers the next one
+                    String dayMax = "1".equals(user.verifyFlag) ? VERIFIED_DAY_MAX : DAY_MAX;
+                    c.put("day_max_amount", dayMax);
+                    c.put("day_remain_amount", dayMax);
+                    c.put("day_next_amount", VERIFIED_DAY_MAX);
                     c.put("min_transfer_volume", MIN_AMOUNT);
                     c.put("precision", 8);
                     JSONArray chains = new JSONArray();
@@ -165,8 +177,8 @@ public class AssetRoutes {
                     }
                     String asset = call.required("asset");
                     BigDecimal amount = take(user, asset, call.required("amount"));
-                    addRecord(records, user, 2, asset, amount, call.param("addr"), call.param("chain"));
-                    return true;
+                    // the app reads the answer as a String: the record's id
+                    return addRecord(records, user, 2, asset, amount, call.param("addr"), call.param("chain"));
                 }
             }
         });
@@ -184,9 +196,8 @@ public class AssetRoutes {
                     String asset = call.required("asset");
                     BigDecimal amount = take(user, asset, call.required("amount"));
                     other.balance(asset)[0] = other.balance(asset)[0].add(amount);
-                    addRecord(records, user, 3, asset, amount, account, null);
                     addRecord(records, other, 1, asset, amount, user.account(), null);
-                    return true;
+                    return addRecord(records, user, 3, asset, amount, account, null);
                 }
             }
         });
@@ -195,11 +206,9 @@ public class AssetRoutes {
             public Object handle(ApiCall call) {
                 synchronized (state) {
                     String asset = call.param("asset");
-                    String id = call.param("id");
                     JSONArray list = new JSONArray();
                     for (JSONObject entry : book(books, call.user())) {
-                        if ((asset == null || asset.equals(entry.getString("asset")))
-                                && (id == null || id.equals(entry.getString("id")))) {
+                        if (asset == null || asset.equals(entry.getString("asset"))) {
                             list.add(entry);
                         }
                     }
@@ -223,7 +232,8 @@ public class AssetRoutes {
             public Object handle(ApiCall call) {
                 synchronized (state) {
                     ExchangeState.User user = call.user();
-                    checkFundPassword(user, call.param("trade_pwd"));
+                    // the add-address dialog asks for the codes of the user's bound ways, not the fund password
+                    AccountRoutes.checkFactors(state, user, call);
                     String address = call.required("address");
                     if (!validAddress(address)) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "Invalid address");
@@ -237,7 +247,7 @@ public class AssetRoutes {
                     entry.put("memo", call.param("memo"));
                     entry.put("name", call.param("name"));
                     book.add(entry);
-                    return true;
+                    return entry.getString("id");
                 }
             }
         });
@@ -335,13 +345,35 @@ public class AssetRoutes {
                 }
             }
         });
+        // The airdrop history: the user's grants (of one asset when asked), newest first, a page at a time.
         server.route("/api/v1/base/get_user_grant", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
-                call.user();
-                JSONObject r = new JSONObject(true);
-                r.put("items", new JSONArray());
-                return r;
+                synchronized (state) {
+                    List<JSONObject> granted = GRANTS.get(call.user());
+                    String asset = call.param("asset");
+                    int page = Math.max(1, call.intParam("page_index", 1));
+                    int size = Math.max(1, call.intParam("page_size", 20));
+                    List<JSONObject> found = new ArrayList<>();
+                    for (int i = granted == null ? -1 : granted.size() - 1; i >= 0; i--) {
+                        if (asset == null || asset.equals(granted.get(i).getString("asset_code"))) {
+                            found.add(granted.get(i));
+                        }
+                    }
+                    JSONArray items = new JSONArray();
+                    for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
+                        JSONObject g = found.get(i);
+                        JSONObject item = new JSONObject(true);
+                        item.put("id", g.getString("id"));
+                        item.put("asset_code", g.getString("asset_code"));
+                        item.put("volume", g.getString("amount"));
+                        item.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                                .format(new java.util.Date(g.getLongValue("dist_time") * 1000)));
+                        item.put("mem", "grant");
+                        items.add(item);
+                    }
+                    return SwapRecordRoutes.page(items);
+                }
             }
         });
         server.route("/api/v1/address/remove_book", new ExchangeServer.Route() {
@@ -371,6 +403,7 @@ public class AssetRoutes {
                 GRANTS.put(user, granted);
             }
             JSONObject r = new JSONObject(true);
+            r.put("id", user.uid + "-g" + (granted.size() + 1));
             r.put("uid", user.uid);
             r.put("asset_code", asset);
             r.put("amount", amount);
@@ -421,8 +454,8 @@ public class AssetRoutes {
         return c;
     }
 
-    /** Keeps a done record of a withdraw (2), transfer (3) or deposit (1). */
-    public static void addRecord(Map<String, List<JSONObject>> records, ExchangeState.User user, int transType,
+    /** Keeps a done record of a withdraw (2), transfer (3) or deposit (1); gives its id. */
+    public static String addRecord(Map<String, List<JSONObject>> records, ExchangeState.User user, int transType,
                                  String asset, BigDecimal amount, String address, String chain) {
         List<JSONObject> list = book(records, user);
         JSONObject r = new JSONObject(true);
@@ -441,6 +474,7 @@ public class AssetRoutes {
         r.put("tx_url", "");
         r.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
         list.add(r);
+        return r.getString("id");
     }
 
     public static List<String> chains(String asset) {

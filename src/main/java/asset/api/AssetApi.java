@@ -254,10 +254,6 @@ public interface AssetApi {
     @GET("/api/v1/address/book_list")
     Observable<List<ChainAddressData>> queryChainAddresses(@Query("host") String host, @Query("asset") String coinCode, @Query("category") int addressCategory);
 
-    /** One book entry, looked up by id when it is picked. */
-    @GET("/api/v1/address/book_list")
-    Observable<List<ChainAddressData>> queryAddressType(@Query("host") String host, @Query("id") String addressId);
-
     /** Saves a checked address (with its codes) to the book. */
     @FormUrlEncoded
     @POST("/api/v1/address/add_book_with_validation")

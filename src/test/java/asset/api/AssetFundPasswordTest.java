@@ -3,9 +3,7 @@ package asset.api;
 import static com.zentatix.android.launch.AppHarness.get;
 import static com.zentatix.android.launch.AppHarness.refusal;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.zentatix.android.asset.api.data.AssetBalanceData;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
@@ -21,13 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stub.exchange.ApiException;
 import stub.exchange.ExchangeState;
 
 /**
- * Asset jobs through the app's own network stack (its services and cookie jar) after a login
- * through the account service: the balance the overview reads (B1), a withdraw refused without or with a
- * wrong fund password and taken off the balance with the right one (B4), an internal transfer
- * credited to the other user (B6), and an address added to the book (B8).
+ * The server's own checks behind the asset screens (AssetJobsTest drives the screens): a withdraw
+ * without or with a wrong fund password, or beyond the balance, is refused and takes nothing; an
+ * address is not added to the book without the mailed code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class)
@@ -40,18 +38,12 @@ public class AssetFundPasswordTest {
         AppHarness.startServer();
     }
 
-    ExchangeState.User logIn(String account) throws Exception {
-        ExchangeState.User user = AppHarness.logIn(account, "pass-1");
-        user.tradePassword = "fund-1";
-        return user;
-    }
-
-    static Map<String, String> withdraw(String tradePwd) {
+    static Map<String, String> withdraw(String tradePwd, String amount) {
         Map<String, String> map = new HashMap<>();
         map.put("asset", "USDT");
         map.put("chain", "ERC20");
         map.put("addr", ADDRESS);
-        map.put("amount", "100");
+        map.put("amount", amount);
         if (tradePwd != null) {
             map.put("trade_pwd", tradePwd);
         }
@@ -59,41 +51,22 @@ public class AssetFundPasswordTest {
     }
 
     @Test
-    public void balanceAndWithdrawNeedTheRightFundPassword() throws Exception {
-        ExchangeState.User user = logIn("asset-w-" + System.nanoTime() + "@x.io");
+    public void withdrawAndAddressNeedTheirChecks() throws Exception {
+        ExchangeState.User user = AppHarness.logIn("asset-w-" + System.nanoTime() + "@x.io", "pass-1");
+        user.tradePassword = "fund-pass1";
         AssetApiHelper helper = new AssetApiHelper();
-        AssetBalanceData balance = get(helper.getBalance("spot", "USDT"));
-        assertEquals(0, new BigDecimal("10000").compareTo(new BigDecimal(balance.getTotal())));
-        for (String wrong : new String[] {null, "fund-2"}) {
-            // refused by the server's fund-password check
-            assertEquals(11050102, refusal(helper.api.withdraw(ApiPaths.BASE_URL, withdraw(wrong))));
+        for (String wrong : new String[] {null, "fund-pass2"}) {
+            assertEquals(ApiException.WRONG_PASSWORD, refusal(helper.api.withdraw(ApiPaths.BASE_URL, withdraw(wrong, "100"))));
         }
+        assertEquals(ApiException.BAD_PARAMETER, refusal(helper.api.withdraw(ApiPaths.BASE_URL, withdraw("fund-pass1", "20000"))));
         assertEquals(0, new BigDecimal("10000").compareTo(user.balance("USDT")[0]));
-        get(helper.api.withdraw(ApiPaths.BASE_URL, withdraw("fund-1")));
-        balance = get(helper.getBalance("spot", "USDT"));
-        assertEquals(0, new BigDecimal("9900").compareTo(new BigDecimal(balance.getAvailable())));
-    }
-
-    @Test
-    public void transferReachesTheOtherUserAndAddressJoinsTheBook() throws Exception {
-        ExchangeState.User other = AppHarness.server.state.addUser("asset-o-" + System.nanoTime() + "@x.io", "p");
-        logIn("asset-t-" + System.nanoTime() + "@x.io");
-        AssetApiHelper helper = new AssetApiHelper();
-        Map<String, String> params = new HashMap<>();
-        params.put("asset", "USDT");
-        params.put("account", other.email);
-        params.put("amount", "25");
-        params.put("trade_pwd", "fund-1");
-        get(helper.api.transfer(ApiPaths.BASE_URL, params));
-        assertEquals(0, new BigDecimal("10025").compareTo(other.balance("USDT")[0]));
 
         Map<String, String> address = new HashMap<>();
         address.put("asset", "USDT");
-        address.put("chain", "ERC20");
         address.put("address", ADDRESS);
         address.put("name", "cold");
-        address.put("trade_pwd", "fund-1");
-        get(helper.api.post(ApiPaths.ADD_ADDRESS, address));
-        assertTrue(get(helper.api.getChainAddressBookList(ApiPaths.host, "USDT", 0)).size() >= 1);
+        address.put("email_code", "000000");
+        assertEquals(ApiException.WRONG_CODE, refusal(helper.api.post(ApiPaths.ADD_ADDRESS, address)));
+        assertEquals(0, get(helper.api.getChainAddressBookList(ApiPaths.host, "USDT", 0)).size());
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zentatix.android.asset.dialog.SelectAddressDialog;
 
 /**
- * Marks the address at the posted index as selected.
+ * Drops the row at the posted index: the address deleted from the book there.
  */
 public class SelectAddressCountObserver implements Observer {
     public final SelectAddressDialog dialog;
@@ -19,7 +19,7 @@ public class SelectAddressCountObserver implements Observer {
         Integer index = (Integer) o;
         if (null != index) {
             // The index is applied only when an adapter exists, and the buttons are refreshed only
-            // after a selection is made.
+            // after a row is dropped.
             if (null != dialog.adapter) {
                 dialog.adapter.remove(index);
                 SelectAddressDialog.refreshActionButtons(dialog);

@@ -8,7 +8,7 @@ import com.zentatix.android.asset.vm.AddressBookViewModel;
 import app.ui.mvp.BasePresenterObserver;
 
 /**
- * Posts the given type as the selected position, whatever data arrives.
+ * Once an address is deleted, posts the deleted row's position (given as type), whatever data arrives.
  */
 public class AddressBookTypeObserver extends BasePresenterObserver {
 

@@ -187,29 +187,28 @@ public class SelectAddressDialog extends BaseDialog implements LifecycleContext 
         noDataView.setPrompt(AppUtils.getString(R.string.notfind_addressbook_data_hint));
         adapter.setEmptyView(noDataView);
         mRecyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
+        adapter.onItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // A click looks up the address type before acting, and the position is passed
-                // along so the result can be matched to the tapped row.
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // The row's delete icon (shown in manage mode) removes the address from the book;
+                // the position is passed along so the deleted row leaves the list.
                 ChainAddressData item = (ChainAddressData) adapter.getItem(position);
                 if (item != null) {
-                    presenter.apiHelper.api.queryAddressType(ApiPaths.BASE_URL, item.getId())
+                    presenter.apiHelper.api.deleteAddress(ApiPaths.BASE_URL, item.getId())
                             .as(presenter.bindToLifecycle()).subscribe(new AddressBookTypeObserver(presenter, position));
                 }
             }
         };
 
-        adapter.onItemLongClickListener = new BaseQuickAdapter.OnItemLongClickListener(){
+        adapter.onItemClickListener = new BaseQuickAdapter.OnItemClickListener(){
 
             @Override
-            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                // A long click hands the chosen address to listeners tagged with the source, then
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // A click hands the chosen address to listeners tagged with the source, then
                 // closes. The item is posted even if it is null.
                 ChainAddressData item = (ChainAddressData) adapter.getItem(position);
                 EventBus.getDefault().post(new ChainAddressItem(presenter.source, item));
                 dismissDialog2();
-                return true;
             }
         };
 

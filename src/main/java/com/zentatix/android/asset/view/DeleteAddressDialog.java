@@ -63,6 +63,7 @@ public class DeleteAddressDialog extends BaseDialog implements View.OnClickListe
         cancelImage = view.findViewById(R.id.imgCancel);
 
         confirmButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
         cancelImage.setOnClickListener(this);
 
         getDialog().setOnKeyListener(

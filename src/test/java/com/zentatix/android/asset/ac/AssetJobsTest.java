@@ -53,6 +53,14 @@ import com.zentatix.android.asset.dialog.SelectAddressDialog;
 import com.zentatix.android.asset.fragment.AssetWithdrawalRecordFragment;
 import androidx.fragment.app.Fragment;
 import com.zentatix.android.asset.view.DeleteAddressDialog;
+import com.zentatix.android.asset.data.ChainAddressData;
+import com.zentatix.android.asset.data.DestributionRecordData;
+import com.zentatix.android.asset.dialog.AddAddressCheckPasswordDialog;
+import com.zentatix.android.asset.dialog.WithdrawCheckPasswordDialog;
+import com.zentatix.android.asset.fragment.DestributionHistoryFragment;
+import com.zentatix.android.asset.fragment.InternalTransferFragment;
+import app.util2.NumberUtil;
+import java.util.List;
 
 import stub.exchange.ExchangeState;
 
@@ -75,9 +83,13 @@ public class AssetJobsTest {
         return main.get();
     }
 
+    /** A fund password the password dialog takes (8-20 characters with a letter and a digit). */
+    static final String FUND_PASSWORD = "fund-pass1";
+    static final String ADDRESS = "0x1234567890abcdef1234567890abcdef12345678";
+
     static ExchangeState.User logIn() throws Exception {
         ExchangeState.User user = AppHarness.logIn("asset-s-" + System.nanoTime() + "@x.io", "pass-1");
-        user.tradePassword = "fund-1";
+        user.tradePassword = FUND_PASSWORD;
         user.balance("BTC")[0] = new BigDecimal("0.5");
         return user;
     }
@@ -94,6 +106,21 @@ public class AssetJobsTest {
         await(() -> assets.assetsAdapter != null && assets.assetsAdapter.data.size() > 0
                 && MarketCacheManageApi.getInstance().getMinlineCache().getBoards() != null);
         return assets;
+    }
+
+    /** B1: the assets tab values each coin by its market: the total counts BTC, and hiding small balances keeps it. */
+    @Test
+    public void overviewValuesCoinsAndHidesOnlySmallOnes() throws Exception {
+        ExchangeState.User user = logIn();
+        user.balance("LTC")[0] = new BigDecimal("0.001");
+        final AssetsFragment assets = assetsTab();
+        // 10000 USDT and 0.5 BTC at about 43000
+        await(() -> NumberUtil.compare(assets.primaryAmountText.getText().toString().replace(",", ""), "30000") > 0);
+        AppHarness.tap(assets.hiddenAssetsView.titleView);
+        await(() -> assets.assetsAdapter.data.size() == 2);
+        for (Object item : assets.assetsAdapter.data) {
+            assertTrue(!"LTC".equals(((AssetBalanceData) item).getAsset()));
+        }
     }
 
     /** B2: a coin of the assets tab opens its details with the balance; a market of it opens trading. */
@@ -175,29 +202,34 @@ public class AssetJobsTest {
         AppHarness.idle();
         IncreaseLimitDialog dialog = (IncreaseLimitDialog) withdraw.getSupportFragmentManager()
                 .findFragmentByTag(IncreaseLimitDialog.class.getSimpleName());
+        assertEquals(AppUtils.getStringWithArgs(R.string.increase_limit_des, AssetRoutes.VERIFIED_DAY_MAX, "USDT"),
+                dialog.descriptionTV.getText().toString());
         Thread.sleep(TAP_INTERVAL);
         dialog.idVerificationLayout.performClick();
         assertEquals(CertificationActivity.class.getName(),
                 shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** B7: the address book lists the saved addresses; a confirmed delete removes one there and on the server. */
+    /** B7: the address book lists the saved addresses; cancel keeps them, a confirmed delete removes one there and on the server. */
     @Test
     public void addressBookListsAndDeletes() throws Exception {
-        logIn();
+        ExchangeState.User user = logIn();
         AssetApiHelper helper = new AssetApiHelper();
         for (String name : new String[] {"cold", "hot"}) {
-            get(helper.api.post(ApiPaths.ADD_ADDRESS, address(name)));
+            addAddress(user, name);
         }
         Router2.getInstance().buildPostcard("/asset/WithdrawalManager").navigateIn(openMain());
         final RechargeAddressManagerActivity book = AppHarness.started(RechargeAddressManagerActivity.class);
         await(() -> book.addressAdapter.data.size() == 2);
         book.rvAddress.measure(0, 0);
         book.rvAddress.layout(0, 0, 1000, 2000);
-        book.rvAddress.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDelete).performClick();
-        AppHarness.idle();
-        DeleteAddressDialog dialog = (DeleteAddressDialog) book.getSupportFragmentManager()
-                .findFragmentByTag(DeleteAddressDialog.class.getSimpleName());
+        AppHarness.tap(book.rvAddress.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDelete));
+        DeleteAddressDialog dialog = AppHarness.dialog(book, DeleteAddressDialog.class);
+        AppHarness.tap(dialog.getView().findViewById(R.id.cancelBtn));
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+        assertEquals(2, book.addressAdapter.data.size());
+        AppHarness.tap(book.rvAddress.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDelete));
+        dialog = AppHarness.dialog(book, DeleteAddressDialog.class);
         dialog.confirmButton.performClick();
         await(() -> book.addressAdapter.data.size() == 1);
         assertEquals(1, get(helper.api.getChainAddressBookList(ApiPaths.host, "USDT", 0)).size());
@@ -209,8 +241,39 @@ public class AssetJobsTest {
         map.put("chain", "ERC20");
         map.put("address", "0x1234567890abcdef1234567890abcdef1234567" + name.length());
         map.put("name", name);
-        map.put("trade_pwd", "fund-1");
         return map;
+    }
+
+    /** Saves an address to the user's book with the code mailed to the user, as the add-address dialog does. */
+    static void addAddress(ExchangeState.User user, String name) throws Exception {
+        Map<String, String> map = address(name);
+        map.put("email_code", AppHarness.server.state.issueCode(user.email));
+        get(new AssetApiHelper().api.post(ApiPaths.ADD_ADDRESS, map));
+    }
+
+    /** B8: the address book's add page saves an address once the code mailed to the user is entered. */
+    @Test
+    public void addAddressWithTheMailedCode() throws Exception {
+        final ExchangeState.User user = logIn();
+        Router2.getInstance().buildPostcard("/asset/WithdrawalManager").navigateIn(openMain());
+        RechargeAddressManagerActivity book = AppHarness.started(RechargeAddressManagerActivity.class);
+        AppHarness.tap(book.findViewById(R.id.tvAddNewAddress));
+        SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
+        picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
+        final AddedCoinAddressActivity add = AppHarness.started(AddedCoinAddressActivity.class);
+        await(() -> add.presenter.getSelectedAddress() != null);
+        add.noteNameET.setText("cold");
+        add.addressET.setText(ADDRESS);
+        AppHarness.tap(add.commitTV);
+        AddAddressCheckPasswordDialog dialog = AppHarness.dialog(add, AddAddressCheckPasswordDialog.class);
+        AppHarness.tap(dialog.emailLayout.obtainCodeView);
+        await(() -> AppHarness.server.state.lastCode(user.email) != null);
+        dialog.emailLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.email));
+        AppHarness.tap(dialog.commitTV);
+        await(() -> AppHarness.server.state.lastCode(user.email) == null);
+        List<?> saved = get(new AssetApiHelper().api.getChainAddressBookList(ApiPaths.host, "USDT", 0));
+        assertEquals(1, saved.size());
+        assertEquals(ADDRESS, ((ChainAddressData) saved.get(0)).getAddress());
     }
 
     /** B13: the asset provider other modules reach by route answers a coin's balance. */
@@ -235,19 +298,19 @@ public class AssetJobsTest {
         return withdraw;
     }
 
-    /** B9: the withdraw page's address book lists the coin's saved addresses; the one picked fills the address. */
+    /** B9: the withdraw page's address book lists the coin's saved addresses; the one tapped fills the address. */
     @Test
     public void withdrawPicksAddressFromTheBook() throws Exception {
-        logIn();
-        get(new AssetApiHelper().api.post(ApiPaths.ADD_ADDRESS, address("cold")));
+        addAddress(logIn(), "cold");
         WithdrawActivity withdraw = openWithdraw();
         withdraw.withdrawFragment.clickExtractCoinAddress();
         AppHarness.idle();
         final SelectAddressDialog dialog = (SelectAddressDialog) withdraw.getSupportFragmentManager()
                 .findFragmentByTag(SelectAddressDialog.class.getSimpleName());
         await(() -> dialog.adapter.data.size() == 1);
-        dialog.adapter.onItemLongClickListener.onItemLongClick(dialog.adapter, null, 0);
-        AppHarness.idle();
+        dialog.mRecyclerView.measure(0, 0);
+        dialog.mRecyclerView.layout(0, 0, 1000, 2000);
+        AppHarness.tap(dialog.mRecyclerView.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(address("cold").get("address"), withdraw.withdrawFragment.extractCoinET.getText().toString());
     }
 
@@ -258,6 +321,7 @@ public class AssetJobsTest {
         Map<String, String> params = address("x");
         params.put("addr", params.remove("address"));
         params.put("amount", "100");
+        params.put("trade_pwd", FUND_PASSWORD);
         get(new AssetApiHelper().api.withdraw(ApiPaths.BASE_URL, params));
         AssetsFragment assets = assetsTab();
         assets.getView().findViewById(R.id.text_view_search).performClick();
@@ -290,6 +354,61 @@ public class AssetJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> records.adapter.data.size() == 1);
         assertEquals("USDT", ((FundRecordData) records.adapter.data.get(0)).getAsset_code());
+    }
+
+    /** B10: the records button's airdrop tab lists the user's grants. */
+    @Test
+    public void airdropHistoryListsTheGrants() throws Exception {
+        ExchangeState.User user = logIn();
+        AssetRoutes.grant(AppHarness.server.state, user, "USDT", "50");
+        AssetsFragment assets = assetsTab();
+        AppHarness.tap(assets.getView().findViewById(R.id.text_view_search));
+        AssetHistoryActivity history = AppHarness.started(AssetHistoryActivity.class);
+        history.viewPager.setCurrentItem(3, false);
+        // the list's pull-to-refresh starts on its animation's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        final DestributionHistoryFragment airdrops = AppHarness.find(history.getSupportFragmentManager(), DestributionHistoryFragment.class);
+        await(() -> airdrops.historyAdapter.data.size() == 1);
+        DestributionRecordData grant = (DestributionRecordData) airdrops.historyAdapter.data.get(0);
+        assertEquals("USDT", grant.getAsset_code());
+        assertEquals("50", grant.getVolume());
+    }
+
+    /** The withdraw page's password dialog, confirmed with the fund password. */
+    static void confirm(WithdrawActivity withdraw) throws Exception {
+        WithdrawCheckPasswordDialog dialog = AppHarness.dialog(withdraw, WithdrawCheckPasswordDialog.class);
+        dialog.financialPasswordET.getCleanableEditText().setText(FUND_PASSWORD);
+        AppHarness.tap(dialog.commitTV);
+    }
+
+    /** B4: an on-chain withdraw, confirmed with the fund password, takes the amount off the balance. */
+    @Test
+    public void withdrawOnChainWithTheFundPassword() throws Exception {
+        ExchangeState.User user = logIn();
+        WithdrawActivity withdraw = openWithdraw();
+        withdraw.withdrawFragment.extractCoinET.setText(ADDRESS);
+        withdraw.withdrawFragment.withdrawQuantityET.setText("10");
+        AppHarness.tap(withdraw.withdrawFragment.commitTV);
+        confirm(withdraw);
+        await(() -> AppUtils.getString(R.string.withdraw_request_commit_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new BigDecimal("9990").compareTo(user.balance("USDT")[0]));
+    }
+
+    /** B6: the transfer tab, confirmed with the fund password, moves the amount to the other user. */
+    @Test
+    public void transferReachesTheOtherUser() throws Exception {
+        ExchangeState.User other = AppHarness.server.state.addUser("asset-o-" + System.nanoTime() + "@x.io", "Other-pass1");
+        logIn();
+        WithdrawActivity withdraw = openWithdraw();
+        AppHarness.tap(withdraw.tabsLayout.findViewById(R.id.rbOption2));
+        final InternalTransferFragment transfer = withdraw.transferFragment;
+        await(() -> transfer.presenter.withdrawCondition != null);
+        transfer.accountIdET.setText(other.email);
+        transfer.withdrawQuantityET.setText("25");
+        AppHarness.tap(transfer.commitTV);
+        confirm(withdraw);
+        await(() -> AppUtils.getString(R.string.transfer_request_commit_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new BigDecimal("10025").compareTo(other.balance("USDT")[0]));
     }
 
     /** B4's rules on the withdraw page: more than the balance, then a bad address, each refused with the app's message. */
