@@ -260,8 +260,7 @@ public class AssetJobsTest {
         AppHarness.tap(book.findViewById(R.id.tvAddNewAddress));
         SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
         picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
-        final AddedCoinAddressActivity add = AppHarness.started(AddedCoinAddressActivity.class);
-        await(() -> add.presenter.getSelectedAddress() != null);
+        AddedCoinAddressActivity add = AppHarness.started(AddedCoinAddressActivity.class);
         add.noteNameET.setText("cold");
         add.addressET.setText(ADDRESS);
         AppHarness.tap(add.commitTV);
