@@ -4,19 +4,26 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Part of the exchange server stand-in: the CalreRex (bull/bear) and AlveDor ("wellmaker")
  * products. Each has its symbol list, an order condition (the user's available balance of the
- * base asset), order placing that takes the stake from that balance, and pending/filled lists.
- * A stake that is not a positive number, or more than the available balance, is refused.
+ * base asset), order placing that freezes what the order costs, and pending/filled lists.
+ * A volume that is not a positive number, or a cost above the available balance, is refused.
+ * On each tick ({@link #tick}) a CalreRex order settles at its expiry from the index move and
+ * an AlveDor order fills, as a limit order, when the price reaches it.
  */
 public class DerivativeRoutes {
 
     /** Refused stake: not positive or above the available balance. */
     public static final int BAD_AMOUNT = 10002;
+    /** A CalreRex contract's life in seconds, from its placing to its settling. */
+    public static final int DURATION = 60;
+    /** A CalreRex payout is at most this many times its stake. */
+    public static final BigDecimal MAX_RETURN = BigDecimal.TEN;
 
     public static class ProductOrder {
         public String id;
@@ -28,6 +35,14 @@ public class DerivativeRoutes {
         public BigDecimal volume;
         public String state = "pending";
         public long time;
+        /** What the order froze while open: that much of the asset. */
+        public String frozenAsset;
+        public BigDecimal frozen;
+        /** CalreRex: the index at placing, its expiry (ms), the index it settled at and its P&L. */
+        public BigDecimal strike = BigDecimal.ZERO;
+        public long expire;
+        public BigDecimal settlePrice;
+        public BigDecimal profit;
     }
 
     public final List<ProductOrder> orders = new ArrayList<>();
@@ -94,7 +109,7 @@ public class DerivativeRoutes {
                 s.put("quote_asset", m.base);
                 s.put("price_precision", m.pricePrecision);
                 s.put("volume_precision", 2);
-                s.put("duration", 60);
+                s.put("duration", DURATION);
                 if ("wellmaker".equals(product)) {
                     // AlveDor bounds the price on each side of the index.
                     JSONObject limit = new JSONObject(true);
@@ -104,7 +119,7 @@ public class DerivativeRoutes {
                 } else {
                     s.put("price_limit_rate", "0.01");
                 }
-                s.put("max_return_rate", "10");
+                s.put("max_return_rate", MAX_RETURN.toPlainString());
                 s.put("multiplier", "1");
                 list.add(s);
             }
@@ -127,6 +142,12 @@ public class DerivativeRoutes {
                 d.put("base_asset", "USDT");
                 synchronized (server.state) {
                     d.put("base_available", user.balance("USDT")[0].toPlainString());
+                    // an AlveDor sell is of the coin
+                    String symbol = call.param("symbol");
+                    if (symbol != null && !symbol.isEmpty()) {
+                        d.put("quote_asset", coin(symbol));
+                        d.put("quote_available", user.balance(coin(symbol))[0].toPlainString());
+                    }
                 }
                 d.put("position_qty", count(user.uid, product));
                 d.put("price_precision", 2);
@@ -150,25 +171,35 @@ public class DerivativeRoutes {
                     throw new ApiException(BAD_AMOUNT, "amount must be positive");
                 }
                 ProductOrder o = new ProductOrder();
+                String price = call.param("price");
+                o.price = price == null || price.isEmpty() ? BigDecimal.ZERO : new BigDecimal(price);
+                o.direction = call.param("direction");
+                // A CalreRex volume is its stake in USDT; an AlveDor buy costs price × volume USDT,
+                // a sell its volume of the coin.
+                boolean wellmaker = "wellmaker".equals(product);
+                o.frozenAsset = wellmaker && "sell".equals(o.direction) ? coin(symbol) : "USDT";
+                o.frozen = wellmaker && "buy".equals(o.direction) ? o.price.multiply(volume) : volume;
                 synchronized (server.state) {
-                    BigDecimal[] usdt = user.balance("USDT");
-                    if (usdt[0].compareTo(volume) < 0) {
+                    BigDecimal[] held = user.balance(o.frozenAsset);
+                    if (held[0].compareTo(o.frozen) < 0) {
                         throw new ApiException(BAD_AMOUNT, "insufficient balance");
                     }
-                    // The stake is frozen while the order is open.
-                    usdt[0] = usdt[0].subtract(volume);
-                    usdt[1] = usdt[1].add(volume);
+                    // The cost is frozen while the order is open.
+                    held[0] = held[0].subtract(o.frozen);
+                    held[1] = held[1].add(o.frozen);
+                    ExchangeState.Market m = server.state.markets.get(coin(symbol) + "_USDT");
+                    if (m != null) {
+                        o.strike = m.price;
+                    }
                 }
                 synchronized (DerivativeRoutes.this) {
                     o.id = String.valueOf(++lastId);
                     o.uid = user.uid;
                     o.product = product;
                     o.symbol = symbol;
-                    o.direction = call.param("direction");
-                    String price = call.param("price");
-                    o.price = price == null || price.isEmpty() ? BigDecimal.ZERO : new BigDecimal(price);
                     o.volume = volume;
                     o.time = System.currentTimeMillis();
+                    o.expire = o.time + DURATION * 1000L;
                     orders.add(o);
                 }
                 return o.id;
@@ -195,11 +226,33 @@ public class DerivativeRoutes {
                         item.put("symbol", o.symbol);
                         item.put("direction", o.direction);
                         item.put("order_price", o.price.toPlainString());
-                        item.put("volume", o.volume.toPlainString());
-                        item.put("expend_asset", o.volume.toPlainString());
                         item.put("base_asset", "USDT");
-                        item.put("state", "pending".equals(o.state) ? 0 : 1);
+                        item.put("quote_asset", coin(o.symbol));
                         item.put("created_at", o.time / 1000);
+                        item.put("expire_time", o.expire);
+                        if ("calrerex".equals(product)) {
+                            // the list reads volume as contracts of order_price each, expend_asset as the stake
+                            item.put("volume", contracts(o).toPlainString());
+                            item.put("expend_asset", o.volume.toPlainString());
+                            item.put("strike_price", o.strike.toPlainString());
+                            item.put("max_profit", o.volume.multiply(MAX_RETURN.subtract(BigDecimal.ONE)).toPlainString());
+                            item.put("state", "pending".equals(o.state) ? 1 : 2);
+                            if (o.profit != null) {
+                                item.put("settle_index_price", o.settlePrice.toPlainString());
+                                item.put("profit", o.profit.toPlainString());
+                            }
+                        } else {
+                            item.put("price", o.price.toPlainString());
+                            item.put("volume", o.volume.toPlainString());
+                            item.put("order_amount", o.price.multiply(o.volume).toPlainString());
+                            item.put("index_price", o.strike.toPlainString());
+                            item.put("state", "pending".equals(o.state) ? 0 : 1);
+                            if (!"pending".equals(o.state)) {
+                                item.put("match_state", 1);
+                                item.put("match_price", o.price.toPlainString());
+                                item.put("match_volume", o.volume.toPlainString());
+                            }
+                        }
                         items.add(item);
                     }
                 }
@@ -211,6 +264,54 @@ public class DerivativeRoutes {
                 return d;
             }
         };
+    }
+
+    /** The coin of a product's symbol ("ETH-calrerex": ETH). */
+    public static String coin(String symbol) {
+        return symbol.split("-")[0];
+    }
+
+    /** A CalreRex order's contracts: its stake over its price (none without a price). */
+    public static BigDecimal contracts(ProductOrder o) {
+        return o.price.signum() > 0 ? o.volume.divide(o.price, 4, RoundingMode.DOWN) : BigDecimal.ZERO;
+    }
+
+    /**
+     * Each second, after the prices move: a CalreRex order past its expiry settles from its
+     * index's move beyond the strike, each contract paying that move (capped at MAX_RETURN
+     * times the stake); an AlveDor order fills at its price once the price reaches it, as a
+     * spot limit order does. Either way what it froze is released and the proceeds are paid.
+     */
+    public void tick(ExchangeState state) {
+        long now = System.currentTimeMillis();
+        synchronized (state) {
+            synchronized (this) {
+                for (ProductOrder o : orders) {
+                    ExchangeState.Market m = state.markets.get(coin(o.symbol) + "_USDT");
+                    ExchangeState.User user = state.usersByUid.get(o.uid);
+                    if (!"pending".equals(o.state) || m == null || user == null) continue;
+                    BigDecimal[] held = user.balance(o.frozenAsset);
+                    boolean buy = "buy".equals(o.direction);
+                    if ("calrerex".equals(o.product)) {
+                        if (now < o.expire) continue;
+                        BigDecimal move = "call".equals(o.direction) ? m.price.subtract(o.strike) : o.strike.subtract(m.price);
+                        BigDecimal payout = move.max(BigDecimal.ZERO).multiply(contracts(o))
+                                .min(o.volume.multiply(MAX_RETURN)).setScale(4, RoundingMode.DOWN);
+                        held[1] = held[1].subtract(o.frozen);
+                        held[0] = held[0].add(payout);
+                        o.settlePrice = m.price;
+                        o.profit = payout.subtract(o.volume);
+                    } else if (buy ? m.price.compareTo(o.price) <= 0 : m.price.compareTo(o.price) >= 0) {
+                        held[1] = held[1].subtract(o.frozen);
+                        BigDecimal[] got = user.balance(buy ? coin(o.symbol) : "USDT");
+                        got[0] = got[0].add(buy ? o.volume : o.price.multiply(o.volume));
+                    } else {
+                        continue;
+                    }
+                    o.state = "filled";
+                }
+            }
+        }
     }
 
     public synchronized int count(String uid, String product) {

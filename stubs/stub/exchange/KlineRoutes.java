@@ -61,12 +61,16 @@ public class KlineRoutes {
 
     /**
      * The market whose candles a series shows: a symbol, or a swap's mark price "SYMBOL_MP" (the
-     * swap index details), which here follows the swap's price.
+     * swap index details), which here follows the swap's price, or a coin's index "COIN_INDEX" (the
+     * CalreRex page before its symbols load), which follows the coin's USDT pair.
      */
     public static ExchangeState.Market series(ExchangeState state, String symbol) {
         String key = symbol.toUpperCase();
         if (key.endsWith("_MP") && !state.markets.containsKey(key)) {
             key = key.substring(0, key.length() - 3);
+        }
+        if (key.endsWith("_INDEX") && !state.markets.containsKey(key)) {
+            key = key.substring(0, key.length() - 6) + "_USDT";
         }
         return state.markets.get(key);
     }

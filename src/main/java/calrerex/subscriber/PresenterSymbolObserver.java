@@ -1,13 +1,15 @@
 package calrerex.subscriber;
 
 import calrerex.symbol.SymbolCallback;
+import calrerex.symbol.SymbolManager;
 import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.derivatives.bullbear.presenter.CalreRexPresenter;
 
 import java.util.List;
 
 /**
- * Makes the first loaded symbol the presenter's current symbol and reloads the view.
+ * Makes the routed symbol, or else the first loaded one, the presenter's current symbol and
+ * reloads the view.
  */
 public final class PresenterSymbolObserver implements SymbolCallback {
     public final CalreRexPresenter presenter;
@@ -17,7 +19,11 @@ public final class PresenterSymbolObserver implements SymbolCallback {
         CalreRexPresenter calreRexPresenter = this.presenter;
 
         if (list != null && !list.isEmpty()) {
-            CalreRexSymbolData symbolData = (CalreRexSymbolData) list.get(0);
+            // A routed symbol that arrived before the list wins over the first one.
+            CalreRexSymbolData symbolData = SymbolManager.getInstance().findSymbol(calreRexPresenter.routeSymbol);
+            if (symbolData == null) {
+                symbolData = (CalreRexSymbolData) list.get(0);
+            }
             // A null first element leaves the current symbol and view untouched.
             if (symbolData != null) {
                 calreRexPresenter.switchSymbol(symbolData);

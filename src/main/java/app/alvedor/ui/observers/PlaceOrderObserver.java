@@ -11,6 +11,8 @@ import com.zentatix.android.derivatives.alvedor.presenter.AlveDorPresenter;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.alvedor.callback.ConditionWithSymbolObserver;
 import app.alvedor.callback.SymbolQueryFunction;
 import app.alvedor.callback.SymbolUpdateConsumer;
@@ -53,9 +55,10 @@ public final class PlaceOrderObserver implements Observer {
             }
             // After the post, the symbol is updated, then a 400 ms delay precedes the follow-up
             // symbol query; the chain is bound to the presenter lifecycle so it stops with the
-            // page.
+            // page. The delay moves it to a computation thread: back to the main thread before
+            // the lifecycle binding, which must dispose (and show a refusal) there.
             apiProvider.api.placeOrder(ApiPaths.host, map).doOnNext(new SymbolUpdateConsumer(presenter)).delay(400L, TimeUnit.MILLISECONDS)
-                    .flatMap(new SymbolQueryFunction(presenter, data)).as(presenter.bindToLifecycle()).subscribe(new ConditionWithSymbolObserver(presenter, data));
+                    .flatMap(new SymbolQueryFunction(presenter, data)).observeOn(AndroidSchedulers.mainThread()).as(presenter.bindToLifecycle()).subscribe(new ConditionWithSymbolObserver(presenter, data));
         }
     }
 }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentatix.android.derivatives.R;
 import com.zentatix.android.derivatives.bullbear.view.CalreRexBuyLayout;
@@ -26,9 +29,11 @@ import com.zentatix.android.derivatives.calrerex.data.CalreRexSymbolData;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
+import app.common.util.AppUtils;
 import app.network.ApiPaths;
 import app.util2.KeyValueStore;
 import calrerex.api.ApiHolder;
+import calrerex.symbol.SymbolManager;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -47,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stub.exchange.DerivativeRoutes;
+import stub.exchange.ExchangeState;
 
 /** CalreRex (bull/bear) jobs through their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,20 +72,51 @@ public class CalreRexJobsTest {
         return form;
     }
 
-    /** F2: a placed order shows among the holdings of the order screen the trade page opens. */
+    /**
+     * F2: a stake on a rise shows among the holdings of the order screen the trade page opens; at
+     * its expiry it settles from the index's rise, pays out, and shows under history with its P&L.
+     */
     @Test
-    public void placedOrderShowsInHoldings() throws Exception {
-        AppHarness.logIn("cr" + System.nanoTime() + "@mail.test", "pass-1234");
-        ApiHolder holder = new ApiHolder();
-        List<CalreRexSymbolData> symbols = AppHarness.get(holder.api.getAllSymbols(ApiPaths.BASE_URL));
-        CalreRexSymbolData symbol = symbols.get(0);
-        AppHarness.get(holder.api.placeOrder(ApiPaths.BASE_URL, stake(symbol.getCode(), "25")));
+    public void orderSettlesIntoHistoryWithItsProfit() throws Exception {
+        MainActivity[] activity = new MainActivity[1];
+        CalreRexFragment page = openPage(activity);
+        dismissGuide(activity[0]);
+        DerivativeRoutes.ProductOrder order = stakeOnRise(page, activity[0]);
+        AppHarness.tap(page.getView().findViewById(R.id.calrerex_orders));
+        CalreRexOrderActivity orders = AppHarness.started(activity[0], CalreRexOrderActivity.class);
+        AppHarness.await(() -> orders.adapter.getData().size() == 1);
+        assertEquals(order.symbol, orders.adapter.getData().get(0).getSymbol());
+        // the index is 5% up when the order expires
+        synchronized (AppHarness.server.state) {
+            AppHarness.server.state.markets.get(DerivativeRoutes.coin(order.symbol) + "_USDT").price = order.strike.multiply(new BigDecimal("1.05"));
+            order.expire = System.currentTimeMillis();
+        }
+        AppHarness.await(() -> order.profit != null);
+        assertTrue(order.profit.signum() > 0);
+        assertEquals(0, new BigDecimal("10000").add(order.profit).compareTo(user.balance("USDT")[0]));
+        AppHarness.tap(orders.findViewById(R.id.rb_bb2));
+        AppHarness.await(() -> orders.adapter.getData().size() == 1 && orders.adapter.getData().get(0).getState() == 2);
+        RecyclerView list = orders.recyclerView.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View row = list.getLayoutManager().findViewByPosition(orders.adapter.getHeaderLayoutCount());
+        assertEquals(order.profit.toPlainString(), ((TextView) row.findViewById(R.id.tv_profit)).getText().toString());
+    }
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalreRexOrderActivity.class);
-        intent.putExtra("_id", symbol);
-        CalreRexOrderActivity activity = Robolectric.buildActivity(CalreRexOrderActivity.class, intent).setup().get();
-        AppHarness.await(() -> activity.adapter.getData().size() == 1);
-        assertEquals(symbol.getCode(), activity.adapter.getData().get(0).getSymbol());
+    /** F1: the calrerex?symbol=ETH-calrerex link opens the page on ETH on a first visit, before its symbol list has loaded. */
+    @Test
+    public void linkOpensItsSymbolOnFirstVisit() throws Exception {
+        SymbolManager.instance = null; // a static: an earlier test's page loaded the list
+        main = AppHarness.openMain();
+        AppUtils.openLink(main.get(), "zentatix://native/calrerex?symbol=ETH-calrerex");
+        main.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppHarness.idle();
+        SpotMainFragment spot = (SpotMainFragment) main.get().mainFragment.tabFragments[MainFragment.TAB_TRADE];
+        String key = String.valueOf(SpotMainTabs.BULL_BEAR.hashCode());
+        AppHarness.await(() -> spot.pagerAdapter.fragmentCache.get(key) != null);
+        CalreRexFragment page = (CalreRexFragment) spot.pagerAdapter.fragmentCache.get(key);
+        AppHarness.await(() -> "ETH-calrerex".equals(page.presenter.getSymbolCode()));
+        assertEquals("ETH/USDT", page.viewHolder.titleText.getText().toString());
     }
 
     /** A stake above the available balance is refused. */
@@ -91,10 +128,11 @@ public class CalreRexJobsTest {
     }
 
     static ActivityController<MainActivity> main;
+    static ExchangeState.User user;
 
     /** Logs in and opens the spot tab's CalreRex page as the user does; the guide stays as the page left it. */
     static CalreRexFragment openPage(MainActivity[] holder) throws Exception {
-        AppHarness.logIn("cx" + System.nanoTime() + "@mail.test", "pass-1234");
+        user = AppHarness.logIn("cx" + System.nanoTime() + "@mail.test", "pass-1234");
         main = AppHarness.openMain();
         MainActivity activity = main.get();
         holder[0] = activity;
@@ -121,19 +159,23 @@ public class CalreRexJobsTest {
         MainActivity[] activity = new MainActivity[1];
         CalreRexFragment page = openPage(activity);
         dismissGuide(activity[0]);
+        DerivativeRoutes.ProductOrder order = stakeOnRise(page, activity[0]);
+        assertEquals(page.presenter.getSymbolCode(), order.symbol);
+        assertEquals(0, new BigDecimal("25").compareTo(order.volume));
+    }
+
+    /** Types a stake of 25 on a rise and confirms it in the notice; the order the server took. */
+    static DerivativeRoutes.ProductOrder stakeOnRise(CalreRexFragment page, MainActivity activity) throws Exception {
         CalreRexBuyLayout rise = page.viewHolder.tradeLayout.buyRiseLayout;
         // the price comes with the symbol's quote over the websocket
         AppHarness.await(() -> rise.price != null);
         rise.etInputNumber.setText("25");
-        rise.submitBtn.performClick();
-        AppHarness.idle();
-        CalreRexNoticeDialog notice = (CalreRexNoticeDialog) activity[0].getSupportFragmentManager().findFragmentByTag("CalreRexNoticeDialog");
-        notice.getView().findViewById(R.id.tv_confirm).performClick();
-        AppHarness.await(() -> AppHarness.server.derivatives.orders.size() > 0
-                && "call".equals(AppHarness.server.derivatives.orders.get(AppHarness.server.derivatives.orders.size() - 1).direction));
-        DerivativeRoutes.ProductOrder order = AppHarness.server.derivatives.orders.get(AppHarness.server.derivatives.orders.size() - 1);
-        assertEquals(page.presenter.getSymbolCode(), order.symbol);
-        assertEquals(0, new BigDecimal("25").compareTo(order.volume));
+        AppHarness.tap(rise.submitBtn);
+        CalreRexNoticeDialog notice = (CalreRexNoticeDialog) activity.getSupportFragmentManager().findFragmentByTag("CalreRexNoticeDialog");
+        AppHarness.tap(notice.getView().findViewById(R.id.tv_confirm));
+        List<DerivativeRoutes.ProductOrder> orders = AppHarness.server.derivatives.orders;
+        AppHarness.await(() -> orders.size() > 0 && user.uid.equals(orders.get(orders.size() - 1).uid));
+        return orders.get(orders.size() - 1);
     }
 
     /** F4: picking another symbol in the switch dialog (the title's tap) switches the page. */

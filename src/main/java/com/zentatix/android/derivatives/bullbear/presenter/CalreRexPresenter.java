@@ -58,6 +58,8 @@ public class CalreRexPresenter extends RxLifecyclePresenter {
     public final MarketRepository klineLoader;
 
     public CalreRexSymbolData symbol;
+    /** The symbol code a route asked for, shown once the symbol list has loaded. */
+    public String routeSymbol;
     public CalreRexViewModel viewModel3;
     public final MarketDetailsViewModel marketViewModel;
     public int pageSize = 10;

@@ -207,6 +207,8 @@ public class CalreRexFragment extends MultipleFragment
     @Override
     public void onRoute(MainRouteParams params) {
         if (presenter != null && params.getSymbol() != null) {
+            // Kept until the symbol list has loaded (a first visit): its loader then picks this one.
+            presenter.routeSymbol = params.getSymbol();
             //切换symbol
             boolean needRefresh = presenter.switchSymbol(SymbolManager.getInstance().findSymbol(params.getSymbol()));
 
