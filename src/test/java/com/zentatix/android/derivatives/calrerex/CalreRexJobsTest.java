@@ -227,7 +227,8 @@ public class CalreRexJobsTest {
             calc.findViewById(R.id.img_add).performClick();
             AppHarness.idle();
         }
-        calc.tvCount.performClick();
+        // idled after, so ButterKnife's click re-enable runs in this test (the next test's looper starts empty)
+        AppHarness.tap(calc.tvCount);
         // a 5% rise: (trade * 1.05 - index - trade * 0.01) for each of the 2
         BigDecimal trade = new BigDecimal(calc.tvIndexPrice.getText().toString().split(" ")[0]);
         BigDecimal index = new BigDecimal(calc.tvStickPrice.getText().toString().split(" ")[0]);
