@@ -126,8 +126,11 @@ public class AlveDorScreenTest {
     /** A buy on the page fills when the market moves down to its price; then the orders screen opens. */
     static AlveDorOrdersActivity fillBuyAndOpenOrders() throws Exception {
         AlveDorFragment page = openPage();
-        AppHarness.find(main.get().getSupportFragmentManager(), AlveDorGuideDialog.class).dismiss();
-        AppHarness.idle();
+        AlveDorGuideDialog guide = AppHarness.find(main.get().getSupportFragmentManager(), AlveDorGuideDialog.class);
+        if (guide != null) {
+            guide.dismiss();
+            AppHarness.idle();
+        }
         buy(page, "2", "1");
         DerivativeRoutes.ProductOrder order = placed(user);
         filled = order;
