@@ -414,7 +414,7 @@ public class SwapRecordRoutes {
                 public Object handle(ApiCall call) throws Exception {
                     Object result = transfer.handle(call);
                     BigDecimal amount = SwapRoutes.decimal(call.required("amount"));
-                    boolean in = "1".equals(call.param("operate_type"));
+                    boolean in = "spot_to_swap".equals(call.param("operate_type"));
                     synchronized (state) {
                         records.recordMargin(call.user().uid, null, in ? 3 : 4, in ? amount : amount.negate());
                     }

@@ -49,6 +49,9 @@ public class SwapRoutes {
         public BigDecimal margin;
         public int leverage;
         public long time;
+        /** A stop (trigger) order's trigger price and side ("up": at or above it), else null. */
+        public BigDecimal triPrice;
+        public String triDirection;
     }
 
     public final Map<String, BigDecimal> accounts = new HashMap<>();
@@ -85,8 +88,8 @@ public class SwapRoutes {
                 synchronized (state) {
                     BigDecimal[] spot = user.balance(coin);
                     BigDecimal inSwap = swap.available(user.uid);
-                    // 1: spot to swap, 2: swap to spot
-                    if ("1".equals(call.required("operate_type"))) {
+                    // the transfer screen's mode: spot_to_swap, else swap_to_spot
+                    if ("spot_to_swap".equals(call.required("operate_type"))) {
                         if (spot[0].compareTo(amount) < 0) {
                             throw new ApiException(INSUFFICIENT_MARGIN, "Insufficient balance");
                         }
@@ -269,8 +272,10 @@ public class SwapRoutes {
         }
         long volume = SwapPositionRoutes.volume(call);
         String priceType = call.param("price_type") == null ? "limit" : call.param("price_type");
-        boolean isMarket = "market".equals(priceType);
-        BigDecimal price = isMarket ? market.price : decimal(call.required("price"));
+        // a stop order (tri_price) waits pending whatever its price type; a market one is priced at its trigger
+        BigDecimal triPrice = call.param("tri_price") == null ? null : decimal(call.param("tri_price"));
+        boolean isMarket = "market".equals(priceType) && triPrice == null;
+        BigDecimal price = isMarket ? market.price : "market".equals(priceType) ? triPrice : decimal(call.required("price"));
         if (price.signum() <= 0) {
             throw new ApiException(ApiException.BAD_PARAMETER, "Price must be positive");
         }
@@ -307,6 +312,11 @@ public class SwapRoutes {
             o.margin = margin;
             o.leverage = leverage;
             o.time = System.currentTimeMillis() / 1000;
+            o.triPrice = triPrice;
+            if (triPrice != null) {
+                o.triDirection = call.param("tri_direction") != null ? call.param("tri_direction")
+                        : triPrice.compareTo(market.price) >= 0 ? "up" : "down";
+            }
             orders.add(o);
             result.put("oid", o.oid);
         }
@@ -328,6 +338,10 @@ public class SwapRoutes {
         j.put("leverage", String.valueOf(o.leverage));
         j.put("order_time", String.valueOf(o.time));
         j.put("state", 0);
+        if (o.triPrice != null) {
+            j.put("tri_price", o.triPrice.toPlainString());
+            j.put("tri_direction", o.triDirection);
+        }
         return j;
     }
 

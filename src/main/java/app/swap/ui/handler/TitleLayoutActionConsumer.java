@@ -37,7 +37,8 @@ public final class TitleLayoutActionConsumer implements Consumer<SwapConfigData>
                 case 100:
                     {
                         RouteBuilder builder = Router2.getInstance().newPostcard(SwapCounterActivity.class);
-                        String asset = titleLayout.presenter.getSymbol();
+                        // the calculator looks its contract up by coin (BTC), not by code
+                        String asset = titleLayout.presenter.getUnderlyingAsset();
                         builder.extras.putString("asset", asset);
                         // The test-net flag is passed as the string "1" or "0", not as a boolean.
                         String testNet = titleLayout.presenter.fromTestnet ? "1" : "0";

@@ -70,7 +70,7 @@ public class SwapRecordScreensTest {
     static ExchangeState.User fundedUser() throws Exception {
         ExchangeState.User user = AppHarness.logIn("swr" + System.nanoTime() + "@mail.test", "pass-1234");
         SwapApiClient client = new SwapApiClient(false);
-        get(client.service.transferAsset(client.getHost(), "1", "USDT", "1000"));
+        get(client.service.transferAsset(client.getHost(), "spot_to_swap", "USDT", "1000"));
         return user;
     }
 

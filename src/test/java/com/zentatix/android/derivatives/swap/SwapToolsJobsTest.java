@@ -71,6 +71,30 @@ public class SwapToolsJobsTest {
         assertEquals("200.00%", pl.tvRateOfReturnValue.getText().toString());
     }
 
+    /** D16: the trade page's title menu opens the calculator on the page's coin; a long from 100 to 110 gives a margin and profit. */
+    @Test
+    public void calculatorOpensFromTradePage() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        SwapTradePageJobsTest.switchTo(trading, "BTCUSDT_SWAP");
+        AppHarness.tap(trading.titleLayout.findViewById(R.id.more_view));
+        int calculator = -1;
+        for (int i = 0; i < trading.titleLayout.moreMenu.configs.size(); i++) {
+            if (trading.titleLayout.moreMenu.configs.get(i).getType() == 100) {
+                calculator = i;
+            }
+        }
+        SwapRecordScreensTest.tapRow(trading.titleLayout.moreMenu.recyclerView, calculator, android.view.View.NO_ID);
+        SwapCounterActivity counter = AppHarness.started(SwapCounterActivity.class);
+        assertEquals(trading.presenter.marketInfo.getName(), counter.tvSymbol.getText().toString());
+        SwapCounterPLFragment pl = AppHarness.find(counter.getSupportFragmentManager(), SwapCounterPLFragment.class);
+        pl.rbLong.setChecked(true);
+        pl.etCount.setText("10");
+        pl.etOpenPrice.setText("100");
+        pl.etClosePrice.setText("110");
+        AppHarness.tap(pl.tvCounter);
+        assertEquals("0.1", pl.tvPLValue.getText().toString());
+    }
+
     /** D16 rule: counted in coins, an amount below one contract (0.001 BTC) is cleared with the app's minimum message. */
     @Test
     public void coinAmountBelowOneContractIsRefused() throws Exception {
@@ -113,8 +137,7 @@ public class SwapToolsJobsTest {
         SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
         buy.getPriceEditTextView().setText("40000");
         buy.quantityEditTextView.setText("5");
-        Thread.sleep(450); // taps within 400 ms of the last are dropped
-        buy.openLayout.openLongCommit.performClick();
+        AppHarness.tap(buy.openLayout.openLongCommit);
         AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> "BTCUSDT_ST_SWAP".equals(o.symbol)));
         trading.viewPager.setCurrentItem(1);
         SwapRecordScreensTest.awaitTicking(() -> {

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.zentatix.android.R;
 import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
 import com.zentatix.android.derivatives.swap.ac.FundTransferActivity;
+import com.zentatix.android.derivatives.swap.ac.TransferHistoryActivity;
+import com.zentatix.android.derivatives.swap.data.TransferRecordData;
 import com.zentatix.android.derivatives.swap.data.SwapMixedMarginSwitchItemData;
 import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
 import com.zentatix.android.derivatives.swap.dialog.MarginWithdrawalDialog;
@@ -16,14 +19,21 @@ import com.zentatix.android.derivatives.swap.dialog.MarginModeDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapCloseMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapOpenMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.fragment.SwapMarketFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapPersonalAssetsListFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
+import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.market.api2.data.MarketData;
 
 import app.swap.api.SwapApiClient;
+import app.util2.KeyValueStore;
+import stub.exchange.SwapRoutes;
 
+import java.math.BigDecimal;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +49,12 @@ public class SwapTradePageJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    /** The page's price type is kept across the tests' apps: each test leaves it at limit. */
+    @After
+    public void limitPrice() {
+        KeyValueStore.createDefault().putString("swap_price_type", "limit");
     }
 
     /** D18: the title's contract name opens the switch dialog; tapping ETHUSDT_SWAP in its list switches the page. */
@@ -64,12 +80,11 @@ public class SwapTradePageJobsTest {
                 row = i;
             }
         }
-        Thread.sleep(450); // the row tap is dropped as a repeat within 400 ms of the title tap
         SwapRecordScreensTest.tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount() + row, android.view.View.NO_ID);
         SwapRecordScreensTest.awaitTicking(() -> code.equals(trading.presenter.getSymbol()));
     }
 
-    /** D9: after the agreement quiz the leverage button opens the margin-mode dialog; one step up is set on the server. */
+    /** D9: after the agreement quiz the leverage button opens the margin-mode dialog; one step up is set on the server and the page's next order takes it. */
     @Test
     public void leverageIsSet() throws Exception {
         SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
@@ -79,15 +94,16 @@ public class SwapTradePageJobsTest {
         SwapRecordScreensTest.acceptAgreement(trading.getActivity());
         AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid)
                 && trading.presenter.getEffectiveCondition().getMax_leverage() > 0);
-        Thread.sleep(450);
-        ((com.zentatix.android.derivatives.swap.view.SwapBuyLayout) trading.buySellLayout.currentLayout).leverageLayout.performClick();
-        AppHarness.idle();
+        com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy = (com.zentatix.android.derivatives.swap.view.SwapBuyLayout) trading.buySellLayout.currentLayout;
+        AppHarness.tap(buy.leverageLayout);
         MarginModeDialog dialog = AppHarness.find(trading.getActivity().getSupportFragmentManager(), MarginModeDialog.class);
         dialog.leverageRegulatorLayout.findViewById(R.id.tv_leverage_plus).performClick();
         String leverage = dialog.leverageRegulatorLayout.getLeverage();
         AppHarness.idle(); // ButterKnife takes the next click only after the main thread has run
         dialog.confirmBtn.performClick();
-        AppHarness.await(() -> Integer.valueOf(leverage).equals(AppHarness.server.swap.leverages.get(uid + "/" + trading.presenter.getSymbol())));
+        AppHarness.await(() -> Integer.valueOf(leverage).equals(AppHarness.server.swap.leverages.get(uid + "/" + trading.presenter.getSymbol()))
+                && leverage.equals(trading.presenter.orderParams.getLeverage()));
+        assertEquals(leverage + "X", buy.leverageTV.getText().toString());
     }
 
     /** D1 rule: a limit long one contract beyond what the swap account's 1000 USDT covers at 20x is refused with the server's message; nothing is placed. */
@@ -104,8 +120,7 @@ public class SwapTradePageJobsTest {
         com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy = (com.zentatix.android.derivatives.swap.view.SwapBuyLayout) trading.buySellLayout.currentLayout;
         buy.getPriceEditTextView().setText(price.toPlainString());
         buy.getQuantityEditTextView().setText(covered.add(java.math.BigDecimal.ONE).toPlainString());
-        Thread.sleep(450);
-        buy.openLayout.openLongCommit.performClick();
+        AppHarness.tap(buy.openLayout.openLongCommit);
         AppHarness.await(() -> "Insufficient margin".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(0, AppHarness.server.swap.orders.stream().filter(o -> o.uid.equals(uid)).count());
     }
@@ -122,19 +137,43 @@ public class SwapTradePageJobsTest {
         tapSwitch(trading);
         SwapOpenMixedMarginAlertDialog open = AppHarness.find(trading.getActivity().getSupportFragmentManager(), SwapOpenMixedMarginAlertDialog.class);
         assertTrue(open.titleText.getText().toString().contains("USDT"));
-        Thread.sleep(450);
-        open.confirmButton.performClick();
+        AppHarness.tap(open.confirmButton);
         AppHarness.await(() -> Integer.valueOf(1).equals(AppHarness.server.swap.records.mixedMargin.get(uid)) && shows(trading, 1));
         tapSwitch(trading);
         SwapCloseMixedMarginAlertDialog close = AppHarness.find(trading.getActivity().getSupportFragmentManager(), SwapCloseMixedMarginAlertDialog.class);
-        Thread.sleep(450);
-        close.commitButton.performClick();
+        AppHarness.tap(close.commitButton);
         AppHarness.await(() -> Integer.valueOf(0).equals(AppHarness.server.swap.records.mixedMargin.get(uid)) && shows(trading, 0));
     }
 
-    /** D12 with D13 and D8: the assets row's transfer button opens the transfer screen; a hedged contract's withdrawal button opens the dialog listing its positions. */
+    /** D13/D14: the assets row's transfer button opens the transfer screen; 100 USDT sent from its spot-to-swap page leaves spot for swap, and its record button's history lists it. */
     @Test
-    public void assetsButtonsOpenTransferAndWithdrawal() throws Exception {
+    public void transferMovesFundsAndIsListed() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        BigDecimal spot = AppHarness.server.state.usersByUid.get(uid).balance("USDT")[0];
+        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
+        trading.viewPager.setCurrentItem(2);
+        AppHarness.await(() -> switchRow(trading) >= 0);
+        SwapPersonalAssetsListFragment assets = assets(trading);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        SwapRecordScreensTest.tapRow(assets.recyclerView, assets.adapter.getHeaderLayoutCount(), R.id.mBtnAssetsPositionTransfer);
+        FundTransferActivity transfer = AppHarness.started(FundTransferActivity.class);
+        transfer.spotToSwapFragment.transferQuantityET.setText("100");
+        AppHarness.tap(transfer.spotToSwapFragment.commitTV);
+        AppHarness.await(() -> AppHarness.server.swap.balance(uid).compareTo(new BigDecimal("1100")) == 0);
+        assertEquals(0, spot.subtract(new BigDecimal("100")).compareTo(AppHarness.server.state.usersByUid.get(uid).balance("USDT")[0]));
+        AppHarness.tap(transfer.findViewById(R.id.tv_transfer_record));
+        TransferHistoryActivity history = AppHarness.started(TransferHistoryActivity.class);
+        SwapRecordScreensTest.awaitTicking(() -> history.adapter.getData().size() == 2);
+        TransferRecordData row = (TransferRecordData) history.adapter.getData().get(0);
+        assertEquals(0, new BigDecimal("100").compareTo(new BigDecimal(row.getVolume())));
+        assertEquals(1, row.getType());
+    }
+
+    /** D12 with D8: on the assets tab a hedged contract's withdrawal button opens the dialog listing its positions. */
+    @Test
+    public void withdrawalListsHedgedPositions() throws Exception {
         SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
         SwapApiClient client = new SwapApiClient(false);
         for (String side : new String[] {"open_long", "open_short"}) {
@@ -148,19 +187,59 @@ public class SwapTradePageJobsTest {
         trading.viewPager.setCurrentItem(2);
         AppHarness.await(() -> switchRow(trading) >= 0);
         SwapPersonalAssetsListFragment assets = assets(trading);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        Thread.sleep(450);
-        SwapRecordScreensTest.tapRow(assets.recyclerView, assets.adapter.getHeaderLayoutCount(), R.id.mBtnAssetsPositionTransfer);
-        assertEquals(FundTransferActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         // the position rows, as the short-PnL card shows them (no row of this list registers that card)
         assets.presenter.showAssets(assets.presenter.assetsData, 2);
         AppHarness.idle();
-        Thread.sleep(450);
         SwapRecordScreensTest.tapRow(assets.recyclerView, switchRow(trading) + 1, R.id.mBtnAssetsPositionMarginWithdrawal);
         AppHarness.await(() -> {
             MarginWithdrawalDialog dialog = AppHarness.find(trading.getActivity().getSupportFragmentManager(), MarginWithdrawalDialog.class);
             return dialog != null && dialog.adapter != null && dialog.adapter.getData().size() == 2;
         });
+    }
+
+    /** D2/D21: a 10-contract long at 20x shows its leverage, "20X", in the positions tab's row. */
+    @Test
+    public void positionRowShowsItsLeverage() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "market", null, null);
+        AppHarness.get(new SwapApiClient(false).placeOrder(open.setVolume("10")));
+        // placed through the API: back on the positions tab, the tab reloads and shows it
+        trading.viewPager.setCurrentItem(1);
+        AppHarness.idle();
+        trading.viewPager.setCurrentItem(0);
+        SwapOpenPositionsOrderFragment list = AppHarness.find(trading.getChildFragmentManager(), SwapOpenPositionsOrderFragment.class);
+        SwapRecordScreensTest.awaitTicking(() -> list.adapter != null && list.adapter.getData().size() == 1);
+        View row = SwapRecordScreensTest.row(list.mLoadMoreRecyclerView, list.adapter.getHeaderLayoutCount());
+        assertEquals("20X", ((TextView) row.findViewById(R.id.swap_pending_order_adapter_01b7)).getText().toString());
+    }
+
+    /** D1: the price-type choice offers the stop type; a stop long placed from the page is booked pending with its trigger price. */
+    @Test
+    public void stopOrderIsBookedPending() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        switchTo(trading, "BTCUSDT_SWAP");
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
+        SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
+        AppHarness.tap(buy.limitOrdersTV);
+        int stop = -1;
+        for (int i = 0; i < buy.inputListener.adapter.getData().size(); i++) {
+            if ("trigger_order".equals(buy.inputListener.adapter.getData().get(i).getType())) {
+                stop = i;
+            }
+        }
+        assertTrue(stop >= 0);
+        SwapRecordScreensTest.tapRow(buy.inputListener.recyclerView, stop, View.NO_ID);
+        BigDecimal trigger = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price.add(new BigDecimal("100"));
+        buy.getTriPriceEditTextView().setText(trigger.toPlainString());
+        buy.getPriceEditTextView().setText(trigger.toPlainString());
+        buy.getQuantityEditTextView().setText("1");
+        AppHarness.tap(buy.openLayout.openLongCommit);
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> o.uid.equals(uid)));
+        SwapRoutes.SwapOrder order = AppHarness.server.swap.orders.stream().filter(o -> o.uid.equals(uid)).findFirst().get();
+        assertEquals(0, trigger.compareTo(order.triPrice));
+        assertTrue(AppHarness.server.swap.positions.stream().noneMatch(p -> p.uid.equals(uid)));
     }
 
     static SwapPersonalAssetsListFragment assets(SwapTradingFragment trading) {
@@ -178,9 +257,8 @@ public class SwapTradePageJobsTest {
         return -1;
     }
 
-    /** Taps the switch; taps closer than 400 ms (wall clock) to the last one are dropped as repeats. */
+    /** Taps the switch (tapRow waits out the 400 ms repeat window). */
     static void tapSwitch(SwapTradingFragment trading) throws InterruptedException {
-        Thread.sleep(450);
         SwapRecordScreensTest.tapRow(assets(trading).recyclerView, switchRow(trading), R.id.mItemMoreTvAction);
     }
 

@@ -49,10 +49,15 @@ public class SwapOrderRecordActivity extends MultipleFragmentActivity {
     }
 
     public void clickFilterBtn(View view) {
-        OrderFilterCallback callback = pagerAdapter == null ? null : pagerAdapter.currentFragment;
+        OrderFilterCallback callback = currentFilter();
         if (callback != null) {
             SwapOrderFilterDialog.newInstance(callback.getFilterParams()).showDialog(this);
         }
+    }
+
+    /** The shown tab, when it takes a filter. */
+    public OrderFilterCallback currentFilter() {
+        return pagerAdapter == null ? null : pagerAdapter.currentFragment;
     }
 
     @Override

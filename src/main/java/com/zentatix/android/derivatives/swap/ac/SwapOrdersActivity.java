@@ -1,55 +1,28 @@
 package com.zentatix.android.derivatives.swap.ac;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.zentatix.android.R;
-import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
-import com.zentatix.android.base.component.tabs.BWTabLayout;
-import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.swap.adapter.SwapOrderTabsAdapter;
-import com.zentatix.android.derivatives.swap.dialog.SwapOrderFilterDialog;
 import com.zentatix.android.spot.vm.TradeOrderFilterViewModel;
 
-import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.swap.callback.SwapOrdersActionListener;
 import app.swap.callback.SwapOrdersObserver;
 import spot.contract.OrderFilterCallback;
 
 /**
- * Swap orders: current orders, trigger orders and deals; the filter acts on all but the first tab.
+ * Swap orders: the order record screen with the current orders, trigger orders and deals tabs;
+ * the filter acts on all but the first tab.
  */
-public class SwapOrdersActivity extends MultipleFragmentActivity {
+public class SwapOrdersActivity extends SwapOrderRecordActivity {
 
-    public BWTabLayout bwTabLayout;
-    public ViewPager viewPager;
-    public TitlebarView titlebarView;
+    /** In place of the record tabs' adapter: SwapOrdersObserver reads these tabs here. */
     public SwapOrderTabsAdapter pagerAdapter;
 
     @Override
-    public View createTitleBar() {
-        titlebarView = new TitlebarView(this);
-        titlebarView.setTitle(AppUtils.getString(R.string.otc_order_record));
-        titlebarView.setActionIcon(R.drawable.screening_2, this::clickFilterBtn);
-        titlebarView.setActionVisibility(View.GONE);
-        return titlebarView;
-    }
-
-    @Override
-    public View createContentView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout.ac_order_layout, null);
-    }
-
-    public void clickFilterBtn(View view) {
-        OrderFilterCallback callback = pagerAdapter == null ? null : pagerAdapter.currentFragment;
-        if (callback != null) {
-            SwapOrderFilterDialog.newInstance(callback.getFilterParams()).showDialog(this);
-        }
+    public OrderFilterCallback currentFilter() {
+        return pagerAdapter == null ? null : pagerAdapter.currentFragment;
     }
 
     @Override

@@ -285,6 +285,13 @@ public class SwapOPTData extends CoinData {
         this.leverage2 = leverage2;
     }
 
+    /** fastjson hands the "leverage" key to this inherited setter rather than to leverage2's field. */
+    @Override
+    public void setLeverage(String leverage) {
+        super.setLeverage(leverage);
+        this.leverage2 = leverage;
+    }
+
     public void setLiquidate_price(String liquidate_price) {
         this.liquidate_price = liquidate_price;
     }

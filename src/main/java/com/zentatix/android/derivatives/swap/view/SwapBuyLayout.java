@@ -290,7 +290,7 @@ public class SwapBuyLayout extends ConstraintLayout
     arguments.putInt("current_leverage", leverage);
     arguments.putBoolean("test_net", showNotice);
     dialog.setArguments(arguments);
-    dialog.listener = (LifecycleContext) presenter.getContext();
+    dialog.listener = (LifecycleContext) presenter.getLifecycleContext();
     dialog.showDialog(dialog.listener.getContext());
   }
 
