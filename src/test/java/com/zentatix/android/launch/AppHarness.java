@@ -29,6 +29,7 @@ import app.common.util.AppUtils;
 import app.ui.permission.PermissionHelper;
 import app.util2.ViewUtil;
 import domain.config.DomainSourceManager;
+import lib.app.core.router.RouterCore;
 import stub.exchange.ExchangeServer;
 import stub.exchange.ExchangeState;
 import stub.exchange.WsServer;
@@ -78,6 +79,7 @@ public class AppHarness {
         shadowOf(app()).grantPermissions(PermissionHelper.REQUIRED_PERMISSIONS);
         NetChangeObserver.instance.receiver = null; // a static: an earlier test's app registered it
         ViewUtil.lastClickTime = Long.MIN_VALUE / 2; // a static: an earlier test's last tap may be under 400 ms ago
+        RouterCore.appContext = app(); // a static: screens the router opens without a context start from it
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;

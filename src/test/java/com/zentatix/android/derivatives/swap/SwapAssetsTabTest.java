@@ -10,7 +10,6 @@ import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
 
-import lib.app.core.router.RouterCore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +30,6 @@ public class SwapAssetsTabTest {
     /** Logs a funded user in and opens the derivatives tab until its swap page shows. */
     static SwapTradingFragment openTrading() throws Exception {
         SwapRecordScreensTest.fundedUser();
-        // a static: the router keeps the first test's app, and screens opened without a context start from it
-        RouterCore.appContext = AppHarness.app();
         MainActivity activity = AppHarness.openMain().get();
         activity.mainFragment.bottomBar.setCurrentItem(MainFragment.TAB_DERIVATIVES);
         AppHarness.await(() -> {
