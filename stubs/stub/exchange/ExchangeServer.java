@@ -161,9 +161,10 @@ public class ExchangeServer {
         routes.put(path, route);
     }
 
-    /** Moves the prices once and pushes every subscribed topic (quotes, depth, ...) anew. */
+    /** Moves the prices once, fills the spot orders they reached and pushes every subscribed topic (quotes, depth, ...) anew. */
     public void tick() {
         state.tick();
+        spot.tick(state);
         ws.pushAll();
     }
 

@@ -17,8 +17,11 @@ import java.util.List;
  * The app names a pair's pricing coin "base" and the traded coin "quote" (BTC_USDT: base USDT,
  * quote BTC), so the condition and the orders sent to it use that naming. A limit or stop order
  * freezes what it may spend (a buy the price times the volume of the pricing coin, a sell the
- * volume of the coin) and waits as pending until cancelled; a market order fills at once at the
- * current price. An order costing more than is available is refused with "Insufficient balance".
+ * volume of the coin) and waits as pending; on each tick a stop order triggers when the price
+ * crosses its trigger, and a limit (or triggered stop) order fills at its price when the price
+ * reaches it. A market order fills at once at the current price. An order costing more than is
+ * available is refused with "Insufficient balance". Each change of a user's orders is pushed to
+ * the user's sessions on the topic USER_SPOT-order_change_symbols, which the order lists wait for.
  */
 public class SpotRoutes {
     public static final int INSUFFICIENT_BALANCE = 11010101;
@@ -33,22 +36,27 @@ public class SpotRoutes {
         public String orderType;
         public BigDecimal price;
         public BigDecimal volume;
-        /** Trigger price of a stop order, or null. */
+        /** Trigger price of a stop order, or null; "up" or "down" from the price at placing. */
         public BigDecimal triPrice;
+        public String triDirection;
+        public boolean triggered;
         /** What the order holds frozen (pricing coin for a buy, the coin for a sell). */
         public BigDecimal frozen = BigDecimal.ZERO;
         public BigDecimal matchVolume = BigDecimal.ZERO;
         public BigDecimal matchAmount = BigDecimal.ZERO;
-        /** 0 pending, 2 filled, 4 cancelled. */
+        /** 0 pending, 4 cancelled, 5 filled: the history opens the deal detail of 4 and 5. */
         public int state;
         public long time;
+        public long matchTime;
     }
 
     public final List<SpotOrder> orders = new ArrayList<>();
     public long lastId = 0;
+    public ExchangeServer server;
 
     public static SpotRoutes install(final ExchangeServer server) {
         final SpotRoutes spot = new SpotRoutes();
+        spot.server = server;
         final ExchangeState state = server.state;
 
         // The spot page's depthN asks for its book grouped N decimals coarser than the pair's price.
@@ -266,20 +274,16 @@ public class SpotRoutes {
         o.time = System.currentTimeMillis() / 1000;
         if (call.param("tri_price") != null) {
             o.triPrice = SwapRoutes.decimal(call.param("tri_price"));
+            o.triDirection = o.triPrice.compareTo(m.price) >= 0 ? "up" : "down";
         }
+        paying[0] = paying[0].subtract(cost);
+        paying[1] = paying[1].add(cost);
+        o.frozen = cost;
         if (isMarket) {
-            BigDecimal[] receiving = user.balance(buy ? m.base : m.quote);
-            paying[0] = paying[0].subtract(cost);
-            receiving[0] = receiving[0].add(buy ? volume : price.multiply(volume));
-            o.matchVolume = volume;
-            o.matchAmount = price.multiply(volume);
-            o.state = 2;
-        } else {
-            paying[0] = paying[0].subtract(cost);
-            paying[1] = paying[1].add(cost);
-            o.frozen = cost;
+            fill(state, user, o);
         }
         orders.add(o);
+        changed(user, o.symbol);
         JSONObject result = new JSONObject(true);
         result.put("oid", o.oid);
         return result;
@@ -292,6 +296,57 @@ public class SpotRoutes {
         held[1] = held[1].subtract(o.frozen);
         o.frozen = BigDecimal.ZERO;
         o.state = 4;
+        changed(user, o.symbol);
+    }
+
+    /** Fills the whole order at its price: the frozen coin goes, the other coin comes. */
+    public void fill(ExchangeState state, ExchangeState.User user, SpotOrder o) {
+        ExchangeState.Market m = state.markets.get(o.symbol);
+        boolean buy = "buy".equals(o.direction);
+        BigDecimal[] held = user.balance(buy ? m.quote : m.base);
+        held[1] = held[1].subtract(o.frozen);
+        BigDecimal[] receiving = user.balance(buy ? m.base : m.quote);
+        receiving[0] = receiving[0].add(buy ? o.volume : o.price.multiply(o.volume));
+        o.frozen = BigDecimal.ZERO;
+        o.matchVolume = o.volume;
+        o.matchAmount = o.price.multiply(o.volume);
+        o.matchTime = System.currentTimeMillis() / 1000;
+        o.state = 5;
+    }
+
+    /** On each price tick: triggers the stop orders the price crossed and fills the orders it reached. */
+    public void tick(ExchangeState state) {
+        synchronized (state) {
+            for (SpotOrder o : orders) {
+                if (o.state != 0) {
+                    continue;
+                }
+                BigDecimal price = state.markets.get(o.symbol).price;
+                if (o.triPrice != null && !o.triggered) {
+                    o.triggered = "up".equals(o.triDirection) ? price.compareTo(o.triPrice) >= 0 : price.compareTo(o.triPrice) <= 0;
+                    if (!o.triggered) {
+                        continue;
+                    }
+                }
+                if ("buy".equals(o.direction) ? price.compareTo(o.price) <= 0 : price.compareTo(o.price) >= 0) {
+                    ExchangeState.User user = state.usersByUid.get(o.uid);
+                    fill(state, user, o);
+                    changed(user, o.symbol);
+                }
+            }
+        }
+    }
+
+    /** Tells the user's sessions that their spot orders changed (the app then reloads its order lists). */
+    public void changed(ExchangeState.User user, String symbol) {
+        String topic = "USER_SPOT-order_change_symbols";
+        JSONArray symbols = new JSONArray();
+        symbols.add(symbol);
+        for (WsServer.Session session : server.ws.sessions) {
+            if (session.user == user && session.topics.containsKey(topic)) {
+                session.socket.send(WsServer.frame(topic, symbols));
+            }
+        }
     }
 
     public SpotOrder find(ExchangeState.User user, String oid) {
@@ -322,7 +377,16 @@ public class SpotRoutes {
         for (Iterator<SpotOrder> it = reversed().iterator(); it.hasNext(); ) {
             SpotOrder o = it.next();
             if (o.uid.equals(user.uid) && (o.state == 0) == pending && matches(o, call)) {
-                items.add(orderJson(state, o));
+                JSONObject j = orderJson(state, o);
+                if ("1".equals(call.param("with_match"))) {
+                    // the order history asks for each order's fills, which its deal detail lists
+                    JSONArray matches = new JSONArray();
+                    if (o.matchVolume.signum() > 0) {
+                        matches.add(matchJson(state, o));
+                    }
+                    j.put("matches", matches);
+                }
+                items.add(j);
             }
         }
         return page(items);
@@ -367,9 +431,11 @@ public class SpotRoutes {
         j.put("order_time", String.valueOf(o.time));
         j.put("update_time", String.valueOf(o.time));
         j.put("state", o.state);
+        j.put("fee_asset", "buy".equals(o.direction) ? m.base : m.quote);
+        j.put("match_fee_amount", "0");
         if (o.triPrice != null) {
             j.put("tri_price", o.triPrice.toPlainString());
-            j.put("tri_direction", o.triPrice.compareTo(m.price) >= 0 ? "up" : "down");
+            j.put("tri_direction", o.triDirection);
         }
         return j;
     }
@@ -384,7 +450,7 @@ public class SpotRoutes {
         j.put("direction", o.direction);
         j.put("price", o.matchAmount.divide(o.matchVolume, m.pricePrecision, RoundingMode.HALF_UP).toPlainString());
         j.put("volume", o.matchVolume.toPlainString());
-        j.put("match_time", String.valueOf(o.time));
+        j.put("match_time", String.valueOf(o.matchTime));
         j.put("fee_asset", "buy".equals(o.direction) ? m.base : m.quote);
         j.put("fee_volume", "0");
         return j;

@@ -24,6 +24,14 @@ import org.robolectric.annotation.Config;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentatix.android.R;
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
+import com.zentatix.android.spot.ac.EntrustDealDetailsActivity;
+import com.zentatix.android.spot.data.MatchDetails;
 
 import com.zentatix.android.market.api2.data.MarketData;
 import com.zentatix.android.spot.ac.AllTradingOrderActivity;
@@ -40,10 +48,12 @@ import app.market.data.rx.MarketManager;
 import app.network.ApiPaths;
 import app.router.Router2;
 import app.trade.api.TradingOrderRepository;
+import app.ws.client.IMManager;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -180,6 +190,140 @@ public class SpotJobsTest {
         main.newIntent(intent);
         AppHarness.idle();
         assertEquals(MainFragment.TAB_TRADE, main.get().mainFragment.bottomBar.getCurrentItemPosition());
+    }
+
+    /**
+     * A new user logged in as AppHarness.logIn does; the app's socket opened at its start, before
+     * this login, so it sends its auth as it does on each (re)connect with a user logged in.
+     */
+    static ExchangeState.User trader(String name) throws Exception {
+        ExchangeState.User user = AppHarness.logIn(name + System.nanoTime(), "pass-1234");
+        IMManager.getInstance().subscriber.sendAuth();
+        return user;
+    }
+
+    /** A row of a list as shown, once the list holds `count` rows. */
+    static View row(RecyclerView recycler, BaseQuickAdapter adapter, int count, int position) throws Exception {
+        // the app's refreshes wait on the looper's clock (a throttle, the pull-to-refresh)
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return adapter.getData().size() == count;
+        });
+        idleAnimations();
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 5000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types a limit (or market, without price) order into the page's form and taps its button. */
+    static void order(TradingBuySellLayout form, String price, String volume) {
+        if (price != null) {
+            form.tradingLimitOrderLayout.tradingPriceTV.setText(price);
+        }
+        form.tradingLimitOrderLayout.tradingQuantityTV.setText(volume);
+        AppHarness.tap(form.tradingCommitBtn);
+    }
+
+    /** Picks the order type at the position of the form's type list (limit, market, stop). */
+    static void orderType(TradingBuySellLayout form, int position) {
+        AppHarness.tap(form.limitOrdersTV);
+        form.orderTypePopup.adapter.onItemClickListener.onItemClick(form.orderTypePopup.adapter, null, position);
+        AppHarness.idle();
+    }
+
+    /** The all-orders screen, opened from the page, on its current orders. */
+    static CurrentEntrustFragment allOrders(SpotTradingFragment spot) {
+        AppHarness.tap(spot.getView().findViewById(R.id.ll_all_order));
+        return (CurrentEntrustFragment) AppHarness.started(AllTradingOrderActivity.class).orderAdapter.currentFragment;
+    }
+
+    /** Sets the pair's moving price as a market move would, until the condition holds, then puts it back. */
+    static void movePrice(String price, Callable<Boolean> until) throws Exception {
+        ExchangeState.Market market = AppHarness.server.state.markets.get("BTC_USDT");
+        BigDecimal was = market.price;
+        synchronized (AppHarness.server.state) {
+            market.price = new BigDecimal(price);
+        }
+        try {
+            await(until);
+        } finally {
+            synchronized (AppHarness.server.state) {
+                market.price = was;
+            }
+        }
+    }
+
+    /** C1, C4: limit buys typed on the page show in its current orders; one is cancelled from its row there, the other from its row on the all-orders screen, which then drops it; the funds come back. */
+    @Test
+    public void limitBuysShowAndAreCancelledFromTheirRows() throws Exception {
+        ExchangeState.User user = trader("spot-c");
+        SpotTradingFragment spot = spotTab();
+        order(spot.mTradingBuySellLayout, "30000", "0.01");
+        order(spot.mTradingBuySellLayout, "31000", "0.01");
+        View first = row(spot.mSmartRefreshLayout.getRecyclerView(), spot.ordersAdapter, 2, 0);
+        assertEquals("9390", user.balance("USDT")[0].stripTrailingZeros().toPlainString());
+        AppHarness.tap(first.findViewById(R.id.order_item_undo));
+        await(() -> spot.ordersAdapter.getData().size() == 1);
+
+        CurrentEntrustFragment current = allOrders(spot);
+        AppHarness.tap(row(current.getListRecyclerView(), current.adapter, 1, 0).findViewById(R.id.order_item_undo));
+        await(() -> current.adapter.getData().isEmpty());
+        assertEquals("10000", user.balance("USDT")[0].stripTrailingZeros().toPlainString());
+    }
+
+    /** C1: the sell radio switches the page to sell; a market sell moves the coin for its price at once. */
+    @Test
+    public void marketSellFillsAtOnce() throws Exception {
+        ExchangeState.User user = AppHarness.logInHolding("spot-s" + System.nanoTime(), "BTC", "0.5");
+        SpotTradingFragment spot = spotTab();
+        TradingBuySellLayout form = spot.mTradingBuySellLayout;
+        AppHarness.tap(form.rbSell);
+        assertEquals("sell", form.getDirection());
+        orderType(form, 1);
+        order(form, null, "0.1");
+        await(() -> user.balance("BTC")[0].compareTo(new BigDecimal("0.4")) == 0);
+        assertTrue(user.balance("USDT")[0].compareTo(new BigDecimal("13000")) > 0);
+    }
+
+    /** C1, C5: a limit buy rests until the moving price reaches it, then fills; the history shows it and opens its deal detail with the fill. */
+    @Test
+    public void limitBuyFillsWhenThePriceReachesItAndShowsItsDeals() throws Exception {
+        ExchangeState.User user = trader("spot-l");
+        SpotTradingFragment spot = spotTab();
+        order(spot.mTradingBuySellLayout, "40000", "0.1");
+        CurrentEntrustFragment current = allOrders(spot);
+        row(current.getListRecyclerView(), current.adapter, 1, 0);
+        movePrice("39000", () -> current.adapter.getData().isEmpty());
+        assertEquals("0.1", user.balance("BTC")[0].stripTrailingZeros().toPlainString());
+        assertEquals("6000", user.balance("USDT")[0].stripTrailingZeros().toPlainString());
+
+        AllTradingOrderActivity orders = (AllTradingOrderActivity) current.getActivity();
+        orders.viewPager.setCurrentItem(1, false);
+        AppHarness.idle();
+        HistoryEntrustFragment history = (HistoryEntrustFragment) orders.orderAdapter.currentFragment;
+        row(history.getListRecyclerView(), history.adapter, 1, 0).performClick();
+        EntrustDealDetailsActivity detail = AppHarness.started(orders, EntrustDealDetailsActivity.class);
+        assertEquals(1, detail.dealsAdapter.getData().size());
+        assertEquals(0, new BigDecimal("40000").compareTo(new BigDecimal(((MatchDetails) detail.dealsAdapter.getData().get(0)).getPrice())));
+    }
+
+    /** C1: a stop buy waits for its trigger; when the price rises past it, it becomes a limit order that fills. */
+    @Test
+    public void stopBuyTriggersWhenThePriceCrossesIt() throws Exception {
+        ExchangeState.User user = trader("spot-t");
+        SpotTradingFragment spot = spotTab();
+        TradingBuySellLayout form = spot.mTradingBuySellLayout;
+        orderType(form, 2);
+        form.tradingCheckFullStopLayout.triggerPriceTV.setText("60000");
+        form.tradingCheckFullStopLayout.entrustPriceTV.setText("70000");
+        form.tradingCheckFullStopLayout.fsQuantityTV.setText("0.1");
+        AppHarness.tap(form.tradingCommitBtn);
+        CurrentEntrustFragment current = allOrders(spot);
+        row(current.getListRecyclerView(), current.adapter, 1, 0);
+        assertEquals("up", ((TradingOrderData) current.adapter.getData().get(0)).getTri_direction());
+        movePrice("61000", () -> current.adapter.getData().isEmpty());
+        assertEquals("0.1", user.balance("BTC")[0].stripTrailingZeros().toPlainString());
+        assertEquals("3000", user.balance("USDT")[0].stripTrailingZeros().toPlainString());
     }
 
     /** An order costing more than the balance is refused with the server's message on the trading page. */
