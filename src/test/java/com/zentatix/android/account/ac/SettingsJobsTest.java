@@ -1,11 +1,13 @@
 package com.zentatix.android.account.ac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zentatix.android.account.R;
 import com.zentatix.android.account.data.ExRateData;
@@ -36,30 +38,43 @@ public class SettingsJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** S1 and S3: the settings row opens the currency list; a tap makes that currency the display one. */
+    /** S1 and S3: the settings rows carry their words; the currency row opens the currency list, where a tap makes that currency the display one. */
     @Test
     public void settingsOpenTheCurrencyListWhereATapSetsTheCurrency() throws Exception {
         AppHarness.logIn("s3@example.com", "Login-pass3");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.mainCurrencySetItemTV).performClick();
-        Intent intent = next();
-        assertEquals(CurrencyListActivity.class.getName(), intent.getComponent().getClassName());
-
-        CurrencyListActivity list = Robolectric.buildActivity(CurrencyListActivity.class, intent).setup().get();
-        AppHarness.await(() -> list.adapter.getItemCount() > 1);
+        java.util.Set<String> words = new java.util.HashSet<>();
+        for (int row : new int[] {R.id.mainLanguageSetItemTV, R.id.mainCurrencySetItemTV, R.id.mainNetworkItemTV}) {
+            words.add(((TextView) settings.findViewById(row)).getText().toString());
+        }
+        assertFalse(words.contains(""));
+        assertEquals(3, words.size());
+        AppHarness.tap(settings.findViewById(R.id.mainCurrencySetItemTV));
+        CurrencyListActivity list = AppHarness.started(settings, CurrencyListActivity.class);
+        AppHarness.await(() -> list.recyclerView.getChildCount() > 1);
         int pick = 1;
         ExRateData chosen = (ExRateData) list.adapter.getItem(pick);
-        list.adapter.onItemClickListener.onItemClick(list.adapter, null, pick);
+        AppHarness.tap(list.recyclerView.getChildAt(pick));
         assertEquals(chosen.getPair(), AccountManager.getInstance().getExchangeRate().getPair());
         assertTrue(chosen.isEnable());
     }
 
-    /** S2: choosing a language applies the locale and restarts the main screen with reset_language. */
+    /** S2: reached from the drawer's settings row, the language screen shows its rows; tapping one applies it and restarts the main screen in it. */
     @Test
     public void choosingALanguageRestartsTheMainScreenInIt() throws Exception {
-        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        next();
-        language.onItemClick(language.adapter, null, 0);
+        com.zentatix.android.main.ac.MainActivity main = AppHarness.openMain().get();
+        AppHarness.tap(main.findViewById(R.id.homepageProfileInletIV));
+        View drawer = AppHarness.started(main, com.zentatix.android.main.ac.MainDrawerCenterActivity.class).getWindow().getDecorView();
+        AppHarness.tap(drawer.findViewById(R.id.market30_act_main_drawer_center_setting_item_layout));
+        SettingActivity settings = AppHarness.started(SettingActivity.class);
+        AppHarness.tap(settings.findViewById(R.id.mainLanguageSetItemTV));
+        LanguageActivity language = AppHarness.started(settings, LanguageActivity.class);
+
+        androidx.recyclerview.widget.RecyclerView rows = language.recyclerView;
+        AppHarness.await(() -> rows.getChildCount() == 3);
+        TextView first = rows.getChildAt(0).findViewById(R.id.itemTitle);
+        assertEquals(language.getString(R.string.language_zh), first.getText().toString());
+        AppHarness.tap(rows.getChildAt(0));
         assertEquals("zh", locale.manager.LocaleManager.getInstance().getLocale().getLanguage());
         final Intent[] restart = new Intent[1];
         AppHarness.await(() -> (restart[0] = next()) != null);
@@ -67,20 +82,22 @@ public class SettingsJobsTest {
         assertTrue(restart[0].getBooleanExtra("reset_language", false));
     }
 
-    /** S4: the line check probes the API host and the websocket and lists both as reachable. */
+    /** S4: the settings row opens the line check, whose rows show the API host and the websocket as reachable. */
     @Test
     public void lineCheckListsTheServerAsReachable() throws Exception {
-        NetworkDetectionActivity check = Robolectric.buildActivity(NetworkDetectionActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView.Adapter<?> rows = check.rvNetInfo.getAdapter();
-        AppHarness.await(() -> rows.getItemCount() > 0);
-        java.util.List<com.zentatix.android.account.data.NetTestInfo> infos =
-                ((com.zentatix.android.base.component.adapter.BaseQuickAdapter) rows).data;
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AppHarness.tap(settings.findViewById(R.id.mainNetworkItemTV));
+        NetworkDetectionActivity check = AppHarness.started(settings, NetworkDetectionActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = check.rvNetInfo;
+        AppHarness.await(() -> rows.getChildCount() >= 2);
         // the stand-in's API host (/status) and its websocket both answer and are marked as the line in use
         int reached = 0;
-        for (com.zentatix.android.account.data.NetTestInfo info : infos) {
-            if ("127.0.0.1".equals(info.getHost()) && info.isSuccessful()) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if ("127.0.0.1".equals(((TextView) row.findViewById(R.id.tvIp)).getText().toString())) {
+                assertEquals(check.getString(R.string.connection_successful), ((TextView) row.findViewById(R.id.tvResult)).getText().toString());
+                assertEquals(View.VISIBLE, row.findViewById(R.id.imgUsed).getVisibility());
                 reached++;
-                assertTrue(info.isDomainUsed());
             }
         }
         assertEquals(2, reached);
