@@ -284,17 +284,6 @@ public class AccountRoutes {
             }
         });
 
-        // an invitation code is a registered user's uid
-        server.route("/pub/api/v1/common/rebate/code_state", new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) {
-                if (!state.usersByUid.containsKey(call.required("referral_id"))) {
-                    throw new ApiException(ApiException.BAD_PARAMETER, "Invalid invitation code");
-                }
-                return "";
-            }
-        });
-
         server.route("/pub/api/v1/common/index/weixin", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
@@ -447,6 +436,7 @@ public class AccountRoutes {
         data.put("email", user.email);
         data.put("mobile", user.mobile);
         data.put("region_code", user.regionCode);
+        data.put("reg_country", user.regionCode);
         data.put("access_token", token);
         data.put("expire_in", SESSION_SECONDS);
         data.put("process", 0);

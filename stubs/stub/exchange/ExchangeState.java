@@ -37,7 +37,7 @@ public class ExchangeState {
         public String uid;
         public String email;
         public String mobile;
-        public String regionCode = "86";
+        public String regionCode = "CN";
         public String password;
         public String tradePassword;
         /** Second steps this user has turned on: "mobile", "email", "google". */

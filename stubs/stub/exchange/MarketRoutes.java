@@ -30,13 +30,23 @@ public class MarketRoutes {
                 JSONObject config = new JSONObject(true);
                 config.put("domain", domain);
                 config.put("domain_list", domains);
-                config.put("region_code", "86");
+                // the region as the country list names it (CN, not its dial code 86): it picks the slider captcha
+                config.put("region_code", "CN");
                 config.put("statics_base_uri", server.baseUrl() + "/static");
                 config.put("voice_support", false);
                 config.put("calrerex", true);
                 config.put("wellmaker", true);
                 config.put("market_order", true);
                 config.put("swap_beta", 0);
+                // the pages the app's screens open (the rebate and convert pages: RebateRoutes)
+                config.put("tutorial_link", server.baseUrl() + "/h5/tutorial");
+                config.put("transaction_fees_link", server.baseUrl() + "/h5/fees");
+                config.put("cms_link", server.baseUrl() + "/h5/deposit-course");
+                config.put("support", server.baseUrl() + "/h5/support");
+                config.put("otc_guide", server.baseUrl() + "/h5/otc-guide");
+                config.put("otc_precautions", server.baseUrl() + "/h5/otc-precautions");
+                config.put("calrerex_more_link", server.baseUrl() + "/h5/calrerex");
+                config.put("wellmaker_more_link", server.baseUrl() + "/h5/alvedor");
                 return config;
             }
         });
@@ -60,9 +70,10 @@ public class MarketRoutes {
             @Override
             public Object handle(ApiCall call) {
                 JSONArray list = new JSONArray();
-                list.add(rate("USD", "$", "1"));
-                list.add(rate("CNY", "¥", "7.18"));
-                list.add(rate("HKD", "HK$", "7.81"));
+                // named as the app looks them up: the currency against USDT ("USD_USDT")
+                list.add(rate("USD_USDT", "US Dollar", "$", "1"));
+                list.add(rate("CNY_USDT", "Chinese Yuan", "¥", "7.18"));
+                list.add(rate("HKD_USDT", "Hong Kong Dollar", "HK$", "7.81"));
                 return list;
             }
         });
@@ -211,9 +222,10 @@ public class MarketRoutes {
         return level;
     }
 
-    public static JSONObject rate(String pair, String symbol, String rate) {
+    public static JSONObject rate(String pair, String name, String symbol, String rate) {
         JSONObject r = new JSONObject(true);
         r.put("pair", pair);
+        r.put("name", name);
         r.put("symbol", symbol);
         r.put("rate", rate);
         return r;

@@ -34,6 +34,18 @@ public class RebateRoutes {
     public final Map<String, List<Code>> codes = new LinkedHashMap<>();
     public int lastCode = 880000;
 
+    /** The invitation code of that id; an unknown one is refused. */
+    public Code code(String referralId) {
+        for (List<Code> list : codes.values()) {
+            for (Code c : list) {
+                if (c.referralId.equals(referralId)) {
+                    return c;
+                }
+            }
+        }
+        throw new ApiException(ApiException.BAD_PARAMETER, "Invalid invitation code");
+    }
+
     public List<Code> codes(ExchangeState.User user) {
         List<Code> list = codes.get(user.uid);
         if (list == null) {
@@ -162,26 +174,30 @@ public class RebateRoutes {
                 }
             }
         });
-        // after the account routes: a code made here is also a valid invitation code at sign-up;
-        // anything else is checked as before
-        final ExchangeServer.Route codeState = server.routes.get("/pub/api/v1/common/rebate/code_state");
+        // an invitation code is one a user made here (the app takes six digits)
         server.route("/pub/api/v1/common/rebate/code_state", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                synchronized (state) {
+                    r.code(call.required("referral_id"));
+                    return "";
+                }
+            }
+        });
+        // after the account routes: a sign-up under an invitation code counts on that code
+        final ExchangeServer.Route register = server.routes.get("/pub/api/v1/user/register");
+        server.route("/pub/api/v1/user/register", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) throws Exception {
                 synchronized (state) {
-                    String id = call.required("referral_id");
-                    for (List<Code> list : r.codes.values()) {
-                        for (Code c : list) {
-                            if (c.referralId.equals(id)) {
-                                return "";
-                            }
-                        }
+                    String id = call.param("referral_id");
+                    Code c = id == null ? null : r.code(id);
+                    Object answer = register.handle(call);
+                    if (c != null) {
+                        c.registered++;
                     }
+                    return answer;
                 }
-                if (codeState == null) {
-                    throw new ApiException(ApiException.BAD_PARAMETER, "Invalid invitation code");
-                }
-                return codeState.handle(call);
             }
         });
         // after the market routes: the app config names the rebate page and the convert page

@@ -8,17 +8,22 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.youth.banner.Banner;
 import com.zentatix.android.account.ac.LoginActivity;
+import com.zentatix.android.home.R;
 import com.zentatix.android.home.ac.SearchCoinActivity;
 import com.zentatix.android.home.fragment.HomepageFragment;
 import com.zentatix.android.home.fragment.SearchContractCoinFragment;
 import com.zentatix.android.home.fragment.SearchSpotCoinFragment;
 import com.zentatix.android.home.view.HomepageBeginnerGuideLayout;
+import com.zentatix.android.home.view.HomepageDashboardLayout;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
+import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.market.api2.data.MarketData;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
@@ -30,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The home tab's own jobs (H7, I2, I4), started from the home page. */
+/** The home tab's own jobs (H7, I1, I2), started from the home page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class)
 public class HomeJobsTest {
@@ -56,10 +61,33 @@ public class HomeJobsTest {
         assertTrue(guide.signupStepText.isSelected());
         guide.signupStepText.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.tap(guide.viewGuideText);
+        assertEquals(AppHarness.server.baseUrl() + "/h5/tutorial", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url"));
         guide.transactionText.performClick();
         controller.newIntent(shadowOf(controller.get()).getNextStartedActivity());
         AppHarness.idle();
         assertEquals(MainFragment.TAB_TRADE, controller.get().mainFragment.bottomBar.currentPosition);
+    }
+
+    /** I1: the home page shows the server's banners and quick entries; a banner opens its page, an entry its screen. */
+    @Test
+    public void bannersAndQuickEntriesOpenTheirPages() throws Exception {
+        final HomepageFragment home = home();
+        final Banner banner = home.headerView.getBanner();
+        AppHarness.await(() -> banner.getAdapter().getRealCount() == 2 && home.dashboardGalleryView.isShown());
+        View page = home.getView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 2000);
+        AppHarness.idle();
+        RecyclerView banners = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        AppHarness.tap(banners.getChildAt(0));
+        assertEquals(AppHarness.server.baseUrl() + "/notice/1", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url"));
+
+        RecyclerView pages = (RecyclerView) home.dashboardGalleryView.getBanner().getViewPager2().getChildAt(0);
+        RecyclerView entries = ((HomepageDashboardLayout) pages.getChildAt(0).findViewById(R.id.dashboardLayout)).recyclerView;
+        AppHarness.tap(entries.getChildAt(2)); // the first spot market's entry
+        Intent trade = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("BTC_USDT", ((MainRouteParams) trade.getSerializableExtra("main_to_fragment")).getSymbol());
     }
 
     /** H7: searching "eth" from the home page finds the ETH spot pair and the ETH contract of the market cache. */

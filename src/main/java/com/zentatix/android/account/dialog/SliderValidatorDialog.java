@@ -30,7 +30,7 @@ import f.d.a.context.LifecycleContext;
  */
 public class SliderValidatorDialog extends BaseDialog {
 
-    /** The slider vendor's app id for this build; set from the app's config. */
+    /** The slider vendor's app id for this build; the app's config carries none. */
     public static String defaultAppId = "";
 
     public ConstraintLayout webviewLayout;

@@ -22,4 +22,17 @@ public class HomepageBannerData implements Serializable {
     public int getType() {
         return type;
     }
+
+    // fastjson fills the fields through these
+    public void setApp_pic(String app_pic) {
+        this.app_pic = app_pic;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

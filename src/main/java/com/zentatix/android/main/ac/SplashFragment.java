@@ -30,6 +30,7 @@ public class SplashFragment extends MultipleFragment {
     public static final int REQUEST_PERMISSIONS = 0x5A;
 
     public PermissionHelper permissionHelper;
+    public boolean leaving;
 
     @Override
     public View createContentView(LayoutInflater inflater) {
@@ -75,11 +76,22 @@ public class SplashFragment extends MultipleFragment {
                 .subscribe(new SplashResultConsumer(this));
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // back from the app's settings page (the dialog's way after a "don't ask again") with them granted
+        if (PermissionHelper.hasRequiredPermissions()) {
+            onSplashReady();
+        }
+    }
+
     /**
      * The permissions are settled: the splash leaves and the main screen below it shows.
      */
     public void onSplashReady() {
-        if (isAdded()) {
+        // once: a resume right after the grant finds the removal still pending
+        if (isAdded() && !leaving) {
+            leaving = true;
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }

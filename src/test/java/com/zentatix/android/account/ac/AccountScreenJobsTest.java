@@ -2,6 +2,7 @@ package com.zentatix.android.account.ac;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,18 +162,21 @@ public class AccountScreenJobsTest {
         }
     }
 
-    /** A16: a gesture lock set by drawing it twice locks the next start until it is drawn again. */
-    @Test
-    public void gestureLockGuardsTheNextStart() throws Exception {
-        loggedIn("a16@example.com", null, null);
+    /** A user with a gesture lock set by drawing it twice, at the lock that the next start shows. */
+    static GesturesPasswordActivity lockedStart(String email) throws Exception {
+        loggedIn(email, null, null);
         GesturesPasswordSettingActivity setting = Robolectric.buildActivity(GesturesPasswordSettingActivity.class).setup().get();
         AppHarness.idle();
         draw(setting.patternLockerView, 1, 2, 3, 6, 9);
         draw(setting.patternLockerView, 1, 2, 3, 6, 9);
         assertTrue(setting.isFinishing());
+        return AppHarness.started(AppHarness.openMain().get(), GesturesPasswordActivity.class);
+    }
 
-        ActivityController<MainActivity> started = AppHarness.openMain();
-        GesturesPasswordActivity lock = AppHarness.started(started.get(), GesturesPasswordActivity.class);
+    /** A16: a gesture lock set by drawing it twice locks the next start until it is drawn again. */
+    @Test
+    public void gestureLockGuardsTheNextStart() throws Exception {
+        GesturesPasswordActivity lock = lockedStart("a16@example.com");
         assertTrue(lock.patternLockerView.isShown());
         draw(lock.patternLockerView, 1, 4, 7, 8);
         assertEquals(View.VISIBLE, lock.gesturesPasswordErrorHint.getVisibility());
@@ -280,7 +284,7 @@ public class AccountScreenJobsTest {
         AppHarness.await(() -> AccountManager.getInstance().isGoogleAuthBound());
     }
 
-    /** A18: the profile shows the account as the server has it now: mailbox, masked phone, certification state. */
+    /** A18: the profile shows the account as the server has it now: mailbox, masked phone, country, certification state. */
     @Test
     public void showsThePersonalProfile() throws Exception {
         ExchangeState.User user = loggedIn("a18@example.com", null, null);
@@ -291,6 +295,7 @@ public class AccountScreenJobsTest {
         PersonalActivity profile = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         AppHarness.await(() -> "139******18".contentEquals(profile.phoneTextTV.getText()));
         assertEquals("a18@example.com", profile.emailTextTV.getText().toString());
+        assertEquals("CN", profile.countryTextTV.getText().toString());
         assertEquals(AppUtils.getString(R.string.in_review), profile.authStateTextTV.getText().toString());
         assertEquals("Ann Lee", profile.authNameTextTV.getText().toString());
         assertEquals("A18-0001", profile.authIDNumberTextTV.getText().toString());
@@ -401,22 +406,32 @@ public class AccountScreenJobsTest {
 
     // ---- rules the jobs rest on
 
-    /** A16 rule: "forgot the pattern" ends the session and clears the lock; the user logs in again. */
+    /** A16 rule: "forgot the pattern" ends the session on the server too, and login opens. */
     @Test
     public void forgettingTheGestureLogsOut() throws Exception {
-        loggedIn("a16b@example.com", null, null);
-        GesturesPasswordSettingActivity setting = Robolectric.buildActivity(GesturesPasswordSettingActivity.class).setup().get();
-        AppHarness.idle();
-        draw(setting.patternLockerView, 7, 8, 9, 6);
-        draw(setting.patternLockerView, 7, 8, 9, 6);
-        GesturesPasswordActivity lock = Robolectric.buildActivity(GesturesPasswordActivity.class).setup().get();
-        AppHarness.idle();
-        lock.forgetPatternPwdTV.performClick();
+        GesturesPasswordActivity lock = lockedStart("a16b@example.com");
+        String token = AccountManager.getInstance().getAccessToken();
+        AppHarness.tap(lock.forgetPatternPwdTV);
         ForgetPatternPasswordDialog forget = AppHarness.dialog(lock, ForgetPatternPasswordDialog.class);
         AppHarness.idle();
         forget.confirmButton.performClick();
-        AppHarness.idle();
-        assertFalse(AccountManager.getInstance().isLogin());
+        AppHarness.await(() -> !AccountManager.getInstance().isLogin());
+        assertNull(AppHarness.server.state.session(token));
+        assertTrue(lock.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A16 rule: the fifth wrong pattern logs out as "forgot" does. */
+    @Test
+    public void theFifthWrongPatternLogsOut() throws Exception {
+        GesturesPasswordActivity lock = lockedStart("a16c@example.com");
+        String token = AccountManager.getInstance().getAccessToken();
+        for (int i = 0; i < GesturesPasswordActivity.MAX_ATTEMPTS; i++) {
+            draw(lock.patternLockerView, 1, 4, 7, 8);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the error shows for a second
+        }
+        AppHarness.await(() -> !AccountManager.getInstance().isLogin());
+        assertNull(AppHarness.server.state.session(token));
         assertTrue(lock.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }

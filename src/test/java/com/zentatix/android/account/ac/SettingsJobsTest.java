@@ -94,7 +94,7 @@ public class SettingsJobsTest {
         AccountManager.getInstance().clearCache();
         AppHarness.await(() -> source.config != null);
         assertEquals(AppHarness.server.baseUrl(), source.domain.getApi());
-        assertEquals("86", source.config.getRegion_code());
+        assertEquals("CN", source.config.getRegion_code());
     }
 
     /** S6: a debuggable build's long press on the home profile icon opens the developer page, whose row picks the run mode; a release build opens nothing. */
@@ -114,5 +114,17 @@ public class SettingsJobsTest {
         dev.onItemClick(dev.adapter, null, 1);
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("DebugSp", 0).getInt("run_mode", 0));
         app.util2.AppContext.debuggable = false;
+    }
+
+    /** S3: until a currency is picked the app shows its default one: the assets tab values 100 USDT in dollars. */
+    @Test
+    public void theDefaultCurrencyValuesTheAssets() throws Exception {
+        AppHarness.logInHolding("s3b", "USDT", "100");
+        AccountManager.instance = null; // a new process: no currency picked in memory either
+        com.zentatix.android.main.ac.MainFragment main = AppHarness.openMain().get().mainFragment;
+        AppHarness.tap(main.bottomBar.tabs.get(com.zentatix.android.main.ac.MainFragment.TAB_ASSETS));
+        final com.zentatix.android.main.fragment.AssetsFragment assets =
+                (com.zentatix.android.main.fragment.AssetsFragment) main.tabFragments[com.zentatix.android.main.ac.MainFragment.TAB_ASSETS];
+        AppHarness.await(() -> "\u2248 $100.00".contentEquals(assets.convertedValueText.getText()));
     }
 }

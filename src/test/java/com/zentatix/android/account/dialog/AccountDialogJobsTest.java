@@ -115,22 +115,22 @@ public class AccountDialogJobsTest {
         assertFalse(picker.isAdded());
     }
 
-    /** A6: the login's reCAPTCHA step: the vendor page's success callback hands the token on and the login goes through. */
+    /** A6: in the config's region CN the login asks for the slider; the vendor page's pass hands its ticket on and the login goes through. */
     @Test
-    public void loginGoesOnWhenTheCaptchaPasses() throws Exception {
+    public void loginGoesOnWhenTheSliderPasses() throws Exception {
         AppHarness.server.state.addUser("a6@example.com", "Login-pass6");
         LoginFragmentTest.startLoggedOut();
         LoginFragment login = LoginFragmentTest.openLogin();
         login.accountET.setText("a6@example.com");
         login.passwordET.getCleanableEditText().setText("Login-pass6");
-        login.clickLoginCommit();
-        GoogleReCaptchaDialog captcha = AppHarness.dialog(login.getActivity(), GoogleReCaptchaDialog.class);
+        AppHarness.tap(login.loginCommit);
+        SliderValidatorDialog slider = AppHarness.dialog(login.getActivity(), SliderValidatorDialog.class);
         AppHarness.idle();
         assertFalse(AccountManager.getInstance().isLogin());
 
-        captcha.new JsBridge().validateSuccess("token-a6"); // as the vendor page calls svInterface
+        slider.new JsBridge().validateSuccess("{\"randstr\":\"r6\",\"ticket\":\"t6\"}"); // as the vendor page calls svInterface
         AppHarness.await(() -> AccountManager.getInstance().isLogin());
-        assertFalse(captcha.isAdded());
+        assertFalse(slider.isAdded());
         assertTrue(login.getActivity().isFinishing());
     }
 }

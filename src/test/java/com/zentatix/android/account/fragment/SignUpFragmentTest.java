@@ -27,8 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.account.manager.AccountManager;
 import app.launch.AppBootstrap;
+import stub.exchange.RebateRoutes;
 
-/** A3: sign up by email: captcha, account check, code from the server, password; a wrong code is refused. */
+/**
+ * A3, L6: sign up by email under an inviter's code: captcha, account check, code from the server,
+ * password; a wrong code is refused, and the sign-up counts on the inviter's code.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class)
 public class SignUpFragmentTest {
@@ -41,6 +45,9 @@ public class SignUpFragmentTest {
     @Test
     public void registersWithTheMailedCode() throws Exception {
         final String email = "new-a3@example.com";
+        RebateRoutes.Code invitation = new RebateRoutes.Code();
+        invitation.referralId = String.valueOf(++AppHarness.server.rebate.lastCode);
+        AppHarness.server.rebate.codes(AppHarness.server.state.addUser("inviter-a3@example.com", "Login-pass3")).add(invitation);
         LoginFragmentTest.startLoggedOut();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("from", 1);
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -65,6 +72,7 @@ public class SignUpFragmentTest {
         String code = AppHarness.server.state.lastCode(email);
         set.pwInputEditText.getCleanableEditText().setText("Sign-up-1");
         set.pwAgainInputEditText.getCleanableEditText().setText("Sign-up-1");
+        set.invitationCodeET.setText(invitation.referralId);
 
         set.msgCodeEditText.setText(code.equals("000000") ? "111111" : "000000");
         assertTrue(set.signupcommit.isEnabled());
@@ -76,6 +84,7 @@ public class SignUpFragmentTest {
         set.clickSignup();
         AppHarness.await(() -> AccountManager.getInstance().isLogin());
         assertEquals("Sign-up-1", AppHarness.server.state.findUser(email).password);
+        assertEquals(1, invitation.registered);
         assertTrue(activity.isFinishing());
     }
 }

@@ -48,5 +48,11 @@ public class MainDrawerCenterActivityTest {
         Thread.sleep(400); // the app drops a second tap within 400 ms
         drawer.findViewById(R.id.market30_frag_tf_main_safety_management_layout).performClick();
         assertEquals(SafetyManagementActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
+        // the fee row opens the page the config names
+        View fees = drawer.findViewById(R.id.market30_frag_tf_main_transaction_layout);
+        assertEquals(View.VISIBLE, fees.getVisibility());
+        AppHarness.idle(); // the bound click guard of the row tapped before opens again
+        AppHarness.tap(fees);
+        assertEquals(AppHarness.server.baseUrl() + "/h5/fees", shadowOf(drawer).getNextStartedActivity().getStringExtra("url"));
     }
 }

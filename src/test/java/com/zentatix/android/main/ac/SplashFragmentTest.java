@@ -1,90 +1,89 @@
 package com.zentatix.android.main.ac;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
-import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
-import com.zentatix.android.base.component.activity.fragmentation.SupportActivity;
+import com.zentatix.android.base.component.R;
 import com.zentatix.android.base.component.permissions.PermissionDialog;
-import com.zentatix.android.main.R;
+import com.zentatix.android.launch.AppHarness;
+import com.zentatix.android.launch.BWApplication;
 
+import app.ui.permission.PermissionDialogCallback;
 import app.ui.permission.PermissionHelper;
-import app.util2.AppContext;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The splash's permission step: it asks for the permissions the app needs, stays (with the
- * explaining dialog) while they are refused, and leaves once they are granted.
+ * I5: the first start asks for the permissions the app needs. A refusal shows the dialog whose
+ * confirm asks again; after a "don't ask again" it opens the app's settings page, and once they are
+ * granted there the splash leaves with no dialog over the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BWApplication.class)
 public class SplashFragmentTest {
 
-    public static class Host extends SupportActivity {
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.startServer();
+    }
+
+    /** The user refuses the system's request; RATIONALE is whether the system may still ask again. */
+    static void refuse(MainActivity main, boolean rationale) {
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(PermissionHelper.REQUIRED_PERMISSIONS, request.requestedPermissions);
+        for (String permission : PermissionHelper.REQUIRED_PERMISSIONS) {
+            shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(permission, rationale);
         }
+        int denied = PackageManager.PERMISSION_DENIED;
+        // answered as the system answers, which also ends the request (a new one may follow)
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{denied, denied, denied});
+        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
+        AppHarness.idle();
     }
 
     @Test
-    public void splashLeavesOnlyOnceThePermissionsAreGranted() {
-        Application app = RuntimeEnvironment.getApplication();
-        // what BWApplication.attachBaseContext sets before anything runs
-        AppContext.application = app;
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SplashFragment splash = new SplashFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, splash).commitNow();
-        idle();
+    public void refusedTwiceTheDialogOpensTheSettingsWhereTheGrantLetsTheAppIn() throws Exception {
+        // the launcher as a new install opens it: nothing granted yet
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHarness.idle();
+        MainActivity main = controller.get();
+        SplashFragment splash = AppHarness.find(main.getSupportFragmentManager(), SplashFragment.class);
 
-        ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
-        assertNotNull(request);
-        assertArrayEquals(PermissionHelper.REQUIRED_PERMISSIONS, request.requestedPermissions);
+        refuse(main, true);
+        PermissionDialog askAgain = AppHarness.dialog(main, PermissionDialog.class);
+        AppHarness.idle();
+        AppHarness.tap(askAgain.getView().findViewById(R.id.confirm));
+        assertFalse(askAgain.isAdded());
 
-        int denied = PackageManager.PERMISSION_DENIED;
-        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{denied, denied, denied});
-        idle();
-        assertTrue(splash.isAdded());
-        assertTrue(hasDialog(host));
+        refuse(main, false); // "don't ask again"
+        PermissionDialog settings = AppHarness.dialog(main, PermissionDialog.class);
+        assertTrue(((PermissionDialogCallback) settings.listener).showRationale);
+        AppHarness.idle();
+        AppHarness.tap(settings.getView().findViewById(R.id.confirm));
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
 
-        // the user grants them on the second ask (the dialog's confirm asks again)
-        shadowOf(app).grantPermissions(PermissionHelper.REQUIRED_PERMISSIONS);
-        splash.requestPermissions();
-        idle();
-        request = shadowOf(host).getLastRequestedPermission();
-        int granted = PackageManager.PERMISSION_GRANTED;
-        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{granted, granted, granted});
-        idle();
+        // granted on the settings page, then back to the app
+        shadowOf(AppHarness.app()).grantPermissions(PermissionHelper.REQUIRED_PERMISSIONS);
+        controller.pause().resume();
+        AppHarness.idle();
         assertFalse(splash.isAdded());
-    }
-
-    static boolean hasDialog(Host host) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PermissionDialog) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(PermissionDialog.class.getSimpleName()));
     }
 }

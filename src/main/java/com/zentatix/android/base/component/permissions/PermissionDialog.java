@@ -51,6 +51,9 @@ public class PermissionDialog extends BaseDialog implements View.OnClickListener
                 // The listener must be a PermissionDialogCallback; any other PermissionListener
                 // implementation throws ClassCastException here.
                 PermissionDialogCallback callback = (PermissionDialogCallback)listener;
+                // Closed in both branches: a refusal's next dialog (of this class) is dropped while
+                // this one is shown, and a grant leaves the splash with nothing over the main screen.
+                dismissDialog();
                 // The flag is true after a "don't ask again" refusal (see PermissionRequestMapper).
                 if (callback.showRationale) {
                     // Open the system settings page of this app
