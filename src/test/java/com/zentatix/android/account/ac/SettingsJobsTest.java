@@ -120,7 +120,10 @@ public class SettingsJobsTest {
     @Test
     public void theDefaultCurrencyValuesTheAssets() throws Exception {
         AppHarness.logInHolding("s3b", "USDT", "100");
-        AccountManager.instance = null; // a new process: no currency picked in memory either
+        // a new process, whose start fetches the rates: no currency picked in memory either
+        AccountManager.instance = null;
+        app.network.http.core.AppConfig.accessToken = "";
+        AppHarness.await(() -> AccountManager.getInstance().getExchangeRate().getPair() != null);
         com.zentatix.android.main.ac.MainFragment main = AppHarness.openMain().get().mainFragment;
         AppHarness.tap(main.bottomBar.tabs.get(com.zentatix.android.main.ac.MainFragment.TAB_ASSETS));
         final com.zentatix.android.main.fragment.AssetsFragment assets =
