@@ -79,7 +79,7 @@ public class SplashFragment extends MultipleFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // back from the app's settings page (the dialog's way after a "don't ask again") with them granted
+        // back from the app's settings page (the dialog's way after a "don't ask again"), granted there
         if (PermissionHelper.hasRequiredPermissions()) {
             onSplashReady();
         }
