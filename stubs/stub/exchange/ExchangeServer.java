@@ -131,13 +131,6 @@ public class ExchangeServer {
         }
     }
 
-    /** Runs the server alone until the process ends, printing where it listens. */
-    public static void main(String[] args) throws InterruptedException {
-        ExchangeServer server = start();
-        System.out.println("exchange stand-in: http " + server.baseUrl() + " websocket " + server.wsUrl());
-        Thread.currentThread().join();
-    }
-
     public void stop() {
         ticker.shutdownNow();
         http.stop(0);

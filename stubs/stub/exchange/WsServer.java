@@ -203,19 +203,6 @@ public class WsServer {
         }
     }
 
-    /** Pushes a topic's data to every session subscribed to it. */
-    public void publish(String topic, Object data) {
-        String frame = null;
-        for (Session session : sessions) {
-            if (session.topics.containsKey(topic)) {
-                if (frame == null) {
-                    frame = frame(topic, data);
-                }
-                session.socket.send(frame);
-            }
-        }
-    }
-
     public void serve(final Socket socket) {
         try {
             BufferedSource source = Okio.buffer(Okio.source(socket));

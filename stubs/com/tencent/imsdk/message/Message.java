@@ -15,8 +15,4 @@ public class Message {
     public void setLocalCustomString(String localCustomString) {
         this.localCustomString = localCustomString;
     }
-
-    public String getLocalCustomString() {
-        return localCustomString;
-    }
 }

@@ -7,15 +7,6 @@ import java.util.List;
  * JVM): same package and called members, the messages kept in memory by LocalIMServer.
  */
 public abstract class V2TIMConversationListener {
-    public void onSyncServerStart() {
-    }
-
-    public void onSyncServerFinish() {
-    }
-
-    public void onSyncServerFailed() {
-    }
-
     public void onNewConversation(List<V2TIMConversation> conversationList) {
     }
 

@@ -31,10 +31,7 @@ public class V2TIMConversationManager {
         V2TIMConversation conversation = conversations.get(id);
         if (conversation == null) {
             conversation = new V2TIMConversation();
-            conversation.conversationID = id;
-            conversation.type = message.groupID != null ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C;
             conversation.groupID = message.groupID;
-            conversation.userID = message.groupID != null ? null : id.substring(4);
             conversations.put(id, conversation);
         }
         return conversation;
@@ -97,7 +94,7 @@ public class V2TIMConversationManager {
         });
         int from = (int) Math.min(nextSeq, all.size());
         int to = Math.min(all.size(), from + count);
-        final V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to >= all.size());
+        final V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)));
         LocalIMServer.post(new Runnable() {
             @Override
             public void run() {

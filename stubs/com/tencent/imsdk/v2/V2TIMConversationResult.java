@@ -8,21 +8,9 @@ import java.util.List;
  */
 public class V2TIMConversationResult {
     public final List<V2TIMConversation> conversationList;
-    public final long nextSeq;
-    public final boolean finished;
 
-    public V2TIMConversationResult(List<V2TIMConversation> conversationList, long nextSeq, boolean finished) {
+    public V2TIMConversationResult(List<V2TIMConversation> conversationList) {
         this.conversationList = conversationList;
-        this.nextSeq = nextSeq;
-        this.finished = finished;
-    }
-
-    public long getNextSeq() {
-        return nextSeq;
-    }
-
-    public boolean isFinished() {
-        return finished;
     }
 
     public List<V2TIMConversation> getConversationList() {

@@ -31,23 +31,13 @@ public class V2TIMImageElem extends V2TIMElem {
     }
 
     public static class V2TIMImage {
-        public String uuid;
         public int type;
-        public int size;
         public int width;
         public int height;
         public String url;
 
-        public String getUUID() {
-            return uuid;
-        }
-
         public int getType() {
             return type;
-        }
-
-        public int getSize() {
-            return size;
         }
 
         public int getWidth() {

@@ -10,15 +10,6 @@ import java.util.Collections;
  * One instance is one IM client (one logged-in user); getInstance() is this app's.
  */
 public class V2TIMManager {
-    public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
-    public static final int V2TIM_STATUS_LOGOUT = 3;
-
-    public static final String GROUP_TYPE_WORK = "Work";
-    public static final String GROUP_TYPE_PUBLIC = "Public";
-    public static final String GROUP_TYPE_MEETING = "Meeting";
-    public static final String GROUP_TYPE_AVCHATROOM = "AVChatRoom";
-
     // error codes of the SDK
     public static final int ERR_INVALID_PARAMETERS = 6017;
     public static final int ERR_SDK_NOT_INITIALIZED = 6013;
@@ -30,7 +21,6 @@ public class V2TIMManager {
     public final LocalIMServer server;
     public final V2TIMMessageManager messageManager;
     public final V2TIMConversationManager conversationManager;
-    public V2TIMSDKListener sdkListener;
     public int sdkAppID;
     public String loginUser;
 
@@ -57,7 +47,6 @@ public class V2TIMManager {
             return false;
         }
         this.sdkAppID = sdkAppID;
-        this.sdkListener = listener;
         if (listener != null) {
             LocalIMServer.post(new Runnable() {
                 @Override
@@ -101,24 +90,8 @@ public class V2TIMManager {
         }
     }
 
-    public void logout(final V2TIMCallback callback) {
-        loginUser = null;
-        if (callback != null) {
-            LocalIMServer.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onSuccess();
-                }
-            });
-        }
-    }
-
     public String getLoginUser() {
         return loginUser;
-    }
-
-    public int getLoginStatus() {
-        return loginUser != null ? V2TIM_STATUS_LOGINED : V2TIM_STATUS_LOGOUT;
     }
 
     public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
@@ -130,7 +103,6 @@ public class V2TIMManager {
     public String send(V2TIMMessage message, String receiver, String groupID, final V2TIMValueCallback<V2TIMMessage> callback) {
         if (loginUser == null || (groupID == null && receiver == null)) {
             final int code = loginUser == null ? ERR_SDK_NOT_LOGGED_IN : ERR_INVALID_PARAMETERS;
-            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
             if (callback != null) {
                 LocalIMServer.post(new Runnable() {
                     @Override
@@ -146,9 +118,7 @@ public class V2TIMManager {
         message.sender = loginUser;
         message.groupID = groupID;
         message.userID = groupID == null ? receiver : null;
-        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         message.self = true;
-        message.read = true;
         message.message.senderUserID = loginUser;
         conversationManager.conversationFor(message).lastMessage = message;
         server.deliver(this, message);

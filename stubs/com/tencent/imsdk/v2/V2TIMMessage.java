@@ -5,21 +5,11 @@ import com.tencent.imsdk.message.Message;
 /**
  * Stand-in for Tencent IM (com.tencent.imsdk:imsdk, whose libImSDK.so does not load on a desktop
  * JVM): same package and called members, the messages kept in memory by LocalIMServer.
- * Each side holds its own copy of a message: isSelf and the local custom data are per side.
+ * Each side holds its own copy of a message: self is per side.
  */
 public class V2TIMMessage {
-    public static final int V2TIM_MSG_STATUS_SENDING = 1;
-    public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
-    public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
-
-    public static final int V2TIM_PRIORITY_DEFAULT = 0;
-    public static final int V2TIM_PRIORITY_HIGH = 1;
-    public static final int V2TIM_PRIORITY_NORMAL = 2;
-    public static final int V2TIM_PRIORITY_LOW = 3;
-
     public static final int V2TIM_ELEM_TYPE_NONE = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
-    public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
     public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
 
     public String msgID;
@@ -32,10 +22,6 @@ public class V2TIMMessage {
     public V2TIMTextElem textElem;
     public V2TIMImageElem imageElem;
     public boolean self;
-    public boolean read;
-    public int status = V2TIM_MSG_STATUS_SENDING;
-    public String localCustomData;
-    public String cloudCustomData;
     public final Message message = new Message();
 
     /** The copy that one side holds of a message. */
@@ -50,15 +36,8 @@ public class V2TIMMessage {
         copy.textElem = textElem;
         copy.imageElem = imageElem;
         copy.self = sender != null && sender.equals(viewer);
-        copy.read = copy.self;
-        copy.status = status;
-        copy.cloudCustomData = cloudCustomData;
         copy.message.senderUserID = sender;
         return copy;
-    }
-
-    public String getMsgID() {
-        return msgID;
     }
 
     public long getTimestamp() {
@@ -77,10 +56,6 @@ public class V2TIMMessage {
         return userID;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public int getElemType() {
         return elemType;
     }
@@ -91,30 +66,6 @@ public class V2TIMMessage {
 
     public V2TIMImageElem getImageElem() {
         return imageElem;
-    }
-
-    public boolean isSelf() {
-        return self;
-    }
-
-    public boolean isRead() {
-        return read;
-    }
-
-    public String getLocalCustomData() {
-        return localCustomData;
-    }
-
-    public void setLocalCustomData(String localCustomData) {
-        this.localCustomData = localCustomData;
-    }
-
-    public String getCloudCustomData() {
-        return cloudCustomData;
-    }
-
-    public void setCloudCustomData(String cloudCustomData) {
-        this.cloudCustomData = cloudCustomData;
     }
 
     /** The imsdk-plus message core. */

@@ -56,9 +56,7 @@ public class V2TIMMessageManager {
                 V2TIMImageElem.V2TIM_IMAGE_TYPE_LARGE};
         for (int type : types) {
             V2TIMImageElem.V2TIMImage image = new V2TIMImageElem.V2TIMImage();
-            image.uuid = file.getName() + "-" + type;
             image.type = type;
-            image.size = (int) file.length();
             image.width = options.outWidth;
             image.height = options.outHeight;
             image.url = file.toURI().toString();

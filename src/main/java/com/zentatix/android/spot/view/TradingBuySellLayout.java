@@ -26,7 +26,6 @@ import com.zentatix.android.spot.presenter.SpotTradingPresenter;
 
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
-import app.core.base.lifecycle.DisposableProvider;
 import spot.callback.DefaultToastConsumer;
 import spot.callback.ToastConsumer;
 import spot.callback.TradingLimitSubscriber;

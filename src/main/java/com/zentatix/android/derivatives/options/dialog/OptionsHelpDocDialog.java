@@ -26,7 +26,6 @@ import app.common.util.AppUtils;
 import app.util2.NumberUtil;
 import app.launch.AppBootstrap;
 import app.options.helpdoc.IntervalDescriptionObserver;
-import app.core.data.api.ApiConstants;
 import app.network.ApiPaths;
 
 /**
