@@ -1,12 +1,9 @@
 package app.network;
 
-import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The current API and websocket endpoints of the app. Every Retrofit call takes the API base URL as
@@ -49,14 +46,9 @@ public class ApiPaths {
     public static List<String> DEFAULT_URLS = wsUrls;
 
     // the "host" parameter under the names the callers use
-    public static String host, HOST, baseUrl, BASE_URL, BASE, basePath, BASE_PATH, PATH_PREFIX, path, CHANNEL,
-            DEFAULT, clientSource, coinCode, balance, countryListPath, markReadPath, commissionDetails,
-            ACCOUNT_INFO, PLACE_ORDER, ORDERS, ORDER_LIST, PENDING_ORDERS_PATH, OPTIONS_HISTORY_DEALS,
-            SET_TRADE_PASSWORD, MODIFY_TRADE_PWD, FORGET_TRADE_PASSWORD, MODIFY_LOGIN_PASSWORD, ADD_ADDRESS,
-            OTC, OTC_BASE_URL, C_OTC_SELL_MDC_AVAILABLE_BALANCE, IM_CONFIG_PATH, EMPTY, DOC_SCOPE;
-
-    /** Cache key of the OTC payment methods. */
-    public static final String PAYMENT_METHOD_KEY = "otc_payment_method";
+    public static String host, HOST, baseUrl, BASE_URL, BASE, basePath, PATH_PREFIX, path, CHANNEL,
+            DEFAULT, coinCode, markReadPath, commissionDetails, ACCOUNT_INFO, PLACE_ORDER, ORDERS, ORDER_LIST,
+            PENDING_ORDERS_PATH, ADD_ADDRESS, OTC, OTC_BASE_URL, C_OTC_SELL_MDC_AVAILABLE_BALANCE, IM_CONFIG_PATH, EMPTY;
 
     static {
         wsUrls.add(wsBaseUrl);
@@ -68,11 +60,10 @@ public class ApiPaths {
      */
     public static void setApiBaseUrl(String url) {
         apiBaseUrl = url;
-        host = HOST = baseUrl = BASE_URL = BASE = basePath = BASE_PATH = PATH_PREFIX = path = CHANNEL = url;
-        DEFAULT = clientSource = coinCode = balance = countryListPath = markReadPath = commissionDetails = url;
-        ACCOUNT_INFO = PLACE_ORDER = ORDERS = ORDER_LIST = PENDING_ORDERS_PATH = OPTIONS_HISTORY_DEALS = url;
-        SET_TRADE_PASSWORD = MODIFY_TRADE_PWD = FORGET_TRADE_PASSWORD = MODIFY_LOGIN_PASSWORD = ADD_ADDRESS = url;
-        OTC = OTC_BASE_URL = C_OTC_SELL_MDC_AVAILABLE_BALANCE = IM_CONFIG_PATH = EMPTY = DOC_SCOPE = url;
+        host = HOST = baseUrl = BASE_URL = BASE = basePath = PATH_PREFIX = path = CHANNEL = url;
+        DEFAULT = coinCode = markReadPath = commissionDetails = url;
+        ACCOUNT_INFO = PLACE_ORDER = ORDERS = ORDER_LIST = PENDING_ORDERS_PATH = ADD_ADDRESS = url;
+        OTC = OTC_BASE_URL = C_OTC_SELL_MDC_AVAILABLE_BALANCE = IM_CONFIG_PATH = EMPTY = url;
     }
 
     /**
@@ -93,29 +84,5 @@ public class ApiPaths {
 
     public static String toPath(String link) {
         return buildUrl(link);
-    }
-
-    /**
-     * The query of a server link as a map, with the host parameter for the current domain, for
-     * the page calls that take a query map.
-     */
-    public static Map<String, String> pageParams(String link) {
-        Map<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(link)) {
-            Uri uri = Uri.parse(buildUrl(link));
-            for (String name : uri.getQueryParameterNames()) {
-                params.put(name, uri.getQueryParameter(name));
-            }
-        }
-        params.put("host", apiBaseUrl);
-        return params;
-    }
-
-    public static Map<String, String> toParams(String link) {
-        return pageParams(link);
-    }
-
-    public static Map<String, String> parseQuery(String link) {
-        return pageParams(link);
     }
 }

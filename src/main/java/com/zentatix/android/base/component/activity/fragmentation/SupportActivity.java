@@ -22,16 +22,6 @@ public abstract class SupportActivity extends SupportActivityX {
         replaceFragment(toFragment);
     }
 
-    public void startWithPop(SupportFragmentCallbacks toFragment) {
-        helper.transactionHelper.dispatchStartTransaction(getSupportFragmentManager(),
-                FragmentTransactionHelper.getTopFragment(getSupportFragmentManager()), toFragment, 0, 0,
-                FragmentTransactionHelper.TYPE_ADD_WITH_POP);
-    }
-
-    public void pop() {
-        helper.transactionHelper.pop(getSupportFragmentManager());
-    }
-
     public void showHideFragment(SupportFragmentCallbacks showFragment, SupportFragmentCallbacks hideFragment) {
         FragmentTransactionHelper transactionHelper = helper.transactionHelper;
         transactionHelper.enqueueTransaction(getSupportFragmentManager(), new FragmentSwitchAction(transactionHelper,

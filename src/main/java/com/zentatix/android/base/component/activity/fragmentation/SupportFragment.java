@@ -3,16 +3,10 @@ package com.zentatix.android.base.component.activity.fragmentation;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.zentatix.android.fragmentationx.SupportFragmentX;
-import com.zentatix.android.fragmentationx.record.ResultRecord;
 
-import app.core.base.fragment.LoadRootTask;
-import app.fragment.core.FragmentSwitchAction;
-import app.fragment.core.FragmentTransactionHelper;
 import app.fragment.core.SupportFragmentCallbacks;
-import app.fragment.core.queue.QueuedAction;
 
 /**
  * Fragment of the app's fragment stack with lazy init and visibility callbacks: onLazyInitView
@@ -87,26 +81,8 @@ public abstract class SupportFragment extends SupportFragmentX {
         startWithPop(toFragment);
     }
 
-    public void startForResult(SupportFragmentCallbacks toFragment, int requestCode) {
-        helper.transactionHelper.dispatchStartTransaction(getParentFragmentManager(), this, toFragment, requestCode, 0, 0);
-    }
-
-    /**
-     * Starts toFragment as a fragment of this one's own child stack, in the given container.
-     */
-    public void loadRootFragment(int containerId, SupportFragmentCallbacks toFragment) {
-        FragmentTransactionHelper transactionHelper = helper.transactionHelper;
-        transactionHelper.enqueueTransaction(getChildFragmentManager(),
-                new LoadRootTask(transactionHelper, QueuedAction.TYPE_LOAD, containerId, toFragment, getChildFragmentManager()));
-    }
-
     public void loadMultipleRootFragment(int containerId, int showPosition, SupportFragmentCallbacks... toFragments) {
         helper.transactionHelper.loadMultipleRootTransaction(getChildFragmentManager(), containerId, showPosition, toFragments);
-    }
-
-    public void showHideFragment(SupportFragmentCallbacks showFragment, SupportFragmentCallbacks hideFragment) {
-        helper.transactionHelper.enqueueTransaction(getChildFragmentManager(),
-                new FragmentSwitchAction(helper.transactionHelper, getChildFragmentManager(), (Fragment) showFragment, (Fragment) hideFragment));
     }
 
     /**
@@ -114,20 +90,5 @@ public abstract class SupportFragment extends SupportFragmentX {
      */
     public void pop() {
         popFragment();
-    }
-
-    /**
-     * Sets the result delivered to the fragment that started this one for a result.
-     */
-    public void setFragmentResult(int resultCode, Bundle bundle) {
-        Bundle arguments = getArguments();
-        if (arguments == null) {
-            return;
-        }
-        ResultRecord record = arguments.getParcelable(FragmentTransactionHelper.ARG_RESULT_RECORD);
-        if (record != null) {
-            record.resultCode = resultCode;
-            record.resultBundle = bundle;
-        }
     }
 }
