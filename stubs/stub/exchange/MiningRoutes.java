@@ -175,7 +175,7 @@ public class MiningRoutes {
                 synchronized (state) {
                     ExchangeState.User user = call.user();
                     String asset = call.required("asset");
-                    BigDecimal volume = amount(call.required("volume"));
+                    BigDecimal volume = SwapRecordRoutes.positive(call.required("volume"));
                     Holdings h = m.holdings(user);
                     if (volume.compareTo(h.locked) > 0) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "More than the coins locked");
@@ -249,7 +249,7 @@ public class MiningRoutes {
                 synchronized (state) {
                     ExchangeState.User user = call.user();
                     Session s = m.session(call.required("session_id"));
-                    BigDecimal price = amount(call.required("price"));
+                    BigDecimal price = SwapRecordRoutes.positive(call.required("price"));
                     if (price.compareTo(s.currentPrice) <= 0 && !s.bids.isEmpty()) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "The bid must be above the current price");
                     }
@@ -304,29 +304,24 @@ public class MiningRoutes {
         });
 
         // ---- IEO by amount and by draws
-        server.route("/api/v1/ieo/user_quota", new ExchangeServer.Route() {
+        ExchangeServer.Route quota = new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 synchronized (state) {
                     return m.quotaJson(m.holdings(call.user()));
                 }
             }
-        });
-        server.route("/api/v1/ieo/draw/user_quota", new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    return m.quotaJson(m.holdings(call.user()));
-                }
-            }
-        });
+        };
+        // the amount page and the draw page read the same quota
+        server.route("/api/v1/ieo/user_quota", quota);
+        server.route("/api/v1/ieo/draw/user_quota", quota);
         server.route("/api/v1/ieo/user_buy", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 synchronized (state) {
                     ExchangeState.User user = call.user();
                     Holdings h = m.holdings(user);
-                    BigDecimal quota = amount(call.required("quota"));
+                    BigDecimal quota = SwapRecordRoutes.positive(call.required("quota"));
                     if (quota.compareTo(IEO_USER_MIN) < 0) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "Below the minimum subscription");
                     }
@@ -336,11 +331,9 @@ public class MiningRoutes {
                     if (m.quotaSold.add(quota).compareTo(IEO_TOTAL_QUOTA) > 0) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "Over the quota left");
                     }
-                    AssetRoutes.take(user, USDT, quota.toPlainString());
+                    buyWell(user, quota);
                     h.quotaBought = h.quotaBought.add(quota);
                     m.quotaSold = m.quotaSold.add(quota);
-                    BigDecimal[] well = user.balance(WELL);
-                    well[0] = well[0].add(quota.divide(WELL_PRICE, 8, RoundingMode.DOWN));
                     return "success";
                 }
             }
@@ -436,18 +429,16 @@ public class MiningRoutes {
                 synchronized (state) {
                     ExchangeState.User user = call.user();
                     Holdings h = m.holdings(user);
-                    BigDecimal amount = amount(call.required("amount"));
+                    BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
                     if (h.offeringBought.add(amount).compareTo(OFFERING_USER_MAX) > 0) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "Over your subscription quota");
                     }
                     if (m.offeringSold.add(amount).compareTo(OFFERING_TOTAL) > 0) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "Over the quota left");
                     }
-                    AssetRoutes.take(user, USDT, amount.toPlainString());
+                    buyWell(user, amount);
                     h.offeringBought = h.offeringBought.add(amount);
                     m.offeringSold = m.offeringSold.add(amount);
-                    BigDecimal[] well = user.balance(WELL);
-                    well[0] = well[0].add(amount.divide(WELL_PRICE, 8, RoundingMode.DOWN));
                     return "success";
                 }
             }
@@ -483,7 +474,7 @@ public class MiningRoutes {
                 synchronized (state) {
                     ExchangeState.User user = call.user();
                     int type = depositType(call);
-                    BigDecimal amount = amount(call.required("amount"));
+                    BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
                     if (amount.compareTo(depositMin(type)) < 0) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "Below the minimum deposit");
                     }
@@ -501,7 +492,7 @@ public class MiningRoutes {
                 synchronized (state) {
                     ExchangeState.User user = call.user();
                     int type = depositType(call);
-                    BigDecimal amount = amount(call.required("amount"));
+                    BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
                     Holdings h = m.holdings(user);
                     BigDecimal saved = h.saved.get(type);
                     if (saved == null || amount.compareTo(saved) > 0) {
@@ -602,16 +593,11 @@ public class MiningRoutes {
         return new BigDecimal(type == 1 ? "10" : "0.001");
     }
 
-    public static BigDecimal amount(String text) {
-        try {
-            BigDecimal a = new BigDecimal(text);
-            if (a.signum() <= 0) {
-                throw new ApiException(ApiException.BAD_PARAMETER, "Invalid amount");
-            }
-            return a;
-        } catch (NumberFormatException e) {
-            throw new ApiException(ApiException.BAD_PARAMETER, "Invalid amount");
-        }
+    /** Pays the USDT and credits the WELL it buys at WELL_PRICE. */
+    public static void buyWell(ExchangeState.User user, BigDecimal usdt) {
+        AssetRoutes.take(user, USDT, usdt.toPlainString());
+        BigDecimal[] well = user.balance(WELL);
+        well[0] = well[0].add(usdt.divide(WELL_PRICE, 8, RoundingMode.DOWN));
     }
 
     /** A name shown in a public list: the account with its middle hidden. */

@@ -80,7 +80,6 @@ public class OtcRoutes {
         server.route("/api/v1/otc/user/init", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
-                call.user();
                 return "";
             }
         });

@@ -290,12 +290,6 @@ public class StringHelper {
     }
 
     /** append(str).append(str2).append(str3) */
-    public static void appendAll(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-    }
-
     /** a + b */
     public static String concat(String a, String b) {
         return concatPair(a, b);

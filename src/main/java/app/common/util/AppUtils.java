@@ -1381,15 +1381,6 @@ public class AppUtils {
 
     // ---- members that callers use under other names, or that were missing ----
 
-    /** Logs of the router and helpers at info level are written only while this is on. */
-    public static boolean logEnabled;
-
-    public static void logInfo(String tag, String msg) {
-        if (logEnabled) {
-            Log.i(tag, msg);
-        }
-    }
-
     public static String R(@StringRes int stringId) {
         return getString(stringId);
     }
@@ -1535,10 +1526,6 @@ public class AppUtils {
         showToast(resId);
     }
 
-    public static void showErrorToast(Context context) {
-        showToast(R.string.order_failed_tip);
-    }
-
     public static void showKeyboard(@NonNull View view) {
         showSoftKeyboard(view);
     }
@@ -1580,10 +1567,6 @@ public class AppUtils {
         builder.connectTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
                 .readTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
                 .writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS);
-    }
-
-    public static void loadRoutes(Context context, ThreadPoolExecutor threadPool) {
-        initRouter(context, threadPool);
     }
 
     /** The position of the order with this id in the list, or -1. */

@@ -28,8 +28,6 @@ public class FragmentTransactionHelper {
     public static final String ARG_RESULT_RECORD = "fragment_arg_result_record";
     public static final String STATE_SAVE_RESULT = "fragmentation_state_save_result";
 
-    /** Add on top of the from-fragment and hide it. */
-    public static final int TYPE_ADD = 0;
     /** Add on top without hiding the from-fragment. */
     public static final int TYPE_ADD_WITHOUT_HIDE = 2;
     /** Replace the from-fragment, which leaves the stack. */

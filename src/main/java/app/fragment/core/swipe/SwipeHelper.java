@@ -3,11 +3,10 @@ package app.fragment.core.swipe;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Swipe-back state of one activity. Swipe-back starts disabled; no screen turns it on.
+ * Swipe-back of one activity: no screen turns it on, so there is no state to keep.
  */
 public class SwipeHelper {
     public final FragmentActivity activity;
-    public boolean swipeBackEnabled;
 
     public SwipeHelper(FragmentActivity activity) {
         this.activity = activity;

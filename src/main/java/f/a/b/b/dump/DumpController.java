@@ -14,7 +14,6 @@ import java.util.Arrays;
  */
 public class DumpController {
 
-    public static final String TRACE_SUFFIX = ".trace";
     /** Past sessions kept besides the current one. */
     public static final int MAX_SESSIONS = 3;
     /** Traces kept per session directory. */

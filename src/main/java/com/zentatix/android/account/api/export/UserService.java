@@ -224,23 +224,9 @@ public class UserService implements IUserService {
         return getService().getRate();
     }
 
-    /** The fiat rate that prices are shown in (CNY or the currency the user picked). */
-    public String getCnyRate() {
-        return getRate();
-    }
-
     @Override
     public String getAccountName() {
         return getService().getAccountName();
-    }
-
-    /** The server's app config (download link, swap volume unit, entrance links). */
-    public AppConfigData getConfig() {
-        return getAppConfig();
-    }
-
-    public AppConfigData getUserConfig() {
-        return getAppConfig();
     }
 
     public AppConfigData getEntranceInfo() {

@@ -321,16 +321,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder addOnClickListener(@IdRes int... viewIds) {
         return addClickableIds(viewIds);
     }
-
-    /**
-     * Drops a child click registered on an earlier bind of this recycled row.
-     */
-    public BaseViewHolder resetClick(@IdRes int viewId) {
-        clickableIds.remove(viewId);
-        View view = getView(viewId);
-        if (view != null) {
-            view.setOnClickListener(null);
-        }
-        return this;
-    }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -95,10 +94,5 @@ public class BWTabLayout extends TabStripLayout implements ViewPager.OnPageChang
 
     @Override
     public void onPageScrollStateChanged(int state) {
-    }
-
-    @NonNull
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 }

@@ -93,10 +93,6 @@ public abstract class TabStripLayout extends HorizontalScrollView {
 
     public abstract View.OnClickListener createTabClickListener();
 
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
-    }
-
     public int getCurrentTab() {
         return currentTab;
     }
