@@ -325,12 +325,7 @@ public class MiningRoutes {
                     if (quota.compareTo(IEO_USER_MIN) < 0) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "Below the minimum subscription");
                     }
-                    if (h.quotaBought.add(quota).compareTo(IEO_USER_MAX) > 0) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Over your subscription quota");
-                    }
-                    if (m.quotaSold.add(quota).compareTo(IEO_TOTAL_QUOTA) > 0) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Over the quota left");
-                    }
+                    checkQuota(h.quotaBought, IEO_USER_MAX, m.quotaSold, IEO_TOTAL_QUOTA, quota);
                     buyWell(user, quota);
                     h.quotaBought = h.quotaBought.add(quota);
                     m.quotaSold = m.quotaSold.add(quota);
@@ -430,12 +425,7 @@ public class MiningRoutes {
                     ExchangeState.User user = call.user();
                     Holdings h = m.holdings(user);
                     BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
-                    if (h.offeringBought.add(amount).compareTo(OFFERING_USER_MAX) > 0) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Over your subscription quota");
-                    }
-                    if (m.offeringSold.add(amount).compareTo(OFFERING_TOTAL) > 0) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Over the quota left");
-                    }
+                    checkQuota(h.offeringBought, OFFERING_USER_MAX, m.offeringSold, OFFERING_TOTAL, amount);
                     buyWell(user, amount);
                     h.offeringBought = h.offeringBought.add(amount);
                     m.offeringSold = m.offeringSold.add(amount);
@@ -591,6 +581,16 @@ public class MiningRoutes {
 
     public static BigDecimal depositMin(int type) {
         return new BigDecimal(type == 1 ? "10" : "0.001");
+    }
+
+    /** Refuses a buy over the user's quota or over what the pool has left. */
+    public static void checkQuota(BigDecimal bought, BigDecimal userMax, BigDecimal sold, BigDecimal total, BigDecimal amount) {
+        if (bought.add(amount).compareTo(userMax) > 0) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Over your subscription quota");
+        }
+        if (sold.add(amount).compareTo(total) > 0) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Over the quota left");
+        }
     }
 
     /** Pays the USDT and credits the WELL it buys at WELL_PRICE. */

@@ -72,12 +72,7 @@ public class V2TIMConversationManager {
     /** Conversations by their last message, newest first, from index nextSeq on. */
     public void getConversationList(long nextSeq, int count, final V2TIMValueCallback<V2TIMConversationResult> callback) {
         if (client.loginUser == null) {
-            LocalIMServer.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
-                }
-            });
+            V2TIMManager.refuseNotLoggedIn(callback);
             return;
         }
         List<V2TIMConversation> all;

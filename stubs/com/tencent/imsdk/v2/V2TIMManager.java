@@ -137,6 +137,16 @@ public class V2TIMManager {
         return message.msgID;
     }
 
+    /** Answers a call made before login with the SDK's error, on the main thread. */
+    public static void refuseNotLoggedIn(final V2TIMValueCallback<?> callback) {
+        LocalIMServer.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            }
+        });
+    }
+
     /** A message from another client reaches this one. */
     public void receive(V2TIMMessage message) {
         final V2TIMMessage copy = message.copyFor(loginUser);

@@ -73,12 +73,7 @@ public class V2TIMMessageManager {
     public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg,
                                            final V2TIMValueCallback<List<V2TIMMessage>> callback) {
         if (client.loginUser == null) {
-            LocalIMServer.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
-                }
-            });
+            V2TIMManager.refuseNotLoggedIn(callback);
             return;
         }
         final List<V2TIMMessage> messages = client.server.history(groupID, count, lastMsg, client.loginUser);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util2.AppContext;
 import app.util2.NumberUtil;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -30,11 +29,6 @@ public final class CommonUtils {
 
     public static boolean isNotEmpty(Collection<?> collection) {
         return !isEmpty(collection);
-    }
-
-    /** A new list with the values (empty for null), so the caller may change it freely. */
-    public static <T> List<T> toList(Collection<? extends T> values) {
-        return values == null ? new ArrayList<>() : new ArrayList<>(values);
     }
 
     public static String getString(@StringRes int resId, Object... args) {

@@ -76,10 +76,6 @@ public class GuideController {
         }
     }
 
-    public boolean isShowing() {
-        return layer != null && layer.getParent() != null;
-    }
-
     public void removeLayer() {
         if (layer != null && layer.getParent() != null) {
             ((ViewGroup) layer.getParent()).removeView(layer);

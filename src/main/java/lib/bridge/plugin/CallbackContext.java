@@ -44,10 +44,6 @@ public class CallbackContext extends FragmentHolder {
         sendPluginResult(new PluginResult(PluginResult.OK, message));
     }
 
-    public void error(String message) {
-        sendPluginResult(new PluginResult(PluginResult.ERROR, message));
-    }
-
     /**
      * The native work opened for this call has finished: the page may go on (and reload its data).
      */

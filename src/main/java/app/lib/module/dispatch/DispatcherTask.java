@@ -3,8 +3,8 @@ package app.lib.module.dispatch;
 import android.util.Log;
 
 /**
- * A task queued on a {@link TaskDispatcher}: counted as pending from creation until it has run. A
- * failing task is logged and does not stop the tasks queued after it.
+ * A task queued on a {@link TaskDispatcher}. A failing task is logged and does not stop the tasks
+ * queued after it.
  */
 public final class DispatcherTask implements Runnable {
     public final TaskDispatcher dispatcher;
@@ -13,7 +13,6 @@ public final class DispatcherTask implements Runnable {
     public DispatcherTask(TaskDispatcher dispatcher, Runnable task) {
         this.dispatcher = dispatcher;
         this.task = task;
-        dispatcher.pending.incrementAndGet();
     }
 
     @Override
@@ -24,8 +23,6 @@ public final class DispatcherTask implements Runnable {
             }
         } catch (RuntimeException e) {
             Log.e("TaskDispatcher", "task failed", e);
-        } finally {
-            dispatcher.pending.decrementAndGet();
         }
     }
 }

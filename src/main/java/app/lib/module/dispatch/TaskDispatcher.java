@@ -4,19 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs app tasks through one executor, by default the main thread's queue, so work that touches
- * views can be handed over from any thread. Tasks go in wrapped in a {@link DispatcherTask}, which
- * keeps the count of those not yet run.
+ * views can be handed over from any thread. Tasks go in wrapped in a {@link DispatcherTask}.
  */
 public class TaskDispatcher {
 
     public final Executor executor;
-
-    /** Tasks handed to the executor that have not finished yet. */
-    public final AtomicInteger pending = new AtomicInteger();
 
     public TaskDispatcher() {
         this(new MainThreadExecutor());
@@ -24,15 +19,6 @@ public class TaskDispatcher {
 
     public TaskDispatcher(Executor executor) {
         this.executor = executor;
-    }
-
-    public boolean isIdle() {
-        return pending.get() == 0;
-    }
-
-    /** Wraps and queues a task. */
-    public void dispatch(Runnable task) {
-        executor.execute(new DispatcherTask(this, task));
     }
 
     /**
