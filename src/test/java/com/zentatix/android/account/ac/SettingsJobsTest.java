@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.account.manager.AccountManager;
+import app.util2.ViewUtil;
 
 /** Settings (S1–S6): the settings rows, language, display currency, line detection, config, developer page. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,8 @@ public class SettingsJobsTest {
         AppHarness.await(() -> list.adapter.getItemCount() > 1);
         int pick = 1;
         ExRateData chosen = (ExRateData) list.adapter.getItem(pick);
+        // the settings row's tap may be under 400 ms ago, which the list would take for a repeat
+        ViewUtil.lastClickTime = Long.MIN_VALUE / 2;
         list.adapter.onItemClickListener.onItemClick(list.adapter, null, pick);
         assertEquals(chosen.getPair(), AccountManager.getInstance().getExchangeRate().getPair());
         assertTrue(chosen.isEnable());
