@@ -31,10 +31,7 @@ public class V2TIMConversationManager {
         V2TIMConversation conversation = conversations.get(id);
         if (conversation == null) {
             conversation = new V2TIMConversation();
-            conversation.conversationID = id;
-            conversation.type = message.groupID != null ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C;
             conversation.groupID = message.groupID;
-            conversation.userID = message.groupID != null ? null : id.substring(4);
             conversations.put(id, conversation);
         }
         return conversation;
@@ -75,12 +72,7 @@ public class V2TIMConversationManager {
     /** Conversations by their last message, newest first, from index nextSeq on. */
     public void getConversationList(long nextSeq, int count, final V2TIMValueCallback<V2TIMConversationResult> callback) {
         if (client.loginUser == null) {
-            LocalIMServer.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
-                }
-            });
+            V2TIMManager.refuseNotLoggedIn(callback);
             return;
         }
         List<V2TIMConversation> all;
@@ -97,7 +89,7 @@ public class V2TIMConversationManager {
         });
         int from = (int) Math.min(nextSeq, all.size());
         int to = Math.min(all.size(), from + count);
-        final V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to >= all.size());
+        final V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)));
         LocalIMServer.post(new Runnable() {
             @Override
             public void run() {

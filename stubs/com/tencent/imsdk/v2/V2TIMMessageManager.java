@@ -56,9 +56,7 @@ public class V2TIMMessageManager {
                 V2TIMImageElem.V2TIM_IMAGE_TYPE_LARGE};
         for (int type : types) {
             V2TIMImageElem.V2TIMImage image = new V2TIMImageElem.V2TIMImage();
-            image.uuid = file.getName() + "-" + type;
             image.type = type;
-            image.size = (int) file.length();
             image.width = options.outWidth;
             image.height = options.outHeight;
             image.url = file.toURI().toString();
@@ -75,12 +73,7 @@ public class V2TIMMessageManager {
     public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg,
                                            final V2TIMValueCallback<List<V2TIMMessage>> callback) {
         if (client.loginUser == null) {
-            LocalIMServer.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
-                }
-            });
+            V2TIMManager.refuseNotLoggedIn(callback);
             return;
         }
         final List<V2TIMMessage> messages = client.server.history(groupID, count, lastMsg, client.loginUser);
