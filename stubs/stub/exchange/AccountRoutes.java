@@ -98,7 +98,6 @@ public class AccountRoutes {
         server.route("/api/v1/user/logout", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
-                call.user();
                 state.closeSession(call.token);
                 return "";
             }
@@ -301,7 +300,6 @@ public class AccountRoutes {
         server.route("/api/v1/user/upload", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
-                call.user();
                 if (call.body == null || !call.body.contains("name=\"picfile\"")) {
                     throw new ApiException(ApiException.BAD_PARAMETER, "missing parameter: picfile");
                 }

@@ -224,10 +224,6 @@ public interface AssetApi {
     @GET("/api/v1/asset/balance")
     Observable<AssetBalanceData> getBalance(@Query("host") String host, @Query("market") String market, @Query("asset") String coinCode);
 
-    /** Same endpoint as getAccountBalance, the form the IEO subscription calls. */
-    @GET("/api/v1/asset/balance")
-    Observable<AssetBalanceData> getAccountAsset(@Query("host") String host, @Query("market") String market, @Query("asset") String coinCode);
-
     /** Same endpoint as getAccountBalance, the form the transfer page calls. */
     @GET("/api/v1/asset/balance")
     Observable<AssetBalanceData> balance(@Query("host") String host, @Query("market") String market, @Query("asset") String coinCode);

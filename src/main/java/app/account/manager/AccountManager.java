@@ -262,20 +262,8 @@ public class AccountManager {
         return checkLoginOrRedirect(ctx);
     }
 
-    public void startLogin(Context ctx) {
-        openLogin(ctx);
-    }
-
     public boolean isLogin() {
         return isLoggedIn();
-    }
-
-    public boolean hasMoneyPassword() {
-        return isTradePasswordSet();
-    }
-
-    public void setVolumeUnit(int swapVolType) {
-        setSwapVolumeUnitType(swapVolType);
     }
 
     /**

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.account.manager.AccountManager;
-import app.util2.ViewUtil;
 
 /** Settings (S1–S6): the settings rows, language, display currency, line detection, config, developer page. */
 @RunWith(RobolectricTestRunner.class)
