@@ -289,12 +289,7 @@ public class AssetRoutes {
                             items.add(r);
                         }
                     }
-                    JSONObject page = new JSONObject(true);
-                    page.put("prev", null);
-                    JSONObject result = new JSONObject(true);
-                    result.put("page", page);
-                    result.put("items", items);
-                    return result;
+                    return SpotRoutes.page(items);
                 }
             }
         });

@@ -256,12 +256,7 @@ public class DerivativeRoutes {
                         items.add(item);
                     }
                 }
-                JSONObject d = new JSONObject(true);
-                d.put("items", items);
-                JSONObject page = new JSONObject(true);
-                page.put("prev", "");
-                d.put("page", page);
-                return d;
+                return SpotRoutes.page(items);
             }
         };
     }
