@@ -235,6 +235,45 @@ public class OptionsRoutes {
                 }
             }
         });
+        // Option codes' websocket topics, pushed on each tick as the pairs' are: the quote (with the
+        // leverage the app takes from quotes), the book around the option's price, and the option's
+        // info ("option": mark price, leverage, delta, open interest) that the trade page and the
+        // positions read.
+        final WsServer.Snapshot quote = server.ws.snapshots.get("quote");
+        server.ws.snapshots.put("quote", new WsServer.Snapshot() {
+            @Override
+            public Object of(String symbol, String type) {
+                synchronized (state) {
+                    OptionMarket m = options.find(symbol);
+                    if (m != null) {
+                        return options.quote(m);
+                    }
+                }
+                return quote == null ? null : quote.of(symbol, type);
+            }
+        });
+        final WsServer.Snapshot depth = server.ws.snapshots.get("depth");
+        server.ws.snapshots.put("depth", new WsServer.Snapshot() {
+            @Override
+            public Object of(String symbol, String type) {
+                synchronized (state) {
+                    OptionMarket m = options.find(symbol);
+                    if (m != null) {
+                        return MarketRoutes.depth(state, options.asMarket(m), 20);
+                    }
+                }
+                return depth == null ? null : depth.of(symbol, type);
+            }
+        });
+        server.ws.snapshots.put("option", new WsServer.Snapshot() {
+            @Override
+            public Object of(String symbol, String type) {
+                synchronized (state) {
+                    OptionMarket m = options.find(symbol);
+                    return m == null ? null : options.info(m);
+                }
+            }
+        });
         return options;
     }
 
@@ -310,7 +349,8 @@ public class OptionsRoutes {
         return m.direction == 1 ? l : l.negate();
     }
 
-    public JSONObject marketData(OptionMarket o) {
+    /** The option as a market of the stand-in, at its price now. */
+    public ExchangeState.Market asMarket(OptionMarket o) {
         ExchangeState.Market m = new ExchangeState.Market();
         m.symbol = o.code;
         m.base = "USDT";
@@ -324,7 +364,44 @@ public class OptionsRoutes {
         m.high24 = m.price;
         m.low24 = m.price;
         m.time = o.underlying.time;
-        JSONObject d = MarketRoutes.marketData(m);
+        return m;
+    }
+
+    /** The option's quote; the app takes an option's leverage from its quotes. */
+    public JSONObject quote(OptionMarket o) {
+        JSONObject q = MarketRoutes.quote(asMarket(o));
+        q.put("leverage", leverage(o).toPlainString());
+        return q;
+    }
+
+    /** The option's info topic: its mark price, leverage, delta (change per 1 of the underlying) and open interest. */
+    public JSONObject info(OptionMarket o) {
+        int open = 0;
+        for (Position p : positions) {
+            if (p.market == o) {
+                open += p.volume;
+            }
+        }
+        BigDecimal s = o.underlying.price;
+        boolean inTheMoney = o.direction == 1 ? s.compareTo(o.strike) > 0 : s.compareTo(o.strike) < 0;
+        BigDecimal delta = (inTheMoney ? BigDecimal.ONE : BigDecimal.ZERO).add(new BigDecimal("0.01"));
+        JSONObject d = new JSONObject(true);
+        d.put("symbol", o.code);
+        d.put("mark_price", price(o).toPlainString());
+        d.put("theory_price", price(o).toPlainString());
+        d.put("leverage", leverage(o).toPlainString());
+        d.put("delta", (o.direction == 1 ? delta : delta.negate()).toPlainString());
+        d.put("gamma", "0");
+        d.put("theta", "0");
+        d.put("vega", "0");
+        d.put("iv", "0");
+        d.put("open_positions", String.valueOf(open));
+        return d;
+    }
+
+    public JSONObject marketData(OptionMarket o) {
+        JSONObject d = MarketRoutes.marketData(asMarket(o));
+        d.put("quote", quote(o));
         d.put("name", o.name);
         d.put("base_asset", "USDT");
         d.put("quote_asset", o.underlying.base);
@@ -568,7 +645,8 @@ public class OptionsRoutes {
         d.put("frozen_volume", p.frozen);
         d.put("avg_cost", p.volume == 0 ? "0" : p.cost.divide(BigDecimal.valueOf(p.volume).multiply(MULTIPLE), 2, RoundingMode.HALF_UP).toPlainString());
         d.put("open_profit", profit.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        d.put("open_profit_rate", p.cost.signum() == 0 ? "0" : profit.divide(p.cost, 4, RoundingMode.HALF_UP).toPlainString());
+        // a percentage: the row appends "%"
+        d.put("open_profit_rate", p.cost.signum() == 0 ? "0" : profit.multiply(BigDecimal.valueOf(100)).divide(p.cost, 2, RoundingMode.HALF_UP).toPlainString());
         d.put("symbol_id", p.market.code);
         d.put("name", p.market.name);
         d.put("code", p.market.code);

@@ -1,5 +1,7 @@
 package app.derivatives.main.ui;
 
+import android.view.ViewTreeObserver;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentatix.android.base.component.tabs.BWTabLayout;
@@ -10,7 +12,7 @@ import com.zentatix.android.market.api2.data.MainRouteParams;
 import io.reactivex.functions.Action;
 
 /**
- * Completion step. It hides progress, then builds the tabs from the route params.
+ * Completion step. It hides progress, then, once the pager has laid out its pages, routes them.
  */
 public final class TabRefreshAction implements Action {
 
@@ -40,6 +42,14 @@ public final class TabRefreshAction implements Action {
             progress.hide();
         }
         // adapter, viewPager and tabLayout are not null-checked. Only progress may be null.
-        adapter.selectTabByGroup(viewPager, tabLayout, routeParams);
+        // Replayed after the pager's next layout: it creates its pages there, and the route goes to
+        // the routed page (the options page's presenter takes the symbol).
+        viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                adapter.selectTabByGroup(viewPager, tabLayout, routeParams);
+            }
+        });
     }
 }

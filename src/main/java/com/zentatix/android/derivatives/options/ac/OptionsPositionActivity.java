@@ -53,7 +53,8 @@ public class OptionsPositionActivity extends MultipleFragmentActivity {
         tabLayout = contentView.findViewById(R.id.options_tab_layout);
         viewPager = contentView.findViewById(R.id.options_view_pager);
         viewPager.setAdapter(new PositionPagerAdapter(getSupportFragmentManager()));
-        tabLayout.setViewPager(viewPager);
+        // the page a link asks for (options/position?position=1 opens the closed positions)
+        tabLayout.setViewPager(viewPager, getIntent().getIntExtra("position", 0));
         AppBootstrap.viewModelProviderForContext(this).get(TradeOrderFilterViewModel.class)
                 .getFilterParams().observe(this, new OptionsPositionObserver(this));
     }

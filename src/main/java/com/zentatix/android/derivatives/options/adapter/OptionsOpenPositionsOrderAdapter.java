@@ -69,6 +69,8 @@ public class OptionsOpenPositionsOrderAdapter extends BaseQuickAdapter {
         helper.setGone(R.id.layoutDealVolume);
         helper.setGone(R.id.layoutConvertValue);
         helper.setGone(R.id.textUndo);
+        // The row's close and route buttons reach the list's onItemChildClick.
+        helper.addOnClickListener(R.id.btn_fast_sell, R.id.textView_cancel_option, R.id.textView_close_position);
     }
 
 }

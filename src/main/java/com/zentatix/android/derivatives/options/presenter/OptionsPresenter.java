@@ -29,6 +29,8 @@ import com.zentatix.android.market.api2.data.OrderbookResult;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 import com.zentatix.android.spot.data.PlaceOrderParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -116,6 +118,8 @@ public class OptionsPresenter extends RxLifecyclePresenter {
                     .placeOrder(orderParams)
                     .doOnNext(new OrderPlacedConsumer(this, orderParams))
                     .delay(800L, TimeUnit.MILLISECONDS)
+                    // back on the main thread: the lifecycle binding must end there (an error included)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new OptionsDataLoader(this))
                     .as(this.bindToLifecycle())
                     .subscribe(new BasePresenterObserver<OptionsConditionData>() {
