@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.zentatix.android.R;
@@ -15,9 +18,10 @@ import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
-import com.zentatix.android.market.api2.data.MainRouteParams;
 
 import app.guide.controller.GuideLayerView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -66,17 +70,22 @@ public class GuideJobsTest {
         AppHarness.idle();
     }
 
-    /** Opens the derivatives tab on an option, with the route an option's order row gives (MarketNavigator.routeMarket). */
+    /** Opens the derivatives tab and taps its options column, as a new user does. */
     static OptionsTradingFragment openOptionsPage() throws Exception {
         ActivityController<MainActivity> main = AppHarness.openMain();
         opened = main;
         current = main.get();
-        main.get().navigateToRoute(new MainRouteParams(3, "options", AppHarness.server.options.markets.get(0).code, "buy"));
+        AppHarness.tap(main.get().mainFragment.bottomBar.tabs.get(MainFragment.TAB_DERIVATIVES));
         DerivativesMainFragment derivatives = (DerivativesMainFragment) main.get().mainFragment.tabFragments[MainFragment.TAB_DERIVATIVES];
-        AppHarness.await(() -> derivatives.pagerAdapter.fragments != null && derivatives.pagerAdapter.fragments.size() > 1);
-        OptionsTradingFragment page = (OptionsTradingFragment) derivatives.pagerAdapter.instantiateItem(derivatives.viewPager, 1);
-        AppHarness.await(() -> page.scrollHelper != null);
-        return page;
+        AppHarness.await(() -> derivatives.tabLayout.tabsContainer.getChildCount() > 1);
+        AppHarness.tap(derivatives.tabLayout.tabsContainer.getChildAt(1));
+        // the page lifts its commit button off the screen's bottom and shows the guide 350 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        AppHarness.await(() -> {
+            OptionsTradingFragment page = AppHarness.find(derivatives.getChildFragmentManager(), OptionsTradingFragment.class);
+            return page != null && page.scrollHelper != null;
+        });
+        return AppHarness.find(derivatives.getChildFragmentManager(), OptionsTradingFragment.class);
     }
 
     /** I4: the options trade page walks a new user through price, quantity and commit; finished, it does not show again. */
