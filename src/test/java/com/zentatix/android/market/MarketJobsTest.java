@@ -12,11 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.zentatix.android.derivatives.options.fragment.OptionsListFragment;
 import com.zentatix.android.home.fragment.HomepageFragment;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
+import com.zentatix.android.main.fragment.HQFragment;
 import com.zentatix.android.market.ac.MarketDetailsActivity;
 import com.zentatix.android.market.api2.data.MarketData;
 import com.zentatix.android.market.api2.data.MarketParams;
@@ -116,6 +118,26 @@ public class MarketJobsTest {
         final SpotTradingFragment spot = (SpotTradingFragment) trade.pagerAdapter.fragmentCache.get(String.valueOf(SpotMainTabs.BTB.hashCode()));
         AppHarness.await(() -> pair.equals(spot.presenter.getSymbol()));
         assertTrue(spot.mTradingBuySellLayout.rbSell.isChecked());
+    }
+
+    /** H1/H2: an option's row on the market tab's options column opens its details, whose extra info starts collapsed. */
+    @Test
+    public void optionRowOpensItsDetails() throws Exception {
+        controller = AppHarness.openMain();
+        MainFragment tabs = controller.get().mainFragment;
+        AppHarness.tap(tabs.bottomBar.tabs.get(MainFragment.TAB_MARKETS));
+        HQFragment hq = (HQFragment) tabs.tabFragments[MainFragment.TAB_MARKETS];
+        hq.viewPager.setCurrentItem(2);
+        AppHarness.idle();
+        AppHarness.await(() -> {
+            OptionsListFragment list = AppHarness.find(hq.getChildFragmentManager(), OptionsListFragment.class);
+            return list != null && list.mRefreshRecyclerView.getRecyclerView().getChildCount() > 0;
+        });
+        OptionsListFragment list = AppHarness.find(hq.getChildFragmentManager(), OptionsListFragment.class);
+        AppHarness.tap(list.mRefreshRecyclerView.getRecyclerView().getChildAt(0));
+        MarketDetailsActivity details = AppHarness.started(MarketDetailsActivity.class);
+        AppHarness.await(() -> details.marketInfoHead.optionsHead != null
+                && details.marketInfoHead.optionsHead.hiddenInfoLayout.getLayoutParams().height == 1);
     }
 
     /** H4: from the start the market cache holds every market of the server, spot, swap and options. */

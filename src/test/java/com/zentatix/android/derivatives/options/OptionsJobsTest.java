@@ -7,11 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentManager;
 
 import com.zentatix.android.contracts.api.options.data.OptionsName;
+import com.zentatix.android.derivatives.main.f.DerivativesMainFragment;
+import com.zentatix.android.derivatives.options.dialog.OptionsLiquidationDialog;
+import com.zentatix.android.derivatives.options.fragment.OptionsTOpenPositionsOrderFragment;
+import com.zentatix.android.derivatives.options.fragment.OptionsTPendingOrderFragment;
+import com.zentatix.android.derivatives.options.view.OptionsBuySellLayout;
 import com.zentatix.android.derivatives.options.ac.ChooseEasilyActivity;
 import com.zentatix.android.derivatives.options.ac.OptionsOrdersActivity;
 import com.zentatix.android.derivatives.options.data.ECRecommendData;
@@ -43,6 +50,7 @@ import app.options.data.OptionsRepository;
 import app.util3.FragmentUtils;
 
 import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,10 +60,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import stub.exchange.ExchangeState;
 import stub.exchange.OptionsRoutes;
 
-/** Options jobs through their screens (E2, E4, E6, E9); the trade itself is OptionsTradeTest's. */
+/** Options jobs through their screens (E1-E9). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class)
 public class OptionsJobsTest {
@@ -144,28 +155,118 @@ public class OptionsJobsTest {
         assertTrue(((ECRecommendData.RecommendItemData) recommend.adapter.getData().get(0)).getS().endsWith("-C"));
     }
 
-    /** Opens the options trade page as the derivatives tab's pager gives it, routed to the first option as the tab routes it. */
-    static OptionsTradingFragment openTradePage() throws Exception {
-        AppHarness.logIn("oj" + System.nanoTime() + "@mail.test", "pass-1234");
+    /** The first option on LTC: cheap enough that a small balance buys it and its price fits the form. */
+    static OptionsRoutes.OptionMarket ltc() {
+        for (OptionsRoutes.OptionMarket m : AppHarness.server.options.markets) {
+            if ("LTC".equals(m.underlying.base)) {
+                return m;
+            }
+        }
+        throw new AssertionError("no LTC option");
+    }
+
+    /**
+     * E9: a route to the option after a login (which empties the market cache) opens the derivatives
+     * tab on it on the tab's first visit, as an option's order row routes (MarketNavigator.routeMarket).
+     */
+    static OptionsTradingFragment openTradePage(OptionsRoutes.OptionMarket market) throws Exception {
         main = AppHarness.openMain();
-        OptionsTradingFragment page = new OptionsTradingFragment();
-        Bundle args = new Bundle();
-        args.putString("_id", "options");
-        page.setArguments(args);
-        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        main.get().navigateToRoute(new MainRouteParams(3, "options", market.code, "buy"));
+        DerivativesMainFragment derivatives = (DerivativesMainFragment) main.get().mainFragment.tabFragments[MainFragment.TAB_DERIVATIVES];
+        AppHarness.await(() -> {
+            OptionsTradingFragment page = AppHarness.find(derivatives.getChildFragmentManager(), OptionsTradingFragment.class);
+            return page != null && page.buySellLayout != null && market.code.equals(page.presenter.getSymbolCode());
+        });
+        return AppHarness.find(derivatives.getChildFragmentManager(), OptionsTradingFragment.class);
+    }
+
+    static BigDecimal times(OptionsRoutes.OptionMarket market, String factor) {
+        synchronized (AppHarness.server.state) {
+            return OptionsRoutes.price(market).multiply(new BigDecimal(factor)).setScale(2, java.math.RoundingMode.HALF_UP);
+        }
+    }
+
+    static OptionsRoutes.Position position(ExchangeState.User user, OptionsRoutes.OptionMarket market) {
+        synchronized (AppHarness.server.state) {
+            return AppHarness.server.options.position(user, market, false);
+        }
+    }
+
+    /** The row at the top of a trade page's order list, once listed (laid out in a frame: the clock moves a frame on). */
+    static View firstRow(RecyclerView list) throws Exception {
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return list.getChildCount() > 0;
+        });
+        return list.getChildAt(0);
+    }
+
+    /** E1: the trade page's buy form refuses a buy over the balance with the server's message, buys, and its sell form sells the option back. */
+    @Test
+    public void buyAndSellFromTheTradePage() throws Exception {
+        ExchangeState.User user = AppHarness.logInHolding("oj" + System.nanoTime(), "USDT", "10");
+        OptionsRoutes.OptionMarket market = ltc();
+        OptionsBuySellLayout form = openTradePage(market).buySellLayout;
+
+        form.buyLayout.priceEditTextView.setText(times(market, "2").toPlainString());
+        form.buyLayout.quantityEditTextView.setText("100000");
+        AppHarness.tap(form.buyLayout.buyCommitBtn);
+        AppHarness.await(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+
+        form.buyLayout.quantityEditTextView.setText("2");
+        AppHarness.tap(form.buyLayout.buyCommitBtn);
+        AppHarness.await(() -> position(user, market) != null && position(user, market).volume == 2);
+
+        AppHarness.tap(form.rbSell);
+        assertEquals(View.VISIBLE, form.sellLayout.getVisibility());
+        form.sellLayout.priceEditTextView.setText(times(market, "0.5").toPlainString());
+        form.sellLayout.quantityEditTextView.setText("2");
+        AppHarness.tap(form.sellLayout.sellCommitBtn);
+        AppHarness.await(() -> position(user, market) == null);
+    }
+
+    /** E3: a position row's sell on the trade page opens the close dialog, whose commit closes the position. */
+    @Test
+    public void closeFromThePositionRow() throws Exception {
+        ExchangeState.User user = AppHarness.logInHolding("oj" + System.nanoTime(), "USDT", "10");
+        OptionsRoutes.OptionMarket market = ltc();
+        AppHarness.get(new OptionsRepository().placeOrder(order(market, "buy", "buy_limit", times(market, "2"))));
+        OptionsTradingFragment page = openTradePage(market);
+        page.viewPager.setCurrentItem(1);
         AppHarness.idle();
-        // the derivatives tab loads the options groups before it shows the page
-        AppHarness.get(MarketManager.instance.optionsManager.getColumns());
-        OptionsRoutes.OptionMarket first = AppHarness.server.options.markets.get(0);
-        page.onRouteChanged(new MainRouteParams(1, first.code));
-        AppHarness.await(() -> first.code.equals(page.presenter.getSymbolCode()));
-        return page;
+        OptionsTOpenPositionsOrderFragment positions = AppHarness.find(page.getChildFragmentManager(), OptionsTOpenPositionsOrderFragment.class);
+        AppHarness.tap(firstRow(positions.mLoadMoreRecyclerView.getRecyclerView()).findViewById(R.id.btn_fast_sell));
+        OptionsLiquidationDialog close = AppHarness.dialog(main.get(), OptionsLiquidationDialog.class);
+        assertEquals("1", close.tradingQuantityTV.getText().toString());
+        close.tradingPriceTV.setText(times(market, "0.5").toPlainString());
+        AppHarness.tap(close.commitTV);
+        AppHarness.await(() -> position(user, market) == null);
+    }
+
+    /** E5: the cancel of a pending order's row on the trade page takes the order off the stand-in. */
+    @Test
+    public void cancelFromThePendingOrderRow() throws Exception {
+        ExchangeState.User user = AppHarness.logInHolding("oj" + System.nanoTime(), "USDT", "10");
+        OptionsRoutes.OptionMarket market = ltc();
+        AppHarness.get(new OptionsRepository().placeOrder(order(market, "buy", "buy_limit", times(market, "0.5"))));
+        OptionsTradingFragment page = openTradePage(market);
+        OptionsTPendingOrderFragment pending = AppHarness.find(page.getChildFragmentManager(), OptionsTPendingOrderFragment.class);
+        AppHarness.tap(firstRow(pending.mLoadMoreRecyclerView.getRecyclerView()).findViewById(R.id.layoutBatchUndo));
+        AppHarness.await(() -> {
+            synchronized (AppHarness.server.state) {
+                for (OptionsRoutes.OptOrder o : AppHarness.server.options.orders) {
+                    if (o.uid.equals(user.uid)) return false;
+                }
+                return true;
+            }
+        });
     }
 
     /** E8: on the options trade page the help icon opens the doc of the option shown, and the title the switch dialog, whose pick the page then trades. */
     @Test
     public void helpDocAndSwitchOfTheTradePage() throws Exception {
-        OptionsTradingFragment page = openTradePage();
+        AppHarness.logIn("oj" + System.nanoTime() + "@mail.test", "pass-1234");
+        OptionsTradingFragment page = openTradePage(AppHarness.server.options.markets.get(0));
         MainActivity activity = main.get();
         OptionsRoutes.OptionMarket first = AppHarness.server.options.markets.get(0);
 
