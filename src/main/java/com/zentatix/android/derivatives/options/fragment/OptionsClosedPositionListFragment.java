@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.zentatix.android.R;
 import com.zentatix.android.base.component.activity.fragmentation.MultipleFragment;
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
+import com.zentatix.android.base.component.mvp.viewmodel.StateDataObserver;
 import com.zentatix.android.base.component.refreshview.RefreshRecyclerView;
 import com.zentatix.android.base.component.view.NoDataView;
 import com.zentatix.android.derivatives.options.adapter.OptionsClosedPositionListAdapter;
@@ -26,11 +28,13 @@ import java.util.List;
 
 /**
  * Closed options positions of the logged-in account, filtered by the position page's filter.
+ * OptionsHistoryDealListFragment is the same page over the deals: it gives its own presenter,
+ * state observer, adapter and load.
  */
 public class OptionsClosedPositionListFragment extends MultipleFragment
         implements OnRefreshListener, OptionsClosedPositionListPresenter.View2, OrderFilterCallback {
 
-    public OptionsClosedPositionListAdapter adapter;
+    public BaseQuickAdapter adapter;
     public OptionsClosedPositionListPresenter presenter;
 
     public RefreshRecyclerView mRefreshRecyclerView;
@@ -38,9 +42,22 @@ public class OptionsClosedPositionListFragment extends MultipleFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        presenter = new OptionsClosedPositionListPresenter(this);
         IViewModel appViewModel = AppBootstrap.viewModelProviderForFragment(this).get(IViewModel.class);
-        appViewModel.stateLiveData.observe(this, new ClosedPositionStateObserver(this));
+        appViewModel.stateLiveData.observe(this, createPresenter());
+    }
+
+    /** Makes the page's presenter and gives the observer that ends its refresh. */
+    public StateDataObserver createPresenter() {
+        presenter = new OptionsClosedPositionListPresenter(this);
+        return new ClosedPositionStateObserver(this);
+    }
+
+    public BaseQuickAdapter createAdapter() {
+        return new OptionsClosedPositionListAdapter(null);
+    }
+
+    public void load() {
+        presenter.loadClosedPositions();
     }
 
     @Override
@@ -51,7 +68,7 @@ public class OptionsClosedPositionListFragment extends MultipleFragment
     @Override
     public void onContentViewCreated(View view) {
         mRefreshRecyclerView = view.findViewById(R.id.refresh_recycler_view);
-        adapter = new OptionsClosedPositionListAdapter(null);
+        adapter = createAdapter();
         adapter.setEmptyView(new NoDataView(getContext()));
         mRefreshRecyclerView.setAdapter(adapter);
         mRefreshRecyclerView.setOnRefreshListener(this);
@@ -60,12 +77,12 @@ public class OptionsClosedPositionListFragment extends MultipleFragment
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-        presenter.loadClosedPositions();
+        load();
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadClosedPositions();
+        load();
     }
 
     @Override

@@ -1,107 +1,47 @@
 package com.zentatix.android.derivatives.options.fragment;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-
-import androidx.annotation.Nullable;
-
-
-import com.zentatix.android.R;
-import com.zentatix.android.base.component.activity.fragmentation.MultipleFragment;
-import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
-import com.zentatix.android.base.component.refreshview.RefreshRecyclerView;
-import com.zentatix.android.base.component.view.NoDataView;
+import com.zentatix.android.base.component.adapter.BaseQuickAdapter;
+import com.zentatix.android.base.component.mvp.viewmodel.StateDataObserver;
 import com.zentatix.android.derivatives.options.adapter.OptionsDealOrdersAdapter;
 import com.zentatix.android.derivatives.options.presenter.OptionsHistoryDealListPresenter;
 import com.zentatix.android.spot.data.OrderFilterParams;
 
-import app.launch.AppBootstrap;
 import app.options.observers.HistoryDealStateObserver;
-import app.ui.callback.OnRefreshListener;
-import spot.contract.OrderFilterCallback;
-
-import java.util.List;
 
 /**
- * Options deals (order history matches) of the logged-in account, filtered by the orders page filter.
+ * Options deals (order history matches) of the logged-in account, filtered by the orders page
+ * filter: the closed positions' page over the deals.
  */
-public class OptionsHistoryDealListFragment extends MultipleFragment
-        implements OnRefreshListener, OptionsHistoryDealListPresenter.View2, OrderFilterCallback {
+public class OptionsHistoryDealListFragment extends OptionsClosedPositionListFragment
+        implements OptionsHistoryDealListPresenter.View2 {
 
-    public OptionsDealOrdersAdapter adapter;
-    public OptionsHistoryDealListPresenter presenter;
-
-    public RefreshRecyclerView mRefreshRecyclerView;
+    public OptionsHistoryDealListPresenter dealsPresenter;
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        presenter = new OptionsHistoryDealListPresenter(this);
-        IViewModel appViewModel = AppBootstrap.viewModelProviderForFragment(this).get(IViewModel.class);
-        appViewModel.stateLiveData.observe(this, new HistoryDealStateObserver(this));
+    public StateDataObserver createPresenter() {
+        dealsPresenter = new OptionsHistoryDealListPresenter(this);
+        return new HistoryDealStateObserver(this);
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout.options_pending_order_list_fragment_layout, null);
+    public BaseQuickAdapter createAdapter() {
+        return new OptionsDealOrdersAdapter(null);
     }
 
     @Override
-    public void onContentViewCreated(View view) {
-        mRefreshRecyclerView = view.findViewById(R.id.refresh_recycler_view);
-        adapter = new OptionsDealOrdersAdapter(null);
-        adapter.setEmptyView(new NoDataView(getContext()));
-        mRefreshRecyclerView.setAdapter(adapter);
-        mRefreshRecyclerView.setOnRefreshListener(this);
-        mRefreshRecyclerView.setEnableLoadMore(false);
-    }
-
-    @Override
-    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-        presenter.loadHistoryDeals();
-    }
-
-    @Override
-    public void onRefresh() {
-        presenter.loadHistoryDeals();
-    }
-
-    @Override
-    public void showItems(List items, boolean more) {
-        if (adapter == null) return;
-        if (more) {
-            adapter.addData(items);
-        } else {
-            adapter.setNewData(items);
-        }
-    }
-
-    @Override
-    public void setRefreshing(boolean refreshing) {
-        if (mRefreshRecyclerView != null) {
-            mRefreshRecyclerView.setEnableLoadMore(refreshing);
-            mRefreshRecyclerView.setNoMoreData(refreshing);
-        }
-    }
-
-    @Override
-    public void setLoading(boolean enable) {
-        if (mRefreshRecyclerView != null) {
-            mRefreshRecyclerView.setEnableLoadMore(enable);
-        }
+    public void load() {
+        dealsPresenter.loadHistoryDeals();
     }
 
     @Override
     public OrderFilterParams getFilterParams() {
-        return presenter != null ? presenter.filterParams : null;
+        return dealsPresenter != null ? dealsPresenter.filterParams : null;
     }
 
     @Override
     public void setFilterParams(OrderFilterParams params) {
-        if (presenter != null) {
-            presenter.filterParams = params;
+        if (dealsPresenter != null) {
+            dealsPresenter.filterParams = params;
         }
         if (mRefreshRecyclerView != null) {
             mRefreshRecyclerView.autoRefresh();
