@@ -219,6 +219,8 @@ public class OptionsJobsTest {
 
         AppHarness.tap(form.rbSell);
         assertEquals(View.VISIBLE, form.sellLayout.getVisibility());
+        // the option's book (pushed over the websocket) gives the empty price its best bid
+        AppHarness.await(() -> new BigDecimal("0" + form.sellLayout.priceEditTextView.getText()).signum() > 0);
         form.sellLayout.priceEditTextView.setText(times(market, "0.5").toPlainString());
         form.sellLayout.quantityEditTextView.setText("2");
         AppHarness.tap(form.sellLayout.sellCommitBtn);
