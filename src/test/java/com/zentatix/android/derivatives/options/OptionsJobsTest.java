@@ -97,12 +97,12 @@ public class OptionsJobsTest {
         return p;
     }
 
-    /** E4: a position sold out shows on the positions screen's closed page. */
+    /** E4: a position sold out shows on the positions screen's closed page, opened as the options/position?position=1 link opens it. */
     @Test
     public void closedPositionShowsOnThePositionsScreen() throws Exception {
         OptionsRoutes.OptionMarket market = buyAndClose();
-        OptionsPositionActivity activity = Robolectric.buildActivity(OptionsPositionActivity.class).setup().get();
-        activity.viewPager.setCurrentItem(1);
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), OptionsPositionActivity.class).putExtra("position", 1);
+        OptionsPositionActivity activity = Robolectric.buildActivity(OptionsPositionActivity.class, link).setup().get();
         AppHarness.idle();
         OptionsClosedPositionListFragment closed = AppHarness.find(activity.getSupportFragmentManager(), OptionsClosedPositionListFragment.class);
         AppHarness.await(() -> closed.adapter.getData().size() == 1);
@@ -213,6 +213,7 @@ public class OptionsJobsTest {
         AppHarness.tap(form.buyLayout.buyCommitBtn);
         AppHarness.await(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
 
+        form.buyLayout.priceEditTextView.setText(times(market, "2").toPlainString());
         form.buyLayout.quantityEditTextView.setText("2");
         AppHarness.tap(form.buyLayout.buyCommitBtn);
         AppHarness.await(() -> position(user, market) != null && position(user, market).volume == 2);
