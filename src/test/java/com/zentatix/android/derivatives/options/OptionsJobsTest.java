@@ -192,13 +192,13 @@ public class OptionsJobsTest {
         }
     }
 
-    /** The row at the top of a trade page's order list, once listed (laid out in a frame: the clock moves a frame on). */
-    static View firstRow(RecyclerView list) throws Exception {
+    /** The view ID of the row at the top of a trade page's order list, once listed (rows are laid out in a frame: the clock moves a frame on). */
+    static View inFirstRow(RecyclerView list, int id) throws Exception {
         AppHarness.await(() -> {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            return list.getChildCount() > 0;
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(id) != null;
         });
-        return list.getChildAt(0);
+        return list.getChildAt(0).findViewById(id);
     }
 
     /** E1: the trade page's buy form refuses a buy over the balance with the server's message, buys, and its sell form sells the option back. */
@@ -238,7 +238,7 @@ public class OptionsJobsTest {
         page.viewPager.setCurrentItem(1);
         AppHarness.idle();
         OptionsTOpenPositionsOrderFragment positions = AppHarness.find(page.getChildFragmentManager(), OptionsTOpenPositionsOrderFragment.class);
-        AppHarness.tap(firstRow(positions.mLoadMoreRecyclerView.getRecyclerView()).findViewById(R.id.btn_fast_sell));
+        AppHarness.tap(inFirstRow(positions.mLoadMoreRecyclerView.getRecyclerView(), R.id.btn_fast_sell));
         OptionsLiquidationDialog close = AppHarness.dialog(main.get(), OptionsLiquidationDialog.class);
         assertEquals("1", close.tradingQuantityTV.getText().toString());
         close.tradingPriceTV.setText(times(market, "0.5").toPlainString());
@@ -254,7 +254,7 @@ public class OptionsJobsTest {
         AppHarness.get(new OptionsRepository().placeOrder(order(market, "buy", "buy_limit", times(market, "0.5"))));
         OptionsTradingFragment page = openTradePage(market);
         OptionsTPendingOrderFragment pending = AppHarness.find(page.getChildFragmentManager(), OptionsTPendingOrderFragment.class);
-        AppHarness.tap(firstRow(pending.mLoadMoreRecyclerView.getRecyclerView()).findViewById(R.id.layoutBatchUndo));
+        AppHarness.tap(inFirstRow(pending.mLoadMoreRecyclerView.getRecyclerView(), R.id.layoutBatchUndo));
         AppHarness.await(() -> {
             synchronized (AppHarness.server.state) {
                 for (OptionsRoutes.OptOrder o : AppHarness.server.options.orders) {
