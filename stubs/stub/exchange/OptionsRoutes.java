@@ -102,7 +102,7 @@ public class OptionsRoutes {
             }
         });
 
-        options.branch(server, "/api/v1/order/condition", new ExchangeServer.Route() {
+        SpotRoutes.branch(server, "options", "/api/v1/order/condition", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -112,7 +112,7 @@ public class OptionsRoutes {
             }
         });
 
-        options.branch(server, "/api/v1/order/place", new ExchangeServer.Route() {
+        SpotRoutes.branch(server, "options", "/api/v1/order/place", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -122,7 +122,7 @@ public class OptionsRoutes {
             }
         });
 
-        options.branch(server, "/api/v1/order/pending", new ExchangeServer.Route() {
+        SpotRoutes.branch(server, "options", "/api/v1/order/pending", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -134,32 +134,32 @@ public class OptionsRoutes {
                             items.add(options.orderJson(o));
                         }
                     }
-                    return page(items);
+                    return SpotRoutes.page(items);
                 }
             }
         });
 
-        options.branch(server, "/api/v1/order/filled", new ExchangeServer.Route() {
+        SpotRoutes.branch(server, "options", "/api/v1/order/filled", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
                 synchronized (state) {
-                    return page(options.dealsOf(user));
+                    return SpotRoutes.page(options.dealsOf(user));
                 }
             }
         });
 
-        options.branch(server, "/api/v1/order/matches", new ExchangeServer.Route() {
+        SpotRoutes.branch(server, "options", "/api/v1/order/matches", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
                 synchronized (state) {
-                    return page(options.dealsOf(user));
+                    return SpotRoutes.page(options.dealsOf(user));
                 }
             }
         });
 
-        options.branch(server, "/api/v1/order/cancel", new ExchangeServer.Route() {
+        SpotRoutes.branch(server, "options", "/api/v1/order/cancel", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -194,7 +194,7 @@ public class OptionsRoutes {
                             items.add(options.positionJson(p));
                         }
                     }
-                    return page(items);
+                    return SpotRoutes.page(items);
                 }
             }
         });
@@ -211,7 +211,7 @@ public class OptionsRoutes {
                             items.add(c);
                         }
                     }
-                    return page(items);
+                    return SpotRoutes.page(items);
                 }
             }
         });
@@ -275,20 +275,6 @@ public class OptionsRoutes {
             }
         });
         return options;
-    }
-
-    /** Calls for market "options" come here; the rest go on to the route installed before. */
-    public void branch(ExchangeServer server, String path, final ExchangeServer.Route optionsRoute) {
-        final ExchangeServer.Route other = server.routes.get(path);
-        server.route(path, new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) throws Exception {
-                if ("options".equals(call.param("market")) || other == null) {
-                    return optionsRoute.handle(call);
-                }
-                return other.handle(call);
-            }
-        });
     }
 
     public void createMarkets(ExchangeState state) {
@@ -693,16 +679,5 @@ public class OptionsRoutes {
         d.put("c", calls);
         d.put("p", puts);
         return d;
-    }
-
-    public static JSONObject page(JSONArray items) {
-        JSONObject page = new JSONObject(true);
-        page.put("prev", null);
-        page.put("next", null);
-        JSONObject result = new JSONObject(true);
-        result.put("total", items.size());
-        result.put("items", items);
-        result.put("page", page);
-        return result;
     }
 }

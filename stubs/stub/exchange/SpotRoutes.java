@@ -79,7 +79,7 @@ public class SpotRoutes {
             }
         });
 
-        spot.branch(server, "/api/v1/order/condition", new ExchangeServer.Route() {
+        branch(server, "spot", "/api/v1/order/condition", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -89,7 +89,7 @@ public class SpotRoutes {
             }
         });
 
-        spot.branch(server, "/api/v1/order/place", new ExchangeServer.Route() {
+        branch(server, "spot", "/api/v1/order/place", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -99,7 +99,7 @@ public class SpotRoutes {
             }
         });
 
-        spot.branch(server, "/api/v1/order/pending", new ExchangeServer.Route() {
+        branch(server, "spot", "/api/v1/order/pending", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -109,7 +109,7 @@ public class SpotRoutes {
             }
         });
 
-        spot.branch(server, "/api/v1/order/filled", new ExchangeServer.Route() {
+        branch(server, "spot", "/api/v1/order/filled", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -119,7 +119,7 @@ public class SpotRoutes {
             }
         });
 
-        spot.branch(server, "/api/v1/order/matches", new ExchangeServer.Route() {
+        branch(server, "spot", "/api/v1/order/matches", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -136,7 +136,7 @@ public class SpotRoutes {
             }
         });
 
-        spot.branch(server, "/api/v1/order/cancel", new ExchangeServer.Route() {
+        branch(server, "spot", "/api/v1/order/cancel", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -177,14 +177,14 @@ public class SpotRoutes {
         return spot;
     }
 
-    /** Answers calls for market "spot" with the given route, the others with the route before. */
-    public void branch(ExchangeServer server, String path, final ExchangeServer.Route spotRoute) {
+    /** Answers calls for the market ("spot", "options") with the given route, the others with the route before. */
+    public static void branch(ExchangeServer server, final String market, String path, final ExchangeServer.Route marketRoute) {
         final ExchangeServer.Route other = server.routes.get(path);
         server.route(path, new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) throws Exception {
-                if ("spot".equals(call.param("market")) || other == null) {
-                    return spotRoute.handle(call);
+                if (market.equals(call.param("market")) || other == null) {
+                    return marketRoute.handle(call);
                 }
                 return other.handle(call);
             }
