@@ -164,6 +164,7 @@ public class ExchangeServer {
     /** Moves the prices once and pushes every subscribed topic (quotes, depth, ...) anew. */
     public void tick() {
         state.tick();
+        SwapPositionRoutes.tick(state, swap);
         ws.pushAll();
     }
 

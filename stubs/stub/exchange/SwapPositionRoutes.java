@@ -1,5 +1,6 @@
 package stub.exchange;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -7,7 +8,12 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the exchange server stand-in: the swap orders that act on open positions, on the order
@@ -28,6 +34,13 @@ public class SwapPositionRoutes {
             public Object handle(ApiCall call) throws Exception {
                 String orderType = call.param("order_type");
                 boolean close = orderType != null ? orderType.startsWith("close") : "3".equals(call.param("open_close"));
+                // the TP/SL screen's order: a take profit and/or stop loss on its position
+                if ("swap".equals(call.param("market")) && orderType != null && orderType.startsWith("tri_close")) {
+                    ExchangeState.User user = call.user();
+                    synchronized (state) {
+                        return takeProfitStopLoss(state, swap, user, call);
+                    }
+                }
                 if ("swap".equals(call.param("market")) && (close || "0".equals(call.param("new_open_pos")))) {
                     ExchangeState.User user = call.user();
                     synchronized (state) {
@@ -55,6 +68,12 @@ public class SwapPositionRoutes {
         String posId = call.param("pos_id");
         if (posId != null) {
             SwapRoutes.Position p = swap.records.position(user.uid, posId);
+            // the position the dialog closes was liquidated meanwhile: the answer says so
+            if (p == null && liquidated(swap, user.uid, posId)) {
+                JSONObject result = new JSONObject(true);
+                result.put("is_liquidate", true);
+                return result;
+            }
             if (p == null || !p.symbol.equals(symbol)) {
                 throw new ApiException(ApiException.NOT_FOUND, "Position not found");
             }
@@ -131,8 +150,14 @@ public class SwapPositionRoutes {
 
     /** Closes part of a position at market; the rest stays open with its share of the margin. */
     public static void closePart(ExchangeState state, SwapRoutes swap, SwapRoutes.Position p, long part) {
+        closePart(state, swap, p, part, state.markets.get(p.symbol).price, null);
+    }
+
+    /** Closes part of a position at the price, filling the order (null at market). */
+    public static void closePart(ExchangeState state, SwapRoutes swap, SwapRoutes.Position p, long part,
+                                 BigDecimal price, SwapRoutes.SwapOrder order) {
         if (part == p.volume) {
-            swap.records.close(state, p);
+            swap.records.close(state, p, price, order);
             return;
         }
         SwapRoutes.Position closed = new SwapRoutes.Position();
@@ -143,10 +168,11 @@ public class SwapPositionRoutes {
         closed.volume = part;
         closed.avgPrice = p.avgPrice;
         closed.leverage = p.leverage;
+        closed.openTime = p.openTime;
         closed.margin = p.margin.multiply(BigDecimal.valueOf(part)).divide(BigDecimal.valueOf(p.volume), 8, RoundingMode.DOWN);
         p.volume -= part;
         p.margin = p.margin.subtract(closed.margin);
-        swap.records.close(state, closed);
+        swap.records.close(state, closed, price, order);
     }
 
     /**
@@ -197,11 +223,188 @@ public class SwapPositionRoutes {
                 .divide(BigDecimal.valueOf(into.volume + volume), 8, RoundingMode.HALF_UP);
         into.volume += volume;
         into.margin = into.margin.add(margin);
-        swap.records.fill(into, false, price, null);
+        swap.records.fill(into, false, price, null, volume, null);
         JSONObject result = new JSONObject(true);
         result.put("pos_id", into.id);
         result.put("is_liquidate", false);
         return result;
+    }
+
+    public static boolean liquidated(SwapRoutes swap, String uid, String posId) {
+        for (SwapRecordRoutes.ClosedPosition c : swap.records.liquidated) {
+            if (c.uid.equals(uid) && c.position.id.equals(posId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Books the TP/SL screen's legs on the position as trigger close orders: the take profit at
+     * close_pos_tri_profit_price, the stop loss at close_pos_tri_loss_price, each closing the
+     * volume at its close_pos_*_price (limit) or at market when its trigger is crossed. They
+     * hold no margin and no volume; the position lists them in its profit and loss lists.
+     */
+    public static JSONObject takeProfitStopLoss(ExchangeState state, SwapRoutes swap, ExchangeState.User user, ApiCall call) {
+        String symbol = call.required("symbol");
+        long volume = volume(call);
+        SwapRoutes.Position p = swap.records.position(user.uid, call.required("pos_id"));
+        if (p == null || !p.symbol.equals(symbol)) {
+            throw new ApiException(ApiException.NOT_FOUND, "Position not found");
+        }
+        if (volume > p.volume) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Volume is more than the position holds");
+        }
+        boolean market = "market".equals(call.param("price_type"));
+        String profit = call.param("close_pos_tri_profit_price");
+        String loss = call.param("close_pos_tri_loss_price");
+        if (profit == null && loss == null) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "No take-profit or stop-loss price");
+        }
+        JSONObject result = new JSONObject(true);
+        for (int type = 2; type <= 3; type++) {
+            String tri = type == 2 ? profit : loss;
+            if (tri == null) {
+                continue;
+            }
+            SwapRoutes.SwapOrder o = new SwapRoutes.SwapOrder();
+            o.oid = String.valueOf(++swap.lastId);
+            o.uid = user.uid;
+            o.symbol = symbol;
+            o.posId = p.id;
+            o.orderType = p.openMode == 1 ? "close_long" : "close_short";
+            o.priceType = market ? "market" : "limit";
+            o.price = market ? BigDecimal.ZERO
+                    : SwapRecordRoutes.positive(call.required(type == 2 ? "close_pos_profit_price" : "close_pos_loss_price"));
+            o.volume = volume;
+            o.margin = BigDecimal.ZERO;
+            o.leverage = p.leverage;
+            o.time = System.currentTimeMillis() / 1000;
+            o.triPrice = SwapRecordRoutes.positive(tri);
+            // a long's profit is above, its loss below; a short's the other way round
+            o.triDirection = (type == 2) == (p.openMode == 1) ? "up" : "down";
+            o.triType = type;
+            swap.orders.add(o);
+            result.put("oid", o.oid);
+        }
+        swap.records.changed(user.uid, symbol);
+        result.put("is_liquidate", false);
+        return result;
+    }
+
+    /**
+     * After the prices moved: fires each trigger order the price crossed (at market it fills now,
+     * at limit it rests as a limit order), fills each resting limit order the price reached, at
+     * its price, and liquidates each position whose liquidation price the price reached (its
+     * margin is lost). Then pushes the users' changes and their positions' liquidation prices.
+     */
+    public static void tick(ExchangeState state, SwapRoutes swap) {
+        synchronized (state) {
+            Set<String> changed = new HashSet<>();
+            for (SwapRoutes.SwapOrder o : new ArrayList<>(swap.orders)) {
+                // an earlier close in this pass may have taken the order with its position
+                if (!swap.orders.contains(o)) {
+                    continue;
+                }
+                BigDecimal now = state.markets.get(o.symbol).price;
+                boolean buy = o.orderType.contains("long") != o.orderType.contains("close");
+                if (o.triPrice != null) {
+                    String direction = o.triDirection != null ? o.triDirection : buy ? "up" : "down";
+                    if ("up".equals(direction) ? now.compareTo(o.triPrice) < 0 : now.compareTo(o.triPrice) > 0) {
+                        continue;
+                    }
+                    o.triPrice = null;
+                    changed.add(o.uid + "/" + o.symbol);
+                    SwapRoutes.Position p = o.posId == null ? null : swap.records.position(o.uid, o.posId);
+                    if (p != null) {
+                        // a fired close holds the volume it closes, at most what is left to close
+                        o.volume = Math.min(o.volume, p.volume - swap.frozen(p));
+                    }
+                    if (o.volume <= 0) {
+                        swap.orders.remove(o);
+                        continue;
+                    }
+                    if (!"market".equals(o.priceType)) {
+                        continue;
+                    }
+                    o.price = now;
+                } else if (buy ? now.compareTo(o.price) > 0 : now.compareTo(o.price) < 0) {
+                    continue;
+                }
+                swap.orders.remove(o);
+                changed.add(o.uid + "/" + o.symbol);
+                if (o.posId == null) {
+                    open(swap, o);
+                    continue;
+                }
+                SwapRoutes.Position p = swap.records.position(o.uid, o.posId);
+                long part = p == null ? 0 : Math.min(o.volume, p.volume - swap.frozen(p));
+                if (part > 0) {
+                    closePart(state, swap, p, part, o.price, o);
+                }
+            }
+            for (SwapRoutes.Position p : new ArrayList<>(swap.positions)) {
+                BigDecimal now = state.markets.get(p.symbol).price;
+                BigDecimal liq = SwapRoutes.liquidatePrice(state, p);
+                if (p.openMode == 1 ? now.compareTo(liq) <= 0 : now.compareTo(liq) >= 0) {
+                    liquidate(state, swap, p, liq);
+                    changed.add(p.uid + "/" + p.symbol);
+                }
+            }
+            for (String key : changed) {
+                swap.records.changed(key.substring(0, key.indexOf('/')), key.substring(key.indexOf('/') + 1));
+            }
+            Map<String, JSONArray> liqPrices = new HashMap<>();
+            for (SwapRoutes.Position p : swap.positions) {
+                JSONArray list = liqPrices.get(p.uid);
+                if (list == null) {
+                    list = new JSONArray();
+                    liqPrices.put(p.uid, list);
+                }
+                JSONObject j = new JSONObject(true);
+                j.put("pos_id", p.id);
+                j.put("cross_type", 1);
+                j.put("liquidate_price", SwapRoutes.liquidatePrice(state, p).toPlainString());
+                list.add(j);
+            }
+            for (Map.Entry<String, JSONArray> e : liqPrices.entrySet()) {
+                swap.records.ws.publish("CLPP-cross_liq_price", e.getValue(), e.getKey());
+            }
+        }
+    }
+
+    /** A resting open order the price reached: a new position at its price, on the margin it held. */
+    public static void open(SwapRoutes swap, SwapRoutes.SwapOrder o) {
+        SwapRoutes.Position p = new SwapRoutes.Position();
+        p.id = String.valueOf(++swap.lastId);
+        p.uid = o.uid;
+        p.symbol = o.symbol;
+        p.openMode = o.orderType.contains("short") || o.orderType.contains("sell") ? 2 : 1;
+        p.volume = o.volume;
+        p.avgPrice = o.price;
+        p.margin = o.margin;
+        p.leverage = o.leverage;
+        swap.positions.add(p);
+        swap.records.fill(p, false, o.price, null, o.volume, o);
+    }
+
+    /** Closes the position at its liquidation price, its margin lost, and books it as liquidated. */
+    public static void liquidate(ExchangeState state, SwapRoutes swap, SwapRoutes.Position p, BigDecimal liq) {
+        swap.positions.remove(p);
+        swap.accounts.put(p.uid, swap.balance(p.uid).subtract(p.margin));
+        for (Iterator<SwapRoutes.SwapOrder> it = swap.orders.iterator(); it.hasNext(); ) {
+            if (p.id.equals(it.next().posId)) {
+                it.remove();
+            }
+        }
+        SwapRecordRoutes.ClosedPosition c = new SwapRecordRoutes.ClosedPosition();
+        c.uid = p.uid;
+        c.position = p;
+        c.closePrice = liq;
+        c.profit = p.margin.negate();
+        c.time = System.currentTimeMillis() / 1000;
+        swap.records.liquidated.add(c);
+        swap.records.recordMargin(p.uid, p.symbol, 10, p.margin.negate());
     }
 
     public static long volume(ApiCall call) {

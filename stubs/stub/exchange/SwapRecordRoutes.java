@@ -22,6 +22,8 @@ import java.util.Set;
  * history orders and deals, transfers). Everything is computed from the state SwapRoutes keeps.
  */
 public class SwapRecordRoutes {
+    /** The open and close fee rate the order condition gives, taken on each fill's notional. */
+    public static final String FEE_RATE = "0.0005";
     /** Funding rate every contract shows: 0.01% per period. */
     public static final String FUNDING_RATE = "0.0001";
     /** The quiz: question id, text, correct choice id, then the choices as id/text pairs. */
@@ -38,22 +40,30 @@ public class SwapRecordRoutes {
         public long time;
     }
 
-    /** An order filled at once: a market open, or the close of a position at market. */
+    /** A filled order: a market open or close, or a resting limit one the price reached. */
     public static class Fill {
         public String uid;
         public String oid;
         public SwapRoutes.Position position;
         public boolean close;
         public BigDecimal price;
+        public long volume;
         /** The realised PnL of a close; null for an open. */
         public BigDecimal profit;
+        public BigDecimal fee;
+        /** "market", or "limit" for a resting order (the maker side of its deal). */
+        public String priceType = "market";
+        public long orderTime;
         public long time;
     }
 
     public static class MarginRecord {
         public String uid;
         public String symbol;
-        /** 1 added, 2 withdrawn, 3 transferred in, 4 transferred out. */
+        /**
+         * As the margin records label it: 1 initial margin, 2 added, 3 withdrawn, 4 released by a
+         * close, 10 liquidation; for a transfer, 1 spot to swap, 2 swap to spot.
+         */
         public int type;
         public BigDecimal change;
         public BigDecimal balance;
@@ -63,7 +73,12 @@ public class SwapRecordRoutes {
     public final SwapRoutes swap;
     public final List<ClosedPosition> closed = new ArrayList<>();
     public final List<MarginRecord> marginRecords = new ArrayList<>();
+    public final List<MarginRecord> transfers = new ArrayList<>();
     public final List<Fill> fills = new ArrayList<>();
+    /** Positions closed by liquidation, as the liquidation records list them. */
+    public final List<ClosedPosition> liquidated = new ArrayList<>();
+    /** Pushes the user topics (order and position changes). */
+    public WsServer ws;
     public final Map<String, Integer> mixedMargin = new HashMap<>();
     public final Map<String, Integer> profitModes = new HashMap<>();
     public final Set<String> agreed = new HashSet<>();
@@ -75,6 +90,7 @@ public class SwapRecordRoutes {
     public static SwapRecordRoutes install(final ExchangeServer server, final SwapRoutes swap) {
         final SwapRecordRoutes records = new SwapRecordRoutes(swap);
         final ExchangeState state = server.state;
+        records.ws = server.ws;
 
         // The "swap" topic of a contract: its index (theory) price, which follows the trade price,
         // and a fixed funding rate.
@@ -168,7 +184,7 @@ public class SwapRecordRoutes {
                             failed.add(posId);
                         } else {
                             p.margin = p.margin.subtract(amount);
-                            records.recordMargin(user.uid, p.symbol, 2, amount.negate());
+                            records.recordMargin(user.uid, p.symbol, 3, amount.negate());
                             succeeded.add(posId);
                         }
                     }
@@ -194,7 +210,7 @@ public class SwapRecordRoutes {
                         throw new ApiException(SwapRoutes.INSUFFICIENT_MARGIN, "Insufficient margin");
                     }
                     p.margin = p.margin.add(amount);
-                    records.recordMargin(user.uid, p.symbol, 1, amount);
+                    records.recordMargin(user.uid, p.symbol, 2, amount);
                     return "";
                 }
             }
@@ -277,6 +293,7 @@ public class SwapRecordRoutes {
                             it.remove();
                         }
                     }
+                    records.changed(user.uid, symbol);
                     return "";
                 }
             }
@@ -308,48 +325,52 @@ public class SwapRecordRoutes {
             public Object handle(ApiCall call) throws Exception {
                 Object result = place.handle(call);
                 String posId = result instanceof JSONObject ? ((JSONObject) result).getString("pos_id") : null;
-                if (posId != null) {
-                    synchronized (state) {
+                synchronized (state) {
+                    if (posId != null) {
                         SwapRoutes.Position p = records.position(call.user().uid, posId);
                         records.fill(p, false, p.avgPrice, null);
                     }
+                    records.changed(call.user().uid, call.param("symbol"));
                 }
                 return result;
             }
         });
 
-        // Market opens and closes fill at once, one deal each, so the history orders and the deals
-        // are the fills.
-        ExchangeServer.Route closes = new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                // the filter's trade_type: open_long, open_short, close_long or close_short
-                String kind = call.param("trade_type");
-                synchronized (state) {
-                    JSONArray items = new JSONArray();
-                    for (int i = records.fills.size() - 1; i >= 0; i--) {
-                        Fill f = records.fills.get(i);
-                        String fillKind = (f.close ? "close_" : "open_") + (f.position.openMode == 1 ? "long" : "short");
-                        if (f.uid.equals(user.uid) && (kind == null || kind.isEmpty() || kind.equals(fillKind))) {
-                            items.add(fillJson(f));
-                        }
-                    }
-                    JSONObject result = page(items);
-                    result.put("total", items.size());
-                    return result;
-                }
-            }
-        };
-        server.route("/api/v1/order/filled", closes);
-        server.route("/api/v1/order/matches", closes);
+        // The history orders and the trade history: one deal per filled order, shown as the order
+        // (/order/filled, with its deal under matches) or as the deal (/order/matches).
+        server.route("/api/v1/order/filled", records.fillList(state, false));
+        server.route("/api/v1/order/matches", records.fillList(state, true));
 
-        // Nothing is liquidated by the stand-in, so the list of forced closes stays empty.
+        // The positions the price liquidated, newest first, each as its forced close order.
         server.route("/api/v1/order/force_close", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
-                call.user();
-                return page(new JSONArray());
+                ExchangeState.User user = call.user();
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (int i = records.liquidated.size() - 1; i >= 0; i--) {
+                        ClosedPosition c = records.liquidated.get(i);
+                        if (c.uid.equals(user.uid)) {
+                            items.add(liquidationJson(state, c));
+                        }
+                    }
+                    return page(items);
+                }
+            }
+        });
+
+        // A cancel also tells the user's order screens that the order went.
+        final ExchangeServer.Route cancel = server.routes.get("/api/v1/order/cancel");
+        server.route("/api/v1/order/cancel", new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) throws Exception {
+                Object result = cancel.handle(call);
+                if ("swap".equals(call.param("market"))) {
+                    synchronized (state) {
+                        records.changed(call.user().uid, null);
+                    }
+                }
+                return result;
             }
         });
 
@@ -378,9 +399,9 @@ public class SwapRecordRoutes {
                 int pageSize = Math.max(1, call.intParam("page_size", 20));
                 synchronized (state) {
                     List<MarginRecord> transfers = new ArrayList<>();
-                    for (int i = records.marginRecords.size() - 1; i >= 0; i--) {
-                        MarginRecord r = records.marginRecords.get(i);
-                        if (r.uid.equals(user.uid) && (r.type == 3 || r.type == 4)) {
+                    for (int i = records.transfers.size() - 1; i >= 0; i--) {
+                        MarginRecord r = records.transfers.get(i);
+                        if (r.uid.equals(user.uid)) {
                             transfers.add(r);
                         }
                     }
@@ -391,7 +412,7 @@ public class SwapRecordRoutes {
                         j.put("asset", "USDT");
                         j.put("time", r.time);
                         // 1: spot to swap, 2: swap to spot, as the app's filter "1,2" asks
-                        j.put("type", r.type == 3 ? 1 : 2);
+                        j.put("type", r.type);
                         j.put("volume", r.change.abs().toPlainString());
                         list.add(j);
                     }
@@ -406,7 +427,8 @@ public class SwapRecordRoutes {
             }
         });
 
-        // Transfers keep going through SwapRoutes; a successful one is also written to the records.
+        // Transfers keep going through SwapRoutes; a successful one is also written to the transfer
+        // history (not to the margin records, which list only the positions' margin).
         final ExchangeServer.Route transfer = server.routes.get("/api/v1/swap/transfer");
         if (transfer != null) {
             server.route("/api/v1/swap/transfer", new ExchangeServer.Route() {
@@ -416,7 +438,7 @@ public class SwapRecordRoutes {
                     BigDecimal amount = SwapRoutes.decimal(call.required("amount"));
                     boolean in = "1".equals(call.param("operate_type"));
                     synchronized (state) {
-                        records.recordMargin(call.user().uid, null, in ? 3 : 4, in ? amount : amount.negate());
+                        records.transfers.add(records.record(call.user().uid, null, in ? 1 : 2, in ? amount : amount.negate()));
                     }
                     return result;
                 }
@@ -537,10 +559,25 @@ public class SwapRecordRoutes {
     }
 
     public void close(ExchangeState state, SwapRoutes.Position p) {
-        BigDecimal price = state.markets.get(p.symbol).price;
+        close(state, p, state.markets.get(p.symbol).price, null);
+    }
+
+    /**
+     * Closes the position (or a closed part of it, sharing its id) at the price: the PnL goes to
+     * the balance and its margin is released. A position closed in full takes its pending close,
+     * take-profit and stop-loss orders with it.
+     */
+    public Fill close(ExchangeState state, SwapRoutes.Position p, BigDecimal price, SwapRoutes.SwapOrder order) {
         BigDecimal pnl = profit(p, price);
         swap.positions.remove(p);
         swap.accounts.put(p.uid, swap.balance(p.uid).add(pnl));
+        if (position(p.uid, p.id) == null) {
+            for (Iterator<SwapRoutes.SwapOrder> it = swap.orders.iterator(); it.hasNext(); ) {
+                if (p.id.equals(it.next().posId)) {
+                    it.remove();
+                }
+            }
+        }
         ClosedPosition c = new ClosedPosition();
         c.uid = p.uid;
         c.position = p;
@@ -548,22 +585,82 @@ public class SwapRecordRoutes {
         c.profit = pnl;
         c.time = System.currentTimeMillis() / 1000;
         closed.add(c);
-        fill(p, true, price, pnl);
+        recordMargin(p.uid, p.symbol, 4, p.margin.negate());
+        return fill(p, true, price, pnl, p.volume, order);
     }
 
-    public void fill(SwapRoutes.Position p, boolean close, BigDecimal price, BigDecimal profit) {
+    public Fill fill(SwapRoutes.Position p, boolean close, BigDecimal price, BigDecimal profit) {
+        return fill(p, close, price, profit, p.volume, null);
+    }
+
+    /**
+     * Books the deal of VOLUME contracts of the position at the price (the ORDER it filled, or
+     * null for a market one) and takes its fee, the open or close fee rate of the notional. A new
+     * position's open also books its initial margin.
+     */
+    public Fill fill(SwapRoutes.Position p, boolean close, BigDecimal price, BigDecimal profit, long volume, SwapRoutes.SwapOrder order) {
         Fill f = new Fill();
         f.uid = p.uid;
-        f.oid = String.valueOf(++swap.lastId);
+        f.oid = order != null ? order.oid : String.valueOf(++swap.lastId);
         f.position = p;
         f.close = close;
         f.price = price;
+        f.volume = volume;
         f.profit = profit;
         f.time = System.currentTimeMillis() / 1000;
+        f.orderTime = order != null ? order.time : f.time;
+        f.priceType = order != null ? "limit" : "market";
+        f.fee = price.multiply(SwapRoutes.MULTIPLE).multiply(BigDecimal.valueOf(volume))
+                .multiply(new BigDecimal(FEE_RATE)).setScale(8, RoundingMode.UP);
+        swap.accounts.put(p.uid, swap.balance(p.uid).subtract(f.fee));
+        if (!close && p.openTime == 0) {
+            p.openTime = f.time;
+            recordMargin(p.uid, p.symbol, 1, p.margin);
+        }
         fills.add(f);
+        return f;
+    }
+
+    /** Tells the user's screens that the orders and positions of the symbol (null: any) changed. */
+    public void changed(String uid, String symbol) {
+        JSONArray symbols = new JSONArray();
+        if (symbol != null && !symbol.isEmpty()) {
+            symbols.add(symbol);
+        }
+        ws.publish("USER_SWAP-order_change_symbols", symbols, uid);
+        ws.publish("USER_SWAP-pos_change_symbols", symbols, uid);
+    }
+
+    /** The history orders (DEALS false) or the trade history (true), newest first, by the filter's trade_type. */
+    public ExchangeServer.Route fillList(final ExchangeState state, final boolean deals) {
+        return new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                // the filter's trade_type: open_long, open_short, close_long or close_short
+                String kind = call.param("trade_type");
+                synchronized (state) {
+                    JSONArray items = new JSONArray();
+                    for (int i = fills.size() - 1; i >= 0; i--) {
+                        Fill f = fills.get(i);
+                        String fillKind = (f.close ? "close_" : "open_") + (f.position.openMode == 1 ? "long" : "short");
+                        if (f.uid.equals(user.uid) && (kind == null || kind.isEmpty() || kind.equals(fillKind))) {
+                            items.add(deals ? dealJson(state, f) : fillJson(state, f));
+                        }
+                    }
+                    JSONObject result = page(items);
+                    result.put("total", items.size());
+                    return result;
+                }
+            }
+        };
     }
 
     public void recordMargin(String uid, String symbol, int type, BigDecimal change) {
+        marginRecords.add(record(uid, symbol, type, change));
+    }
+
+    public MarginRecord record(String uid, String symbol, int type, BigDecimal change) {
         MarginRecord r = new MarginRecord();
         r.uid = uid;
         r.symbol = symbol;
@@ -571,7 +668,7 @@ public class SwapRecordRoutes {
         r.change = change;
         r.balance = swap.balance(uid);
         r.time = System.currentTimeMillis() / 1000;
-        marginRecords.add(r);
+        return r;
     }
 
     public JSONObject condition(ExchangeState state, ExchangeState.User user, String symbol) {
@@ -593,8 +690,8 @@ public class SwapRecordRoutes {
         j.put("min_amount", SwapRoutes.MULTIPLE.toPlainString());
         j.put("max_volume", "1000000");
         j.put("max_leverage", 125);
-        j.put("open_fee", "0.0005");
-        j.put("close_fee", "0.0005");
+        j.put("open_fee", FEE_RATE);
+        j.put("close_fee", FEE_RATE);
         j.put("change_margin_mode", true);
         j.put("mixed_margin", mixed != null ? mixed : 0);
         return j;
@@ -657,17 +754,41 @@ public class SwapRecordRoutes {
         // The return on the margin: 0.05 is 5%.
         j.put("closed_profit_rate", p.margin.signum() > 0
                 ? c.profit.divide(p.margin, 4, RoundingMode.HALF_UP).toPlainString() : "0");
+        j.put("open_time", p.openTime);
         j.put("deal_time", c.time);
-        j.put("state", 2);
+        j.put("state", 5);
+        return j;
+    }
+
+    /** A liquidated position as its forced close order: state 5, filled at the liquidation price. */
+    public static JSONObject liquidationJson(ExchangeState state, ClosedPosition c) {
+        SwapRoutes.Position p = c.position;
+        ExchangeState.Market market = state.markets.get(p.symbol);
+        JSONObject j = new JSONObject(true);
+        j.put("oid", p.id);
+        j.put("code", p.symbol);
+        j.put("symbol_id", p.symbol);
+        j.put("name", p.symbol);
+        j.put("base_asset", market.quote);
+        j.put("underlying_asset", market.base);
+        j.put("leverage", String.valueOf(p.leverage));
+        j.put("open_mode", p.openMode);
+        j.put("volume", String.valueOf(p.volume));
+        j.put("price", c.closePrice.toPlainString());
+        j.put("match_volume", String.valueOf(p.volume));
+        j.put("match_average", c.closePrice.toPlainString());
+        j.put("order_time", String.valueOf(c.time));
+        j.put("state", 5);
         return j;
     }
 
     /**
-     * A fill as the history orders and the deals read it: type 1 open long, 2 open short, 3 close
-     * short, 4 close long; direction buy or sell.
+     * A filled order as the history orders read it: type 1 open long, 2 open short, 3 close short,
+     * 4 close long; direction buy or sell; state 5 (filled); its deal under matches.
      */
-    public static JSONObject fillJson(Fill f) {
+    public static JSONObject fillJson(ExchangeState state, Fill f) {
         SwapRoutes.Position p = f.position;
+        ExchangeState.Market market = state.markets.get(p.symbol);
         boolean buy = (p.openMode == 1) != f.close;
         JSONObject j = new JSONObject(true);
         j.put("oid", f.oid);
@@ -675,22 +796,66 @@ public class SwapRecordRoutes {
         j.put("market", "swap");
         j.put("symbol_id", p.symbol);
         j.put("name", p.symbol);
+        j.put("base_asset", market.quote);
+        j.put("underlying_asset", market.base);
         j.put("price", f.price.toPlainString());
-        j.put("volume", String.valueOf(p.volume));
-        j.put("match_volume", String.valueOf(p.volume));
+        j.put("volume", String.valueOf(f.volume));
+        j.put("match_volume", String.valueOf(f.volume));
         j.put("match_average", f.price.toPlainString());
-        j.put("price_type", "market");
+        j.put("match_fee_amount", f.fee.toPlainString());
+        j.put("price_type", f.priceType);
         j.put("direction", buy ? "buy" : "sell");
         j.put("type", f.close ? (p.openMode == 1 ? 4 : 3) : p.openMode);
         j.put("close", f.close ? 1 : 0);
         j.put("open_mode", p.openMode);
         j.put("leverage", String.valueOf(p.leverage));
-        j.put("order_time", String.valueOf(f.time));
-        j.put("match_time", String.valueOf(f.time));
+        j.put("order_time", String.valueOf(f.orderTime));
+        j.put("update_time", String.valueOf(f.time));
         if (f.profit != null) {
             j.put("profit", f.profit.toPlainString());
         }
-        j.put("state", 2);
+        j.put("state", 5);
+        JSONObject match = new JSONObject(true);
+        match.put("code", p.symbol);
+        match.put("name", p.symbol);
+        match.put("base_asset", market.quote);
+        match.put("price", f.price.toPlainString());
+        match.put("volume", String.valueOf(f.volume));
+        match.put("match_time", String.valueOf(f.time));
+        match.put("direction", buy ? "buy" : "sell");
+        match.put("fee_asset", market.quote);
+        match.put("fee_volume", f.fee.toPlainString());
+        JSONArray matches = new JSONArray();
+        matches.add(match);
+        j.put("matches", matches);
+        return j;
+    }
+
+    /** A deal as the trade history reads it: match_type 0 taker (a market order), 1 maker (a resting one). */
+    public static JSONObject dealJson(ExchangeState state, Fill f) {
+        SwapRoutes.Position p = f.position;
+        ExchangeState.Market market = state.markets.get(p.symbol);
+        boolean buy = (p.openMode == 1) != f.close;
+        JSONObject j = new JSONObject(true);
+        j.put("oid", f.oid);
+        j.put("code", p.symbol);
+        j.put("name", p.symbol);
+        j.put("base_asset", market.quote);
+        j.put("underlying_asset", market.base);
+        j.put("direction", buy ? "buy" : "sell");
+        j.put("type", f.close ? (p.openMode == 1 ? 4 : 3) : p.openMode);
+        j.put("close", f.close ? 1 : 0);
+        j.put("open_mode", p.openMode);
+        j.put("leverage", String.valueOf(p.leverage));
+        j.put("price", f.price.toPlainString());
+        j.put("volume", String.valueOf(f.volume));
+        j.put("match_type", "limit".equals(f.priceType) ? 1 : 0);
+        j.put("match_time", String.valueOf(f.time));
+        j.put("fee_asset", market.quote);
+        j.put("fee_volume", f.fee.toPlainString());
+        if (f.profit != null) {
+            j.put("profit", f.profit.toPlainString());
+        }
         return j;
     }
 

@@ -34,6 +34,8 @@ public class SwapRoutes {
         public BigDecimal avgPrice;
         public BigDecimal margin;
         public int leverage;
+        /** When it was opened, in seconds. */
+        public long openTime;
     }
 
     public static class SwapOrder {
@@ -49,6 +51,11 @@ public class SwapRoutes {
         public BigDecimal margin;
         public int leverage;
         public long time;
+        /** A trigger order's price, null for a plain one: "up" fires at or above it, "down" at or below. */
+        public BigDecimal triPrice;
+        public String triDirection;
+        /** 1 stop order, 2 take profit, 3 stop loss (the pending list's tri_types); 0 a plain order. */
+        public int triType;
     }
 
     public final Map<String, BigDecimal> accounts = new HashMap<>();
@@ -136,9 +143,13 @@ public class SwapRoutes {
                 String symbol = call.param("symbol_id");
                 synchronized (state) {
                     JSONArray items = new JSONArray();
+                    // tri_types lists the trigger types a tab shows ("2,3" take profit and stop loss, "1" stop)
+                    String triTypes = call.param("tri_types");
+                    boolean byType = triTypes != null && triTypes.matches("[0-9,]+");
                     for (SwapOrder o : swap.orders) {
-                        if (o.uid.equals(user.uid) && (symbol == null || symbol.equals(o.symbol))) {
-                            items.add(orderJson(o));
+                        if (o.uid.equals(user.uid) && (symbol == null || symbol.equals(o.symbol))
+                                && (!byType || ("," + triTypes + ",").contains("," + o.triType + ","))) {
+                            items.add(orderJson(state, o));
                         }
                     }
                     JSONObject result = new JSONObject(true);
@@ -275,7 +286,11 @@ public class SwapRoutes {
             throw new ApiException(ApiException.BAD_PARAMETER, "Price must be positive");
         }
         Integer lev = leverages.get(user.uid + "/" + symbol);
-        int leverage = lev != null ? lev : 20;
+        // the leverage the order is sent with; the stored one when it sends none
+        int leverage = call.intParam("leverage", 0);
+        if (leverage < 1 || leverage > 125) {
+            leverage = lev != null ? lev : 20;
+        }
         BigDecimal margin = price.multiply(MULTIPLE).multiply(BigDecimal.valueOf(volume))
                 .divide(BigDecimal.valueOf(leverage), 8, RoundingMode.UP);
         if (margin.compareTo(available(user.uid)) > 0) {
@@ -314,20 +329,39 @@ public class SwapRoutes {
         return result;
     }
 
-    public static JSONObject orderJson(SwapOrder o) {
+    /**
+     * A pending order as the pending lists read it: type 1 open long, 2 open short, 3 close short,
+     * 4 close long; direction buy or sell; state 1 (waiting, nothing filled yet).
+     */
+    public static JSONObject orderJson(ExchangeState state, SwapOrder o) {
+        ExchangeState.Market market = state.markets.get(o.symbol);
+        boolean close = o.orderType.contains("close");
+        boolean longSide = !(o.orderType.contains("short") || o.orderType.contains("sell"));
         JSONObject j = new JSONObject(true);
         j.put("oid", o.oid);
-        j.put("code", o.oid);
+        j.put("code", o.symbol);
         j.put("market", "swap");
         j.put("symbol_id", o.symbol);
         j.put("name", o.symbol);
+        j.put("base_asset", market.quote);
+        j.put("underlying_asset", market.base);
         j.put("price", o.price.toPlainString());
         j.put("volume", String.valueOf(o.volume));
+        j.put("match_volume", "0");
+        j.put("match_average", "0");
         j.put("price_type", o.priceType);
-        j.put("direction", o.orderType);
+        j.put("type", close ? (longSide ? 4 : 3) : (longSide ? 1 : 2));
+        j.put("direction", longSide != close ? "buy" : "sell");
+        j.put("close", close ? 1 : 0);
         j.put("leverage", String.valueOf(o.leverage));
         j.put("order_time", String.valueOf(o.time));
-        j.put("state", 0);
+        j.put("state", 1);
+        if (o.triPrice != null) {
+            j.put("tri_price", o.triPrice.toPlainString());
+            j.put("tri_direction", o.triDirection);
+            j.put("tri_type", o.triType);
+            j.put("profit_type", o.triType == 2 ? "profit" : "loss");
+        }
         return j;
     }
 
@@ -344,16 +378,44 @@ public class SwapRoutes {
         j.put("frozen_volume", frozen(p));
         j.put("user_avg_open_price", p.avgPrice.toPlainString());
         j.put("margin", p.margin.toPlainString());
+        j.put("position_margin", p.margin.toPlainString());
+        j.put("liquidate_price", liquidatePrice(state, p).toPlainString());
+        j.put("base_asset", state.markets.get(p.symbol).quote);
+        j.put("underlying_asset", state.markets.get(p.symbol).base);
         j.put("leverage", String.valueOf(p.leverage));
         j.put("open_profit", profit.toPlainString());
+        // the position's take-profit and stop-loss orders, as its TP/SL lists show them
+        JSONArray profits = new JSONArray();
+        JSONArray losses = new JSONArray();
+        for (SwapOrder o : orders) {
+            if (p.id.equals(o.posId) && o.triPrice != null && o.triType >= 2) {
+                (o.triType == 2 ? profits : losses).add(orderJson(state, o));
+            }
+        }
+        j.put("profit_list", profits);
+        j.put("loss_list", losses);
         return j;
+    }
+
+    /**
+     * The price at which the position's margin is used up, as the app's calculator works it out:
+     * long (1 + 0.005 + 0.0005) * avg - margin / (volume * multiple), short (1 - 0.005 - 0.0005) *
+     * avg + margin / (volume * multiple), at least 0, cut to the contract's price precision.
+     */
+    public static BigDecimal liquidatePrice(ExchangeState state, Position p) {
+        BigDecimal perPrice = p.margin.divide(BigDecimal.valueOf(p.volume).multiply(MULTIPLE), 6, RoundingMode.DOWN);
+        BigDecimal liq = p.openMode == 1
+                ? new BigDecimal("1.0055").multiply(p.avgPrice).subtract(perPrice)
+                : new BigDecimal("0.9945").multiply(p.avgPrice).add(perPrice);
+        return liq.max(BigDecimal.ZERO).setScale(state.markets.get(p.symbol).pricePrecision, RoundingMode.DOWN);
     }
 
     /** The volume of the position that pending close orders hold. */
     public long frozen(Position p) {
         long frozen = 0;
         for (SwapOrder o : orders) {
-            if (p.id.equals(o.posId) && p.uid.equals(o.uid)) {
+            // a take profit or stop loss holds none: it closes what is left when it fires
+            if (p.id.equals(o.posId) && p.uid.equals(o.uid) && o.triPrice == null) {
                 frozen += o.volume;
             }
         }

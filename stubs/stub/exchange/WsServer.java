@@ -216,6 +216,15 @@ public class WsServer {
         }
     }
 
+    /** Pushes a user's own topic (order or position changes) to that user's sessions subscribed to it. */
+    public void publish(String topic, Object data, String uid) {
+        for (Session session : sessions) {
+            if (session.user != null && session.user.uid.equals(uid) && session.topics.containsKey(topic)) {
+                session.socket.send(frame(topic, data));
+            }
+        }
+    }
+
     public void serve(final Socket socket) {
         try {
             BufferedSource source = Okio.buffer(Okio.source(socket));
