@@ -313,13 +313,13 @@ public class SwapPositionRoutes {
                     if ("up".equals(direction) ? now.compareTo(o.triPrice) < 0 : now.compareTo(o.triPrice) > 0) {
                         continue;
                     }
-                    o.triPrice = null;
                     changed.add(o.uid + "/" + o.symbol);
                     SwapRoutes.Position p = o.posId == null ? null : swap.records.position(o.uid, o.posId);
                     if (p != null) {
                         // a fired close holds the volume it closes, at most what is left to close
                         o.volume = Math.min(o.volume, p.volume - swap.frozen(p));
                     }
+                    o.triPrice = null;
                     if (o.volume <= 0) {
                         swap.orders.remove(o);
                         continue;

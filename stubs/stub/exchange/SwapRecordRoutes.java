@@ -824,7 +824,7 @@ public class SwapRecordRoutes {
         match.put("match_time", String.valueOf(f.time));
         match.put("direction", buy ? "buy" : "sell");
         match.put("fee_asset", market.quote);
-        match.put("fee_volume", f.fee.toPlainString());
+        match.put("fee_amount", f.fee.toPlainString());
         JSONArray matches = new JSONArray();
         matches.add(match);
         j.put("matches", matches);
@@ -852,7 +852,7 @@ public class SwapRecordRoutes {
         j.put("match_type", "limit".equals(f.priceType) ? 1 : 0);
         j.put("match_time", String.valueOf(f.time));
         j.put("fee_asset", market.quote);
-        j.put("fee_volume", f.fee.toPlainString());
+        j.put("fee_amount", f.fee.toPlainString());
         if (f.profit != null) {
             j.put("profit", f.profit.toPlainString());
         }

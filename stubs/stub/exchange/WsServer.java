@@ -216,10 +216,14 @@ public class WsServer {
         }
     }
 
-    /** Pushes a user's own topic (order or position changes) to that user's sessions subscribed to it. */
+    /**
+     * Pushes a user's own topic (order or position changes) to that user's sessions subscribed to
+     * it. A session that never authenticated (the app sends auth only after a socket failure) gets
+     * it too: it is only the signal to reload, and the reload asks the HTTP API as its own user.
+     */
     public void publish(String topic, Object data, String uid) {
         for (Session session : sessions) {
-            if (session.user != null && session.user.uid.equals(uid) && session.topics.containsKey(topic)) {
+            if ((session.user == null || session.user.uid.equals(uid)) && session.topics.containsKey(topic)) {
                 session.socket.send(frame(topic, data));
             }
         }

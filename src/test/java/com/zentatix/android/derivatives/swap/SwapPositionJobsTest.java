@@ -87,19 +87,72 @@ public class SwapPositionJobsTest {
         AppHarness.await(() -> Integer.valueOf(mode).equals(AppHarness.server.swap.records.profitModes.get(uid)));
     }
 
-    /** D4: the TP/SL button opens the TP/SL screen for the position; its limit page places the order. */
+    /** Sets the market's price, as the moving price would reach it. */
+    static void movePrice(java.math.BigDecimal price) {
+        synchronized (AppHarness.server.state) {
+            AppHarness.server.state.markets.get("BTCUSDT_SWAP").price = price;
+        }
+    }
+
+    /**
+     * D4: the TP/SL button opens the TP/SL screen; its limit page sets a take profit 5% above and
+     * a stop loss 5% below; the row's TP/SL list shows both, its undo cancels the stop loss, and
+     * the take profit fires when the price crosses it, closing the position at its price.
+     */
     @Test
-    public void takeProfitOrderIsPlaced() throws Exception {
+    public void takeProfitAndStopLossAreSetCancelledAndFired() throws Exception {
         SwapPositionActivity activity = openPosition();
-        String uid = serverPosition().uid;
+        SwapRoutes.Position position = serverPosition();
+        java.math.BigDecimal before = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price;
+        String tp = position.avgPrice.multiply(new java.math.BigDecimal("1.05")).setScale(1, java.math.RoundingMode.DOWN).toPlainString();
+        String sl = position.avgPrice.multiply(new java.math.BigDecimal("0.95")).setScale(1, java.math.RoundingMode.DOWN).toPlainString();
         tapRowButton(activity, R.id.stop_profit_loss_btn);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SwapPositionTPSLActivity.class.getName(), started.getComponent().getClassName());
-        SwapPositionTPSLActivity tpsl = Robolectric.buildActivity(SwapPositionTPSLActivity.class, started).setup().get();
-        AppHarness.idle();
+        SwapPositionTPSLActivity tpsl = AppHarness.started(activity, SwapPositionTPSLActivity.class);
         SwapLimitTPSLFragment limit = AppHarness.find(tpsl.getSupportFragmentManager(), SwapLimitTPSLFragment.class);
-        assertNotNull(limit);
-        assertEquals("10", ((SwapPlaceOrderParams) started.getSerializableExtra("java_object")).getVolume());
+        limit.swapTPSLHeadView.shortCheckBox.setChecked(true);
+        limit.tpTriPriceTV.setText(tp);
+        limit.tpPriceTV.setText(tp);
+        limit.slTriPriceTV.setText(sl);
+        limit.slPriceTV.setText(sl);
+        limit.tradingQuantityTV.setText("10");
+        AppHarness.tap(limit.commitTV);
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().filter(o -> position.id.equals(o.posId)).count() == 2);
+        SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        SwapRecordScreensTest.awaitTicking(() -> {
+            com.zentatix.android.derivatives.swap.data.SwapOPTData row = (com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0);
+            return row.getProfit_list() != null && row.getProfit_list().size() == 1 && row.getLoss_list().size() == 1;
+        });
+        tapRowButton(activity, R.id.all_profit_loss_btn);
+        com.zentatix.android.derivatives.swap.dialog.SwapProfitLossDetailsDialog details = AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapProfitLossDetailsDialog.class);
+        int loss = "loss".equals(((com.zentatix.android.spot.data.TradingOrderData) details.detailAdapter.getData().get(0)).getProfit_type()) ? 0 : 1;
+        SwapRecordScreensTest.tapRow(details.detailRecycler, loss, R.id.undo_button);
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().filter(o -> position.id.equals(o.posId)).count() == 1);
+        movePrice(new java.math.BigDecimal(tp).multiply(new java.math.BigDecimal("1.01")).setScale(1, java.math.RoundingMode.DOWN));
+        AppHarness.await(() -> !AppHarness.server.swap.positions.contains(position));
+        movePrice(before);
+        SwapRecordScreensTest.awaitTicking(() -> list.adapter.getData().isEmpty());
+        assertTrue(AppHarness.server.swap.records.closed.stream().anyMatch(c -> c.position.id.equals(position.id) && c.closePrice.compareTo(new java.math.BigDecimal(tp)) == 0));
+    }
+
+    /**
+     * D19: while the row's close dialog is open, the price reaches the position's liquidation
+     * price and the stand-in liquidates it; the close then answers is_liquidate and the ROE
+     * remind dialog shows.
+     */
+    @Test
+    public void liquidationShowsTheRoeRemind() throws Exception {
+        SwapPositionActivity activity = openPosition();
+        SwapRoutes.Position position = serverPosition();
+        java.math.BigDecimal before = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price;
+        tapRowButton(activity, R.id.liquidation_btn);
+        com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog dialog = AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog.class);
+        AppHarness.tap(dialog.orderType);
+        AppHarness.tap(dialog.selectPercentageLayout.findViewById(R.id.check_box_full));
+        movePrice(SwapRoutes.liquidatePrice(AppHarness.server.state, position).multiply(new java.math.BigDecimal("0.99")).setScale(1, java.math.RoundingMode.DOWN));
+        AppHarness.await(() -> AppHarness.server.swap.records.liquidated.stream().anyMatch(c -> c.position == position));
+        movePrice(before);
+        AppHarness.tap(dialog.commitTV);
+        assertNotNull(AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapROERemindDialog.class));
     }
 
     /** D21: the share button opens the share dialog with the position poster. */
@@ -162,12 +215,22 @@ public class SwapPositionJobsTest {
         assertTrue(dialog.commitTV.performClick());
     }
 
-    /** D2: the row's close button closes half at market (the row shows the 5 left), then the rest (the row goes); the server books both closes. */
+    /**
+     * D2: the row shows the position's margin and liquidation price (the calculator's: 1.0055 *
+     * avg - margin / (volume * multiple)); its close button closes half at market (the row shows
+     * the 5 left), then the rest (the row goes); the server books both closes.
+     */
     @Test
     public void positionIsClosedAtMarket() throws Exception {
         SwapPositionActivity activity = openPosition();
         SwapRoutes.Position position = serverPosition();
         SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
+        View row = SwapRecordScreensTest.row(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount());
+        String liq = new java.math.BigDecimal("1.0055").multiply(position.avgPrice)
+                .subtract(position.margin.divide(new java.math.BigDecimal("0.01"), 6, java.math.RoundingMode.DOWN))
+                .setScale(1, java.math.RoundingMode.DOWN).toPlainString();
+        assertEquals(liq, ((android.widget.TextView) row.findViewById(2131362394)).getText().toString());
+        assertTrue(((android.widget.TextView) row.findViewById(2131362923)).getText().toString().contains(position.margin.toPlainString()));
         closeAt(activity, null, R.id.check_box_half);
         SwapRecordScreensTest.awaitTicking(() -> position.volume == 5 && ((com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0)).getOpen_volume() == 5);
         closeAt(activity, null, R.id.check_box_full);
@@ -221,24 +284,15 @@ public class SwapPositionJobsTest {
         return AppHarness.server.swap.records.positionsOf(app.account.manager.AccountManager.getInstance().accountData.getUid(), null);
     }
 
-    /** Lets the 400 ms repeat-tap guard pass, on the wall clock and the looper's. */
-    static void pause() throws Exception {
-        Thread.sleep(450);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(450));
-    }
-
     /** Picks the merge dialog's mode on the trade page, then opens a 5-contract market long. */
     static void openLong(com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy, boolean merge) throws Exception {
-        pause();
-        buy.mergePositionTV.performClick();
-        AppHarness.idle();
+        AppHarness.tap(buy.mergePositionTV);
         com.zentatix.android.derivatives.swap.dialog.MergePositionDialog dialog = AppHarness.find(((androidx.fragment.app.FragmentActivity) buy.getContext()).getSupportFragmentManager(), com.zentatix.android.derivatives.swap.dialog.MergePositionDialog.class);
         (merge ? dialog.rbMode1 : dialog.rbMode2).performClick();
         AppHarness.idle();
         dialog.confirmBtn.performClick();
         buy.getQuantityEditTextView().setText("5");
-        pause();
-        buy.openLayout.openLongCommit.performClick();
+        AppHarness.tap(buy.openLayout.openLongCommit);
     }
 
     /** D2 merge: on the trade page at market, a long opened split stands beside the 10-contract long; one opened merged adds to it. */
@@ -251,24 +305,21 @@ public class SwapPositionJobsTest {
         AppHarness.await(() -> positions().stream().mapToLong(p -> p.volume).max().getAsLong() == 10 && positions().size() == 2);
     }
 
-    /** D2 close priority: beside the 10-contract long at 20x, a 5-contract one at 50x; closing 5 at market highest leverage first closes that one. */
+    /** D2 close priority: beside the 10-contract long at 20x, a 5-contract one at 25x; closing 5 at market highest leverage first closes that one. */
     @Test
     public void closePriorityPicksThePosition() throws Exception {
         com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = tradePage();
-        AppHarness.server.swap.leverages.put(positions().get(0).uid + "/BTCUSDT_SWAP", 50);
-        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "50", "open_long", "market", null, null);
+        AppHarness.server.swap.leverages.put(positions().get(0).uid + "/BTCUSDT_SWAP", 25);
+        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "25", "open_long", "market", null, null);
         get(new SwapApiClient(false).placeOrder(open.setVolume("5")));
         trading.buySellLayout.rbSell.performClick();
         AppHarness.idle();
         com.zentatix.android.derivatives.swap.view.SwapSellLayout sell = trading.buySellLayout.sellLayout;
-        pause();
-        sell.closeLayout.firstCloseTV.performClick();
-        AppHarness.idle();
+        AppHarness.tap(sell.closeLayout.firstCloseTV);
         com.zentatix.android.derivatives.swap.dialog.SelectClosePositionPriorityDialog dialog = AppHarness.find(trading.getActivity().getSupportFragmentManager(), com.zentatix.android.derivatives.swap.dialog.SelectClosePositionPriorityDialog.class);
         SwapRecordScreensTest.tapRow(dialog.recyclerView, com.zentatix.android.derivatives.swap.data.ClosePositionPriority.CLOSE_POS_PRIORITY_HIGH_L.ordinal(), View.NO_ID);
         sell.getQuantityEditTextView().setText("5");
-        pause();
-        sell.closeLayout.buyCloseLongCommit.performClick();
+        AppHarness.tap(sell.closeLayout.buyCloseLongCommit);
         AppHarness.await(() -> positions().size() == 1 && positions().get(0).leverage == 20 && positions().get(0).volume == 10);
     }
 
@@ -280,8 +331,7 @@ public class SwapPositionJobsTest {
         SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
         tapRowButton(activity, R.id.all_btn_close);
         com.zentatix.android.derivatives.swap.dialog.SwapMKTCloseAllDialog dialog = AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapMKTCloseAllDialog.class);
-        pause();
-        assertTrue(dialog.commitButton.performClick());
+        AppHarness.tap(dialog.commitButton);
         SwapRecordScreensTest.awaitTicking(() -> list.adapter.getData().isEmpty());
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
         assertTrue(!AppHarness.server.swap.positions.contains(position));
@@ -298,8 +348,7 @@ public class SwapPositionJobsTest {
         AppHarness.idle();
         trading.viewPager.setCurrentItem(0);
         SwapRecordScreensTest.awaitTicking(() -> tab.adapter.getData().size() == 1);
-        pause();
-        assertTrue(tab.mSwapFilterOrderView.oneClickClosingTV.performClick());
+        AppHarness.tap(tab.mSwapFilterOrderView.oneClickClosingTV);
         com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog notice = AppHarness.dialog(trading.getActivity(), com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog.class);
         assertTrue(notice.getView().findViewById(R.id.dialog_one_click_notice_confirm).performClick());
         SwapRecordScreensTest.awaitTicking(() -> positions().isEmpty() && tab.adapter.getData().isEmpty());

@@ -102,18 +102,14 @@ public class SwapRecordScreensTest {
         }
         dialog.agreeCheckBox.setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        Thread.sleep(450);
-        assertTrue(dialog.commitButton.performClick());
+        AppHarness.tap(dialog.commitButton);
     }
 
     /** Lays the list out and taps the view with the id in the row at the adapter position. */
     static void tapRow(RecyclerView recycler, int position, int id) throws InterruptedException {
         View row = row(recycler, position);
-        // taps closer than 400 ms apart (on the real clock the app reads) are dropped as repeats
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        Thread.sleep(450);
-        assertTrue((id == View.NO_ID ? row : row.findViewById(id)).performClick());
-        AppHarness.idle();
+        AppHarness.tap(id == View.NO_ID ? row : row.findViewById(id));
     }
 
     /** Lays the list out and gives the row at the adapter position. */
@@ -138,15 +134,20 @@ public class SwapRecordScreensTest {
         }
     }
 
-    /** D14: the transfer history lists the transfer into the swap account. */
+    /** D14: the transfer history lists the transfer out (newest) above the transfer in, each with its direction. */
     @Test
     public void transferHistoryListsTheTransfer() throws Exception {
         fundedUser();
+        SwapApiClient client = new SwapApiClient(false);
+        get(client.service.transferAsset(client.getHost(), "2", "USDT", "400"));
         TransferHistoryActivity activity = Robolectric.buildActivity(TransferHistoryActivity.class).setup().get();
-        awaitTicking(() -> activity.adapter.getData().size() == 1);
-        TransferRecordData row = (TransferRecordData) activity.adapter.getData().get(0);
+        awaitTicking(() -> activity.adapter.getData().size() == 2);
+        TransferRecordData row = (TransferRecordData) activity.adapter.getData().get(1);
         assertEquals("USDT", row.getAsset());
         assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(row.getVolume())));
+        RecyclerView list = activity.adapter.getRecyclerView();
+        assertEquals("Swap → Spot", ((TextView) row(list, 0).findViewById(R.id.transfer_type)).getText().toString());
+        assertEquals("Spot → Swap", ((TextView) row(list, 1).findViewById(R.id.transfer_type)).getText().toString());
     }
 
     /** D22: the swap provider (/contract/iswap) gives the swap account the server keeps. */
@@ -175,6 +176,35 @@ public class SwapRecordScreensTest {
         SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
         tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), R.id.swap_pending_order_adapter_024c);
         AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(user.uid)));
+        // the order-change push reloads the list: the cancelled row goes
+        awaitTicking(() -> list.adapter.getData().isEmpty());
+    }
+
+    /** D1: a pending limit long 2% under the price fills when the price falls to it: the orders screen's row goes and the position opens at its price. */
+    @Test
+    public void limitOrderFillsAtItsPrice() throws Exception {
+        ExchangeState.User user = fundedUser();
+        ExchangeState.Market market = AppHarness.server.state.markets.get("BTCUSDT_SWAP");
+        BigDecimal before = market.price;
+        BigDecimal price = before.multiply(new BigDecimal("0.98")).setScale(1, java.math.RoundingMode.DOWN);
+        SwapPlaceOrderParams limit = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "limit", null, null);
+        get(new SwapApiClient(false).placeOrder(limit.setVolume("5").setPrice(price.toPlainString())));
+        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
+        AppHarness.await(() -> {
+            SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+            return list != null && list.adapter != null && list.adapter.getData().size() == 1;
+        });
+        SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+        synchronized (AppHarness.server.state) {
+            market.price = price.subtract(BigDecimal.ONE);
+        }
+        awaitTicking(() -> list.adapter.getData().isEmpty());
+        synchronized (AppHarness.server.state) {
+            market.price = before;
+        }
+        stub.exchange.SwapRoutes.Position position = AppHarness.server.swap.records.positionsOf(user.uid, null).get(0);
+        assertEquals(0, price.compareTo(position.avgPrice));
+        assertEquals(5, position.volume);
     }
 
 
@@ -221,6 +251,8 @@ public class SwapRecordScreensTest {
         SwapClosedPositionListFragment closed = AppHarness.find(activity.getSupportFragmentManager(), SwapClosedPositionListFragment.class);
         View closedRow = row(closed.mRefreshRecyclerView.getRecyclerView(), closed.adapter.getHeaderLayoutCount());
         assertEquals("BTCUSDT_SWAP", ((TextView) closedRow.findViewById(R.id.contract_name)).getText().toString());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(((TextView) closedRow.findViewById(R.id.tv_start_order_time)).getText().toString().startsWith(today));
         // the order history tab: the close (newest) above the open
         activity.bwTabLayout.setCurrentTab(3);
         awaitTicking(() -> {
@@ -230,6 +262,29 @@ public class SwapRecordScreensTest {
         SwapHistoryPendingOrderListFragment orders = AppHarness.find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
         View closeRow = row(orders.mRefreshRecyclerView.getRecyclerView(), orders.adapter.getHeaderLayoutCount());
         assertEquals(activity.getString(R.string.close_long), ((TextView) closeRow.findViewById(R.id.tvBuy)).getText().toString());
+        assertTrue(!"--".equals(((TextView) closeRow.findViewById(R.id.fee)).getText().toString()));
+        // the trade history tab: the close's deal with its time and fee
+        activity.bwTabLayout.setCurrentTab(4);
+        awaitTicking(() -> {
+            com.zentatix.android.derivatives.swap.fragment.SwapHistoryDealListFragment list = AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.derivatives.swap.fragment.SwapHistoryDealListFragment.class);
+            return list != null && list.adapter.getData().size() == 2;
+        });
+        com.zentatix.android.derivatives.swap.fragment.SwapHistoryDealListFragment deals = AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.derivatives.swap.fragment.SwapHistoryDealListFragment.class);
+        View dealRow = row(deals.mRefreshRecyclerView.getRecyclerView(), deals.adapter.getHeaderLayoutCount());
+        String now = new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date());
+        assertTrue(((TextView) dealRow.findViewById(R.id.tv_record_time)).getText().toString().startsWith(now));
+        stub.exchange.SwapRecordRoutes.Fill fill = AppHarness.server.swap.records.fills.get(AppHarness.server.swap.records.fills.size() - 1);
+        assertEquals(fill.fee.toPlainString(), ((TextView) dealRow.findViewById(R.id.fee)).getText().toString());
+        // the margin records tab: the close's released margin above the open's initial margin
+        activity.bwTabLayout.setCurrentTab(5);
+        awaitTicking(() -> {
+            com.zentatix.android.derivatives.swap.fragment.SwapMarginRecordListFragment list = AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.derivatives.swap.fragment.SwapMarginRecordListFragment.class);
+            return list != null && list.adapter.getData().size() == 2;
+        });
+        com.zentatix.android.derivatives.swap.fragment.SwapMarginRecordListFragment margins = AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.derivatives.swap.fragment.SwapMarginRecordListFragment.class);
+        RecyclerView marginList = margins.mRefreshRecyclerView.getRecyclerView();
+        assertEquals(activity.getString(R.string.close_osition), ((TextView) row(marginList, margins.adapter.getHeaderLayoutCount()).findViewById(2131362232)).getText().toString());
+        assertEquals(activity.getString(R.string.initial_margin), ((TextView) row(marginList, margins.adapter.getHeaderLayoutCount() + 1).findViewById(2131362232)).getText().toString());
         // back on the closed positions, the list is refreshed: the new page replaces it
         java.util.List<?> shown = closed.adapter.getData();
         activity.bwTabLayout.setCurrentTab(2);
