@@ -206,13 +206,12 @@ public class SwapPositionJobsTest {
         tapRowButton(activity, R.id.liquidation_btn);
         com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog dialog = AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapLiquidationDialog.class);
         if (price == null) {
-            dialog.orderType.performClick();
+            AppHarness.tap(dialog.orderType);
         } else {
             dialog.tradingPriceTV.setText(price);
         }
-        dialog.selectPercentageLayout.findViewById(share).performClick();
-        AppHarness.idle();
-        assertTrue(dialog.commitTV.performClick());
+        AppHarness.tap(dialog.selectPercentageLayout.findViewById(share));
+        AppHarness.tap(dialog.commitTV);
     }
 
     /**

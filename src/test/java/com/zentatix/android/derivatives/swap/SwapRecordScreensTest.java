@@ -112,6 +112,11 @@ public class SwapRecordScreensTest {
         AppHarness.tap(id == View.NO_ID ? row : row.findViewById(id));
     }
 
+    /** Waits until the app's socket listens for the swap order changes the stand-in pushes. */
+    static void awaitOrderTopic() throws Exception {
+        AppHarness.await(() -> AppHarness.server.ws.sessions.stream().anyMatch(s -> s.topics.containsKey("USER_SWAP-order_change_symbols")));
+    }
+
     /** Lays the list out and gives the row at the adapter position. */
     static View row(RecyclerView recycler, int position) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -174,6 +179,7 @@ public class SwapRecordScreensTest {
             return list != null && list.adapter != null && list.adapter.getData().size() == 1;
         });
         SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+        awaitOrderTopic();
         tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), R.id.swap_pending_order_adapter_024c);
         AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(user.uid)));
         // the order-change push reloads the list: the cancelled row goes
@@ -195,6 +201,7 @@ public class SwapRecordScreensTest {
             return list != null && list.adapter != null && list.adapter.getData().size() == 1;
         });
         SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
+        awaitOrderTopic();
         synchronized (AppHarness.server.state) {
             market.price = price.subtract(BigDecimal.ONE);
         }
