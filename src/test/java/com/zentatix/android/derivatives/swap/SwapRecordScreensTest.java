@@ -112,9 +112,15 @@ public class SwapRecordScreensTest {
         AppHarness.tap(id == View.NO_ID ? row : row.findViewById(id));
     }
 
-    /** Waits until the app's socket listens for the swap order changes the stand-in pushes. */
+    /**
+     * Waits until this test's app (its socket is the newest; earlier tests' apps in this JVM keep
+     * theirs) listens for the swap order changes the stand-in pushes.
+     */
     static void awaitOrderTopic() throws Exception {
-        AppHarness.await(() -> AppHarness.server.ws.sessions.stream().anyMatch(s -> s.topics.containsKey("USER_SWAP-order_change_symbols")));
+        AppHarness.await(() -> {
+            java.util.List<stub.exchange.WsServer.Session> sessions = AppHarness.server.ws.sessions;
+            return sessions.stream().skip(Math.max(0, sessions.size() - 2)).anyMatch(s -> s.topics.containsKey("USER_SWAP-order_change_symbols"));
+        });
     }
 
     /** Lays the list out and gives the row at the adapter position. */
