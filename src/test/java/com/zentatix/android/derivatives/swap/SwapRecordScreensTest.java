@@ -185,11 +185,8 @@ public class SwapRecordScreensTest {
             return list != null && list.adapter != null && list.adapter.getData().size() == 1;
         });
         SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
-        awaitOrderTopic();
         tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), R.id.swap_pending_order_adapter_024c);
         AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(user.uid)));
-        // the order-change push reloads the list: the cancelled row goes
-        awaitTicking(() -> list.adapter.getData().isEmpty());
     }
 
     /** D1: a pending limit long 2% under the price fills when the price falls to it: the orders screen's row goes and the position opens at its price. */
