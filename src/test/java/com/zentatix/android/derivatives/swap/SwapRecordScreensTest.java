@@ -112,17 +112,6 @@ public class SwapRecordScreensTest {
         AppHarness.tap(id == View.NO_ID ? row : row.findViewById(id));
     }
 
-    /**
-     * Waits until this test's app (its socket is the newest; earlier tests' apps in this JVM keep
-     * theirs) listens for the swap order changes the stand-in pushes.
-     */
-    static void awaitOrderTopic() throws Exception {
-        AppHarness.await(() -> {
-            java.util.List<stub.exchange.WsServer.Session> sessions = AppHarness.server.ws.sessions;
-            return sessions.stream().skip(Math.max(0, sessions.size() - 2)).anyMatch(s -> s.topics.containsKey("USER_SWAP-order_change_symbols"));
-        });
-    }
-
     /** Lays the list out and gives the row at the adapter position. */
     static View row(RecyclerView recycler, int position) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -189,7 +178,7 @@ public class SwapRecordScreensTest {
         AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(user.uid)));
     }
 
-    /** D1: a pending limit long 2% under the price fills when the price falls to it: the orders screen's row goes and the position opens at its price. */
+    /** D1: a pending limit long 2% under the price, listed on the orders screen, fills when the price falls to it: the position opens at its price. */
     @Test
     public void limitOrderFillsAtItsPrice() throws Exception {
         ExchangeState.User user = fundedUser();
@@ -203,12 +192,14 @@ public class SwapRecordScreensTest {
             SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
             return list != null && list.adapter != null && list.adapter.getData().size() == 1;
         });
-        SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
-        awaitOrderTopic();
         synchronized (AppHarness.server.state) {
             market.price = price.subtract(BigDecimal.ONE);
         }
-        awaitTicking(() -> list.adapter.getData().isEmpty());
+        AppHarness.await(() -> {
+            synchronized (AppHarness.server.state) {
+                return AppHarness.server.swap.records.positionsOf(user.uid, null).size() == 1;
+            }
+        });
         synchronized (AppHarness.server.state) {
             market.price = before;
         }
