@@ -193,7 +193,8 @@ public class SwapRecordScreensTest {
             return list != null && list.adapter != null && list.adapter.getData().size() == 1;
         });
         synchronized (AppHarness.server.state) {
-            market.price = price.subtract(BigDecimal.ONE);
+            // 2% under it: the next tick's random move (at most 0.5%) keeps it under
+            market.price = price.multiply(new BigDecimal("0.98")).setScale(1, java.math.RoundingMode.DOWN);
         }
         AppHarness.await(() -> {
             synchronized (AppHarness.server.state) {
