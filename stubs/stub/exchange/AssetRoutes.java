@@ -367,7 +367,7 @@ public class AssetRoutes {
                         item.put("mem", "grant");
                         items.add(item);
                     }
-                    return SwapRecordRoutes.page(items);
+                    return SpotRoutes.page(items);
                 }
             }
         });

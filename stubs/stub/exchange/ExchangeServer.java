@@ -159,6 +159,7 @@ public class ExchangeServer {
         state.tick();
         spot.tick(state);
         derivatives.tick(state);
+        SwapPositionRoutes.tick(state, swap);
         ws.pushAll();
     }
 
