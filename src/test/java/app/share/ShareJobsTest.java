@@ -30,6 +30,7 @@ import com.zentatix.android.share2.data.ScreenshotOptions;
 import com.zentatix.android.share2.dialog.CommonShareDialog;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class ShareJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     @Before

@@ -12,6 +12,7 @@ import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class LoggingJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     /** The first log upload that holds all the given pieces (uploads run every 10 s, oldest 30 entries first). */

@@ -14,6 +14,7 @@ import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.fragment.AssetsFragment;
 import com.zentatix.android.web.WebActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class FinancialJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     /** Opens an H5 page of the app (route /web/WebActivity) and lets it call the bridge. */

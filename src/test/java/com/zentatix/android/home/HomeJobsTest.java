@@ -27,6 +27,7 @@ import com.zentatix.android.market.api2.data.MainRouteParams;
 import com.zentatix.android.market.api2.data.MarketData;
 import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class HomeJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     ActivityController<MainActivity> controller;

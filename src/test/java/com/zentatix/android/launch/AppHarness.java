@@ -82,7 +82,19 @@ public class AppHarness {
         RouterCore.appContext = app(); // a static: screens the router opens without a context start from it
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        main = controller;
         return controller;
+    }
+
+    /** The main screen openMain opened last. */
+    static ActivityController<MainActivity> main;
+
+    /** Closes the main screen openMain opened, so its views (the home banner's loop) don't lay out in the next test. */
+    public static void closeMain() {
+        if (main != null && !main.get().isDestroyed()) {
+            main.pause().stop().destroy();
+        }
+        main = null;
     }
 
     /** Runs what is due on the main thread. */

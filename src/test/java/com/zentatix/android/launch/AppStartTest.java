@@ -18,6 +18,7 @@ import com.zentatix.android.main.fragment.AssetsFragment;
 import com.zentatix.android.main.fragment.HQFragment;
 import com.zentatix.android.spot.main.SpotMainFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class AppStartTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     @Test

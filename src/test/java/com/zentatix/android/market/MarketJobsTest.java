@@ -31,6 +31,7 @@ import com.zentatix.android.spot.fragment.SpotTradingFragment;
 import com.zentatix.android.spot.main.SpotMainFragment;
 import com.zentatix.android.spot.main.SpotMainTabs;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class MarketJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     ActivityController<MainActivity> controller;

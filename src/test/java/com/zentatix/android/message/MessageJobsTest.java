@@ -16,6 +16,7 @@ import com.zentatix.android.message.ac.MessageDetailActivity;
 import com.zentatix.android.message.api.data.ZentatixMessage;
 import com.zentatix.android.message.api.i.IMessageService;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class MessageJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     /** J3: the home bell shows the unread dot while the server has unread messages. */

@@ -22,6 +22,7 @@ import com.zentatix.android.rebate.dialog.RebatePosterSharingDialog;
 import com.zentatix.android.share2.dialog.CommonShareDialog;
 import com.zentatix.android.web.WebActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class RebateJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     static void tap(View view) {

@@ -35,6 +35,7 @@ import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.view.MainDrawerContentLayout;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class AccountScreenJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     /** A user with the given login, logged in through the login screen. */

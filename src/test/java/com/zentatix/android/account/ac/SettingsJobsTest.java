@@ -14,6 +14,7 @@ import com.zentatix.android.account.data.ExRateData;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class SettingsJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     private static Intent next() {

@@ -22,6 +22,7 @@ import com.zentatix.android.market.api2.export.MarketCacheManageApi;
 
 import app.market.data.rx.MarketManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class AssetJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     static ActivityController<MainActivity> main;

@@ -32,6 +32,7 @@ import com.zentatix.android.spot.main.SpotMainTabs;
 import java.math.BigDecimal;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class AlveDorScreenTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     static AlveDorFragment openPage() throws Exception {

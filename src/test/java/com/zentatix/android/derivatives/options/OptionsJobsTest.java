@@ -52,6 +52,7 @@ import app.util3.FragmentUtils;
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,11 @@ public class OptionsJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     /** Buys one option at twice its price (fills) and sells it back at half (fills and closes it). */

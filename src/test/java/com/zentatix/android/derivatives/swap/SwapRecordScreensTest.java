@@ -36,6 +36,7 @@ import com.zentatix.android.derivatives.swap.fragment.SwapCounterPLFragment;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class SwapRecordScreensTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     /** A logged-in user with 1000 USDT moved from spot into the swap account. */

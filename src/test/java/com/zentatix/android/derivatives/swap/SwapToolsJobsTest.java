@@ -43,6 +43,7 @@ public class SwapToolsJobsTest {
     /** The volume unit is kept across the tests' apps: each test leaves it at contracts. */
     @After
     public void countInContracts() {
+        AppHarness.closeMain();
         AccountManager.getInstance().setSwapVolumeUnitType(0);
     }
 

@@ -54,6 +54,7 @@ public class SwapTradePageJobsTest {
     /** The page's price type is kept across the tests' apps: each test leaves it at limit. */
     @After
     public void limitPrice() {
+        AppHarness.closeMain();
         KeyValueStore.createDefault().putString("swap_price_type", "limit");
     }
 
@@ -96,6 +97,7 @@ public class SwapTradePageJobsTest {
                 && trading.presenter.getEffectiveCondition().getMax_leverage() > 0);
         com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy = (com.zentatix.android.derivatives.swap.view.SwapBuyLayout) trading.buySellLayout.currentLayout;
         AppHarness.tap(buy.leverageLayout);
+        AppHarness.await(() -> AppHarness.find(trading.getActivity().getSupportFragmentManager(), MarginModeDialog.class) != null);
         MarginModeDialog dialog = AppHarness.find(trading.getActivity().getSupportFragmentManager(), MarginModeDialog.class);
         dialog.leverageRegulatorLayout.findViewById(R.id.tv_leverage_plus).performClick();
         String leverage = dialog.leverageRegulatorLayout.getLeverage();

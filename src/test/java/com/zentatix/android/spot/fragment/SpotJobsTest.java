@@ -15,6 +15,7 @@ import com.zentatix.android.main.ac.MainActivity;
 import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.market.api2.data.OrderbookData;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,11 @@ public class SpotJobsTest {
     public static void startServer() {
         AppHarness.startServer();
         AppHarness.server.state.addMarket(CHEAP, "SATS-K", "USDT", "spot", "USDT", "0.00021", 8, 0);
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     /** Lets the lists' pull-to-refresh animations run their course (they go by the looper's clock). */
