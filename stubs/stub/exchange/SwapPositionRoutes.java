@@ -114,12 +114,7 @@ public class SwapPositionRoutes {
             if (market) {
                 closePart(state, swap, p, part);
             } else {
-                SwapRoutes.SwapOrder o = new SwapRoutes.SwapOrder();
-                o.oid = String.valueOf(++swap.lastId);
-                o.uid = user.uid;
-                o.symbol = symbol;
-                o.posId = p.id;
-                o.orderType = p.openMode == 1 ? "close_long" : "close_short";
+                SwapRoutes.SwapOrder o = closeOrder(swap, user, symbol, p);
                 o.priceType = "limit";
                 o.price = price;
                 o.volume = part;
@@ -267,12 +262,7 @@ public class SwapPositionRoutes {
             if (tri == null) {
                 continue;
             }
-            SwapRoutes.SwapOrder o = new SwapRoutes.SwapOrder();
-            o.oid = String.valueOf(++swap.lastId);
-            o.uid = user.uid;
-            o.symbol = symbol;
-            o.posId = p.id;
-            o.orderType = p.openMode == 1 ? "close_long" : "close_short";
+            SwapRoutes.SwapOrder o = closeOrder(swap, user, symbol, p);
             o.priceType = market ? "market" : "limit";
             o.price = market ? BigDecimal.ZERO
                     : SwapRecordRoutes.positive(call.required(type == 2 ? "close_pos_profit_price" : "close_pos_loss_price"));
@@ -418,5 +408,16 @@ public class SwapPositionRoutes {
             throw new ApiException(ApiException.BAD_PARAMETER, "Volume must be positive");
         }
         return volume;
+    }
+
+    /** A close order of the position, numbered as the book numbers its orders. */
+    static SwapRoutes.SwapOrder closeOrder(SwapRoutes swap, ExchangeState.User user, String symbol, SwapRoutes.Position p) {
+        SwapRoutes.SwapOrder o = new SwapRoutes.SwapOrder();
+        o.oid = String.valueOf(++swap.lastId);
+        o.uid = user.uid;
+        o.symbol = symbol;
+        o.posId = p.id;
+        o.orderType = p.openMode == 1 ? "close_long" : "close_short";
+        return o;
     }
 }

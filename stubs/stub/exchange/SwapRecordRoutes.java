@@ -778,45 +778,19 @@ public class SwapRecordRoutes {
      */
     public static JSONObject fillJson(ExchangeState state, Fill f) {
         SwapRoutes.Position p = f.position;
-        ExchangeState.Market market = state.markets.get(p.symbol);
-        boolean buy = (p.openMode == 1) != f.close;
-        JSONObject j = new JSONObject(true);
-        j.put("oid", f.oid);
-        j.put("code", p.symbol);
+        // the deal's own fields, the order's beside them, and the deal itself under matches
+        JSONObject j = dealJson(state, f);
         j.put("market", "swap");
         j.put("symbol_id", p.symbol);
-        j.put("name", p.symbol);
-        j.put("base_asset", market.quote);
-        j.put("underlying_asset", market.base);
-        j.put("price", f.price.toPlainString());
-        j.put("volume", String.valueOf(f.volume));
         j.put("match_volume", String.valueOf(f.volume));
         j.put("match_average", f.price.toPlainString());
         j.put("match_fee_amount", f.fee.toPlainString());
         j.put("price_type", f.priceType);
-        j.put("direction", buy ? "buy" : "sell");
-        j.put("type", f.close ? (p.openMode == 1 ? 4 : 3) : p.openMode);
-        j.put("close", f.close ? 1 : 0);
-        j.put("open_mode", p.openMode);
-        j.put("leverage", String.valueOf(p.leverage));
         j.put("order_time", String.valueOf(f.orderTime));
         j.put("update_time", String.valueOf(f.time));
-        if (f.profit != null) {
-            j.put("profit", f.profit.toPlainString());
-        }
         j.put("state", 5);
-        JSONObject match = new JSONObject(true);
-        match.put("code", p.symbol);
-        match.put("name", p.symbol);
-        match.put("base_asset", market.quote);
-        match.put("price", f.price.toPlainString());
-        match.put("volume", String.valueOf(f.volume));
-        match.put("match_time", String.valueOf(f.time));
-        match.put("direction", buy ? "buy" : "sell");
-        match.put("fee_asset", market.quote);
-        match.put("fee_amount", f.fee.toPlainString());
         JSONArray matches = new JSONArray();
-        matches.add(match);
+        matches.add(dealJson(state, f));
         j.put("matches", matches);
         return j;
     }
