@@ -282,8 +282,10 @@ public class OtcScreenJobsTest {
         AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), "USDT");
         OTCMainActivity otc = AppHarness.started(OTCMainActivity.class);
         otc.bwTabLayout.setCurrentTab(tab);
+        // the sell page also needs the coin's available balance, which it loads on its own
         AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).presenter.priceFormatter.info != null
-                && buyPage(otc).presenter.priceFormatter.isBuying() == (tab == 0));
+                && buyPage(otc).presenter.priceFormatter.isBuying() == (tab == 0)
+                && (tab == 0 || "1000".equals(buyPage(otc).presenter.priceFormatter.availableBalance)));
         return buyPage(otc);
     }
 
