@@ -275,9 +275,7 @@ public class SwapPositionJobsTest {
     static com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment tradePage() throws Exception {
         com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
         SwapTradePageJobsTest.switchTo(trading, "BTCUSDT_SWAP");
-        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
         SwapRecordScreensTest.acceptAgreement(trading.getActivity());
-        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
         SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "market", null, null);
         get(new SwapApiClient(false).placeOrder(open.setVolume("10")));
         trading.buySellLayout.buyLayout.limitOrdersTV.performClick();

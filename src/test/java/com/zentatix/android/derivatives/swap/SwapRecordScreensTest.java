@@ -88,7 +88,7 @@ public class SwapRecordScreensTest {
         });
     }
 
-    /** The agreement check opens the quiz; each question's correct choice is tapped and the answers sent. */
+    /** The agreement check opens the quiz; each question's correct choice is tapped and the answers sent, until the server holds the logged-in user's agreement. */
     static void acceptAgreement(androidx.fragment.app.FragmentActivity activity) throws Exception {
         assertTrue(!SwapUiUtils.checkUserAgreement(activity, false));
         AppHarness.idle();
@@ -109,6 +109,8 @@ public class SwapRecordScreensTest {
         dialog.agreeCheckBox.setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         AppHarness.tap(dialog.commitButton);
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
     }
 
     /** Lays the list out and taps the view with the id in the row at the adapter position. */
@@ -221,7 +223,7 @@ public class SwapRecordScreensTest {
     public void agreementQuizIsAccepted() throws Exception {
         ExchangeState.User user = fundedUser();
         acceptAgreement(Robolectric.buildActivity(SwapOrdersActivity.class).setup().get());
-        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(user.uid));
+        assertTrue(AppHarness.server.swap.records.agreed.contains(user.uid));
     }
 
     /** D20: the volume-unit dialog (the trading title's unit entry) switches the display unit to the coin. */

@@ -93,8 +93,7 @@ public class SwapTradePageJobsTest {
         switchTo(trading, "BTCUSDT_SWAP");
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
         SwapRecordScreensTest.acceptAgreement(trading.getActivity());
-        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid)
-                && trading.presenter.getEffectiveCondition().getMax_leverage() > 0);
+        AppHarness.await(() -> trading.presenter.getEffectiveCondition().getMax_leverage() > 0);
         com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy = (com.zentatix.android.derivatives.swap.view.SwapBuyLayout) trading.buySellLayout.currentLayout;
         AppHarness.tap(buy.leverageLayout);
         AppHarness.await(() -> AppHarness.find(trading.getActivity().getSupportFragmentManager(), MarginModeDialog.class) != null);
@@ -115,7 +114,6 @@ public class SwapTradePageJobsTest {
         switchTo(trading, "BTCUSDT_SWAP");
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
         SwapRecordScreensTest.acceptAgreement(trading.getActivity());
-        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
         java.math.BigDecimal price = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price;
         // margin = price * 0.001 * volume / 20 must stay within 1000
         java.math.BigDecimal covered = new java.math.BigDecimal("20000").divide(price.multiply(stub.exchange.SwapRoutes.MULTIPLE), 0, java.math.RoundingMode.DOWN);
@@ -133,7 +131,6 @@ public class SwapTradePageJobsTest {
         SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
         SwapRecordScreensTest.acceptAgreement(trading.getActivity());
-        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
         trading.viewPager.setCurrentItem(2);
         AppHarness.await(() -> switchRow(trading) >= 0);
         tapSwitch(trading);
@@ -154,7 +151,6 @@ public class SwapTradePageJobsTest {
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
         BigDecimal spot = AppHarness.server.state.usersByUid.get(uid).balance("USDT")[0];
         SwapRecordScreensTest.acceptAgreement(trading.getActivity());
-        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
         trading.viewPager.setCurrentItem(2);
         AppHarness.await(() -> switchRow(trading) >= 0);
         SwapPersonalAssetsListFragment assets = assets(trading);
@@ -183,9 +179,7 @@ public class SwapTradePageJobsTest {
             open.setVolume("10");
             AppHarness.get(client.placeOrder(open));
         }
-        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
         SwapRecordScreensTest.acceptAgreement(trading.getActivity());
-        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
         trading.viewPager.setCurrentItem(2);
         AppHarness.await(() -> switchRow(trading) >= 0);
         SwapPersonalAssetsListFragment assets = assets(trading);
@@ -222,7 +216,6 @@ public class SwapTradePageJobsTest {
         switchTo(trading, "BTCUSDT_SWAP");
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
         SwapRecordScreensTest.acceptAgreement(trading.getActivity());
-        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
         SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
         AppHarness.tap(buy.limitOrdersTV);
         int stop = -1;
