@@ -88,7 +88,7 @@ public class SwapRecordScreensTest {
         });
     }
 
-    /** The agreement check opens the quiz; each question's correct choice is tapped and the answers sent, until the server holds the logged-in user's agreement. */
+    /** The agreement check opens the quiz; each question's correct choice is tapped and the answers sent, until the server holds the logged-in user's agreement and the app has taken the answer. */
     static void acceptAgreement(androidx.fragment.app.FragmentActivity activity) throws Exception {
         assertTrue(!SwapUiUtils.checkUserAgreement(activity, false));
         AppHarness.idle();
@@ -110,7 +110,8 @@ public class SwapRecordScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         AppHarness.tap(dialog.commitButton);
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
-        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid));
+        app.account.manager.AccountManager account = app.account.manager.AccountManager.getInstance();
+        AppHarness.await(() -> AppHarness.server.swap.records.agreed.contains(uid) && account.accountData.getAttrs().isOpenSwapProtocol());
     }
 
     /** Lays the list out and taps the view with the id in the row at the adapter position. */
