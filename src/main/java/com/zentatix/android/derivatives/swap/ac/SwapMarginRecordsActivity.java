@@ -1,10 +1,10 @@
 package com.zentatix.android.derivatives.swap.ac;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
 
 import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
 import com.zentatix.android.base.component.view.TitlebarView;
@@ -12,16 +12,17 @@ import com.zentatix.android.derivatives.swap.fragment.SwapMarginRecordListFragme
 
 
 /**
- * Margin records: one page holding SwapMarginRecordListFragment.
+ * Margin records: one page holding SwapMarginRecordListFragment (SwapPositionActivity holds its own).
  */
 public class SwapMarginRecordsActivity extends MultipleFragmentActivity {
 
     public int containerId = View.generateViewId();
+    public String title = "Margin records";
 
     @Override
     public View createTitleBar() {
         TitlebarView titlebarView = new TitlebarView(this);
-        titlebarView.setTitle("Margin records");
+        titlebarView.setTitle(title);
         return titlebarView;
     }
 
@@ -34,8 +35,11 @@ public class SwapMarginRecordsActivity extends MultipleFragmentActivity {
 
     @Override
     public void onContentViewCreated(View contentView) {
-        SwapMarginRecordListFragment fragment = new SwapMarginRecordListFragment();
+        getSupportFragmentManager().beginTransaction().replace(containerId, newFragment()).commitNow();
+    }
 
-        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
+    /** The page's one fragment. */
+    public Fragment newFragment() {
+        return new SwapMarginRecordListFragment();
     }
 }

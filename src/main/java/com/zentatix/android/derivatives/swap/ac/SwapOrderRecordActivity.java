@@ -1,10 +1,10 @@
 package com.zentatix.android.derivatives.swap.ac;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentatix.android.R;
@@ -13,12 +13,14 @@ import com.zentatix.android.base.component.tabs.BWTabLayout;
 import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.swap.adapter.SwapOrderRecordFragmentAdapter;
 import com.zentatix.android.derivatives.swap.dialog.SwapOrderFilterDialog;
+import com.zentatix.android.spot.data.OrderFilterParams;
 import com.zentatix.android.spot.vm.TradeOrderFilterViewModel;
 
 import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.swap.callback.SwapOrderRecordActionListener;
 import app.swap.callback.SwapOrderRecordObserver;
+import app.ui.tab.OnTabSelectListener;
 import spot.contract.OrderFilterCallback;
 
 /**
@@ -62,19 +64,25 @@ public class SwapOrderRecordActivity extends MultipleFragmentActivity {
 
     @Override
     public void onContentViewCreated(View contentView) {
-        bwTabLayout = contentView.findViewById(R.id.bwTabLayout);
-        viewPager = contentView.findViewById(R.id.viewPager);
         pagerAdapter = new SwapOrderRecordFragmentAdapter(this, getSupportFragmentManager());
-        viewPager.setOffscreenPageLimit(5);
-        viewPager.setAdapter(pagerAdapter);
         // the tab the caller asks for (the swap/position link's position, the order centre's 0),
         // with the filter icon as that tab has it
         int position = getIntent().getIntExtra("position", 0);
-        bwTabLayout.setViewPager(viewPager, position);
         SwapOrderRecordActionListener tabListener = new SwapOrderRecordActionListener(this);
-        bwTabLayout.setOnTabSelectListener(tabListener);
+        showTabs(contentView, pagerAdapter, 5, position, tabListener, new SwapOrderRecordObserver(this));
         tabListener.onTabSelected(0, position);
+    }
+
+    /** Sets up the tabs (also SwapOrdersActivity's) at position, and sends the filter to them. */
+    public void showTabs(View contentView, PagerAdapter adapter, int offscreenPages, int position,
+            OnTabSelectListener tabListener, Observer<OrderFilterParams> filterObserver) {
+        bwTabLayout = contentView.findViewById(R.id.bwTabLayout);
+        viewPager = contentView.findViewById(R.id.viewPager);
+        viewPager.setOffscreenPageLimit(offscreenPages);
+        viewPager.setAdapter(adapter);
+        bwTabLayout.setViewPager(viewPager, position);
+        bwTabLayout.setOnTabSelectListener(tabListener);
         AppBootstrap.viewModelProviderForActivity(this).get(TradeOrderFilterViewModel.class)
-                .getFilterParams().observe(this, new SwapOrderRecordObserver(this));
+                .getFilterParams().observe(this, filterObserver);
     }
 }

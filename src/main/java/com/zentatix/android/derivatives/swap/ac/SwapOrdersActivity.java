@@ -2,11 +2,8 @@ package com.zentatix.android.derivatives.swap.ac;
 
 import android.view.View;
 
-import com.zentatix.android.R;
 import com.zentatix.android.derivatives.swap.adapter.SwapOrderTabsAdapter;
-import com.zentatix.android.spot.vm.TradeOrderFilterViewModel;
 
-import app.launch.AppBootstrap;
 import app.swap.callback.SwapOrdersActionListener;
 import app.swap.callback.SwapOrdersObserver;
 import spot.contract.OrderFilterCallback;
@@ -27,14 +24,7 @@ public class SwapOrdersActivity extends SwapOrderRecordActivity {
 
     @Override
     public void onContentViewCreated(View contentView) {
-        bwTabLayout = contentView.findViewById(R.id.bwTabLayout);
-        viewPager = contentView.findViewById(R.id.viewPager);
         pagerAdapter = new SwapOrderTabsAdapter(this, getSupportFragmentManager());
-        viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(pagerAdapter);
-        bwTabLayout.setViewPager(viewPager);
-        bwTabLayout.setOnTabSelectListener(new SwapOrdersActionListener(this));
-        AppBootstrap.viewModelProviderForActivity(this).get(TradeOrderFilterViewModel.class)
-                .getFilterParams().observe(this, new SwapOrdersObserver(this));
+        showTabs(contentView, pagerAdapter, 2, 0, new SwapOrdersActionListener(this), new SwapOrdersObserver(this));
     }
 }

@@ -1,13 +1,7 @@
 package com.zentatix.android.derivatives.swap.ac;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
 
-import com.zentatix.android.base.component.activity.fragmentation.MultipleFragmentActivity;
-import com.zentatix.android.base.component.view.TitlebarView;
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionListFragment;
 import com.zentatix.android.spot.vm.TradeOrderFilterViewModel;
 
@@ -18,31 +12,20 @@ import spot.contract.OrderFilterCallback;
 /**
  * Positions, with the position filter: one page holding SwapOpenPositionListFragment.
  */
-public class SwapPositionActivity extends MultipleFragmentActivity {
+public class SwapPositionActivity extends SwapMarginRecordsActivity {
 
     public OrderFilterCallback filterCallback;
-    public int containerId = View.generateViewId();
 
-    @Override
-    public View createTitleBar() {
-        TitlebarView titlebarView = new TitlebarView(this);
-        titlebarView.setTitle("Positions");
-        return titlebarView;
+    {
+        title = "Positions";
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
-        FrameLayout container = new FrameLayout(this);
-        container.setId(containerId);
-        return container;
-    }
-
-    @Override
-    public void onContentViewCreated(View contentView) {
+    public Fragment newFragment() {
         SwapOpenPositionListFragment fragment = new SwapOpenPositionListFragment();
         filterCallback = fragment;
         AppBootstrap.viewModelProviderForActivity(this).get(TradeOrderFilterViewModel.class)
                 .getFilterParams().observe(this, new SwapPositionObserver(this));
-        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
+        return fragment;
     }
 }
