@@ -125,8 +125,8 @@ public class SellOrderDetailObserver {
 
                 // Stops both button countdowns before they are reconfigured, so an old timer
                 // cannot overwrite the new text.
-                activity.leftActionTV.cancelTimer();
-                activity.rightActionTV.cancelTimer();
+                activity.leftActionTV.stop();
+                activity.rightActionTV.stop();
                 if (OrderViewHelper.isUnfinished(helper.order)) {
                     activity.updateActionButtons(true);
                     if (OrderViewHelper.isVoiceAlertOn(helper.order)) {

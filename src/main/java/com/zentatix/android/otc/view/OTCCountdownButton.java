@@ -1,16 +1,13 @@
 package com.zentatix.android.otc.view;
 
 import android.content.Context;
-import android.os.CountDownTimer;
 import android.util.AttributeSet;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * An order action button (appeal, remind) that stays disabled while its countdown runs, showing
  * countdownFormat with the seconds left, and turns back to its normal text when it ends.
  */
-public class OTCCountdownButton extends AppCompatTextView {
+public class OTCCountdownButton extends OTCCountdownTextView {
 
     public String normalText;
     public int normalBackground;
@@ -19,10 +16,6 @@ public class OTCCountdownButton extends AppCompatTextView {
     public String countdownFormat;
     public int countdownBackground;
     public int countdownTextColor;
-    /** Called once when the countdown reaches zero. */
-    public Runnable listener;
-
-    public CountDownTimer timer;
 
     public OTCCountdownButton(Context context) {
         super(context);
@@ -36,9 +29,11 @@ public class OTCCountdownButton extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
     public void start(long seconds) {
-        cancelTimer();
         if (seconds <= 0) {
+            // nothing to count: the normal state, without the listener
+            stop();
             showNormal();
             return;
         }
@@ -49,32 +44,24 @@ public class OTCCountdownButton extends AppCompatTextView {
         if (countdownTextColor != 0) {
             setTextColor(countdownTextColor);
         }
-        showSeconds(seconds);
-        timer = new CountDownTimer(seconds * 1000L, 1000L) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                showSeconds((millisUntilFinished + 999L) / 1000L);
-            }
-
-            @Override
-            public void onFinish() {
-                timer = null;
-                showNormal();
-                if (listener != null) {
-                    listener.run();
-                }
-            }
-        };
-        timer.start();
+        super.start(seconds);
     }
 
-    public void showSeconds(long seconds) {
+    @Override
+    public String format(long seconds) {
         if (countdownFormat == null) {
-            setText(String.valueOf(seconds));
+            return String.valueOf(seconds);
         } else if (countdownFormat.contains("%d")) {
-            setText(String.format(countdownFormat, seconds));
-        } else {
-            setText(String.format(countdownFormat, String.valueOf(seconds)));
+            return String.format(countdownFormat, seconds);
+        }
+        return String.format(countdownFormat, String.valueOf(seconds));
+    }
+
+    @Override
+    public void onFinished() {
+        showNormal();
+        if (listener != null) {
+            listener.run();
         }
     }
 
@@ -91,16 +78,9 @@ public class OTCCountdownButton extends AppCompatTextView {
         }
     }
 
-    public void cancelTimer() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-    }
-
     /** Stops a running countdown and forgets the previous status' texts and listener. */
     public void reset() {
-        cancelTimer();
+        stop();
         listener = null;
         normalText = null;
         countdownFormat = null;
@@ -109,11 +89,5 @@ public class OTCCountdownButton extends AppCompatTextView {
         normalTextColor = 0;
         countdownTextColor = 0;
         setEnabled(true);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        cancelTimer();
-        super.onDetachedFromWindow();
     }
 }

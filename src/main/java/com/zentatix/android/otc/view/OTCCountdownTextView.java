@@ -32,7 +32,6 @@ public class OTCCountdownTextView extends AppCompatTextView {
     public void start(long seconds) {
         stop();
         if (seconds <= 0) {
-            setText(format(0));
             onFinished();
             return;
         }
@@ -46,7 +45,6 @@ public class OTCCountdownTextView extends AppCompatTextView {
             @Override
             public void onFinish() {
                 timer = null;
-                setText(format(0));
                 onFinished();
             }
         };
@@ -64,7 +62,9 @@ public class OTCCountdownTextView extends AppCompatTextView {
         return String.format("%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /** At zero: shows 00:00 and tells the listener (OTCCountdownButton shows its normal state). */
     public void onFinished() {
+        setText(format(0));
         if (listener != null) {
             listener.run();
         }
