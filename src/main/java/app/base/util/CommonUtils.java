@@ -2,7 +2,6 @@ package app.base.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.AppContext;
 import app.util2.NumberUtil;
+import app.util3.FragmentUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class CommonUtils {
 
     /** Redraws every list on the screen of the context, after a setting that they show changed. */
     public static void notifyDataChanged(Context context) {
-        Activity activity = findActivity(context);
+        Activity activity = FragmentUtils.findActivity(context);
         if (activity != null && activity.getWindow() != null) {
             notifyLists(activity.getWindow().getDecorView());
         }
@@ -67,15 +67,5 @@ public final class CommonUtils {
                 notifyLists(group.getChildAt(i));
             }
         }
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }
