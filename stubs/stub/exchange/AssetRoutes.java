@@ -297,13 +297,7 @@ public class AssetRoutes {
             @Override
             public Object handle(ApiCall call) {
                 synchronized (state) {
-                    String id = call.required("id");
-                    for (JSONObject r : book(records, call.user())) {
-                        if (id.equals(r.getString("id"))) {
-                            return r;
-                        }
-                    }
-                    throw new ApiException(ApiException.NOT_FOUND, "No such record");
+                    return byId(book(records, call.user()), call.required("id"), "No such record");
                 }
             }
         });
@@ -375,15 +369,9 @@ public class AssetRoutes {
             @Override
             public Object handle(ApiCall call) {
                 synchronized (state) {
-                    String id = call.required("id");
                     List<JSONObject> book = book(books, call.user());
-                    for (JSONObject entry : book) {
-                        if (id.equals(entry.getString("id"))) {
-                            book.remove(entry);
-                            return true;
-                        }
-                    }
-                    throw new ApiException(ApiException.NOT_FOUND, "No such address");
+                    book.remove(byId(book, call.required("id"), "No such address"));
+                    return true;
                 }
             }
         });
@@ -530,6 +518,16 @@ public class AssetRoutes {
             books.put(user.uid, book);
         }
         return book;
+    }
+
+    /** The entry of that id in a user's book or records; none is refused with the message. */
+    public static JSONObject byId(List<JSONObject> list, String id, String missing) {
+        for (JSONObject entry : list) {
+            if (id.equals(entry.getString("id"))) {
+                return entry;
+            }
+        }
+        throw new ApiException(ApiException.NOT_FOUND, missing);
     }
 
     public static JSONArray list(String... items) {

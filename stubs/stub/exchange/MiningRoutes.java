@@ -105,6 +105,19 @@ public class MiningRoutes {
         return h;
     }
 
+    /** A route of the signed-in user's holdings, answered under the state's lock. */
+    public abstract class HoldingsRoute implements ExchangeServer.Route {
+        @Override
+        public Object handle(ApiCall call) {
+            synchronized (state) {
+                ExchangeState.User user = call.user();
+                return handle(call, user, holdings(user));
+            }
+        }
+
+        public abstract Object handle(ApiCall call, ExchangeState.User user, Holdings h);
+    }
+
     public static MiningRoutes install(final ExchangeServer server) {
         final MiningRoutes m = new MiningRoutes(server.state);
         final ExchangeState state = server.state;
@@ -143,48 +156,32 @@ public class MiningRoutes {
                 return j;
             }
         });
-        server.route("/api/v1/pool/gains_total", new ExchangeServer.Route() {
+        server.route("/api/v1/pool/gains_total", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    Holdings h = m.holdings(call.user());
-                    BigDecimal lockGain = h.locked.multiply(LOCK_GAIN_RATE);
-                    JSONObject j = new JSONObject(true);
-                    j.put("gain_volume", lockGain.toPlainString());
-                    j.put("lock_gain_volume", lockGain.toPlainString());
-                    j.put("trade_gain_volume", "0");
-                    return j;
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                BigDecimal lockGain = h.locked.multiply(LOCK_GAIN_RATE);
+                JSONObject j = new JSONObject(true);
+                j.put("gain_volume", lockGain.toPlainString());
+                j.put("lock_gain_volume", lockGain.toPlainString());
+                j.put("trade_gain_volume", "0");
+                return j;
             }
         });
-        server.route("/api/v1/acnt/pool/lock_coin", new ExchangeServer.Route() {
+        server.route("/api/v1/acnt/pool/lock_coin", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    BigDecimal volume = AssetRoutes.take(user, call.required("asset"), call.required("volume"));
-                    Holdings h = m.holdings(user);
-                    h.locked = h.locked.add(volume);
-                    return "success";
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                BigDecimal volume = AssetRoutes.take(user, call.required("asset"), call.required("volume"));
+                h.locked = h.locked.add(volume);
+                return "success";
             }
         });
-        server.route("/api/v1/acnt/pool/unlock_coin", new ExchangeServer.Route() {
+        server.route("/api/v1/acnt/pool/unlock_coin", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    String asset = call.required("asset");
-                    BigDecimal volume = SwapRecordRoutes.positive(call.required("volume"));
-                    Holdings h = m.holdings(user);
-                    if (volume.compareTo(h.locked) > 0) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "More than the coins locked");
-                    }
-                    h.locked = h.locked.subtract(volume);
-                    BigDecimal[] b = user.balance(asset);
-                    b[0] = b[0].add(volume);
-                    return "success";
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                String asset = call.required("asset");
+                BigDecimal volume = SwapRecordRoutes.positive(call.required("volume"));
+                h.locked = release(user, asset, h.locked, volume, "More than the coins locked");
+                return "success";
             }
         });
 
@@ -304,90 +301,75 @@ public class MiningRoutes {
         });
 
         // ---- IEO by amount and by draws
-        ExchangeServer.Route quota = new ExchangeServer.Route() {
+        ExchangeServer.Route quota = m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    return m.quotaJson(m.holdings(call.user()));
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                return m.quotaJson(h);
             }
         };
         // the amount page and the draw page read the same quota
         server.route("/api/v1/ieo/user_quota", quota);
         server.route("/api/v1/ieo/draw/user_quota", quota);
-        server.route("/api/v1/ieo/user_buy", new ExchangeServer.Route() {
+        server.route("/api/v1/ieo/user_buy", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    Holdings h = m.holdings(user);
-                    BigDecimal quota = SwapRecordRoutes.positive(call.required("quota"));
-                    if (quota.compareTo(IEO_USER_MIN) < 0) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Below the minimum subscription");
-                    }
-                    checkQuota(h.quotaBought, IEO_USER_MAX, m.quotaSold, IEO_TOTAL_QUOTA, quota);
-                    buyWell(user, quota);
-                    h.quotaBought = h.quotaBought.add(quota);
-                    m.quotaSold = m.quotaSold.add(quota);
-                    return "success";
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                BigDecimal quota = SwapRecordRoutes.positive(call.required("quota"));
+                if (quota.compareTo(IEO_USER_MIN) < 0) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Below the minimum subscription");
                 }
+                buyWell(user, h.quotaBought, IEO_USER_MAX, m.quotaSold, IEO_TOTAL_QUOTA, quota);
+                h.quotaBought = h.quotaBought.add(quota);
+                m.quotaSold = m.quotaSold.add(quota);
+                return "success";
             }
         });
-        server.route("/api/v1/ieo/draw/user_buy", new ExchangeServer.Route() {
+        server.route("/api/v1/ieo/draw/user_buy", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    Holdings h = m.holdings(user);
-                    int draws = call.intParam("draws", 0);
-                    if (draws < DRAW_USER_MIN) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Below the minimum draws");
-                    }
-                    if (h.drawsBought + draws > DRAW_USER_MAX) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Over your draw quota");
-                    }
-                    if (m.drawsSold + draws > DRAW_TOTAL) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Over the draws left");
-                    }
-                    AssetRoutes.take(user, USDT, DRAW_PRICE.multiply(new BigDecimal(draws)).toPlainString());
-                    h.drawsBought += draws;
-                    m.drawsSold += draws;
-                    for (int i = 0; i < draws; i++) {
-                        JSONObject n = new JSONObject(true);
-                        n.put("asset_code", WELL);
-                        n.put("created_at", System.currentTimeMillis() / 1000);
-                        n.put("draw_no", String.valueOf(++m.lastDrawNo));
-                        n.put("uid", user.uid);
-                        h.drawNumbers.add(n);
-                    }
-                    return "success";
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                int draws = call.intParam("draws", 0);
+                if (draws < DRAW_USER_MIN) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Below the minimum draws");
                 }
+                if (h.drawsBought + draws > DRAW_USER_MAX) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Over your draw quota");
+                }
+                if (m.drawsSold + draws > DRAW_TOTAL) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Over the draws left");
+                }
+                AssetRoutes.take(user, USDT, DRAW_PRICE.multiply(new BigDecimal(draws)).toPlainString());
+                h.drawsBought += draws;
+                m.drawsSold += draws;
+                for (int i = 0; i < draws; i++) {
+                    JSONObject n = new JSONObject(true);
+                    n.put("asset_code", WELL);
+                    n.put("created_at", System.currentTimeMillis() / 1000);
+                    n.put("draw_no", String.valueOf(++m.lastDrawNo));
+                    n.put("uid", user.uid);
+                    h.drawNumbers.add(n);
+                }
+                return "success";
             }
         });
-        server.route("/api/v1/ieo/draw/user_quota_list", new ExchangeServer.Route() {
+        server.route("/api/v1/ieo/draw/user_quota_list", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    return new JSONArray(new ArrayList<Object>(m.holdings(call.user()).drawNumbers));
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                return new JSONArray(new ArrayList<Object>(h.drawNumbers));
             }
         });
-        server.route("/api/v1/ieo/draw/user_hit_category", new ExchangeServer.Route() {
+        server.route("/api/v1/ieo/draw/user_hit_category", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    JSONArray hits = new JSONArray();
-                    JSONArray missed = new JSONArray();
-                    for (JSONObject n : m.holdings(call.user()).drawNumbers) {
-                        String no = n.getString("draw_no");
-                        // the draw: every number ending in 7 wins
-                        (no.endsWith("7") ? hits : missed).add(no);
-                    }
-                    JSONObject j = new JSONObject(true);
-                    j.put("hits", hits);
-                    j.put("missed", missed);
-                    return j;
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                JSONArray hits = new JSONArray();
+                JSONArray missed = new JSONArray();
+                for (JSONObject n : h.drawNumbers) {
+                    String no = n.getString("draw_no");
+                    // the draw: every number ending in 7 wins
+                    (no.endsWith("7") ? hits : missed).add(no);
                 }
+                JSONObject j = new JSONObject(true);
+                j.put("hits", hits);
+                j.put("missed", missed);
+                return j;
             }
         });
 
@@ -403,111 +385,78 @@ public class MiningRoutes {
                 return j;
             }
         });
-        server.route("/api/v1/pool/offering/user_dynamic_quota", new ExchangeServer.Route() {
+        server.route("/api/v1/pool/offering/user_dynamic_quota", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    Holdings h = m.holdings(user);
-                    JSONObject j = new JSONObject(true);
-                    j.put("available_amount", OFFERING_TOTAL.subtract(m.offeringSold).toPlainString());
-                    j.put("bought_amount", h.offeringBought.toPlainString());
-                    j.put("maxQuota", OFFERING_USER_MAX.subtract(h.offeringBought).toPlainString());
-                    j.put("uid", user.uid);
-                    return j;
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                JSONObject j = new JSONObject(true);
+                j.put("available_amount", OFFERING_TOTAL.subtract(m.offeringSold).toPlainString());
+                j.put("bought_amount", h.offeringBought.toPlainString());
+                j.put("maxQuota", OFFERING_USER_MAX.subtract(h.offeringBought).toPlainString());
+                j.put("uid", user.uid);
+                return j;
             }
         });
-        server.route("/api/v1/pool/offering/user_buy", new ExchangeServer.Route() {
+        server.route("/api/v1/pool/offering/user_buy", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    Holdings h = m.holdings(user);
-                    BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
-                    checkQuota(h.offeringBought, OFFERING_USER_MAX, m.offeringSold, OFFERING_TOTAL, amount);
-                    buyWell(user, amount);
-                    h.offeringBought = h.offeringBought.add(amount);
-                    m.offeringSold = m.offeringSold.add(amount);
-                    return "success";
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
+                buyWell(user, h.offeringBought, OFFERING_USER_MAX, m.offeringSold, OFFERING_TOTAL, amount);
+                h.offeringBought = h.offeringBought.add(amount);
+                m.offeringSold = m.offeringSold.add(amount);
+                return "success";
             }
         });
 
         // ---- deposits: the "Coin2.0" products by type, and the vault by event
-        server.route("/api/v1/pool/deposit/user_info", new ExchangeServer.Route() {
+        server.route("/api/v1/pool/deposit/user_info", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    Holdings h = m.holdings(user);
-                    JSONArray list = new JSONArray();
-                    for (int type = 1; type <= 2; type++) {
-                        JSONObject c = new JSONObject(true);
-                        c.put("type", type);
-                        c.put("asset", depositAsset(type));
-                        c.put("gain_asset", depositAsset(type));
-                        c.put("asset_precision", type == 1 ? 4 : 6);
-                        c.put("min_amount", depositMin(type).toPlainString());
-                        c.put("uid", user.uid);
-                        BigDecimal saved = h.saved.get(type);
-                        c.put("user_amount", (saved == null ? BigDecimal.ZERO : saved).toPlainString());
-                        list.add(c);
-                    }
-                    return list;
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                JSONArray list = new JSONArray();
+                for (int type = 1; type <= 2; type++) {
+                    JSONObject c = new JSONObject(true);
+                    c.put("type", type);
+                    c.put("asset", depositAsset(type));
+                    c.put("gain_asset", depositAsset(type));
+                    c.put("asset_precision", type == 1 ? 4 : 6);
+                    c.put("min_amount", depositMin(type).toPlainString());
+                    c.put("uid", user.uid);
+                    c.put("user_amount", h.saved.getOrDefault(type, BigDecimal.ZERO).toPlainString());
+                    list.add(c);
                 }
+                return list;
             }
         });
-        server.route("/api/v1/pool/deposit/launch_deposit", new ExchangeServer.Route() {
+        server.route("/api/v1/pool/deposit/launch_deposit", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    int type = depositType(call);
-                    BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
-                    if (amount.compareTo(depositMin(type)) < 0) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Below the minimum deposit");
-                    }
-                    AssetRoutes.take(user, depositAsset(type), amount.toPlainString());
-                    Holdings h = m.holdings(user);
-                    BigDecimal saved = h.saved.get(type);
-                    h.saved.put(type, (saved == null ? BigDecimal.ZERO : saved).add(amount));
-                    return "success";
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                int type = depositType(call);
+                BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
+                if (amount.compareTo(depositMin(type)) < 0) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Below the minimum deposit");
                 }
+                AssetRoutes.take(user, depositAsset(type), amount.toPlainString());
+                h.saved.put(type, h.saved.getOrDefault(type, BigDecimal.ZERO).add(amount));
+                return "success";
             }
         });
-        server.route("/api/v1/pool/deposit/withdraw", new ExchangeServer.Route() {
+        server.route("/api/v1/pool/deposit/withdraw", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    int type = depositType(call);
-                    BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
-                    Holdings h = m.holdings(user);
-                    BigDecimal saved = h.saved.get(type);
-                    if (saved == null || amount.compareTo(saved) > 0) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "More than the amount saved");
-                    }
-                    h.saved.put(type, saved.subtract(amount));
-                    BigDecimal[] b = user.balance(depositAsset(type));
-                    b[0] = b[0].add(amount);
-                    return "success";
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                int type = depositType(call);
+                BigDecimal amount = SwapRecordRoutes.positive(call.required("amount"));
+                BigDecimal saved = h.saved.getOrDefault(type, BigDecimal.ZERO);
+                h.saved.put(type, release(user, depositAsset(type), saved, amount, "More than the amount saved"));
+                return "success";
             }
         });
-        server.route("/api/v1/pool/deposit_coin", new ExchangeServer.Route() {
+        server.route("/api/v1/pool/deposit_coin", m.new HoldingsRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                synchronized (state) {
-                    ExchangeState.User user = call.user();
-                    int event = call.intParam("event_id", 1);
-                    // a vault event takes USDT
-                    BigDecimal amount = AssetRoutes.take(user, USDT, call.required("amount"));
-                    Holdings h = m.holdings(user);
-                    BigDecimal saved = h.vault.get(event);
-                    h.vault.put(event, (saved == null ? BigDecimal.ZERO : saved).add(amount));
-                    return "success";
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, Holdings h) {
+                int event = call.intParam("event_id", 1);
+                // a vault event takes USDT
+                BigDecimal amount = AssetRoutes.take(user, USDT, call.required("amount"));
+                h.vault.put(event, h.vault.getOrDefault(event, BigDecimal.ZERO).add(amount));
+                return "success";
             }
         });
         return m;
@@ -583,21 +532,27 @@ public class MiningRoutes {
         return new BigDecimal(type == 1 ? "10" : "0.001");
     }
 
-    /** Refuses a buy over the user's quota or over what the pool has left. */
-    public static void checkQuota(BigDecimal bought, BigDecimal userMax, BigDecimal sold, BigDecimal total, BigDecimal amount) {
-        if (bought.add(amount).compareTo(userMax) > 0) {
+    /** Refuses a buy over the user's quota or over what the pool has left, else pays the USDT and credits the WELL it buys at WELL_PRICE. */
+    public static void buyWell(ExchangeState.User user, BigDecimal bought, BigDecimal userMax, BigDecimal sold, BigDecimal total, BigDecimal usdt) {
+        if (bought.add(usdt).compareTo(userMax) > 0) {
             throw new ApiException(ApiException.BAD_PARAMETER, "Over your subscription quota");
         }
-        if (sold.add(amount).compareTo(total) > 0) {
+        if (sold.add(usdt).compareTo(total) > 0) {
             throw new ApiException(ApiException.BAD_PARAMETER, "Over the quota left");
         }
-    }
-
-    /** Pays the USDT and credits the WELL it buys at WELL_PRICE. */
-    public static void buyWell(ExchangeState.User user, BigDecimal usdt) {
         AssetRoutes.take(user, USDT, usdt.toPlainString());
         BigDecimal[] well = user.balance(WELL);
         well[0] = well[0].add(usdt.divide(WELL_PRICE, 8, RoundingMode.DOWN));
+    }
+
+    /** Gives back an amount of what the user holds in the pool to the available balance; more than held is refused. */
+    public static BigDecimal release(ExchangeState.User user, String asset, BigDecimal held, BigDecimal amount, String refusal) {
+        if (amount.compareTo(held) > 0) {
+            throw new ApiException(ApiException.BAD_PARAMETER, refusal);
+        }
+        BigDecimal[] b = user.balance(asset);
+        b[0] = b[0].add(amount);
+        return held.subtract(amount);
     }
 
     /** A name shown in a public list: the account with its middle hidden. */

@@ -199,88 +199,65 @@ public class OtcRoutes {
         server.route("/api/v1/otc/order/all", list);
         server.route("/api/v1/otc/order/ongoing", list);
 
-        server.route("/api/v1/otc/order/info", new ExchangeServer.Route() {
+        server.route("/api/v1/otc/order/info", otc.new OrderRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    return otc.orderJson(otc.find(user, call.required("order_sn")));
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, OtcOrder o) {
+                return otc.orderJson(o);
             }
         });
 
-        server.route("/api/v1/otc/order/cancel", new ExchangeServer.Route() {
+        server.route("/api/v1/otc/order/cancel", otc.new OrderRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    OtcOrder o = otc.find(user, call.required("order_sn"));
-                    otc.expect(o, "UNFINISHED");
-                    otc.unfreeze(user, o);
-                    return otc.change(o, "CANCELED");
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, OtcOrder o) {
+                otc.expect(o, "UNFINISHED");
+                otc.unfreeze(user, o);
+                return otc.change(o, "CANCELED");
             }
         });
 
-        server.route("/api/v1/otc/order/pay_money", new ExchangeServer.Route() {
+        server.route("/api/v1/otc/order/pay_money", otc.new OrderRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    OtcOrder o = otc.find(user, call.required("order_sn"));
-                    if (!"BUY".equals(o.type)) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Only a buyer pays");
-                    }
-                    otc.expect(o, "UNFINISHED");
-                    JSONObject paid = otc.change(o, "PAYED");
-                    if (otc.autoRelease) {
-                        return otc.merchantRelease(o.sn);
-                    }
-                    return paid;
+            public Object handle(ApiCall call, ExchangeState.User user, OtcOrder o) {
+                if (!"BUY".equals(o.type)) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Only a buyer pays");
                 }
+                otc.expect(o, "UNFINISHED");
+                JSONObject paid = otc.change(o, "PAYED");
+                if (otc.autoRelease) {
+                    return otc.merchantRelease(o.sn);
+                }
+                return paid;
             }
         });
 
-        server.route("/api/v1/otc/order/pay_coin", new ExchangeServer.Route() {
+        server.route("/api/v1/otc/order/pay_coin", otc.new OrderRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    OtcOrder o = otc.find(user, call.required("order_sn"));
-                    if (!"SELL".equals(o.type)) {
-                        throw new ApiException(ApiException.BAD_PARAMETER, "Only a seller releases the coin");
-                    }
-                    otc.expect(o, "PAYED");
-                    // the frozen coin goes to the merchant
-                    BigDecimal[] b = user.balance(o.coin);
-                    b[1] = b[1].subtract(o.volume);
-                    return otc.change(o, "FINISHED");
+            public Object handle(ApiCall call, ExchangeState.User user, OtcOrder o) {
+                if (!"SELL".equals(o.type)) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Only a seller releases the coin");
                 }
+                otc.expect(o, "PAYED");
+                // the frozen coin goes to the merchant
+                BigDecimal[] b = user.balance(o.coin);
+                b[1] = b[1].subtract(o.volume);
+                return otc.change(o, "FINISHED");
             }
         });
 
-        server.route("/api/v1/otc/order/dispute", new ExchangeServer.Route() {
+        server.route("/api/v1/otc/order/dispute", otc.new OrderRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    OtcOrder o = otc.find(user, call.required("order_sn"));
-                    otc.expect(o, "PAYED");
-                    o.appealRemark = call.param("remark");
-                    return otc.change(o, "DISPUTE");
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, OtcOrder o) {
+                otc.expect(o, "PAYED");
+                o.appealRemark = call.param("remark");
+                return otc.change(o, "DISPUTE");
             }
         });
 
-        server.route("/api/v1/otc/order/voice", new ExchangeServer.Route() {
+        server.route("/api/v1/otc/order/voice", otc.new OrderRoute() {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    OtcOrder o = otc.find(user, call.required("order_sn"));
-                    o.voiceAlert = 1;
-                    return otc.orderJson(o);
-                }
+            public Object handle(ApiCall call, ExchangeState.User user, OtcOrder o) {
+                o.voiceAlert = 1;
+                return otc.orderJson(o);
             }
         });
 
@@ -494,6 +471,19 @@ public class OtcRoutes {
             }
         }
         throw new ApiException(ApiException.NOT_FOUND, "Order not found");
+    }
+
+    /** A route about one of the signed-in user's orders (order_sn), answered under the state's lock. */
+    public abstract class OrderRoute implements ExchangeServer.Route {
+        @Override
+        public Object handle(ApiCall call) {
+            ExchangeState.User user = call.user();
+            synchronized (server.state) {
+                return handle(call, user, find(user, call.required("order_sn")));
+            }
+        }
+
+        public abstract Object handle(ApiCall call, ExchangeState.User user, OtcOrder o);
     }
 
     public void expect(OtcOrder o, String wanted) {

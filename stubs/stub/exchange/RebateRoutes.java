@@ -55,6 +55,17 @@ public class RebateRoutes {
         return list;
     }
 
+    /** Makes a user's next invitation code, good for a year, its commissions at 0. */
+    public Code addCode(List<Code> list, String feeDiscount) {
+        Code c = new Code();
+        c.referralId = String.valueOf(++lastCode);
+        c.feeDiscount = feeDiscount;
+        c.deadline = System.currentTimeMillis() / 1000 + 365L * 24 * 3600;
+        c.commissions.putAll(zero());
+        list.add(c);
+        return c;
+    }
+
     public static RebateRoutes install(final ExchangeServer server) {
         final RebateRoutes r = new RebateRoutes();
         final ExchangeState state = server.state;
@@ -92,8 +103,7 @@ public class RebateRoutes {
                         lists.add(codeJson(server, c));
                         registered += c.registered;
                         for (Map.Entry<String, BigDecimal> e : c.commissions.entrySet()) {
-                            BigDecimal t = total.get(e.getKey());
-                            total.put(e.getKey(), (t == null ? BigDecimal.ZERO : t).add(e.getValue()));
+                            total.put(e.getKey(), total.getOrDefault(e.getKey(), BigDecimal.ZERO).add(e.getValue()));
                         }
                     }
                     JSONObject totals = new JSONObject(true);
@@ -126,13 +136,7 @@ public class RebateRoutes {
                     if (discount.compareTo(new BigDecimal(DISCOUNT_LINE)) < 0 || discount.compareTo(BigDecimal.TEN) > 0) {
                         throw new ApiException(ApiException.BAD_PARAMETER, "The fee discount is outside the line and 10");
                     }
-                    Code c = new Code();
-                    c.referralId = String.valueOf(++r.lastCode);
-                    c.feeDiscount = discount.stripTrailingZeros().toPlainString();
-                    c.deadline = System.currentTimeMillis() / 1000 + 365L * 24 * 3600;
-                    c.commissions.putAll(zero());
-                    list.add(c);
-                    return codeJson(server, c);
+                    return codeJson(server, r.addCode(list, discount.stripTrailingZeros().toPlainString()));
                 }
             }
         });
@@ -145,12 +149,7 @@ public class RebateRoutes {
                     List<Code> list = r.codes(user);
                     if (list.isEmpty()) {
                         // every user has a code to share: the first is made on first use
-                        Code c = new Code();
-                        c.referralId = String.valueOf(++r.lastCode);
-                        c.feeDiscount = "10";
-                        c.deadline = System.currentTimeMillis() / 1000 + 365L * 24 * 3600;
-                        c.commissions.putAll(zero());
-                        list.add(c);
+                        r.addCode(list, "10");
                     }
                     for (Code c : list) {
                         JSONObject item = new JSONObject(true);

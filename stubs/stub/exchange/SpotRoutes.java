@@ -99,25 +99,17 @@ public class SpotRoutes {
             }
         });
 
-        branch(server, "spot", "/api/v1/order/pending", new ExchangeServer.Route() {
+        ExchangeServer.Route list = new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
                 synchronized (state) {
-                    return spot.list(state, user, call, true);
+                    return spot.list(state, user, call, call.path.endsWith("/pending"));
                 }
             }
-        });
-
-        branch(server, "spot", "/api/v1/order/filled", new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    return spot.list(state, user, call, false);
-                }
-            }
-        });
+        };
+        branch(server, "spot", "/api/v1/order/pending", list);
+        branch(server, "spot", "/api/v1/order/filled", list);
 
         branch(server, "spot", "/api/v1/order/matches", new ExchangeServer.Route() {
             @Override
