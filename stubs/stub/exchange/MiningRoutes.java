@@ -532,7 +532,10 @@ public class MiningRoutes {
         return new BigDecimal(type == 1 ? "10" : "0.001");
     }
 
-    /** Refuses a buy over the user's quota or over what the pool has left, else pays the USDT and credits the WELL it buys at WELL_PRICE. */
+    /**
+     * Refuses a buy over the user's quota or over what the pool has left, else pays the USDT and
+     * credits the WELL it buys at WELL_PRICE.
+     */
     public static void buyWell(ExchangeState.User user, BigDecimal bought, BigDecimal userMax, BigDecimal sold, BigDecimal total, BigDecimal usdt) {
         if (bought.add(usdt).compareTo(userMax) > 0) {
             throw new ApiException(ApiException.BAD_PARAMETER, "Over your subscription quota");
@@ -545,7 +548,7 @@ public class MiningRoutes {
         well[0] = well[0].add(usdt.divide(WELL_PRICE, 8, RoundingMode.DOWN));
     }
 
-    /** Gives back an amount of what the user holds in the pool to the available balance; more than held is refused. */
+    /** Gives an amount the user locked or saved back to the available balance; more than held is refused. */
     public static BigDecimal release(ExchangeState.User user, String asset, BigDecimal held, BigDecimal amount, String refusal) {
         if (amount.compareTo(held) > 0) {
             throw new ApiException(ApiException.BAD_PARAMETER, refusal);
