@@ -139,7 +139,8 @@ public class OptionsRoutes {
             }
         });
 
-        SpotRoutes.branch(server, "options", "/api/v1/order/filled", new ExchangeServer.Route() {
+        // the filled orders and the trade history both list the deals
+        ExchangeServer.Route deals = new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
@@ -147,17 +148,9 @@ public class OptionsRoutes {
                     return SpotRoutes.page(options.dealsOf(user));
                 }
             }
-        });
-
-        SpotRoutes.branch(server, "options", "/api/v1/order/matches", new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    return SpotRoutes.page(options.dealsOf(user));
-                }
-            }
-        });
+        };
+        SpotRoutes.branch(server, "options", "/api/v1/order/filled", deals);
+        SpotRoutes.branch(server, "options", "/api/v1/order/matches", deals);
 
         SpotRoutes.branch(server, "options", "/api/v1/order/cancel", new ExchangeServer.Route() {
             @Override
@@ -238,43 +231,31 @@ public class OptionsRoutes {
         // Option codes' websocket topics, pushed on each tick as the pairs' are: the quote (with the
         // leverage the app takes from quotes), the book around the option's price, and the option's
         // info ("option": mark price, leverage, delta, open interest) that the trade page and the
-        // positions read.
-        final WsServer.Snapshot quote = server.ws.snapshots.get("quote");
-        server.ws.snapshots.put("quote", new WsServer.Snapshot() {
-            @Override
-            public Object of(String symbol, String type) {
-                synchronized (state) {
-                    OptionMarket m = options.find(symbol);
-                    if (m != null) {
-                        return options.quote(m);
+        // positions read. Any other code goes on to the topic's answer that was there before.
+        for (final String topic : new String[]{"quote", "depth", "option"}) {
+            final WsServer.Snapshot before = server.ws.snapshots.get(topic);
+            server.ws.snapshots.put(topic, new WsServer.Snapshot() {
+                @Override
+                public Object of(String symbol, String type) {
+                    synchronized (state) {
+                        OptionMarket m = options.find(symbol);
+                        if (m != null) {
+                            return options.topic(state, topic, m);
+                        }
                     }
+                    return before == null ? null : before.of(symbol, type);
                 }
-                return quote == null ? null : quote.of(symbol, type);
-            }
-        });
-        final WsServer.Snapshot depth = server.ws.snapshots.get("depth");
-        server.ws.snapshots.put("depth", new WsServer.Snapshot() {
-            @Override
-            public Object of(String symbol, String type) {
-                synchronized (state) {
-                    OptionMarket m = options.find(symbol);
-                    if (m != null) {
-                        return MarketRoutes.depth(state, options.asMarket(m), 20);
-                    }
-                }
-                return depth == null ? null : depth.of(symbol, type);
-            }
-        });
-        server.ws.snapshots.put("option", new WsServer.Snapshot() {
-            @Override
-            public Object of(String symbol, String type) {
-                synchronized (state) {
-                    OptionMarket m = options.find(symbol);
-                    return m == null ? null : options.info(m);
-                }
-            }
-        });
+            });
+        }
         return options;
+    }
+
+    /** What the option's websocket TOPIC carries: its quote, its book or its info. */
+    public Object topic(ExchangeState state, String topic, OptionMarket m) {
+        if ("quote".equals(topic)) {
+            return quote(m);
+        }
+        return "depth".equals(topic) ? MarketRoutes.depth(state, asMarket(m), 20) : info(m);
     }
 
     public void createMarkets(ExchangeState state) {
@@ -574,22 +555,11 @@ public class OptionsRoutes {
     }
 
     public void deal(ExchangeState.User user, OptionMarket m, String direction, BigDecimal price, int volume) {
-        JSONObject d = new JSONObject(true);
+        JSONObject d = orderJson(String.valueOf(++lastId), m, direction, price, volume, 2, System.currentTimeMillis() / 1000);
         d.put("uid", user.uid);
-        d.put("oid", String.valueOf(++lastId));
-        d.put("code", m.code);
         d.put("symbol", m.code);
-        d.put("name", m.name);
-        d.put("market", "options");
-        d.put("direction", direction);
-        d.put("price", price.toPlainString());
-        d.put("volume", String.valueOf(volume));
         d.put("match_volume", String.valueOf(volume));
         d.put("match_amount", price.multiply(BigDecimal.valueOf(volume)).multiply(MULTIPLE).toPlainString());
-        d.put("base_asset", "USDT");
-        d.put("quote_asset", m.underlying.base);
-        d.put("state", 2);
-        d.put("order_time", String.valueOf(System.currentTimeMillis() / 1000));
         d.put("deal_time", System.currentTimeMillis() / 1000);
         deals.add(d);
     }
@@ -605,20 +575,26 @@ public class OptionsRoutes {
     }
 
     public JSONObject orderJson(OptOrder o) {
-        JSONObject d = new JSONObject(true);
-        d.put("oid", o.oid);
-        d.put("code", o.market.code);
-        d.put("name", o.market.name);
-        d.put("market", "options");
-        d.put("direction", o.open ? "buy" : "sell");
-        d.put("price", o.price.toPlainString());
-        d.put("volume", String.valueOf(o.volume));
+        JSONObject d = orderJson(o.oid, o.market, o.open ? "buy" : "sell", o.price, o.volume, 0, o.time);
         d.put("match_volume", "0");
         d.put("match_amount", "0");
+        return d;
+    }
+
+    /** The fields an order row and a deal row share: the order, its option and its STATE (0 pending, 2 filled). */
+    public static JSONObject orderJson(String oid, OptionMarket m, String direction, BigDecimal price, int volume, int state, long time) {
+        JSONObject d = new JSONObject(true);
+        d.put("oid", oid);
+        d.put("code", m.code);
+        d.put("name", m.name);
+        d.put("market", "options");
+        d.put("direction", direction);
+        d.put("price", price.toPlainString());
+        d.put("volume", String.valueOf(volume));
         d.put("base_asset", "USDT");
-        d.put("quote_asset", o.market.underlying.base);
-        d.put("state", 0);
-        d.put("order_time", String.valueOf(o.time));
+        d.put("quote_asset", m.underlying.base);
+        d.put("state", state);
+        d.put("order_time", String.valueOf(time));
         return d;
     }
 

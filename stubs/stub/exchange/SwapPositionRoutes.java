@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -44,10 +43,7 @@ public class SwapPositionRoutes {
                 if ("swap".equals(call.param("market")) && (close || "0".equals(call.param("new_open_pos")))) {
                     ExchangeState.User user = call.user();
                     synchronized (state) {
-                        ExchangeState.Market market = state.markets.get(call.required("symbol"));
-                        if (market == null || !"swap".equals(market.market)) {
-                            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
-                        }
+                        SwapRoutes.contract(state, call.required("symbol"));
                         Object merged = close ? close(state, swap, user, call) : merge(state, swap, user, call);
                         if (merged != null) {
                             return merged;
@@ -96,8 +92,7 @@ public class SwapPositionRoutes {
         }
         boolean reverse = "1".equals(call.param("is_reverse_open"));
         SwapRoutes.Position first = targets.get(0);
-        BigDecimal reverseMargin = price.multiply(SwapRoutes.MULTIPLE).multiply(BigDecimal.valueOf(volume))
-                .divide(BigDecimal.valueOf(first.leverage), 8, RoundingMode.UP);
+        BigDecimal reverseMargin = SwapRoutes.margin(price, volume, first.leverage);
         // the reverse position is paid from what the close frees: its margin and its PnL
         BigDecimal freed = first.margin.add(SwapRecordRoutes.profit(first, price));
         if (reverse && reverseMargin.compareTo(swap.available(user.uid).add(freed)) > 0) {
@@ -114,28 +109,13 @@ public class SwapPositionRoutes {
             if (market) {
                 closePart(state, swap, p, part);
             } else {
-                SwapRoutes.SwapOrder o = closeOrder(swap, user, symbol, p);
-                o.priceType = "limit";
-                o.price = price;
-                o.volume = part;
-                o.margin = BigDecimal.ZERO;
-                o.leverage = p.leverage;
-                o.time = System.currentTimeMillis() / 1000;
+                SwapRoutes.SwapOrder o = closeOrder(swap, user, symbol, p, "limit", price, part);
                 swap.orders.add(o);
                 result.put("oid", o.oid);
             }
         }
         if (reverse && market) {
-            SwapRoutes.Position r = new SwapRoutes.Position();
-            r.id = String.valueOf(++swap.lastId);
-            r.uid = user.uid;
-            r.symbol = symbol;
-            r.openMode = first.openMode == 1 ? 2 : 1;
-            r.volume = volume;
-            r.avgPrice = price;
-            r.margin = reverseMargin;
-            r.leverage = first.leverage;
-            swap.positions.add(r);
+            SwapRoutes.Position r = swap.openPosition(user.uid, symbol, first.openMode == 1 ? 2 : 1, volume, price, reverseMargin, first.leverage);
             swap.records.fill(r, false, price, null);
             result.put("pos_id", r.id);
         }
@@ -209,11 +189,8 @@ public class SwapPositionRoutes {
         }
         long volume = volume(call);
         BigDecimal price = state.markets.get(symbol).price;
-        BigDecimal margin = price.multiply(SwapRoutes.MULTIPLE).multiply(BigDecimal.valueOf(volume))
-                .divide(BigDecimal.valueOf(into.leverage), 8, RoundingMode.UP);
-        if (margin.compareTo(swap.available(user.uid)) > 0) {
-            throw new ApiException(SwapRoutes.INSUFFICIENT_MARGIN, "Insufficient margin");
-        }
+        BigDecimal margin = SwapRoutes.margin(price, volume, into.leverage);
+        swap.requireAvailable(user.uid, margin);
         into.avgPrice = into.avgPrice.multiply(BigDecimal.valueOf(into.volume)).add(price.multiply(BigDecimal.valueOf(volume)))
                 .divide(BigDecimal.valueOf(into.volume + volume), 8, RoundingMode.HALF_UP);
         into.volume += volume;
@@ -262,14 +239,8 @@ public class SwapPositionRoutes {
             if (tri == null) {
                 continue;
             }
-            SwapRoutes.SwapOrder o = closeOrder(swap, user, symbol, p);
-            o.priceType = market ? "market" : "limit";
-            o.price = market ? BigDecimal.ZERO
-                    : SwapRecordRoutes.positive(call.required(type == 2 ? "close_pos_profit_price" : "close_pos_loss_price"));
-            o.volume = volume;
-            o.margin = BigDecimal.ZERO;
-            o.leverage = p.leverage;
-            o.time = System.currentTimeMillis() / 1000;
+            SwapRoutes.SwapOrder o = closeOrder(swap, user, symbol, p, market ? "market" : "limit", market ? BigDecimal.ZERO
+                    : SwapRecordRoutes.positive(call.required(type == 2 ? "close_pos_profit_price" : "close_pos_loss_price")), volume);
             o.triPrice = SwapRecordRoutes.positive(tri);
             // a long's profit is above, its loss below; a short's the other way round
             o.triDirection = (type == 2) == (p.openMode == 1) ? "up" : "down";
@@ -365,36 +336,13 @@ public class SwapPositionRoutes {
 
     /** A resting open order the price reached: a new position at its price, on the margin it held. */
     public static void open(SwapRoutes swap, SwapRoutes.SwapOrder o) {
-        SwapRoutes.Position p = new SwapRoutes.Position();
-        p.id = String.valueOf(++swap.lastId);
-        p.uid = o.uid;
-        p.symbol = o.symbol;
-        p.openMode = o.orderType.contains("short") || o.orderType.contains("sell") ? 2 : 1;
-        p.volume = o.volume;
-        p.avgPrice = o.price;
-        p.margin = o.margin;
-        p.leverage = o.leverage;
-        swap.positions.add(p);
+        SwapRoutes.Position p = swap.openPosition(o.uid, o.symbol, SwapRoutes.openMode(o.orderType), o.volume, o.price, o.margin, o.leverage);
         swap.records.fill(p, false, o.price, null, o.volume, o);
     }
 
     /** Closes the position at its liquidation price, its margin lost, and books it as liquidated. */
     public static void liquidate(ExchangeState state, SwapRoutes swap, SwapRoutes.Position p, BigDecimal liq) {
-        swap.positions.remove(p);
-        swap.accounts.put(p.uid, swap.balance(p.uid).subtract(p.margin));
-        for (Iterator<SwapRoutes.SwapOrder> it = swap.orders.iterator(); it.hasNext(); ) {
-            if (p.id.equals(it.next().posId)) {
-                it.remove();
-            }
-        }
-        SwapRecordRoutes.ClosedPosition c = new SwapRecordRoutes.ClosedPosition();
-        c.uid = p.uid;
-        c.position = p;
-        c.closePrice = liq;
-        c.profit = p.margin.negate();
-        c.time = System.currentTimeMillis() / 1000;
-        swap.records.liquidated.add(c);
-        swap.records.recordMargin(p.uid, p.symbol, 10, p.margin.negate());
+        swap.records.liquidated.add(swap.records.takeOff(p, liq, p.margin.negate(), 10));
     }
 
     public static long volume(ApiCall call) {
@@ -410,14 +358,12 @@ public class SwapPositionRoutes {
         return volume;
     }
 
-    /** A close order of the position, numbered as the book numbers its orders. */
-    static SwapRoutes.SwapOrder closeOrder(SwapRoutes swap, ExchangeState.User user, String symbol, SwapRoutes.Position p) {
-        SwapRoutes.SwapOrder o = new SwapRoutes.SwapOrder();
-        o.oid = String.valueOf(++swap.lastId);
-        o.uid = user.uid;
-        o.symbol = symbol;
+    /** A close order of VOLUME of the position at the price: it holds no margin. */
+    static SwapRoutes.SwapOrder closeOrder(SwapRoutes swap, ExchangeState.User user, String symbol, SwapRoutes.Position p,
+                                          String priceType, BigDecimal price, long volume) {
+        SwapRoutes.SwapOrder o = swap.order(user.uid, symbol, p.openMode == 1 ? "close_long" : "close_short", priceType, price,
+                volume, BigDecimal.ZERO, p.leverage);
         o.posId = p.id;
-        o.orderType = p.openMode == 1 ? "close_long" : "close_short";
         return o;
     }
 }

@@ -206,9 +206,7 @@ public class SwapRecordRoutes {
                     if (p == null) {
                         throw new ApiException(ApiException.NOT_FOUND, "Position not found");
                     }
-                    if (amount.compareTo(swap.available(user.uid)) > 0) {
-                        throw new ApiException(SwapRoutes.INSUFFICIENT_MARGIN, "Insufficient margin");
-                    }
+                    swap.requireAvailable(user.uid, amount);
                     p.margin = p.margin.add(amount);
                     records.recordMargin(user.uid, p.symbol, 2, amount);
                     return "";
@@ -223,43 +221,14 @@ public class SwapRecordRoutes {
                 ExchangeState.User user = call.user();
                 BigDecimal amount = positive(call.required("volume"));
                 synchronized (state) {
-                    if (amount.compareTo(swap.available(user.uid)) > 0) {
-                        throw new ApiException(SwapRoutes.INSUFFICIENT_MARGIN, "Insufficient margin");
-                    }
+                    swap.requireAvailable(user.uid, amount);
                     return "";
                 }
             }
         });
 
-        server.route("/api/v1/swap/set_mixed_margin_mode", new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                int mode = call.intParam("mixed_margin_mode", -1);
-                if (mode != 0 && mode != 1) {
-                    throw new ApiException(ApiException.BAD_PARAMETER, "Bad mixed_margin_mode");
-                }
-                synchronized (state) {
-                    records.mixedMargin.put(user.uid, mode);
-                    return "";
-                }
-            }
-        });
-
-        server.route("/api/v1/swap/set_profit_mode", new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                int mode = call.intParam("profit_mode", -1);
-                if (mode < 0) {
-                    throw new ApiException(ApiException.BAD_PARAMETER, "Bad profit_mode");
-                }
-                synchronized (state) {
-                    records.profitModes.put(user.uid, mode);
-                    return "";
-                }
-            }
-        });
+        server.route("/api/v1/swap/set_mixed_margin_mode", records.modeSetting(state, "mixed_margin_mode", records.mixedMargin, 1));
+        server.route("/api/v1/swap/set_profit_mode", records.modeSetting(state, "profit_mode", records.profitModes, Integer.MAX_VALUE));
 
         // Closes every position (or those of the listed symbols) at the current price: the PnL
         // goes to the swap balance and the margin is released.
@@ -568,14 +537,20 @@ public class SwapRecordRoutes {
      */
     public Fill close(ExchangeState state, SwapRoutes.Position p, BigDecimal price, SwapRoutes.SwapOrder order) {
         BigDecimal pnl = profit(p, price);
+        closed.add(takeOff(p, price, pnl, 4));
+        return fill(p, true, price, pnl, p.volume, order);
+    }
+
+    /**
+     * Takes the position (or a closed part of it) off at the price with its PnL, which goes to the
+     * balance, and records its margin released under the margin record's TYPE. A position gone in
+     * full takes its pending close, take-profit and stop-loss orders with it.
+     */
+    public ClosedPosition takeOff(SwapRoutes.Position p, BigDecimal price, BigDecimal pnl, int type) {
         swap.positions.remove(p);
         swap.accounts.put(p.uid, swap.balance(p.uid).add(pnl));
         if (position(p.uid, p.id) == null) {
-            for (Iterator<SwapRoutes.SwapOrder> it = swap.orders.iterator(); it.hasNext(); ) {
-                if (p.id.equals(it.next().posId)) {
-                    it.remove();
-                }
-            }
+            swap.removeOrdersOf(p.id);
         }
         ClosedPosition c = new ClosedPosition();
         c.uid = p.uid;
@@ -583,9 +558,8 @@ public class SwapRecordRoutes {
         c.closePrice = price;
         c.profit = pnl;
         c.time = System.currentTimeMillis() / 1000;
-        closed.add(c);
-        recordMargin(p.uid, p.symbol, 4, p.margin.negate());
-        return fill(p, true, price, pnl, p.volume, order);
+        recordMargin(p.uid, p.symbol, type, p.margin.negate());
+        return c;
     }
 
     public Fill fill(SwapRoutes.Position p, boolean close, BigDecimal price, BigDecimal profit) {
@@ -655,6 +629,24 @@ public class SwapRecordRoutes {
         };
     }
 
+    /** A user's mode setting: PARAM, from 0 to MAX, kept in MODES. */
+    public ExchangeServer.Route modeSetting(final ExchangeState state, final String param, final Map<String, Integer> modes, final int max) {
+        return new ExchangeServer.Route() {
+            @Override
+            public Object handle(ApiCall call) {
+                ExchangeState.User user = call.user();
+                int mode = call.intParam(param, -1);
+                if (mode < 0 || mode > max) {
+                    throw new ApiException(ApiException.BAD_PARAMETER, "Bad " + param);
+                }
+                synchronized (state) {
+                    modes.put(user.uid, mode);
+                    return "";
+                }
+            }
+        };
+    }
+
     public void recordMargin(String uid, String symbol, int type, BigDecimal change) {
         marginRecords.add(record(uid, symbol, type, change));
     }
@@ -671,16 +663,12 @@ public class SwapRecordRoutes {
     }
 
     public JSONObject condition(ExchangeState state, ExchangeState.User user, String symbol) {
-        ExchangeState.Market market = state.markets.get(symbol);
-        if (market == null || !"swap".equals(market.market)) {
-            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
-        }
-        Integer lev = swap.leverages.get(user.uid + "/" + symbol);
+        ExchangeState.Market market = SwapRoutes.contract(state, symbol);
         Integer mixed = mixedMargin.get(user.uid);
         JSONObject j = new JSONObject(true);
         j.put("base_asset", market.quote);
         j.put("margin_mode", "cross");
-        j.put("user_leverage", String.valueOf(lev != null ? lev : 20));
+        j.put("user_leverage", String.valueOf(swap.leverage(user.uid, symbol)));
         j.put("base_available", swap.available(user.uid).toPlainString());
         j.put("price_precision", market.pricePrecision);
         j.put("volume_precision", 0);
@@ -702,14 +690,11 @@ public class SwapRecordRoutes {
      */
     public JSONObject openData(ExchangeState state, ExchangeState.User user, ApiCall call) {
         String symbol = call.required("symbol");
-        ExchangeState.Market market = state.markets.get(symbol);
-        if (market == null || !"swap".equals(market.market)) {
-            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
-        }
-        Integer lev = swap.leverages.get(user.uid + "/" + symbol);
-        int leverage = call.intParam("leverage", lev != null ? lev : 20);
+        ExchangeState.Market market = SwapRoutes.contract(state, symbol);
+        int stored = swap.leverage(user.uid, symbol);
+        int leverage = call.intParam("leverage", stored);
         if (leverage < 1) {
-            leverage = lev != null ? lev : 20;
+            leverage = stored;
         }
         String priceParam = call.param("price");
         BigDecimal price = priceParam == null || priceParam.isEmpty() ? market.price : SwapRoutes.decimal(priceParam);
@@ -750,45 +735,29 @@ public class SwapRecordRoutes {
         return j;
     }
 
-    /** A liquidated position as its forced close order: state 5, filled at the liquidation price. */
+    /** A liquidated position as its forced close order: filled at the liquidation price. */
     public static JSONObject liquidationJson(ExchangeState state, ClosedPosition c) {
         SwapRoutes.Position p = c.position;
-        ExchangeState.Market market = state.markets.get(p.symbol);
-        JSONObject j = new JSONObject(true);
-        j.put("oid", p.id);
-        j.put("code", p.symbol);
+        JSONObject j = SwapRoutes.orderHead(state, p.id, p.symbol);
         j.put("symbol_id", p.symbol);
-        j.put("name", p.symbol);
-        j.put("base_asset", market.quote);
-        j.put("underlying_asset", market.base);
         j.put("leverage", String.valueOf(p.leverage));
         j.put("open_mode", p.openMode);
         j.put("volume", String.valueOf(p.volume));
         j.put("price", c.closePrice.toPlainString());
-        j.put("match_volume", String.valueOf(p.volume));
-        j.put("match_average", c.closePrice.toPlainString());
-        j.put("order_time", String.valueOf(c.time));
-        j.put("state", 5);
+        putFilled(j, p.volume, c.closePrice, c.time);
         return j;
     }
 
-    /**
-     * A filled order as the history orders read it: type 1 open long, 2 open short, 3 close short,
-     * 4 close long; direction buy or sell; state 5 (filled); its deal under matches.
-     */
+    /** A filled order as the history orders read it: its deal under matches. */
     public static JSONObject fillJson(ExchangeState state, Fill f) {
-        SwapRoutes.Position p = f.position;
         // the deal's own fields, the order's beside them, and the deal itself under matches
         JSONObject j = dealJson(state, f);
         j.put("market", "swap");
-        j.put("symbol_id", p.symbol);
-        j.put("match_volume", String.valueOf(f.volume));
-        j.put("match_average", f.price.toPlainString());
+        j.put("symbol_id", f.position.symbol);
+        putFilled(j, f.volume, f.price, f.orderTime);
         j.put("match_fee_amount", f.fee.toPlainString());
         j.put("price_type", f.priceType);
-        j.put("order_time", String.valueOf(f.orderTime));
         j.put("update_time", String.valueOf(f.time));
-        j.put("state", 5);
         JSONArray matches = new JSONArray();
         matches.add(dealJson(state, f));
         j.put("matches", matches);
@@ -798,29 +767,28 @@ public class SwapRecordRoutes {
     /** A deal as the trade history reads it: match_type 0 taker (a market order), 1 maker (a resting one). */
     public static JSONObject dealJson(ExchangeState state, Fill f) {
         SwapRoutes.Position p = f.position;
-        ExchangeState.Market market = state.markets.get(p.symbol);
-        boolean buy = (p.openMode == 1) != f.close;
-        JSONObject j = new JSONObject(true);
-        j.put("oid", f.oid);
-        j.put("code", p.symbol);
-        j.put("name", p.symbol);
-        j.put("base_asset", market.quote);
-        j.put("underlying_asset", market.base);
-        j.put("direction", buy ? "buy" : "sell");
-        j.put("type", f.close ? (p.openMode == 1 ? 4 : 3) : p.openMode);
-        j.put("close", f.close ? 1 : 0);
+        JSONObject j = SwapRoutes.orderHead(state, f.oid, p.symbol);
+        SwapRoutes.putSide(j, p.openMode == 1, f.close);
         j.put("open_mode", p.openMode);
         j.put("leverage", String.valueOf(p.leverage));
         j.put("price", f.price.toPlainString());
         j.put("volume", String.valueOf(f.volume));
         j.put("match_type", "limit".equals(f.priceType) ? 1 : 0);
         j.put("match_time", String.valueOf(f.time));
-        j.put("fee_asset", market.quote);
+        j.put("fee_asset", state.markets.get(p.symbol).quote);
         j.put("fee_amount", f.fee.toPlainString());
         if (f.profit != null) {
             j.put("profit", f.profit.toPlainString());
         }
         return j;
+    }
+
+    /** An order filled in full (state 5): VOLUME matched at AVERAGE, placed at ORDER_TIME. */
+    public static void putFilled(JSONObject j, long volume, BigDecimal average, long orderTime) {
+        j.put("match_volume", String.valueOf(volume));
+        j.put("match_average", average.toPlainString());
+        j.put("order_time", String.valueOf(orderTime));
+        j.put("state", 5);
     }
 
     public static JSONObject marginJson(MarginRecord r) {

@@ -274,10 +274,7 @@ public class SwapRoutes {
 
     public JSONObject place(ExchangeState state, ExchangeState.User user, ApiCall call) {
         String symbol = call.required("symbol");
-        ExchangeState.Market market = state.markets.get(symbol);
-        if (market == null || !"swap".equals(market.market)) {
-            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
-        }
+        ExchangeState.Market market = contract(state, symbol);
         long volume = SwapPositionRoutes.volume(call);
         String priceType = call.param("price_type") == null ? "limit" : call.param("price_type");
         // a stop order (tri_price) waits pending whatever its price type; a market one is priced at its trigger
@@ -287,43 +284,20 @@ public class SwapRoutes {
         if (price.signum() <= 0) {
             throw new ApiException(ApiException.BAD_PARAMETER, "Price must be positive");
         }
-        Integer lev = leverages.get(user.uid + "/" + symbol);
         // the leverage the order is sent with; the stored one when it sends none
         int leverage = call.intParam("leverage", 0);
         if (leverage < 1 || leverage > 125) {
-            leverage = lev != null ? lev : 20;
+            leverage = leverage(user.uid, symbol);
         }
-        BigDecimal margin = price.multiply(MULTIPLE).multiply(BigDecimal.valueOf(volume))
-                .divide(BigDecimal.valueOf(leverage), 8, RoundingMode.UP);
-        if (margin.compareTo(available(user.uid)) > 0) {
-            throw new ApiException(INSUFFICIENT_MARGIN, "Insufficient margin");
-        }
+        BigDecimal margin = margin(price, volume, leverage);
+        requireAvailable(user.uid, margin);
         String orderType = call.param("order_type") == null ? "open_long" : call.param("order_type");
         JSONObject result = new JSONObject(true);
         if (isMarket) {
-            Position p = new Position();
-            p.id = String.valueOf(++lastId);
-            p.uid = user.uid;
-            p.symbol = symbol;
-            p.openMode = orderType.contains("short") || orderType.contains("sell") ? 2 : 1;
-            p.volume = volume;
-            p.avgPrice = price;
-            p.margin = margin;
-            p.leverage = leverage;
-            positions.add(p);
+            Position p = openPosition(user.uid, symbol, openMode(orderType), volume, price, margin, leverage);
             result.put("pos_id", p.id);
         } else {
-            SwapOrder o = new SwapOrder();
-            o.oid = String.valueOf(++lastId);
-            o.uid = user.uid;
-            o.symbol = symbol;
-            o.orderType = orderType;
-            o.priceType = priceType;
-            o.price = price;
-            o.volume = volume;
-            o.margin = margin;
-            o.leverage = leverage;
-            o.time = System.currentTimeMillis() / 1000;
+            SwapOrder o = order(user.uid, symbol, orderType, priceType, price, volume, margin, leverage);
             o.triPrice = triPrice;
             if (triPrice != null) {
                 o.triDirection = call.param("tri_direction") != null ? call.param("tri_direction")
@@ -337,30 +311,110 @@ public class SwapRoutes {
         return result;
     }
 
-    /**
-     * A pending order as the pending lists read it: type 1 open long, 2 open short, 3 close short,
-     * 4 close long; direction buy or sell; state 1 (waiting, nothing filled yet).
-     */
-    public static JSONObject orderJson(ExchangeState state, SwapOrder o) {
-        ExchangeState.Market market = state.markets.get(o.symbol);
-        boolean close = o.orderType.contains("close");
-        boolean longSide = !(o.orderType.contains("short") || o.orderType.contains("sell"));
+    /** The swap market of the symbol; an unknown one is refused. */
+    public static ExchangeState.Market contract(ExchangeState state, String symbol) {
+        ExchangeState.Market market = state.markets.get(symbol);
+        if (market == null || !"swap".equals(market.market)) {
+            throw new ApiException(ApiException.BAD_PARAMETER, "Unknown contract");
+        }
+        return market;
+    }
+
+    /** The leverage the user set for the contract, 20 until set. */
+    public int leverage(String uid, String symbol) {
+        Integer lev = leverages.get(uid + "/" + symbol);
+        return lev != null ? lev : 20;
+    }
+
+    /** The margin VOLUME contracts lock at the price: price * volume * multiple / leverage. */
+    public static BigDecimal margin(BigDecimal price, long volume, int leverage) {
+        return price.multiply(MULTIPLE).multiply(BigDecimal.valueOf(volume))
+                .divide(BigDecimal.valueOf(leverage), 8, RoundingMode.UP);
+    }
+
+    /** Refuses an amount above the user's available margin. */
+    public void requireAvailable(String uid, BigDecimal amount) {
+        if (amount.compareTo(available(uid)) > 0) {
+            throw new ApiException(INSUFFICIENT_MARGIN, "Insufficient margin");
+        }
+    }
+
+    /** 2 (short) for an order type that sells or opens short, else 1 (long). */
+    public static int openMode(String orderType) {
+        return orderType.contains("short") || orderType.contains("sell") ? 2 : 1;
+    }
+
+    /** A new position, numbered as the book numbers its orders. */
+    public Position openPosition(String uid, String symbol, int openMode, long volume, BigDecimal price, BigDecimal margin, int leverage) {
+        Position p = new Position();
+        p.id = String.valueOf(++lastId);
+        p.uid = uid;
+        p.symbol = symbol;
+        p.openMode = openMode;
+        p.volume = volume;
+        p.avgPrice = price;
+        p.margin = margin;
+        p.leverage = leverage;
+        positions.add(p);
+        return p;
+    }
+
+    /** A new order placed now, not yet in the book. */
+    public SwapOrder order(String uid, String symbol, String orderType, String priceType, BigDecimal price, long volume,
+                           BigDecimal margin, int leverage) {
+        SwapOrder o = new SwapOrder();
+        o.oid = String.valueOf(++lastId);
+        o.uid = uid;
+        o.symbol = symbol;
+        o.orderType = orderType;
+        o.priceType = priceType;
+        o.price = price;
+        o.volume = volume;
+        o.margin = margin;
+        o.leverage = leverage;
+        o.time = System.currentTimeMillis() / 1000;
+        return o;
+    }
+
+    /** Drops the orders on the position: its closes, take profits and stop losses. */
+    public void removeOrdersOf(String posId) {
+        for (Iterator<SwapOrder> it = orders.iterator(); it.hasNext(); ) {
+            if (posId.equals(it.next().posId)) {
+                it.remove();
+            }
+        }
+    }
+
+    /** The fields every order and deal row starts with: its id, its contract and the contract's assets. */
+    public static JSONObject orderHead(ExchangeState state, String oid, String symbol) {
+        ExchangeState.Market market = state.markets.get(symbol);
         JSONObject j = new JSONObject(true);
-        j.put("oid", o.oid);
-        j.put("code", o.symbol);
-        j.put("market", "swap");
-        j.put("symbol_id", o.symbol);
-        j.put("name", o.symbol);
+        j.put("oid", oid);
+        j.put("code", symbol);
+        j.put("name", symbol);
         j.put("base_asset", market.quote);
         j.put("underlying_asset", market.base);
+        return j;
+    }
+
+    /** An order's side: type 1 open long, 2 open short, 3 close short, 4 close long; direction buy or sell. */
+    public static void putSide(JSONObject j, boolean longSide, boolean close) {
+        j.put("type", close ? (longSide ? 4 : 3) : (longSide ? 1 : 2));
+        j.put("direction", longSide != close ? "buy" : "sell");
+        j.put("close", close ? 1 : 0);
+    }
+
+    /** A pending order as the pending lists read it: state 1 (waiting, nothing filled yet). */
+    public static JSONObject orderJson(ExchangeState state, SwapOrder o) {
+        JSONObject j = orderHead(state, o.oid, o.symbol);
+        j.put("market", "swap");
+        j.put("symbol_id", o.symbol);
         j.put("price", o.price.toPlainString());
         j.put("volume", String.valueOf(o.volume));
         j.put("match_volume", "0");
         j.put("match_average", "0");
         j.put("price_type", o.priceType);
-        j.put("type", close ? (longSide ? 4 : 3) : (longSide ? 1 : 2));
-        j.put("direction", longSide != close ? "buy" : "sell");
-        j.put("close", close ? 1 : 0);
+        putSide(j, openMode(o.orderType) == 1, o.orderType.contains("close"));
         j.put("leverage", String.valueOf(o.leverage));
         j.put("order_time", String.valueOf(o.time));
         j.put("state", 1);
