@@ -122,33 +122,15 @@ public class OptionsRoutes {
             }
         });
 
-        SpotRoutes.branch(server, "options", "/api/v1/order/pending", new ExchangeServer.Route() {
+        SpotRoutes.branch(server, "options", "/api/v1/order/pending", new SwapRecordRoutes.NewestFirstPage<OptOrder>(state, options.orders) {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    JSONArray items = new JSONArray();
-                    for (int i = options.orders.size() - 1; i >= 0; i--) {
-                        OptOrder o = options.orders.get(i);
-                        if (o.uid.equals(user.uid)) {
-                            items.add(options.orderJson(o));
-                        }
-                    }
-                    return SpotRoutes.page(items);
-                }
+            public Object item(ApiCall call, ExchangeState.User user, OptOrder o) {
+                return o.uid.equals(user.uid) ? options.orderJson(o) : null;
             }
         });
 
         // the filled orders and the trade history both list the deals
-        ExchangeServer.Route deals = new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    return SpotRoutes.page(options.dealsOf(user));
-                }
-            }
-        };
+        ExchangeServer.Route deals = ownRows(state, options.deals);
         SpotRoutes.branch(server, "options", "/api/v1/order/filled", deals);
         SpotRoutes.branch(server, "options", "/api/v1/order/matches", deals);
 
@@ -192,22 +174,7 @@ public class OptionsRoutes {
             }
         });
 
-        server.route("/api/v1/options/get_opt_close", new ExchangeServer.Route() {
-            @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    JSONArray items = new JSONArray();
-                    for (int i = options.closed.size() - 1; i >= 0; i--) {
-                        JSONObject c = options.closed.get(i);
-                        if (user.uid.equals(c.getString("uid"))) {
-                            items.add(c);
-                        }
-                    }
-                    return SpotRoutes.page(items);
-                }
-            }
-        });
+        server.route("/api/v1/options/get_opt_close", ownRows(state, options.closed));
 
         server.route("/pub/api/v1/options/easy_choose", new ExchangeServer.Route() {
             @Override
@@ -564,14 +531,14 @@ public class OptionsRoutes {
         deals.add(d);
     }
 
-    public JSONArray dealsOf(ExchangeState.User user) {
-        JSONArray items = new JSONArray();
-        for (int i = deals.size() - 1; i >= 0; i--) {
-            if (user.uid.equals(deals.get(i).getString("uid"))) {
-                items.add(deals.get(i));
+    /** A page of the caller's rows of the list (each row keeps its owner's uid), newest first. */
+    public static ExchangeServer.Route ownRows(ExchangeState state, List<JSONObject> rows) {
+        return new SwapRecordRoutes.NewestFirstPage<JSONObject>(state, rows) {
+            @Override
+            public Object item(ApiCall call, ExchangeState.User user, JSONObject row) {
+                return user.uid.equals(row.getString("uid")) ? row : null;
             }
-        }
-        return items;
+        };
     }
 
     public JSONObject orderJson(OptOrder o) {

@@ -258,7 +258,7 @@ public class SwapRecordRoutes {
                 synchronized (state) {
                     for (Iterator<SwapRoutes.SwapOrder> it = swap.orders.iterator(); it.hasNext(); ) {
                         SwapRoutes.SwapOrder o = it.next();
-                        if (o.uid.equals(user.uid) && (symbol == null || symbol.isEmpty() || symbol.equals(o.symbol))) {
+                        if (o.uid.equals(user.uid) && passes(symbol, o.symbol)) {
                             it.remove();
                         }
                     }
@@ -268,22 +268,12 @@ public class SwapRecordRoutes {
             }
         });
 
-        server.route("/api/v1/swap/get_ops_close", new ExchangeServer.Route() {
+        server.route("/api/v1/swap/get_ops_close", new NewestFirstPage<ClosedPosition>(state, records.closed) {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
+            public Object item(ApiCall call, ExchangeState.User user, ClosedPosition c) {
                 // the filter's trade_type: 1 long, 2 short
-                String side = call.param("trade_type");
-                synchronized (state) {
-                    JSONArray items = new JSONArray();
-                    for (int i = records.closed.size() - 1; i >= 0; i--) {
-                        ClosedPosition c = records.closed.get(i);
-                        if (c.uid.equals(user.uid) && (side == null || side.isEmpty() || side.equals(String.valueOf(c.position.openMode)))) {
-                            items.add(closedJson(c));
-                        }
-                    }
-                    return SpotRoutes.page(items);
-                }
+                boolean shown = c.uid.equals(user.uid) && passes(call.param("trade_type"), String.valueOf(c.position.openMode));
+                return shown ? closedJson(c) : null;
             }
         });
 
@@ -311,20 +301,10 @@ public class SwapRecordRoutes {
         server.route("/api/v1/order/matches", records.fillList(state, true));
 
         // The positions the price liquidated, newest first, each as its forced close order.
-        server.route("/api/v1/order/force_close", new ExchangeServer.Route() {
+        server.route("/api/v1/order/force_close", new NewestFirstPage<ClosedPosition>(state, records.liquidated) {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    JSONArray items = new JSONArray();
-                    for (int i = records.liquidated.size() - 1; i >= 0; i--) {
-                        ClosedPosition c = records.liquidated.get(i);
-                        if (c.uid.equals(user.uid)) {
-                            items.add(liquidationJson(state, c));
-                        }
-                    }
-                    return SpotRoutes.page(items);
-                }
+            public Object item(ApiCall call, ExchangeState.User user, ClosedPosition c) {
+                return c.uid.equals(user.uid) ? liquidationJson(state, c) : null;
             }
         });
 
@@ -343,20 +323,10 @@ public class SwapRecordRoutes {
             }
         });
 
-        server.route("/api/v1/swap/margin", new ExchangeServer.Route() {
+        server.route("/api/v1/swap/margin", new NewestFirstPage<MarginRecord>(state, records.marginRecords) {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
-                synchronized (state) {
-                    JSONArray items = new JSONArray();
-                    for (int i = records.marginRecords.size() - 1; i >= 0; i--) {
-                        MarginRecord r = records.marginRecords.get(i);
-                        if (r.uid.equals(user.uid)) {
-                            items.add(marginJson(r));
-                        }
-                    }
-                    return SpotRoutes.page(items);
-                }
+            public Object item(ApiCall call, ExchangeState.User user, MarginRecord r) {
+                return r.uid.equals(user.uid) ? marginJson(r) : null;
             }
         });
 
@@ -606,27 +576,53 @@ public class SwapRecordRoutes {
 
     /** The history orders (DEALS false) or the trade history (true), newest first, by the filter's trade_type. */
     public ExchangeServer.Route fillList(final ExchangeState state, final boolean deals) {
-        return new ExchangeServer.Route() {
+        return new NewestFirstPage<Fill>(state, fills) {
             @Override
-            public Object handle(ApiCall call) {
-                ExchangeState.User user = call.user();
+            public Object item(ApiCall call, ExchangeState.User user, Fill f) {
                 // the filter's trade_type: open_long, open_short, close_long or close_short
-                String kind = call.param("trade_type");
-                synchronized (state) {
-                    JSONArray items = new JSONArray();
-                    for (int i = fills.size() - 1; i >= 0; i--) {
-                        Fill f = fills.get(i);
-                        String fillKind = (f.close ? "close_" : "open_") + (f.position.openMode == 1 ? "long" : "short");
-                        if (f.uid.equals(user.uid) && (kind == null || kind.isEmpty() || kind.equals(fillKind))) {
-                            items.add(deals ? dealJson(state, f) : fillJson(state, f));
-                        }
-                    }
-                    JSONObject result = SpotRoutes.page(items);
-                    result.put("total", items.size());
-                    return result;
+                String fillKind = (f.close ? "close_" : "open_") + (f.position.openMode == 1 ? "long" : "short");
+                if (!f.uid.equals(user.uid) || !passes(call.param("trade_type"), fillKind)) {
+                    return null;
                 }
+                return deals ? dealJson(state, f) : fillJson(state, f);
             }
         };
+    }
+
+    /**
+     * A route that pages the caller's records, newest first: item() gives the row of each record
+     * the list shows, null for one it leaves out (another user's, or one the call's filter drops).
+     */
+    public abstract static class NewestFirstPage<T> implements ExchangeServer.Route {
+        private final ExchangeState state;
+        private final List<T> records;
+
+        public NewestFirstPage(ExchangeState state, List<T> records) {
+            this.state = state;
+            this.records = records;
+        }
+
+        public abstract Object item(ApiCall call, ExchangeState.User user, T record);
+
+        @Override
+        public Object handle(ApiCall call) {
+            ExchangeState.User user = call.user();
+            synchronized (state) {
+                JSONArray items = new JSONArray();
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    Object item = item(call, user, records.get(i));
+                    if (item != null) {
+                        items.add(item);
+                    }
+                }
+                return SpotRoutes.page(items);
+            }
+        }
+    }
+
+    /** Whether the value passes a list's filter; a filter not given or empty passes every value. */
+    public static boolean passes(String filter, String value) {
+        return filter == null || filter.isEmpty() || filter.equals(value);
     }
 
     /** A user's mode setting: PARAM, from 0 to MAX, kept in MODES. */
