@@ -239,8 +239,9 @@ public class SwapPositionRoutes {
             if (tri == null) {
                 continue;
             }
-            SwapRoutes.SwapOrder o = closeOrder(swap, user, symbol, p, market ? "market" : "limit", market ? BigDecimal.ZERO
-                    : SwapRecordRoutes.positive(call.required(type == 2 ? "close_pos_profit_price" : "close_pos_loss_price")), volume);
+            BigDecimal price = market ? BigDecimal.ZERO
+                    : SwapRecordRoutes.positive(call.required(type == 2 ? "close_pos_profit_price" : "close_pos_loss_price"));
+            SwapRoutes.SwapOrder o = closeOrder(swap, user, symbol, p, market ? "market" : "limit", price, volume);
             o.triPrice = SwapRecordRoutes.positive(tri);
             // a long's profit is above, its loss below; a short's the other way round
             o.triDirection = (type == 2) == (p.openMode == 1) ? "up" : "down";
