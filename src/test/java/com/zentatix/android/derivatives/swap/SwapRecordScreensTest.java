@@ -22,7 +22,6 @@ import com.zentatix.android.derivatives.swap.ac.SwapOrderRecordActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapOrdersActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapTestnetTradingActivity;
 import com.zentatix.android.derivatives.swap.ac.TransferHistoryActivity;
-import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderListFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
 import com.zentatix.android.R;
 import com.zentatix.android.derivatives.swap.data.SwapAgreementTerms;
@@ -167,57 +166,6 @@ public class SwapRecordScreensTest {
         SwapPersonalAssetsData assets = get(service.getPersonalAssets());
         assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(assets.getAccount_equity())));
     }
-
-    /** D5: the orders screen lists a pending limit order and its cancel button cancels it on the server. */
-    @Test
-    public void pendingOrderIsListedAndCancelled() throws Exception {
-        ExchangeState.User user = fundedUser();
-        SwapApiClient client = new SwapApiClient(false);
-        SwapPlaceOrderParams limit = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "limit", null, null);
-        limit.setVolume("5");
-        limit.setPrice("100");
-        get(client.placeOrder(limit));
-        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
-        AppHarness.await(() -> {
-            SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
-            return list != null && list.adapter != null && list.adapter.getData().size() == 1;
-        });
-        SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
-        tapRow(list.mRefreshRecyclerView.getRecyclerView(), list.adapter.getHeaderLayoutCount(), R.id.swap_pending_order_adapter_024c);
-        AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(user.uid)));
-    }
-
-    /** D1: a pending limit long 2% under the price, listed on the orders screen, fills when the price falls to it: the position opens at its price. */
-    @Test
-    public void limitOrderFillsAtItsPrice() throws Exception {
-        ExchangeState.User user = fundedUser();
-        ExchangeState.Market market = AppHarness.server.state.markets.get("BTCUSDT_SWAP");
-        BigDecimal before = market.price;
-        BigDecimal price = before.multiply(new BigDecimal("0.98")).setScale(1, java.math.RoundingMode.DOWN);
-        SwapPlaceOrderParams limit = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "limit", null, null);
-        get(new SwapApiClient(false).placeOrder(limit.setVolume("5").setPrice(price.toPlainString())));
-        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
-        AppHarness.await(() -> {
-            SwapPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapPendingOrderListFragment.class);
-            return list != null && list.adapter != null && list.adapter.getData().size() == 1;
-        });
-        synchronized (AppHarness.server.state) {
-            // 2% under it: the next tick's random move (at most 0.5%) keeps it under
-            market.price = price.multiply(new BigDecimal("0.98")).setScale(1, java.math.RoundingMode.DOWN);
-        }
-        AppHarness.await(() -> {
-            synchronized (AppHarness.server.state) {
-                return AppHarness.server.swap.records.positionsOf(user.uid, null).size() == 1;
-            }
-        });
-        synchronized (AppHarness.server.state) {
-            market.price = before;
-        }
-        stub.exchange.SwapRoutes.Position position = AppHarness.server.swap.records.positionsOf(user.uid, null).get(0);
-        assertEquals(0, price.compareTo(position.avgPrice));
-        assertEquals(5, position.volume);
-    }
-
 
     /** D15: the agreement quiz, answered right by tapping each question's correct choice, is accepted by the server. */
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.zentatix.android.R;
@@ -20,6 +21,7 @@ import com.zentatix.android.derivatives.swap.dialog.SwapCloseMixedMarginAlertDia
 import com.zentatix.android.derivatives.swap.dialog.SwapOpenMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.fragment.SwapMarketFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapPersonalAssetsListFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
 import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
@@ -29,6 +31,7 @@ import com.zentatix.android.market.api2.data.MarketData;
 
 import app.swap.api.SwapApiClient;
 import app.util2.KeyValueStore;
+import stub.exchange.ExchangeState;
 import stub.exchange.SwapRoutes;
 
 import java.math.BigDecimal;
@@ -235,6 +238,70 @@ public class SwapTradePageJobsTest {
         SwapRoutes.SwapOrder order = AppHarness.server.swap.orders.stream().filter(o -> o.uid.equals(uid)).findFirst().get();
         assertEquals(0, trigger.compareTo(order.triPrice));
         assertTrue(AppHarness.server.swap.positions.stream().noneMatch(p -> p.uid.equals(uid)));
+    }
+
+    /** D5: a limit long at half the price, placed from the page, shows in the current-orders tab; its row's cancel button cancels it on the server and the row leaves the list. */
+    @Test
+    public void pendingOrderIsListedAndCancelled() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        switchTo(trading, "BTCUSDT_SWAP");
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        BigDecimal price = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price.divide(new BigDecimal("2"), 1, java.math.RoundingMode.DOWN);
+        placeLimitLong(trading, price, "5");
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> o.uid.equals(uid)));
+        trading.viewPager.setCurrentItem(1);
+        SwapPendingOrderFragment pending = AppHarness.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class);
+        SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().size() == 1);
+        RecyclerView list = pending.mLoadMoreRecyclerView.getRecyclerView();
+        View row = SwapRecordScreensTest.row(list, pending.adapter.getHeaderLayoutCount());
+        assertEquals(0, price.compareTo(new BigDecimal(((TextView) row.findViewById(R.id.swap_pending_order_adapter_0248)).getText().toString())));
+        SwapRecordScreensTest.tapRow(list, pending.adapter.getHeaderLayoutCount(), R.id.swap_pending_order_adapter_024c);
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(uid)));
+        SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().isEmpty());
+        // laid out again, the list shows its empty view where the row was
+        assertEquals(null, SwapRecordScreensTest.row(list, pending.adapter.getHeaderLayoutCount()).findViewById(R.id.swap_pending_order_adapter_024c));
+    }
+
+    /** D1: a limit long 2% under the price, placed from the page, fills when the price falls to it: the position opens at its price on the server and in the positions tab's row. */
+    @Test
+    public void limitOrderFillsAtItsPrice() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        switchTo(trading, "BTCUSDT_SWAP");
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        ExchangeState.Market market = AppHarness.server.state.markets.get("BTCUSDT_SWAP");
+        BigDecimal before = market.price;
+        BigDecimal price = before.multiply(new BigDecimal("0.98")).setScale(1, java.math.RoundingMode.DOWN);
+        placeLimitLong(trading, price, "5");
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> o.uid.equals(uid)));
+        synchronized (AppHarness.server.state) {
+            // 2% under it: the next tick's random move (at most 0.5%) keeps it under
+            market.price = price.multiply(new BigDecimal("0.98")).setScale(1, java.math.RoundingMode.DOWN);
+        }
+        AppHarness.await(() -> {
+            synchronized (AppHarness.server.state) {
+                return AppHarness.server.swap.records.positionsOf(uid, null).size() == 1;
+            }
+        });
+        synchronized (AppHarness.server.state) {
+            market.price = before;
+        }
+        SwapRoutes.Position position = AppHarness.server.swap.records.positionsOf(uid, null).get(0);
+        assertEquals(0, price.compareTo(position.avgPrice));
+        assertEquals(5, position.volume);
+        SwapOpenPositionsOrderFragment positions = AppHarness.find(trading.getChildFragmentManager(), SwapOpenPositionsOrderFragment.class);
+        SwapRecordScreensTest.awaitTicking(() -> positions.adapter.getData().size() == 1);
+        View row = SwapRecordScreensTest.row(positions.mLoadMoreRecyclerView, positions.adapter.getHeaderLayoutCount());
+        assertEquals(0, price.compareTo(new BigDecimal(((TextView) row.findViewById(R.id.swap_open_positions_order_adapter_00c4)).getText().toString())));
+    }
+
+    /** Types a limit long's price and volume on the page's buy side and taps open long. */
+    static void placeLimitLong(SwapTradingFragment trading, BigDecimal price, String volume) {
+        SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
+        buy.getPriceEditTextView().setText(price.toPlainString());
+        buy.getQuantityEditTextView().setText(volume);
+        AppHarness.tap(buy.openLayout.openLongCommit);
     }
 
     static SwapPersonalAssetsListFragment assets(SwapTradingFragment trading) {
