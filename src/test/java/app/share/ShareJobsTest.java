@@ -71,12 +71,18 @@ public class ShareJobsTest {
 
     @Before
     public void openMain() {
-        LoginFragmentTest.startLoggedOut();
         // the screenshot is kept only with the storage permission the user granted
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        main = AppHarness.openMain().get();
+        main = openMainLoggedOut();
+    }
+
+    /** The main screen without a session, with nothing started yet (the web tests' start too). */
+    public static MainActivity openMainLoggedOut() {
+        LoginFragmentTest.startLoggedOut();
+        MainActivity main = AppHarness.openMain().get();
         shadowOf(app()).clearNextStartedActivities();
+        return main;
     }
 
     CommonShareDialog sheet() {

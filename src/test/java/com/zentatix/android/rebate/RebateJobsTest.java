@@ -188,9 +188,7 @@ public class RebateJobsTest {
         tap(signUp.signupToEmail);
         signUp.signupEmailET.setText("new-l6@example.com");
         tap(signUp.nextStepCommit);
-        com.zentatix.android.account.data.SlideParams captcha = new com.zentatix.android.account.data.SlideParams();
-        captcha.setReCaptcha("passed");
-        app.launch.AppBootstrap.viewModelProviderForOwner(signUp).get(com.zentatix.android.account.vm.SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
+        com.zentatix.android.account.fragment.LoginFragmentTest.passCaptcha(signUp);
         AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.account.fragment.SetPasswordFragment.class) != null
                 && AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.account.fragment.SetPasswordFragment.class).getView() != null);
         final com.zentatix.android.account.fragment.SetPasswordFragment set = AppHarness.find(activity.getSupportFragmentManager(), com.zentatix.android.account.fragment.SetPasswordFragment.class);

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.account.manager.AccountManager;
+import app.share.ShareJobsTest;
 import app.common.util.AppUtils;
 import app.web.route.DeepLinkActivity;
 
@@ -50,9 +51,7 @@ public class WebJobsTest {
 
     @Before
     public void openMain() {
-        LoginFragmentTest.startLoggedOut();
-        main = AppHarness.openMain().get();
-        shadowOf(app()).clearNextStartedActivities();
+        main = ShareJobsTest.openMainLoggedOut();
     }
 
     /** The activity the last navigation started. */

@@ -80,7 +80,14 @@ public class AccountScreenJobsTest {
         return user;
     }
 
-    static String wrong(String code) {
+    /** The code the server last mailed or texted TO, once sent. */
+    public static String codeSentTo(String to) throws Exception {
+        AppHarness.await(() -> AppHarness.server.state.lastCode(to) != null);
+        return AppHarness.server.state.lastCode(to);
+    }
+
+    /** A code other than CODE, which the server refuses. */
+    public static String wrong(String code) {
         return code.equals("000000") ? "111111" : "000000";
     }
 
@@ -95,8 +102,7 @@ public class AccountScreenJobsTest {
         assertTrue(modify.phoneLayout.isShown());
 
         modify.phoneLayout.getObtainCodeTV().performClick();
-        AppHarness.await(() -> AppHarness.server.state.lastCode(user.mobile) != null);
-        modify.phoneLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.mobile));
+        modify.phoneLayout.getCodeET().setText(codeSentTo(user.mobile));
         modify.newPasswordET.getCleanableEditText().setText("Fund-new99");
         modify.confirmNewPasswordET.getCleanableEditText().setText("Fund-new99");
         modify.originalPasswordET.getCleanableEditText().setText("Not-mine9");
@@ -122,8 +128,7 @@ public class AccountScreenJobsTest {
         assertTrue(forget.emailLayout.isShown());
 
         forget.emailLayout.obtainCodeTV.performClick();
-        AppHarness.await(() -> AppHarness.server.state.lastCode(user.email) != null);
-        String code = AppHarness.server.state.lastCode(user.email);
+        String code = codeSentTo(user.email);
         forget.setPasswordET.getCleanableEditText().setText("Fund-new10");
         forget.confirmNewPasswordET.getCleanableEditText().setText("Fund-new10");
         forget.emailLayout.getCodeET().setText(wrong(code));
@@ -207,11 +212,9 @@ public class AccountScreenJobsTest {
         bind.phoneLayout.getObtainCodeTV().performClick();
         AppHarness.idle();
         bind.emailLayout.getObtainCodeTV().performClick();
-        AppHarness.await(() -> AppHarness.server.state.lastCode("13900000013") != null
-                && AppHarness.server.state.lastCode(user.email) != null);
-        String texted = AppHarness.server.state.lastCode("13900000013");
+        String texted = codeSentTo("13900000013");
         bind.phoneLayout.getCodeET().setText(wrong(texted));
-        bind.emailLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.email));
+        bind.emailLayout.getCodeET().setText(codeSentTo(user.email));
         assertTrue(bind.commitTV.isEnabled());
         bind.clickCommit(bind.commitTV);
         AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
@@ -239,11 +242,9 @@ public class AccountScreenJobsTest {
         bind.emailLayout.getObtainCodeTV().performClick();
         AppHarness.idle();
         bind.phoneLayout.getObtainCodeTV().performClick();
-        AppHarness.await(() -> AppHarness.server.state.lastCode("a14@example.com") != null
-                && AppHarness.server.state.lastCode(user.mobile) != null);
-        String mailed = AppHarness.server.state.lastCode("a14@example.com");
+        String mailed = codeSentTo("a14@example.com");
         bind.emailLayout.getCodeET().setText(wrong(mailed));
-        bind.phoneLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.mobile));
+        bind.phoneLayout.getCodeET().setText(codeSentTo(user.mobile));
         assertTrue(bind.commitTV.isEnabled());
         bind.commitTV.performClick();
         AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
@@ -275,8 +276,7 @@ public class AccountScreenJobsTest {
         AppHarness.idle();
 
         step2.emailLayout.getObtainCodeTV().performClick();
-        AppHarness.await(() -> AppHarness.server.state.lastCode(user.email) != null);
-        step2.emailLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.email));
+        step2.emailLayout.getCodeET().setText(codeSentTo(user.email));
         String shown = AppHarness.server.state.lastCode("google:" + secret); // what the authenticator app shows
         step2.googleLayout.getCodeET().setText(wrong(shown));
         assertTrue(step2.commitTV.isEnabled());

@@ -38,8 +38,7 @@ public class ModifyLoginPasswordActivityTest {
         ModifyLoginPasswordActivity activity = Robolectric.buildActivity(ModifyLoginPasswordActivity.class).setup().get();
         AppHarness.idle();
         activity.onCaptchaClick(activity.emailLayout, 1);
-        AppHarness.await(() -> AppHarness.server.state.lastCode(email) != null);
-        activity.emailLayout.getCodeET().setText(AppHarness.server.state.lastCode(email));
+        activity.emailLayout.getCodeET().setText(AccountScreenJobsTest.codeSentTo(email));
         activity.newPasswordET.getCleanableEditText().setText("New-pass77");
         activity.confirmNewPasswordET.getCleanableEditText().setText("New-pass77");
 

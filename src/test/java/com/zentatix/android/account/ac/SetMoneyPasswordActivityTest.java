@@ -44,12 +44,11 @@ public class SetMoneyPasswordActivityTest {
         assertEquals(View.VISIBLE, set.emailLayout.getVisibility());
 
         set.onCaptchaClick(set.emailLayout, 1);
-        AppHarness.await(() -> AppHarness.server.state.lastCode(email) != null);
-        String code = AppHarness.server.state.lastCode(email);
+        String code = AccountScreenJobsTest.codeSentTo(email);
         set.setPasswordET.getCleanableEditText().setText("Fund-pass8");
         set.confirmNewPasswordET.getCleanableEditText().setText("Fund-pass8");
 
-        set.emailLayout.getCodeET().setText(code.equals("000000") ? "111111" : "000000");
+        set.emailLayout.getCodeET().setText(AccountScreenJobsTest.wrong(code));
         assertTrue(set.commitTV.isEnabled());
         set.clickCommit();
         AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zentatix.android.account.ac.AccountScreenJobsTest;
 import com.zentatix.android.account.R;
 import com.zentatix.android.account.ac.GesturesPasswordSettingActivity;
 import com.zentatix.android.account.ac.PhoneVerificationActivity;
@@ -54,9 +55,8 @@ public class AccountDialogJobsTest {
         assertTrue(check.emailLayout.isShown());
 
         check.onItemClick(check.emailLayout, 1);
-        AppHarness.await(() -> AppHarness.server.state.lastCode(email) != null);
-        String code = AppHarness.server.state.lastCode(email);
-        check.emailLayout.getCodeET().setText(code.equals("000000") ? "111111" : "000000");
+        String code = AccountScreenJobsTest.codeSentTo(email);
+        check.emailLayout.getCodeET().setText(AccountScreenJobsTest.wrong(code));
         check.clickCommit();
         AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AccountManager.getInstance().isLogin());

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.account.manager.AccountManager;
 import app.launch.AppBootstrap;
+import f.d.a.context.LifecycleContext;
 
 /** A1: the login screen refuses a wrong password and logs in with the right one. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +51,14 @@ public class LoginFragmentTest {
         login.passwordET.getCleanableEditText().setText(password);
         assertTrue(login.loginCommit.isEnabled());
         login.clickLoginCommit();
+        passCaptcha(login);
+    }
+
+    /** Answers the captcha of the screen OWNER as its dialog does. */
+    public static void passCaptcha(LifecycleContext owner) {
         SlideParams captcha = new SlideParams();
         captcha.setReCaptcha("passed");
-        AppBootstrap.viewModelProviderForOwner(login).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
+        AppBootstrap.viewModelProviderForOwner(owner).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
     }
 
     /** The account manager outlives a test in this JVM: each test starts without a session. */

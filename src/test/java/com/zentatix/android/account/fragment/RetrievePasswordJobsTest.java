@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.zentatix.android.account.data.SlideParams;
-import com.zentatix.android.account.vm.SlideVerifyViewModel;
+import com.zentatix.android.account.ac.AccountScreenJobsTest;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.launch.AppBootstrap;
 import stub.exchange.ExchangeState;
 
 /** A4: retrieving the login password from the login screen. */
@@ -31,7 +29,7 @@ public class RetrievePasswordJobsTest {
         AppHarness.startServer();
     }
 
-    /** A4: account, captcha, mailed code and new password; a wrong code is refused. */
+    /** A4: account, captcha, mailed code and new password; an unknown account and a wrong code are refused. */
     @Test
     public void resetsTheLoginPasswordWithTheMailedCode() throws Exception {
         final String email = "a4@example.com";
@@ -45,12 +43,16 @@ public class RetrievePasswordJobsTest {
         AppHarness.await(() -> step1.getView() != null);
 
         AppHarness.idle();
+        step1.retrievePwdET.setText("nobody-a4@example.com");
+        step1.nextStepCommit.performClick();
+        LoginFragmentTest.passCaptcha(step1);
+        AppHarness.await(() -> "The account is not registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class));
+
         step1.retrievePwdET.setText(email);
         assertTrue(step1.nextStepCommit.isEnabled());
-        step1.nextStepCommit.performClick();
-        SlideParams captcha = new SlideParams();
-        captcha.setReCaptcha("passed");
-        AppBootstrap.viewModelProviderForOwner(step1).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
+        AppHarness.tap(step1.nextStepCommit);
+        LoginFragmentTest.passCaptcha(step1);
         AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class) != null
                 && AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class).getView() != null);
         RetrievePasswordStep2Fragment step2 = AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class);
@@ -58,11 +60,10 @@ public class RetrievePasswordJobsTest {
 
         AppHarness.idle();
         step2.emailLayout.getObtainCodeTV().performClick();
-        AppHarness.await(() -> AppHarness.server.state.lastCode(email) != null);
-        String code = AppHarness.server.state.lastCode(email);
+        String code = AccountScreenJobsTest.codeSentTo(email);
         step2.setPasswordET.getCleanableEditText().setText("New-pass44");
         step2.confirmNewPasswordET.getCleanableEditText().setText("New-pass44");
-        step2.emailLayout.getCodeET().setText(code.equals("000000") ? "111111" : "000000");
+        step2.emailLayout.getCodeET().setText(AccountScreenJobsTest.wrong(code));
         assertTrue(step2.commitTV.isEnabled());
         step2.commitTV.performClick();
         AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
@@ -73,25 +74,5 @@ public class RetrievePasswordJobsTest {
         step2.commitTV.performClick();
         AppHarness.await(() -> "New-pass44".equals(user.password));
         AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class) == null);
-    }
-
-    /** A4 rule: an account the server doesn't know is refused at the first step with its message. */
-    @Test
-    public void anUnknownAccountIsRefused() throws Exception {
-        LoginFragmentTest.startLoggedOut();
-        LoginFragment login = LoginFragmentTest.openLogin();
-        final FragmentActivity activity = login.getActivity();
-        login.getView().findViewById(com.zentatix.android.account.R.id.forgotPassword).performClick();
-        AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordFragment.class) != null
-                && AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordFragment.class).getView() != null);
-        RetrievePasswordFragment step1 = AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordFragment.class);
-        AppHarness.idle();
-        step1.retrievePwdET.setText("nobody-a4@example.com");
-        step1.nextStepCommit.performClick();
-        SlideParams captcha = new SlideParams();
-        captcha.setReCaptcha("passed");
-        AppBootstrap.viewModelProviderForOwner(step1).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
-        AppHarness.await(() -> "The account is not registered".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(AppHarness.find(activity.getSupportFragmentManager(), RetrievePasswordStep2Fragment.class));
     }
 }

@@ -10,9 +10,8 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zentatix.android.account.ac.AccountScreenJobsTest;
 import com.zentatix.android.account.ac.LoginActivity;
-import com.zentatix.android.account.data.SlideParams;
-import com.zentatix.android.account.vm.SlideVerifyViewModel;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.manager.AccountManager;
-import app.launch.AppBootstrap;
 import stub.exchange.RebateRoutes;
 
 /**
@@ -60,21 +58,18 @@ public class SignUpFragmentTest {
         signUp.signupEmailET.setText(email);
         assertTrue(signUp.nextStepCommit.isEnabled());
         signUp.nextStepCommit.performClick();
-        SlideParams captcha = new SlideParams();
-        captcha.setReCaptcha("passed");
-        AppBootstrap.viewModelProviderForOwner(signUp).get(SlideVerifyViewModel.class).getSlideParams().setValue(captcha);
+        LoginFragmentTest.passCaptcha(signUp);
         AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), SetPasswordFragment.class) != null
                 && AppHarness.find(activity.getSupportFragmentManager(), SetPasswordFragment.class).getView() != null);
         SetPasswordFragment set = AppHarness.find(activity.getSupportFragmentManager(), SetPasswordFragment.class);
 
         set.clickObtainCode();
-        AppHarness.await(() -> AppHarness.server.state.lastCode(email) != null);
-        String code = AppHarness.server.state.lastCode(email);
+        String code = AccountScreenJobsTest.codeSentTo(email);
         set.pwInputEditText.getCleanableEditText().setText("Sign-up-1");
         set.pwAgainInputEditText.getCleanableEditText().setText("Sign-up-1");
         set.invitationCodeET.setText(invitation.referralId);
 
-        set.msgCodeEditText.setText(code.equals("000000") ? "111111" : "000000");
+        set.msgCodeEditText.setText(AccountScreenJobsTest.wrong(code));
         assertTrue(set.signupcommit.isEnabled());
         set.clickSignup();
         AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.zentatix.android.account.ac.AccountScreenJobsTest;
 import com.zentatix.android.asset.api.data.AssetBalanceData;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
@@ -272,8 +273,7 @@ public class AssetJobsTest {
         AppHarness.tap(add.commitTV);
         AddAddressCheckPasswordDialog dialog = AppHarness.dialog(add, AddAddressCheckPasswordDialog.class);
         AppHarness.tap(dialog.emailLayout.obtainCodeView);
-        await(() -> AppHarness.server.state.lastCode(user.email) != null);
-        dialog.emailLayout.getCodeET().setText(AppHarness.server.state.lastCode(user.email));
+        dialog.emailLayout.getCodeET().setText(AccountScreenJobsTest.codeSentTo(user.email));
         AppHarness.tap(dialog.commitTV);
         await(() -> AppHarness.server.state.lastCode(user.email) == null);
         List<?> saved = get(new AssetApiHelper().api.getChainAddressBookList(ApiPaths.host, "USDT", 0));

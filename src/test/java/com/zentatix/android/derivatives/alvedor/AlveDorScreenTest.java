@@ -65,21 +65,26 @@ public class AlveDorScreenTest {
     static AlveDorFragment openPage() throws Exception {
         user = AppHarness.logIn("ax" + System.nanoTime() + "@mail.test", "pass-1234");
         main = AppHarness.openMain();
-        MainFragment tabs = main.get().mainFragment;
+        AlveDorFragment page = spotPage(main.get(), SpotMainTabs.ALVEDOR, AlveDorFragment.class);
+        AppHarness.await(() -> page.viewHolder.buySellLayout != null && page.presenter.helper.symbol != null);
+        return page;
+    }
+
+    /** The spot tab's page of the type, as the user opens it from the trade tab (CalreRex's page too). */
+    public static <T extends Fragment> T spotPage(MainActivity activity, SpotMainTabs tab, Class<T> type) throws Exception {
+        MainFragment tabs = activity.mainFragment;
         tabs.bottomBar.setCurrentItem(MainFragment.TAB_TRADE);
         AppHarness.idle();
         SpotMainFragment spot = (SpotMainFragment) tabs.tabFragments[MainFragment.TAB_TRADE];
         AppHarness.await(() -> spot.pagerAdapter.getCount() > 2);
-        spot.viewPager.setCurrentItem(SpotMainTabs.ALVEDOR.getIndex());
+        spot.viewPager.setCurrentItem(tab.getIndex());
         AppHarness.idle();
         for (Fragment f : spot.getChildFragmentManager().getFragments()) {
-            if (f instanceof AlveDorFragment) {
-                AlveDorFragment page = (AlveDorFragment) f;
-                AppHarness.await(() -> page.viewHolder.buySellLayout != null && page.presenter.helper.symbol != null);
-                return page;
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
         }
-        throw new AssertionError("no AlveDor page");
+        throw new AssertionError("no " + type.getSimpleName() + " page");
     }
 
     /** Types a buy on the page and confirms it in its order alert. */
@@ -180,8 +185,8 @@ public class AlveDorScreenTest {
         AppHarness.await(() -> "1".equals(card.numView.getText().toString()));
     }
 
-    /** Lays the list out and gives the row at the adapter position. */
-    static View row(RecyclerView recycler, int position) {
+    /** Lays the list out and gives the row at the adapter position (CalreRex's orders list too). */
+    public static View row(RecyclerView recycler, int position) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 480, 4000);
         return recycler.getLayoutManager().findViewByPosition(position);

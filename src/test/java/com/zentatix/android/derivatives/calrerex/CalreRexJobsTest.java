@@ -10,9 +10,9 @@ import android.widget.TextView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentatix.android.derivatives.R;
+import com.zentatix.android.derivatives.alvedor.AlveDorScreenTest;
 import com.zentatix.android.derivatives.bullbear.view.CalreRexBuyLayout;
 import com.zentatix.android.derivatives.calrerex.dialog.CalreRexGuideDialog;
 import com.zentatix.android.derivatives.calrerex.dialog.CalreRexNoticeDialog;
@@ -102,10 +102,7 @@ public class CalreRexJobsTest {
         assertEquals(0, new BigDecimal("10000").add(order.profit).compareTo(user.balance("USDT")[0]));
         AppHarness.tap(orders.findViewById(R.id.rb_bb2));
         AppHarness.await(() -> orders.adapter.getData().size() == 1 && orders.adapter.getData().get(0).getState() == 2);
-        RecyclerView list = orders.recyclerView.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View row = list.getLayoutManager().findViewByPosition(orders.adapter.getHeaderLayoutCount());
+        View row = AlveDorScreenTest.row(orders.recyclerView.getRecyclerView(), orders.adapter.getHeaderLayoutCount());
         assertEquals(order.profit.toPlainString(), ((TextView) row.findViewById(R.id.tv_profit)).getText().toString());
     }
 
@@ -140,23 +137,10 @@ public class CalreRexJobsTest {
     static CalreRexFragment openPage(MainActivity[] holder) throws Exception {
         user = AppHarness.logIn("cx" + System.nanoTime() + "@mail.test", "pass-1234");
         main = AppHarness.openMain();
-        MainActivity activity = main.get();
-        holder[0] = activity;
-        MainFragment tabs = activity.mainFragment;
-        tabs.bottomBar.setCurrentItem(MainFragment.TAB_TRADE);
-        AppHarness.idle();
-        SpotMainFragment spot = (SpotMainFragment) tabs.tabFragments[MainFragment.TAB_TRADE];
-        AppHarness.await(() -> spot.pagerAdapter.getCount() > 2);
-        spot.viewPager.setCurrentItem(SpotMainTabs.BULL_BEAR.getIndex());
-        AppHarness.idle();
-        for (Fragment f : spot.getChildFragmentManager().getFragments()) {
-            if (f instanceof CalreRexFragment) {
-                CalreRexFragment page = (CalreRexFragment) f;
-                AppHarness.await(() -> page.presenter.symbol != null && page.viewHolder.tradeLayout != null);
-                return page;
-            }
-        }
-        throw new AssertionError("no CalreRex page");
+        holder[0] = main.get();
+        CalreRexFragment page = AlveDorScreenTest.spotPage(main.get(), SpotMainTabs.BULL_BEAR, CalreRexFragment.class);
+        AppHarness.await(() -> page.presenter.symbol != null && page.viewHolder.tradeLayout != null);
+        return page;
     }
 
     /** F1: a stake on a rise, typed on the trade page and confirmed in its notice, is placed. */

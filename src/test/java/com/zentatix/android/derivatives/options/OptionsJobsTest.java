@@ -234,13 +234,20 @@ public class OptionsJobsTest {
         AppHarness.await(() -> position(user, market) == null);
     }
 
+    /** A new user with 10 USDT who placed a buy of the LTC option at FACTOR times its price (2 fills it), on its trade page. */
+    static OptionsTradingFragment openTradePageAfterBuy(String factor) throws Exception {
+        user = AppHarness.logInHolding("oj" + System.nanoTime(), "USDT", "10");
+        AppHarness.get(new OptionsRepository().placeOrder(order(ltc(), "buy", "buy_limit", times(ltc(), factor))));
+        return openTradePage(ltc());
+    }
+
+    static ExchangeState.User user;
+
     /** E3: a position row's sell on the trade page opens the close dialog, whose commit closes the position. */
     @Test
     public void closeFromThePositionRow() throws Exception {
-        ExchangeState.User user = AppHarness.logInHolding("oj" + System.nanoTime(), "USDT", "10");
+        OptionsTradingFragment page = openTradePageAfterBuy("2");
         OptionsRoutes.OptionMarket market = ltc();
-        AppHarness.get(new OptionsRepository().placeOrder(order(market, "buy", "buy_limit", times(market, "2"))));
-        OptionsTradingFragment page = openTradePage(market);
         page.viewPager.setCurrentItem(1);
         AppHarness.idle();
         OptionsTOpenPositionsOrderFragment positions = AppHarness.find(page.getChildFragmentManager(), OptionsTOpenPositionsOrderFragment.class);
@@ -255,10 +262,7 @@ public class OptionsJobsTest {
     /** E5: the cancel of a pending order's row on the trade page takes the order off the stand-in. */
     @Test
     public void cancelFromThePendingOrderRow() throws Exception {
-        ExchangeState.User user = AppHarness.logInHolding("oj" + System.nanoTime(), "USDT", "10");
-        OptionsRoutes.OptionMarket market = ltc();
-        AppHarness.get(new OptionsRepository().placeOrder(order(market, "buy", "buy_limit", times(market, "0.5"))));
-        OptionsTradingFragment page = openTradePage(market);
+        OptionsTradingFragment page = openTradePageAfterBuy("0.5");
         OptionsTPendingOrderFragment pending = AppHarness.find(page.getChildFragmentManager(), OptionsTPendingOrderFragment.class);
         AppHarness.tap(inFirstRow(pending.mLoadMoreRecyclerView.getRecyclerView(), R.id.layoutBatchUndo));
         AppHarness.await(() -> {

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zentatix.android.account.ac.AccountScreenJobsTest;
 import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
@@ -169,6 +170,12 @@ public class OtcScreenJobsTest {
         return AppHarness.started(OTCOrderListActivity.class);
     }
 
+    /** The detail screen of the user's only order, opened from its row on the order list. */
+    static <T extends FragmentActivity> T openOnlyOrder(Class<T> type) throws Exception {
+        tap(row(openOrderList(), 1, 0));
+        return AppHarness.started(type);
+    }
+
     /** The list row of an order as shown, after the list shows `count` rows. */
     static View row(OTCOrderListActivity list, int count, int position) throws Exception {
         // the list's pull-to-refresh runs on the looper's clock
@@ -210,9 +217,7 @@ public class OtcScreenJobsTest {
     public void buyOrderDetailShowsPayeeAndConfirmsPayment() throws Exception {
         trader();
         String sn = order("BUY", "500", "ALIPAY");
-        OTCOrderListActivity list = openOrderList();
-        tap(row(list, 1, 0));
-        OTCBuyOrdersActivity detail = AppHarness.started(OTCBuyOrdersActivity.class);
+        OTCBuyOrdersActivity detail = openOnlyOrder(OTCBuyOrdersActivity.class);
         AppHarness.await(() -> "merchant@alipay".contentEquals(detail.onlineTV.getText()));
         assertEquals("OTC Merchant", detail.payeeTV.getText().toString());
         tap(detail.onlineLayout);
@@ -234,9 +239,7 @@ public class OtcScreenJobsTest {
         ExchangeState.User user = trader();
         String sn = order("SELL", "200");
         AppHarness.server.otc.merchantPay(sn);
-        OTCOrderListActivity list = openOrderList();
-        tap(row(list, 1, 0));
-        OTCSellOrdersActivity detail = AppHarness.started(OTCSellOrdersActivity.class);
+        OTCSellOrdersActivity detail = openOnlyOrder(OTCSellOrdersActivity.class);
         AppHarness.await(() -> Integer.valueOf(3).equals(detail.rightActionTV.getTag()));
 
         tap(detail.rightActionTV);
@@ -255,9 +258,7 @@ public class OtcScreenJobsTest {
         String sn = order("BUY", "500");
         AppHarness.get(new OtcRepository().api.payMoney(app.network.ApiPaths.OTC, sn));
         serverOrder(sn).createdAt -= 3600;
-        OTCOrderListActivity list = openOrderList();
-        tap(row(list, 1, 0));
-        OTCBuyOrdersActivity detail = AppHarness.started(OTCBuyOrdersActivity.class);
+        OTCBuyOrdersActivity detail = openOnlyOrder(OTCBuyOrdersActivity.class);
         AppHarness.await(() -> Integer.valueOf(4).equals(detail.leftActionTV.getTag()));
 
         tap(detail.leftActionTV);
@@ -276,9 +277,19 @@ public class OtcScreenJobsTest {
 
     /** The OTC home of a verified trader, on its buy (0) or sell (1) tab with the merchant's prices loaded. */
     static OTCBuyFragment verifiedHome(ExchangeState.User user, int tab) throws Exception {
+        verified(user);
+        return home(tab);
+    }
+
+    /** The user's identity verified, as the app has read it. */
+    static void verified(ExchangeState.User user) throws Exception {
         user.verifyFlag = "1";
         user.profile.put("realname", "Li Lei");
         refreshAccount();
+    }
+
+    /** The OTC home on its buy (0) or sell (1) tab with the merchant's prices loaded. */
+    static OTCBuyFragment home(int tab) throws Exception {
         AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), "USDT");
         OTCMainActivity otc = AppHarness.started(OTCMainActivity.class);
         otc.bwTabLayout.setCurrentTab(tab);
@@ -335,9 +346,8 @@ public class OtcScreenJobsTest {
         VerifyFundPasswordDialog check = AppHarness.dialog(pay, VerifyFundPasswordDialog.class);
         check.fundPasswordET.getCleanableEditText().setText("Fund-1234");
         tap(check.emailLayout.getObtainCodeTV());
-        AppHarness.await(() -> AppHarness.server.state.lastCode(user.email) != null);
-        String code = AppHarness.server.state.lastCode(user.email);
-        check.emailLayout.getCodeET().setText(code.equals("000000") ? "111111" : "000000");
+        String code = AccountScreenJobsTest.codeSentTo(user.email);
+        check.emailLayout.getCodeET().setText(AccountScreenJobsTest.wrong(code));
         tap(check.commitTV);
         AppHarness.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, AppHarness.server.otc.orders.size());
@@ -359,9 +369,7 @@ public class OtcScreenJobsTest {
     public void paymentMethodsBankCardAndAlipayQr() throws Exception {
         ExchangeState.User user = AppHarness.logIn("n8" + System.nanoTime(), "pass-1234");
         user.tradePassword = "Fund-1234";
-        user.verifyFlag = "1";
-        user.profile.put("realname", "Li Lei");
-        refreshAccount();
+        verified(user);
         Router2.getInstance().newPostcard(OTCSetPaymentMethodActivity.class).navigateIn(RuntimeEnvironment.getApplication());
         OTCSetPaymentMethodActivity methods = AppHarness.started(OTCSetPaymentMethodActivity.class);
 
@@ -399,13 +407,10 @@ public class OtcScreenJobsTest {
     @Test
     public void buyingWithoutKycShowsThePrompt() throws Exception {
         AppHarness.logIn("n9" + System.nanoTime(), "pass-1234");
-        AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), "USDT");
-        OTCMainActivity otc = AppHarness.started(OTCMainActivity.class);
-        AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).presenter.priceFormatter.info != null);
-        OTCBuyFragment buy = buyPage(otc);
+        OTCBuyFragment buy = home(0);
         buy.inputET.setText("500");
         tap(buy.commitTV);
-        KycPromptDialog kyc = AppHarness.dialog(otc, KycPromptDialog.class);
+        KycPromptDialog kyc = AppHarness.dialog(buy.requireActivity(), KycPromptDialog.class);
         assertEquals(View.VISIBLE, kyc.idArrowIV.getVisibility());
         assertEquals(View.VISIBLE, kyc.fa2StateTV.getVisibility());
         assertEquals(View.GONE, kyc.fundPwdLayout.getVisibility());
@@ -427,10 +432,7 @@ public class OtcScreenJobsTest {
     @Test
     public void belowMinimumIsRefusedWithTheLimitHint() throws Exception {
         AppHarness.logIn("min" + System.nanoTime(), "pass-1234");
-        AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), "USDT");
-        OTCMainActivity otc = AppHarness.started(OTCMainActivity.class);
-        AppHarness.await(() -> buyPage(otc) != null && buyPage(otc).presenter.priceFormatter.info != null);
-        OTCBuyFragment buy = buyPage(otc);
+        OTCBuyFragment buy = home(0);
         buy.inputET.setText("10");
         tap(buy.commitTV);
         assertEquals(View.VISIBLE, buy.inputErrorTV.getVisibility());
