@@ -2,6 +2,7 @@ package com.zentatix.android.financial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zentatix.android.launch.AppHarness.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,11 +60,6 @@ public class FinancialJobsTest {
         return page;
     }
 
-    static void tap(android.view.View view) {
-        app.util2.ViewUtil.lastClickTime = 0;
-        view.performClick();
-    }
-
     /** M1: the page's VaultService call opens the vault dialog; the deposit takes USDT into the event. */
     @Test
     public void vaultDeposit() throws Exception {
@@ -119,8 +115,7 @@ public class FinancialJobsTest {
         tap(dialog.withdrawTab);
         dialog.quantityInput.setText("5");
         tap(dialog.commitButton);
-        AppHarness.idle();
-        assertEquals(AppUtils.getString(com.zentatix.android.financial.R.string.bdd_format_msg1), ShadowToast.getTextOfLatestToast());
+        AppHarness.await(() -> AppUtils.getString(com.zentatix.android.financial.R.string.bdd_format_msg1).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isAdded());
         assertEquals(0, new BigDecimal("100").compareTo(user.balance(MiningRoutes.USDT)[0]));
     }

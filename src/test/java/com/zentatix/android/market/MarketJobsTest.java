@@ -91,7 +91,8 @@ public class MarketJobsTest {
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         final SwapIndexDetailsActivity details = Robolectric.buildActivity(SwapIndexDetailsActivity.class, started).setup().get();
         AppHarness.await(() -> details.klineAdapter.size() > 0);
-        assertEquals(AppHarness.server.state.market("BTCUSDT_SWAP").price.floatValue(), details.klineAdapter.getLast().closePrice, 400f);
+        float now = AppHarness.server.state.market("BTCUSDT_SWAP").price.floatValue();
+        assertEquals(now, details.klineAdapter.getLast().closePrice, now * 0.05f); // the price moves at random each second
     }
 
     /** H5: "sell" on a coin's details opens the trade tab (seen before, on its default pair) on that market. */
@@ -206,7 +207,8 @@ public class MarketJobsTest {
         MarketDetailsActivity details = openDetails();
         // the server's 500 one-minute candles, the newest closing at the price now
         assertEquals(500, details.klineAdapter.size());
-        assertEquals(AppHarness.server.state.market("BTC_USDT").price.floatValue(), details.klineAdapter.getLast().closePrice, 400f);
+        float now = AppHarness.server.state.market("BTC_USDT").price.floatValue();
+        assertEquals(now, details.klineAdapter.getLast().closePrice, now * 0.05f); // the price moves at random each second
         draw(details.klineChart);
         assertEquals(500, details.klineChart.drawEnd);
     }

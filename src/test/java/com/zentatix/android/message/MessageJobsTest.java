@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.util.AppUtils;
 import app.router.Router2;
+import app.util2.ViewUtil;
 
 /** The message centre (J1, J2, J3), reached from the home tab's bell after a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,7 @@ public class MessageJobsTest {
         assertEquals("Welcome", first.getTitle());
         assertEquals(0, first.getStatus());
 
-        Thread.sleep(400); // the app drops a second tap within 400 ms
+        ViewUtil.lastClickTime = Long.MIN_VALUE / 2; // the app drops a second tap within 400 ms
         centre.adapter.onItemClickListener.onItemClick(centre.adapter, null, 0);
         final IMessageService service = (IMessageService) Router2.getInstance().buildPostcard("/message/service").navigate();
         AppHarness.await(() -> AppHarness.get(service.fetchMessages()).getItems().size() == 1);
@@ -84,9 +85,10 @@ public class MessageJobsTest {
         AppHarness.logIn("j1all@example.com", "Login-pass1");
         final MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         AppHarness.await(() -> centre.adapter.getData().size() == 2);
-        centre.findViewById(R.id.titleActionTV).performClick();
+        AppHarness.tap(centre.findViewById(R.id.titleActionTV));
         final IMessageService service = (IMessageService) Router2.getInstance().buildPostcard("/message/service").navigate();
         AppHarness.await(() -> AppHarness.get(service.fetchMessages()).getItems().isEmpty());
-        assertEquals(AppUtils.getString(R.string.all_read_success), ShadowToast.getTextOfLatestToast());
+        // the server marks them read before the app takes its answer and shows the message
+        AppHarness.await(() -> AppUtils.getString(R.string.all_read_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,5 +1,6 @@
 package com.zentatix.android.mining;
 
+import static com.zentatix.android.launch.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,8 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-
-import android.view.View;
 
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
@@ -88,16 +87,9 @@ public class MiningJobsTest {
         AppHarness.await(() -> dialog.detailText != null && dialog.detailText.getText().toString().contains("250"));
         dialog.amountInput.setText("100");
         tap(dialog.submitButton);
-        AppHarness.await(() -> !dialog.isAdded());
-        assertEquals(AppUtils.getString(2131821853), ShadowToast.getTextOfLatestToast());
+        AppHarness.await(() -> !dialog.isAdded() && AppUtils.getString(2131821853).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, new BigDecimal("100").compareTo(AppHarness.server.mining.holdings(user).locked));
         assertEquals(0, new BigDecimal("150").compareTo(user.balance(MiningRoutes.WELL)[0]));
-    }
-
-    /** A tap as the user makes it, apart from the one before (the app drops taps within 400 ms). */
-    static void tap(View view) {
-        app.util2.ViewUtil.lastClickTime = 0;
-        view.performClick();
     }
 
     /** Shows a mining dialog on the page with its arguments ("_id", "type", ...). */

@@ -1,5 +1,6 @@
 package com.zentatix.android.rebate;
 
+import static com.zentatix.android.launch.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
 
-import app.util2.ViewUtil;
+import app.account.manager.AccountManager;
 import stub.exchange.ExchangeState;
 import stub.exchange.RebateRoutes;
 
@@ -57,11 +58,6 @@ public class RebateJobsTest {
     @After
     public void closeMain() {
         AppHarness.closeMain();
-    }
-
-    static void tap(View view) {
-        ViewUtil.lastClickTime = 0;
-        view.performClick();
     }
 
     static Intent nextStarted() {
@@ -140,6 +136,8 @@ public class RebateJobsTest {
     public void rebatePageFromTheDrawerSharesTheLink() throws Exception {
         inviter("l5", 0, "0");
         MainActivity main = AppHarness.openMain().get();
+        // the rebate row follows the app config, fetched at the start
+        AppHarness.await(() -> AccountManager.getInstance().getAppConfig().isOpenRebate());
         MainDrawerContentLayout drawer = new MainDrawerContentLayout(main, null);
         main.addContentView(drawer, new android.view.ViewGroup.LayoutParams(-1, -1));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

@@ -155,8 +155,8 @@ public class AccountScreenJobsTest {
         AppHarness.idle();
         voice.confirmButton.performClick();
         AppHarness.await(() -> AppHarness.server.state.lastCode(user.mobile) != null);
-        AppHarness.await(() -> !forget.voiceVerificationTV.isEnabled());
-        assertEquals(AppUtils.getString(R.string.voice_verification_tip1), ShadowToast.getTextOfLatestToast());
+        AppHarness.await(() -> !forget.voiceVerificationTV.isEnabled()
+                && AppUtils.getString(R.string.voice_verification_tip1).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Draws a pattern over the lock's cells (numbered 1 to 9) as a finger would. */

@@ -62,6 +62,7 @@ import com.zentatix.android.asset.dialog.WithdrawCheckPasswordDialog;
 import com.zentatix.android.asset.fragment.DestributionHistoryFragment;
 import com.zentatix.android.asset.fragment.InternalTransferFragment;
 import app.util2.NumberUtil;
+import app.util2.ViewUtil;
 import java.util.List;
 
 import stub.exchange.ExchangeState;
@@ -82,8 +83,6 @@ public class AssetJobsTest {
     }
 
     static ActivityController<MainActivity> main;
-    /** The app drops a second tap within 400 ms (ViewUtil.isRapidClick). */
-    static final long TAP_INTERVAL = 450;
 
     static MainActivity openMain() {
         main = AppHarness.openMain();
@@ -121,8 +120,8 @@ public class AssetJobsTest {
         ExchangeState.User user = logIn();
         user.balance("LTC")[0] = new BigDecimal("0.001");
         final AssetsFragment assets = assetsTab();
-        // 10000 USDT and 0.5 BTC at about 43000
-        await(() -> NumberUtil.compare(assets.primaryAmountText.getText().toString().replace(",", ""), "30000") > 0);
+        // 10000 USDT and 0.5 BTC at about 43000 (a price that moves at random each second)
+        await(() -> NumberUtil.compare(assets.primaryAmountText.getText().toString().replace(",", ""), "20000") > 0);
         AppHarness.tap(assets.hiddenAssetsView.titleView);
         await(() -> assets.assetsAdapter.data.size() == 2);
         for (Object item : assets.assetsAdapter.data) {
@@ -204,15 +203,14 @@ public class AssetJobsTest {
     public void raiseLimitLeadsToVerification() throws Exception {
         logIn();
         WithdrawActivity withdraw = openWithdraw();
-        Thread.sleep(TAP_INTERVAL);
+        ViewUtil.lastClickTime = Long.MIN_VALUE / 2; // the app drops a second tap within 400 ms
         withdraw.withdrawFragment.clickNeedToIncrease();
         AppHarness.idle();
         IncreaseLimitDialog dialog = (IncreaseLimitDialog) withdraw.getSupportFragmentManager()
                 .findFragmentByTag(IncreaseLimitDialog.class.getSimpleName());
         assertEquals(AppUtils.getStringWithArgs(R.string.increase_limit_des, AssetRoutes.VERIFIED_DAY_MAX, "USDT"),
                 dialog.descriptionTV.getText().toString());
-        Thread.sleep(TAP_INTERVAL);
-        dialog.idVerificationLayout.performClick();
+        AppHarness.tap(dialog.idVerificationLayout);
         assertEquals(CertificationActivity.class.getName(),
                 shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
     }
@@ -294,8 +292,7 @@ public class AssetJobsTest {
     static WithdrawActivity openWithdraw() throws Exception {
         AssetsFragment assets = assetsTab();
         await(() -> AccountManager.getInstance().isTradePasswordSet());
-        Thread.sleep(TAP_INTERVAL);
-        assets.getView().findViewById(R.id.text_view_withdraw).performClick();
+        AppHarness.tap(assets.getView().findViewById(R.id.text_view_withdraw));
         SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
         picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
         final WithdrawActivity withdraw = AppHarness.started(WithdrawActivity.class);
@@ -424,7 +421,7 @@ public class AssetJobsTest {
         withdraw.withdrawFragment.extractCoinET.setText("not-an-address");
         withdraw.withdrawFragment.withdrawQuantityET.setText("20000");
         withdraw.withdrawFragment.clickCommit();
-        assertEquals(AppUtils.getString(R.string.withdraw_quantity_limit_hint1), ShadowToast.getTextOfLatestToast());
+        await(() -> AppUtils.getString(R.string.withdraw_quantity_limit_hint1).equals(ShadowToast.getTextOfLatestToast()));
         withdraw.withdrawFragment.withdrawQuantityET.setText("10");
         withdraw.withdrawFragment.clickCommit();
         await(() -> AppUtils.getString(R.string.input_right_withdraw_address_hint).equals(ShadowToast.getTextOfLatestToast()));

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.account.manager.AccountManager;
 import stub.exchange.ExchangeState;
 
 /** I3: the side drawer (personal centre), opened from the home page's profile icon. */
@@ -37,6 +38,8 @@ public class MainDrawerCenterActivityTest {
     public void drawerShowsTheAccountAndOpensItsLinks() throws Exception {
         ExchangeState.User user = AppHarness.logIn("i3@example.com", "Login-pass3");
         ActivityController<MainActivity> controller = AppHarness.openMain();
+        // the drawer shows the fee row as the app config, fetched at the start, names its page
+        AppHarness.await(() -> AccountManager.getInstance().getAppConfig().getTransaction_fees_link() != null);
         HomepageFragment home = (HomepageFragment) controller.get().mainFragment.tabFragments[MainFragment.TAB_HOME];
         home.profileInletIV.performClick();
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
@@ -45,8 +48,7 @@ public class MainDrawerCenterActivityTest {
         assertTrue(drawer.accountID.getText().toString().contains(user.uid));
         assertEquals(View.GONE, drawer.login.getVisibility());
 
-        Thread.sleep(400); // the app drops a second tap within 400 ms
-        drawer.findViewById(R.id.market30_frag_tf_main_safety_management_layout).performClick();
+        AppHarness.tap(drawer.findViewById(R.id.market30_frag_tf_main_safety_management_layout));
         assertEquals(SafetyManagementActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
         // the fee row opens the page the config names
         View fees = drawer.findViewById(R.id.market30_frag_tf_main_transaction_layout);
