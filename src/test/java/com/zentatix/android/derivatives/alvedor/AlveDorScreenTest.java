@@ -161,25 +161,16 @@ public class AlveDorScreenTest {
         return AppHarness.started(main.get(), AlveDorOrdersActivity.class);
     }
 
-    /** G2: the filled order shows under the orders screen's history tab. */
+    /** G2 + G5: the filled order shows under the orders screen's history tab; tapping its row opens its share card with the account's AlveDor figures. */
     @Test
-    public void filledOrderShowsUnderHistory() throws Exception {
+    public void filledOrderShowsUnderHistoryAndShares() throws Exception {
         AlveDorOrdersActivity orders = fillBuyAndOpenOrders();
         AppHarness.tap(orders.findViewById(R.id.id_tab_alvedor_orders_history));
         AlveDorHistoryOrderFragment history = orders.historyOrderFragment;
         AppHarness.await(() -> history.isSupportVisible() && history.listAdapter.getData().size() == 1);
         View row = row(history.recyclerView.getRecyclerView(), history.listAdapter.getHeaderLayoutCount());
         assertEquals(filled.symbol, ((TextView) row.findViewById(R.id.id_text_market_name)).getText().toString());
-    }
-
-    /** G5: tapping the filled order's row opens its share card with the account's AlveDor figures. */
-    @Test
-    public void filledOrderShares() throws Exception {
-        AlveDorOrdersActivity orders = fillBuyAndOpenOrders();
-        AppHarness.tap(orders.findViewById(R.id.id_tab_alvedor_orders_history));
-        AlveDorHistoryOrderFragment history = orders.historyOrderFragment;
-        AppHarness.await(() -> history.listAdapter.getData().size() == 1);
-        AppHarness.tap(row(history.recyclerView.getRecyclerView(), history.listAdapter.getHeaderLayoutCount()));
+        AppHarness.tap(row);
         CommonShareDialog share = AppHarness.dialog(orders, CommonShareDialog.class);
         AlveDorShareLayout card = (AlveDorShareLayout) share.shareData.screenshotOptions.contentView;
         AppHarness.await(() -> "1".equals(card.numView.getText().toString()));

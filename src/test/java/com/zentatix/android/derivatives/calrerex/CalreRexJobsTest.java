@@ -79,8 +79,9 @@ public class CalreRexJobsTest {
     }
 
     /**
-     * F2: a stake on a rise shows among the holdings of the order screen the trade page opens; at
-     * its expiry it settles from the index's rise, pays out, and shows under history with its P&L.
+     * F1 + F2: a stake on a rise, typed on the trade page and confirmed in its notice, is placed and
+     * shows among the holdings of the order screen the trade page opens; at its expiry it settles
+     * from the index's rise, pays out, and shows under history with its P&L.
      */
     @Test
     public void orderSettlesIntoHistoryWithItsProfit() throws Exception {
@@ -88,6 +89,8 @@ public class CalreRexJobsTest {
         CalreRexFragment page = openPage(activity);
         dismissGuide(activity[0]);
         DerivativeRoutes.ProductOrder order = stakeOnRise(page, activity[0]);
+        assertEquals(page.presenter.getSymbolCode(), order.symbol);
+        assertEquals(0, new BigDecimal("25").compareTo(order.volume));
         AppHarness.tap(page.getView().findViewById(R.id.calrerex_orders));
         CalreRexOrderActivity orders = AppHarness.started(activity[0], CalreRexOrderActivity.class);
         AppHarness.await(() -> orders.adapter.getData().size() == 1);
@@ -141,17 +144,6 @@ public class CalreRexJobsTest {
         CalreRexFragment page = AlveDorScreenTest.spotPage(main.get(), SpotMainTabs.BULL_BEAR, CalreRexFragment.class);
         AppHarness.await(() -> page.presenter.symbol != null && page.viewHolder.tradeLayout != null);
         return page;
-    }
-
-    /** F1: a stake on a rise, typed on the trade page and confirmed in its notice, is placed. */
-    @Test
-    public void stakeOnRiseIsPlaced() throws Exception {
-        MainActivity[] activity = new MainActivity[1];
-        CalreRexFragment page = openPage(activity);
-        dismissGuide(activity[0]);
-        DerivativeRoutes.ProductOrder order = stakeOnRise(page, activity[0]);
-        assertEquals(page.presenter.getSymbolCode(), order.symbol);
-        assertEquals(0, new BigDecimal("25").compareTo(order.volume));
     }
 
     /** Types a stake of 25 on a rise and confirms it in the notice; the order the server took. */
