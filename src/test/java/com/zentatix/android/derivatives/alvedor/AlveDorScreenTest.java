@@ -65,21 +65,26 @@ public class AlveDorScreenTest {
     static AlveDorFragment openPage() throws Exception {
         user = AppHarness.logIn("ax" + System.nanoTime() + "@mail.test", "pass-1234");
         main = AppHarness.openMain();
-        MainFragment tabs = main.get().mainFragment;
+        AlveDorFragment page = spotPage(main.get(), SpotMainTabs.ALVEDOR, AlveDorFragment.class);
+        AppHarness.await(() -> page.viewHolder.buySellLayout != null && page.presenter.helper.symbol != null);
+        return page;
+    }
+
+    /** The spot tab's page of the type, as the user opens it from the trade tab (CalreRex's page too). */
+    public static <T extends Fragment> T spotPage(MainActivity activity, SpotMainTabs tab, Class<T> type) throws Exception {
+        MainFragment tabs = activity.mainFragment;
         tabs.bottomBar.setCurrentItem(MainFragment.TAB_TRADE);
         AppHarness.idle();
         SpotMainFragment spot = (SpotMainFragment) tabs.tabFragments[MainFragment.TAB_TRADE];
         AppHarness.await(() -> spot.pagerAdapter.getCount() > 2);
-        spot.viewPager.setCurrentItem(SpotMainTabs.ALVEDOR.getIndex());
+        spot.viewPager.setCurrentItem(tab.getIndex());
         AppHarness.idle();
         for (Fragment f : spot.getChildFragmentManager().getFragments()) {
-            if (f instanceof AlveDorFragment) {
-                AlveDorFragment page = (AlveDorFragment) f;
-                AppHarness.await(() -> page.viewHolder.buySellLayout != null && page.presenter.helper.symbol != null);
-                return page;
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
         }
-        throw new AssertionError("no AlveDor page");
+        throw new AssertionError("no " + type.getSimpleName() + " page");
     }
 
     /** Types a buy on the page and confirms it in its order alert. */
@@ -156,32 +161,23 @@ public class AlveDorScreenTest {
         return AppHarness.started(main.get(), AlveDorOrdersActivity.class);
     }
 
-    /** G2: the filled order shows under the orders screen's history tab. */
+    /** G2 + G5: the filled order shows under the orders screen's history tab; tapping its row opens its share card with the account's AlveDor figures. */
     @Test
-    public void filledOrderShowsUnderHistory() throws Exception {
+    public void filledOrderShowsUnderHistoryAndShares() throws Exception {
         AlveDorOrdersActivity orders = fillBuyAndOpenOrders();
         AppHarness.tap(orders.findViewById(R.id.id_tab_alvedor_orders_history));
         AlveDorHistoryOrderFragment history = orders.historyOrderFragment;
         AppHarness.await(() -> history.isSupportVisible() && history.listAdapter.getData().size() == 1);
         View row = row(history.recyclerView.getRecyclerView(), history.listAdapter.getHeaderLayoutCount());
         assertEquals(filled.symbol, ((TextView) row.findViewById(R.id.id_text_market_name)).getText().toString());
-    }
-
-    /** G5: tapping the filled order's row opens its share card with the account's AlveDor figures. */
-    @Test
-    public void filledOrderShares() throws Exception {
-        AlveDorOrdersActivity orders = fillBuyAndOpenOrders();
-        AppHarness.tap(orders.findViewById(R.id.id_tab_alvedor_orders_history));
-        AlveDorHistoryOrderFragment history = orders.historyOrderFragment;
-        AppHarness.await(() -> history.listAdapter.getData().size() == 1);
-        AppHarness.tap(row(history.recyclerView.getRecyclerView(), history.listAdapter.getHeaderLayoutCount()));
+        AppHarness.tap(row);
         CommonShareDialog share = AppHarness.dialog(orders, CommonShareDialog.class);
         AlveDorShareLayout card = (AlveDorShareLayout) share.shareData.screenshotOptions.contentView;
         AppHarness.await(() -> "1".equals(card.numView.getText().toString()));
     }
 
-    /** Lays the list out and gives the row at the adapter position. */
-    static View row(RecyclerView recycler, int position) {
+    /** Lays the list out and gives the row at the adapter position (CalreRex's orders list too). */
+    public static View row(RecyclerView recycler, int position) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 480, 4000);
         return recycler.getLayoutManager().findViewByPosition(position);
