@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Part of the exchange server stand-in: the home tab. The spot and swap symbols with their prices
  * now, one announcement, the beginner guide at the caller's step, banners (one per announcement
- * and the invitation page, for signed-in users) and the quick entries (deposit, buying coins, the
- * first spot and swap market).
+ * and the invitation page, for signed-in users), the quick entries (deposit, buying coins, the
+ * first spot and swap market) and the fast-pay row that opens buying coins.
  */
 public class HomeRoutes {
 
@@ -70,6 +70,11 @@ public class HomeRoutes {
                 result.put("report_index", report);
                 result.put("cfg_list_index", entries);
                 result.put("easy_list", new JSONArray());
+                JSONObject fastPay = new JSONObject(true);
+                fastPay.put("title", "Buy crypto");
+                fastPay.put("desc", "Pay by bank card or online payment");
+                fastPay.put("link", "coinapp://native/paycoin");
+                result.put("fast_pay", fastPay);
                 result.put("swap_list", swap);
                 result.put("spot_list", spot);
                 return result;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.youth.banner.Banner;
 import com.zentatix.android.account.ac.LoginActivity;
 import com.zentatix.android.home.R;
 import com.zentatix.android.home.ac.SearchCoinActivity;
+import com.zentatix.android.home.data.HomepageOtcEntranceData;
 import com.zentatix.android.home.fragment.HomepageFragment;
 import com.zentatix.android.home.fragment.SearchContractCoinFragment;
 import com.zentatix.android.home.fragment.SearchSpotCoinFragment;
@@ -94,6 +96,17 @@ public class HomeJobsTest {
         AppHarness.tap(entries.getChildAt(2)); // the first spot market's entry
         Intent trade = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("BTC_USDT", ((MainRouteParams) trade.getSerializableExtra("main_to_fragment")).getSymbol());
+
+        // the fast-pay row of the list shows the server's words and opens buying coins
+        int fastPay = home.listAdapter.getData().indexOf(home.listAdapter.getData().stream().filter(g -> g instanceof HomepageOtcEntranceData).findFirst().get());
+        RecyclerView list = home.refreshRecyclerView.getRecyclerView();
+        list.scrollToPosition(home.listAdapter.getHeaderLayoutCount() + fastPay);
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 2000);
+        View row = list.getLayoutManager().findViewByPosition(home.listAdapter.getHeaderLayoutCount() + fastPay);
+        assertEquals("Buy crypto", ((TextView) row.findViewById(R.id.titleTV)).getText().toString());
+        AppHarness.tap(row);
+        assertTrue(shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName().endsWith(".OTCMainActivity"));
     }
 
     /** H7: searching "eth" from the home page finds the ETH spot pair and the ETH contract of the market cache. */

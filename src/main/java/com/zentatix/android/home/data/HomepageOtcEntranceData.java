@@ -19,4 +19,16 @@ public class HomepageOtcEntranceData implements ListGroup {
     public String getLink() {
         return link;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
 }
