@@ -1,6 +1,7 @@
 package com.zentatix.android.main.ac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
 import com.zentatix.android.main.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,11 @@ public class MainDrawerCenterActivityTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.startServer();
+    }
+
+    @After
+    public void closeMain() {
+        AppHarness.closeMain();
     }
 
     @Test
@@ -56,5 +63,19 @@ public class MainDrawerCenterActivityTest {
         AppHarness.idle(); // the bound click guard of the row tapped before opens again
         AppHarness.tap(fees);
         assertEquals(AppHarness.server.baseUrl() + "/h5/fees", shadowOf(drawer).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** A21: the drawer's log-out row ends the session on the server and here; the drawer offers the login again. */
+    @Test
+    public void logOutEndsTheSession() throws Exception {
+        AppHarness.logIn("a21@example.com", "Login-pass21");
+        String token = AccountManager.getInstance().getAccessToken();
+        ActivityController<MainActivity> controller = AppHarness.openMain();
+        HomepageFragment home = (HomepageFragment) controller.get().mainFragment.tabFragments[MainFragment.TAB_HOME];
+        home.profileInletIV.performClick();
+        MainDrawerCenterActivity drawer = Robolectric.buildActivity(MainDrawerCenterActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        AppHarness.tap(drawer.findViewById(R.id.market30_frag_tf_main_account_quit_layout));
+        AppHarness.await(() -> !AccountManager.getInstance().isLogin() && drawer.login.getVisibility() == View.VISIBLE);
+        assertNull(AppHarness.server.state.session(token));
     }
 }
