@@ -273,9 +273,7 @@ public class SwapPositionJobsTest {
 
     /** The trade page on BTCUSDT_SWAP after the agreement quiz, market prices picked, with a 10-contract long open at 20x. */
     static com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment tradePage() throws Exception {
-        com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
-        SwapTradePageJobsTest.switchTo(trading, "BTCUSDT_SWAP");
-        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = SwapTradePageJobsTest.agreedPage();
         SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "market", null, null);
         get(new SwapApiClient(false).placeOrder(open.setVolume("10")));
         trading.buySellLayout.buyLayout.limitOrdersTV.performClick();

@@ -88,14 +88,22 @@ public class SwapTradePageJobsTest {
         SwapRecordScreensTest.awaitTicking(() -> code.equals(trading.presenter.getSymbol()));
     }
 
+    /**
+     * The trade page on BTCUSDT_SWAP after the agreement quiz. The page has no contract until one is
+     * picked: its default comes from a market cache nothing fills here.
+     */
+    static SwapTradingFragment agreedPage() throws Exception {
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        switchTo(trading, "BTCUSDT_SWAP");
+        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
+        return trading;
+    }
+
     /** D9: after the agreement quiz the leverage button opens the margin-mode dialog; one step up is set on the server and the page's next order takes it. */
     @Test
     public void leverageIsSet() throws Exception {
-        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
-        // the page has no contract until one is picked: its default comes from a market cache nothing fills here
-        switchTo(trading, "BTCUSDT_SWAP");
+        SwapTradingFragment trading = agreedPage();
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
-        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
         AppHarness.await(() -> trading.presenter.getEffectiveCondition().getMax_leverage() > 0);
         com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy = (com.zentatix.android.derivatives.swap.view.SwapBuyLayout) trading.buySellLayout.currentLayout;
         AppHarness.tap(buy.leverageLayout);
@@ -113,17 +121,12 @@ public class SwapTradePageJobsTest {
     /** D1 rule: a limit long one contract beyond what the swap account's 1000 USDT covers at 20x is refused with the server's message; nothing is placed. */
     @Test
     public void orderBeyondMarginIsRefused() throws Exception {
-        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
-        switchTo(trading, "BTCUSDT_SWAP");
+        SwapTradingFragment trading = agreedPage();
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
-        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
         java.math.BigDecimal price = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price;
         // margin = price * 0.001 * volume / 20 must stay within 1000
         java.math.BigDecimal covered = new java.math.BigDecimal("20000").divide(price.multiply(stub.exchange.SwapRoutes.MULTIPLE), 0, java.math.RoundingMode.DOWN);
-        com.zentatix.android.derivatives.swap.view.SwapBuyLayout buy = (com.zentatix.android.derivatives.swap.view.SwapBuyLayout) trading.buySellLayout.currentLayout;
-        buy.getPriceEditTextView().setText(price.toPlainString());
-        buy.getQuantityEditTextView().setText(covered.add(java.math.BigDecimal.ONE).toPlainString());
-        AppHarness.tap(buy.openLayout.openLongCommit);
+        placeLimitLong(trading, price, covered.add(java.math.BigDecimal.ONE).toPlainString());
         AppHarness.await(() -> "Insufficient margin".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(0, AppHarness.server.swap.orders.stream().filter(o -> o.uid.equals(uid)).count());
     }
@@ -215,10 +218,8 @@ public class SwapTradePageJobsTest {
     /** D1: the price-type choice offers the stop type; a stop long placed from the page is booked pending with its trigger price. */
     @Test
     public void stopOrderIsBookedPending() throws Exception {
-        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
-        switchTo(trading, "BTCUSDT_SWAP");
+        SwapTradingFragment trading = agreedPage();
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
-        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
         SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
         AppHarness.tap(buy.limitOrdersTV);
         int stop = -1;
@@ -243,10 +244,8 @@ public class SwapTradePageJobsTest {
     /** D5: a limit long at half the price, placed from the page, shows in the current-orders tab; its row's cancel button cancels it on the server and the row leaves the list. */
     @Test
     public void pendingOrderIsListedAndCancelled() throws Exception {
-        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
-        switchTo(trading, "BTCUSDT_SWAP");
+        SwapTradingFragment trading = agreedPage();
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
-        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
         BigDecimal price = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price.divide(new BigDecimal("2"), 1, java.math.RoundingMode.DOWN);
         placeLimitLong(trading, price, "5");
         AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> o.uid.equals(uid)));
@@ -266,10 +265,8 @@ public class SwapTradePageJobsTest {
     /** D1: a limit long 2% under the price, placed from the page, fills when the price falls to it: the position opens at its price on the server and in the positions tab's row. */
     @Test
     public void limitOrderFillsAtItsPrice() throws Exception {
-        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
-        switchTo(trading, "BTCUSDT_SWAP");
+        SwapTradingFragment trading = agreedPage();
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
-        SwapRecordScreensTest.acceptAgreement(trading.getActivity());
         ExchangeState.Market market = AppHarness.server.state.markets.get("BTCUSDT_SWAP");
         BigDecimal before = market.price;
         BigDecimal price = before.multiply(new BigDecimal("0.98")).setScale(1, java.math.RoundingMode.DOWN);
