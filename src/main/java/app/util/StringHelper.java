@@ -289,7 +289,6 @@ public class StringHelper {
         return appendCreateFileName(prefix, sb, suffix);
     }
 
-    /** append(str).append(str2).append(str3) */
     /** a + b */
     public static String concat(String a, String b) {
         return concatPair(a, b);

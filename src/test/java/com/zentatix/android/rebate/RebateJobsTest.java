@@ -168,6 +168,8 @@ public class RebateJobsTest {
         }
         assertTrue(fromServer);
         assertEquals("880777", poster.presenter.userId);
+        assertEquals("Save", poster.saveTV.getText().toString());
+        assertEquals("Share", poster.shareTV.getText().toString());
         AppHarness.tap(poster.shareTV);
         assertNull(page.getSupportFragmentManager().findFragmentByTag("RebatePosterSharingDialog"));
     }

@@ -3,6 +3,7 @@ package com.zentatix.android.account.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,11 +26,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.manager.AccountManager;
+import stub.exchange.ExchangeState;
 import stub.exchange.RebateRoutes;
 
 /**
- * A3, L6: sign up by email under an inviter's code: captcha, account check, code from the server,
- * password; a wrong code is refused, and the sign-up counts on the inviter's code.
+ * A3, L6: sign up by email under an inviter's code: captcha, account check (an account already
+ * registered is refused), code from the server, password; a wrong code is refused, and the sign-up counts on the inviter's code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class)
@@ -45,7 +47,8 @@ public class SignUpFragmentTest {
         final String email = "new-a3@example.com";
         RebateRoutes.Code invitation = new RebateRoutes.Code();
         invitation.referralId = String.valueOf(++AppHarness.server.rebate.lastCode);
-        AppHarness.server.rebate.codes(AppHarness.server.state.addUser("inviter-a3@example.com", "Login-pass3")).add(invitation);
+        ExchangeState.User inviter = AppHarness.server.state.addUser("inviter-a3@example.com", "Login-pass3");
+        AppHarness.server.rebate.codes(inviter).add(invitation);
         LoginFragmentTest.startLoggedOut();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("from", 1);
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -55,6 +58,13 @@ public class SignUpFragmentTest {
         AppHarness.await(() -> signUp.selectedCountry != null);
 
         signUp.signupToEmail.performClick();
+        // an account already registered is refused at the account check and goes no further
+        signUp.signupEmailET.setText(inviter.email);
+        signUp.nextStepCommit.performClick();
+        LoginFragmentTest.passCaptcha(signUp);
+        AppHarness.await(() -> "The account is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppHarness.find(activity.getSupportFragmentManager(), SetPasswordFragment.class));
+
         signUp.signupEmailET.setText(email);
         assertTrue(signUp.nextStepCommit.isEnabled());
         signUp.nextStepCommit.performClick();

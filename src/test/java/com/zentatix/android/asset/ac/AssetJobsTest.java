@@ -413,7 +413,7 @@ public class AssetJobsTest {
         assertEquals(0, new BigDecimal("10025").compareTo(other.balance("USDT")[0]));
     }
 
-    /** B4's rules on the withdraw page: more than the balance, then a bad address, each refused with the app's message. */
+    /** B4's rules on the withdraw page: more than the balance, then a bad address, each refused with the app's message; a wrong fund password in its dialog is refused by the server. */
     @Test
     public void withdrawRefusesTooMuchAndABadAddress() throws Exception {
         ExchangeState.User user = logIn();
@@ -425,6 +425,12 @@ public class AssetJobsTest {
         withdraw.withdrawFragment.withdrawQuantityET.setText("10");
         withdraw.withdrawFragment.clickCommit();
         await(() -> AppUtils.getString(R.string.input_right_withdraw_address_hint).equals(ShadowToast.getTextOfLatestToast()));
+        withdraw.withdrawFragment.extractCoinET.setText(ADDRESS);
+        AppHarness.tap(withdraw.withdrawFragment.commitTV);
+        WithdrawCheckPasswordDialog dialog = AppHarness.dialog(withdraw, WithdrawCheckPasswordDialog.class);
+        dialog.financialPasswordET.getCleanableEditText().setText("fund-pass2");
+        AppHarness.tap(dialog.commitTV);
+        await(() -> "Wrong fund password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, new BigDecimal("10000").compareTo(user.balance("USDT")[0]));
     }
 }

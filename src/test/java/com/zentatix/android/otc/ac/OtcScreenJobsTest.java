@@ -263,6 +263,7 @@ public class OtcScreenJobsTest {
 
         tap(detail.leftActionTV);
         OTCOrderAppealDialog appeal = AppHarness.dialog(detail, OTCOrderAppealDialog.class);
+        assertEquals("Cancel", appeal.cancelTV.getText().toString());
         appeal.appealET.setText("  not released  ");
         tap(appeal.commitTV);
         AppHarness.await(() -> "DISPUTE".equals(serverOrder(sn).state));
@@ -327,6 +328,7 @@ public class OtcScreenJobsTest {
 
         tap(detail.leftActionTV);
         OTCOrderCancelDialog cancel = AppHarness.dialog(detail, OTCOrderCancelDialog.class);
+        assertEquals("I have not paid the seller", cancel.agreeTextTV.getText().toString());
         tap(cancel.agreeTextTV);
         tap(cancel.commitTV);
         AppHarness.await(() -> "CANCELED".equals(serverOrder(sn).state));
