@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zentatix.android.base.component.activity.fragmentation.MultipleFragment;
+import com.zentatix.android.base.component.permissions.PermissionDialog;
 import com.zentatix.android.main.R;
 
 import app.ui.permission.Permission;
@@ -43,8 +44,6 @@ public class SplashFragment extends MultipleFragment {
         permissionHelper = new PermissionHelper(this, null);
         if (PermissionHelper.hasRequiredPermissions()) {
             Observable.just((Object) Boolean.TRUE).subscribe(new SplashResultConsumer(this));
-        } else {
-            requestPermissions();
         }
     }
 
@@ -82,6 +81,9 @@ public class SplashFragment extends MultipleFragment {
         // back from the app's settings page (the dialog's way after a "don't ask again"), granted there
         if (PermissionHelper.hasRequiredPermissions()) {
             onSplashReady();
+        } else if (getActivity().getSupportFragmentManager().findFragmentByTag(PermissionDialog.class.getSimpleName()) == null) {
+            // the first start, or back from there without the grant (no dialog up): ask, so a refusal shows the dialog again
+            requestPermissions();
         }
     }
 

@@ -3,6 +3,7 @@ package com.zentatix.android.main.ac;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,8 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * I5: the first start asks for the permissions the app needs. A refusal shows the dialog whose
- * confirm asks again; after a "don't ask again" it opens the app's settings page, and once they are
- * granted there the splash leaves with no dialog over the main screen.
+ * confirm asks again; after a "don't ask again" it opens the app's settings page: back from there
+ * without them, the splash asks again; once they are granted there it leaves with no dialog over
+ * the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class)
@@ -75,6 +77,17 @@ public class SplashFragmentTest {
         refuse(main, false); // "don't ask again"
         PermissionDialog settings = AppHarness.dialog(main, PermissionDialog.class);
         assertTrue(((PermissionDialogCallback) settings.listener).showRationale);
+        AppHarness.idle();
+        AppHarness.tap(settings.getView().findViewById(R.id.confirm));
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+
+        // back without the grant: asked again, and the refusal's dialog leads to the settings page again
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        controller.pause().resume();
+        AppHarness.idle();
+        assertNotSame(asked, shadowOf(main).getLastRequestedPermission());
+        refuse(main, false);
+        settings = AppHarness.dialog(main, PermissionDialog.class);
         AppHarness.idle();
         AppHarness.tap(settings.getView().findViewById(R.id.confirm));
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
