@@ -49,6 +49,7 @@ public class AccountRoutes {
                 ExchangeState.User user = state.addUser(account, password);
                 if (call.param("region_code") != null) {
                     user.regionCode = call.param("region_code");
+                    user.regCountry = user.regionCode;
                 }
                 return openSession(state, call, user, null);
             }
@@ -434,7 +435,7 @@ public class AccountRoutes {
         data.put("email", user.email);
         data.put("mobile", user.mobile);
         data.put("region_code", user.regionCode);
-        data.put("reg_country", user.regionCode);
+        data.put("reg_country", user.regCountry);
         data.put("access_token", token);
         data.put("expire_in", SESSION_SECONDS);
         data.put("process", 0);

@@ -38,6 +38,8 @@ public class ExchangeState {
         public String email;
         public String mobile;
         public String regionCode = "CN";
+        /** The country given at sign-up; binding a phone of another region leaves it. */
+        public String regCountry = "CN";
         public String password;
         public String tradePassword;
         /** Second steps this user has turned on: "mobile", "email", "google". */

@@ -290,18 +290,42 @@ public class AccountScreenJobsTest {
         AppHarness.await(() -> AccountManager.getInstance().isGoogleAuthBound());
     }
 
-    /** A18: the profile shows the account as the server has it now: mailbox, masked phone, country, certification state. */
+    /** A18: the profile shows the account as the server has it now: mailbox, masked phone, the sign-up country (not the bound phone's), certification state. */
     @Test
     public void showsThePersonalProfile() throws Exception {
-        ExchangeState.User user = loggedIn("a18@example.com", null, null);
-        user.mobile = "13912345618"; // bound and certified since this login
+        final ExchangeState.User user = AppHarness.server.state.addUser("a18@example.com", "Login-pass1");
+        user.regionCode = user.regCountry = "US"; // signed up in the United States
+        LoginFragmentTest.logInThroughTheScreen("a18@example.com", "Login-pass1");
+        // then binds a phone of China
+        PhoneVerificationActivity bind = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
+        AppHarness.idle();
+        AppHarness.tap(bind.areaCodeTV);
+        final SelectCountryDialog country = AppHarness.dialog(bind, SelectCountryDialog.class);
+        AppHarness.await(() -> country.adapter.getItemCount() == 4);
+        country.searchCountryET.setText("China");
+        AppHarness.idle();
+        country.searchRecyclerView.measure(0, 0);
+        country.searchRecyclerView.layout(0, 0, 480, 800);
+        country.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHarness.idle();
+        assertEquals("+86", bind.areaCodeTV.getText().toString());
+        bind.phoneNumberET.setText("13912345618");
+        bind.phoneLayout.getObtainCodeTV().performClick();
+        AppHarness.idle();
+        bind.emailLayout.getObtainCodeTV().performClick();
+        bind.phoneLayout.getCodeET().setText(codeSentTo("13912345618"));
+        bind.emailLayout.getCodeET().setText(codeSentTo(user.email));
+        bind.clickCommit(bind.commitTV);
+        AppHarness.await(() -> "13912345618".equals(user.mobile));
+        assertEquals("CN", user.regionCode);
+        // and is certified since
         user.profile.put("realname", "Ann Lee");
         user.profile.put("idcard", "A18-0001");
         user.verifyFlag = "0";
         PersonalActivity profile = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         AppHarness.await(() -> "139******18".contentEquals(profile.phoneTextTV.getText()));
         assertEquals("a18@example.com", profile.emailTextTV.getText().toString());
-        assertEquals("CN", profile.countryTextTV.getText().toString());
+        assertEquals("US", profile.countryTextTV.getText().toString());
         assertEquals(AppUtils.getString(R.string.in_review), profile.authStateTextTV.getText().toString());
         assertEquals("Ann Lee", profile.authNameTextTV.getText().toString());
         assertEquals("A18-0001", profile.authIDNumberTextTV.getText().toString());
