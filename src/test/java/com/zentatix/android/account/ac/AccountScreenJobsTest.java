@@ -54,6 +54,7 @@ import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.network.http.core.AppConfig;
 
+import stub.exchange.ExchangeServer;
 import stub.exchange.ExchangeState;
 
 /** The account screens' jobs, each opened as the app opens it and run against the stand-in server. */
@@ -462,6 +463,27 @@ public class AccountScreenJobsTest {
         }
         AppHarness.await(() -> !AccountManager.getInstance().isLogin());
         assertNull(AppHarness.server.state.session(token));
+        assertTrue(lock.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A16 rule: the fifth wrong pattern logs out in the app also when the server's logout fails (the pattern is gone). */
+    @Test
+    public void theFifthWrongPatternLogsOutWhenTheServerFails() throws Exception {
+        GesturesPasswordActivity lock = lockedStart("a16d@example.com");
+        ExchangeServer.Route logout = AppHarness.server.routes.get("/api/v1/user/logout");
+        AppHarness.server.route("/api/v1/user/logout", call -> {
+            throw new IllegalStateException("out of order");
+        });
+        try {
+            for (int i = 0; i < GesturesPasswordActivity.MAX_ATTEMPTS; i++) {
+                draw(lock.patternLockerView, 1, 4, 7, 8);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the error shows for a second
+            }
+            AppHarness.await(() -> !AccountManager.getInstance().isLogin());
+        } finally {
+            AppHarness.server.route("/api/v1/user/logout", logout);
+        }
         assertTrue(lock.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
