@@ -54,6 +54,7 @@ import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.network.http.core.AppConfig;
 
+import stub.exchange.ExchangeServer;
 import stub.exchange.ExchangeState;
 
 /** The account screens' jobs, each opened as the app opens it and run against the stand-in server. */
@@ -290,18 +291,42 @@ public class AccountScreenJobsTest {
         AppHarness.await(() -> AccountManager.getInstance().isGoogleAuthBound());
     }
 
-    /** A18: the profile shows the account as the server has it now: mailbox, masked phone, country, certification state. */
+    /** A18: the profile shows the account as the server has it now: mailbox, masked phone, the sign-up country (not the bound phone's), certification state. */
     @Test
     public void showsThePersonalProfile() throws Exception {
-        ExchangeState.User user = loggedIn("a18@example.com", null, null);
-        user.mobile = "13912345618"; // bound and certified since this login
+        final ExchangeState.User user = AppHarness.server.state.addUser("a18@example.com", "Login-pass1");
+        user.regionCode = user.regCountry = "US"; // signed up in the United States
+        LoginFragmentTest.logInThroughTheScreen("a18@example.com", "Login-pass1");
+        // then binds a phone of China
+        PhoneVerificationActivity bind = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
+        AppHarness.idle();
+        AppHarness.tap(bind.areaCodeTV);
+        final SelectCountryDialog country = AppHarness.dialog(bind, SelectCountryDialog.class);
+        AppHarness.await(() -> country.adapter.getItemCount() == 4);
+        country.searchCountryET.setText("China");
+        AppHarness.idle();
+        country.searchRecyclerView.measure(0, 0);
+        country.searchRecyclerView.layout(0, 0, 480, 800);
+        country.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHarness.idle();
+        assertEquals("+86", bind.areaCodeTV.getText().toString());
+        bind.phoneNumberET.setText("13912345618");
+        bind.phoneLayout.getObtainCodeTV().performClick();
+        AppHarness.idle();
+        bind.emailLayout.getObtainCodeTV().performClick();
+        bind.phoneLayout.getCodeET().setText(codeSentTo("13912345618"));
+        bind.emailLayout.getCodeET().setText(codeSentTo(user.email));
+        bind.clickCommit(bind.commitTV);
+        AppHarness.await(() -> "13912345618".equals(user.mobile));
+        assertEquals("CN", user.regionCode);
+        // and is certified since
         user.profile.put("realname", "Ann Lee");
         user.profile.put("idcard", "A18-0001");
         user.verifyFlag = "0";
         PersonalActivity profile = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         AppHarness.await(() -> "139******18".contentEquals(profile.phoneTextTV.getText()));
         assertEquals("a18@example.com", profile.emailTextTV.getText().toString());
-        assertEquals("CN", profile.countryTextTV.getText().toString());
+        assertEquals("US", profile.countryTextTV.getText().toString());
         assertEquals(AppUtils.getString(R.string.in_review), profile.authStateTextTV.getText().toString());
         assertEquals("Ann Lee", profile.authNameTextTV.getText().toString());
         assertEquals("A18-0001", profile.authIDNumberTextTV.getText().toString());
@@ -438,6 +463,27 @@ public class AccountScreenJobsTest {
         }
         AppHarness.await(() -> !AccountManager.getInstance().isLogin());
         assertNull(AppHarness.server.state.session(token));
+        assertTrue(lock.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A16 rule: the fifth wrong pattern logs out in the app also when the server's logout fails (the pattern is gone). */
+    @Test
+    public void theFifthWrongPatternLogsOutWhenTheServerFails() throws Exception {
+        GesturesPasswordActivity lock = lockedStart("a16d@example.com");
+        ExchangeServer.Route logout = AppHarness.server.routes.get("/api/v1/user/logout");
+        AppHarness.server.route("/api/v1/user/logout", call -> {
+            throw new IllegalStateException("out of order");
+        });
+        try {
+            for (int i = 0; i < GesturesPasswordActivity.MAX_ATTEMPTS; i++) {
+                draw(lock.patternLockerView, 1, 4, 7, 8);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the error shows for a second
+            }
+            AppHarness.await(() -> !AccountManager.getInstance().isLogin());
+        } finally {
+            AppHarness.server.route("/api/v1/user/logout", logout);
+        }
         assertTrue(lock.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
