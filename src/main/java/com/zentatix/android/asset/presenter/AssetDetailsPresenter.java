@@ -55,9 +55,12 @@ public class AssetDetailsPresenter extends RxLifecyclePresenter {
         if (balanceData == null) return;
         for (Object item : MarketCacheManageApi.getInstance().getMinlineCache().getBoards()) {
             MarketData market = (MarketData) item;
-            if (TextUtils.equals(market.getBase_asset(), assetCode)
-                    && TextUtils.equals(market.getQuote_asset(), "USDT") && market.getQuote() != null) {
-                String usdt = NumberUtil.multiply2(balanceData.getTotal(), market.getQuote().getTrade());
+            // the app's markets name the price coin base_asset and the traded coin quote_asset
+            if (TextUtils.equals(market.getQuote_asset(), assetCode)
+                    && TextUtils.equals(market.getBase_asset(), "USDT") && market.getQuote() != null) {
+                // the details page values the coin at this price
+                balanceData.setTrade(market.getQuote().getTrade());
+                String usdt = NumberUtil.multiply2(balanceData.getTotal(), balanceData.getTrade());
                 balanceData.setTotalMoneyForExRate(FragmentUtils.convertToFiat(usdt, 2, false));
                 return;
             }

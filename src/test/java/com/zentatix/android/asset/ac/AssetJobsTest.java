@@ -142,6 +142,11 @@ public class AssetJobsTest {
         assets.assetsAdapter.onItemClickListener.onItemClick(assets.assetsAdapter, null, btc);
         final AssetDetailsActivity details = AppHarness.started(AssetDetailsActivity.class);
         await(() -> "0.50000000".equals(details.availableBalanceTV.getText().toString()));
+        // valued at the BTC_USDT price: 0.5 BTC within the price's random drift, and in fiat too
+        BigDecimal value = new BigDecimal("0.5").multiply(AppHarness.server.state.market("BTC_USDT").price);
+        BigDecimal valuation = new BigDecimal(details.valuationTV.getText().toString().replace(",", ""));
+        assertTrue(valuation + " for " + value, valuation.subtract(value).abs().compareTo(value.multiply(new BigDecimal("0.05"))) < 0);
+        assertTrue(!"0.00".equals(details.valuationExRateTV.getText().toString()));
         await(() -> details.goTradeAdapter != null && details.goTradeAdapter.getItemCount() > 0);
         assertEquals(View.VISIBLE, details.goTradeLayout.getVisibility());
         details.goTradeAdapter.onItemClickListener.onItemClick(details.goTradeAdapter, null, 0);
