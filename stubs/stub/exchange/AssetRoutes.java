@@ -242,7 +242,9 @@ public class AssetRoutes {
                     JSONObject entry = new JSONObject(true);
                     entry.put("id", user.uid + "-" + (book.size() + 1) + "-" + System.nanoTime());
                     entry.put("asset", call.required("asset"));
-                    entry.put("chain", call.param("chain"));
+                    // the book's own add page sends no chain; the book's list sorts by chain, so it reads ""
+                    String chain = call.param("chain");
+                    entry.put("chain", chain == null ? "" : chain);
                     entry.put("address", address);
                     entry.put("memo", call.param("memo"));
                     entry.put("name", call.param("name"));

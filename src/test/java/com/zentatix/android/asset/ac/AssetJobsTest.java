@@ -261,27 +261,33 @@ public class AssetJobsTest {
         get(new AssetApiHelper().api.post(ApiPaths.ADD_ADDRESS, map));
     }
 
-    /** B8: the address book's add page saves an address once the code mailed to the user is entered. */
+    /**
+     * B8: the address book's add page saves an address once the code mailed to the user is entered;
+     * two saved there (the page has no chain list) both show in the book.
+     */
     @Test
     public void addAddressWithTheMailedCode() throws Exception {
         final ExchangeState.User user = logIn();
         Router2.getInstance().buildPostcard("/asset/WithdrawalManager").navigateIn(openMain());
-        RechargeAddressManagerActivity book = AppHarness.started(RechargeAddressManagerActivity.class);
-        AppHarness.tap(book.findViewById(R.id.tvAddNewAddress));
-        SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
-        picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
-        AddedCoinAddressActivity add = AppHarness.started(AddedCoinAddressActivity.class);
-        add.noteNameET.setText("cold");
-        add.addressET.setText(ADDRESS);
-        AppHarness.tap(add.commitTV);
-        AddAddressCheckPasswordDialog dialog = AppHarness.dialog(add, AddAddressCheckPasswordDialog.class);
-        AppHarness.tap(dialog.emailLayout.obtainCodeView);
-        dialog.emailLayout.getCodeET().setText(AccountScreenJobsTest.codeSentTo(user.email));
-        AppHarness.tap(dialog.commitTV);
-        await(() -> AppHarness.server.state.lastCode(user.email) == null);
+        final RechargeAddressManagerActivity book = AppHarness.started(RechargeAddressManagerActivity.class);
+        for (String name : new String[] {"cold", "hot"}) {
+            AppHarness.tap(book.findViewById(R.id.tvAddNewAddress));
+            SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
+            picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
+            AddedCoinAddressActivity add = AppHarness.started(AddedCoinAddressActivity.class);
+            add.noteNameET.setText(name);
+            add.addressET.setText(ADDRESS);
+            AppHarness.tap(add.commitTV);
+            AddAddressCheckPasswordDialog dialog = AppHarness.dialog(add, AddAddressCheckPasswordDialog.class);
+            AppHarness.tap(dialog.emailLayout.obtainCodeView);
+            dialog.emailLayout.getCodeET().setText(AccountScreenJobsTest.codeSentTo(user.email));
+            AppHarness.tap(dialog.commitTV);
+            await(() -> AppHarness.server.state.lastCode(user.email) == null);
+        }
         List<?> saved = get(new AssetApiHelper().api.getChainAddressBookList(ApiPaths.host, "USDT", 0));
-        assertEquals(1, saved.size());
+        assertEquals(2, saved.size());
         assertEquals(ADDRESS, ((ChainAddressData) saved.get(0)).getAddress());
+        await(() -> book.addressAdapter.data.size() == 2);
     }
 
     /** B13: the asset provider other modules reach by route answers a coin's balance. */
