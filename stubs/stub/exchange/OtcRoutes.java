@@ -6,6 +6,8 @@ import com.tencent.imsdk.v2.LocalIMServer;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -172,6 +174,7 @@ public class OtcRoutes {
                 String type = call.param("type");
                 String coin = call.param("coin");
                 String wantedState = call.param("state");
+                long since = since(call.param("date_type"));
                 int page = Math.max(1, call.intParam("page_index", 1));
                 int size = Math.max(1, call.intParam("page_size", 10));
                 synchronized (state) {
@@ -182,7 +185,7 @@ public class OtcRoutes {
                         boolean open = "UNFINISHED".equals(o.state) || "PAYED".equals(o.state) || "DISPUTE".equals(o.state);
                         if (!o.uid.equals(user.uid) || (ongoing && !open)
                                 || (type != null && !type.equals(o.type)) || (coin != null && !coin.equals(o.coin))
-                                || (wantedState != null && !wantedState.equals(o.state))) {
+                                || (wantedState != null && !wantedState.equals(o.state)) || o.createdAt < since) {
                             continue;
                         }
                         if (skipped++ < (page - 1) * size) {
@@ -462,6 +465,20 @@ public class OtcRoutes {
         o.createdAt = System.currentTimeMillis() / 1000;
         orders.add(o);
         return o;
+    }
+
+    /**
+     * The first second of the period a date_type names, as the order list's filter offers them:
+     * "day" today, "week" the last week, "month" the last month, "quarter" the last three months;
+     * none names no period.
+     */
+    public static long since(String dateType) {
+        ZonedDateTime now = ZonedDateTime.now();
+        ZonedDateTime start = "day".equals(dateType) ? now.truncatedTo(ChronoUnit.DAYS)
+                : "week".equals(dateType) ? now.minusWeeks(1)
+                : "month".equals(dateType) ? now.minusMonths(1)
+                : "quarter".equals(dateType) ? now.minusMonths(3) : null;
+        return start == null ? 0 : start.toEpochSecond();
     }
 
     public OtcOrder find(ExchangeState.User user, String sn) {

@@ -191,18 +191,23 @@ public class OtcScreenJobsTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** N3: the order list shows the user's orders, the filter keeps the sales, and remind reaches the merchant. */
+    /**
+     * N3: the order list shows the user's orders of the last month, the filter keeps the last week's
+     * sales, and remind reaches the merchant.
+     */
     @Test
     public void orderListFiltersAndReminds() throws Exception {
         trader();
         order("BUY", "500");
+        serverOrder(order("SELL", "300")).createdAt -= 10 * 24 * 3600;
         String sale = order("SELL", "200");
         OTCOrderListActivity list = openOrderList();
-        row(list, 2, 0);
+        row(list, 3, 0);
 
         tap(list.getTitleBar());
         OTCOrderFilterDialog filter = AppHarness.dialog(list, OTCOrderFilterDialog.class);
         tap(filter.oriOption3);
+        tap(filter.dateOption2);
         tap(filter.getView().findViewById(R.id.completeBtn));
         TextView remind = row(list, 1, 0).findViewById(R.id.rightActionTV);
         assertEquals("SELL", list.adapter.getData().get(0).getType());
