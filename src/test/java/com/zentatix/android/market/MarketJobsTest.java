@@ -11,6 +11,9 @@ import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentatix.android.R;
 import com.zentatix.android.derivatives.options.fragment.OptionsListFragment;
@@ -31,6 +34,8 @@ import com.zentatix.android.spot.fragment.SpotTradingFragment;
 import com.zentatix.android.spot.main.SpotMainFragment;
 import com.zentatix.android.spot.main.SpotMainTabs;
 
+import java.math.BigDecimal;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +49,7 @@ import org.robolectric.annotation.Config;
 
 import stub.exchange.ApiException;
 import stub.exchange.ExchangeServer;
+import stub.exchange.ExchangeState;
 import app.common.util.AppUtils;
 import app.router.RouteBuilder;
 import app.router.Router2;
@@ -73,6 +79,31 @@ public class MarketJobsTest {
                 .getChildFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0);
         AppHarness.await(() -> list.adapter.getData().size() > 0);
         return list;
+    }
+
+    /** H1: the spot list's BTC_USDT row shows each price the server pushes on its quote topic. */
+    @Test
+    public void spotListRowFollowsPushedPrice() throws Exception {
+        controller = AppHarness.openMain();
+        final SpotMarketListFragment list = spotList(controller.get().mainFragment);
+        final String loaded = rowPrice(list, "BTC_USDT");
+        final ExchangeState.Market market = AppHarness.server.state.market("BTC_USDT");
+        // the server moves the price each second and pushes it: the row leaves the loaded price for the server's latest
+        AppHarness.await(() -> {
+            String shown = rowPrice(list, "BTC_USDT");
+            return !shown.equals(loaded) && new BigDecimal(shown).compareTo(market.price) == 0;
+        });
+    }
+
+    /** The price a market list's row shows for the symbol. */
+    static String rowPrice(SpotMarketListFragment list, String symbol) {
+        int index = 0;
+        while (!symbol.equals(((MarketData) list.adapter.getData().get(index)).getSymbol())) {
+            index++;
+        }
+        RecyclerView.ViewHolder row = list.mRefreshRecyclerView.getRecyclerView()
+                .findViewHolderForAdapterPosition(list.adapter.getHeaderLayoutCount() + index);
+        return ((TextView) row.itemView.findViewById(R.id.trade_list_item_price)).getText().toString();
     }
 
     static void draw(View view) {
