@@ -329,16 +329,11 @@ public class SpotRoutes {
         }
     }
 
-    /** Tells the user's sessions that their spot orders changed (the app then reloads its order lists). */
+    /** Tells the user's sessions, as WsServer.publish reaches them, that their spot orders changed (the app then reloads its order lists). */
     public void changed(ExchangeState.User user, String symbol) {
-        String topic = "USER_SPOT-order_change_symbols";
         JSONArray symbols = new JSONArray();
         symbols.add(symbol);
-        for (WsServer.Session session : server.ws.sessions) {
-            if (session.user == user && session.topics.containsKey(topic)) {
-                session.socket.send(WsServer.frame(topic, symbols));
-            }
-        }
+        server.ws.publish("USER_SPOT-order_change_symbols", symbols, user.uid);
     }
 
     public SpotOrder find(ExchangeState.User user, String oid) {

@@ -49,7 +49,6 @@ import app.market.data.rx.MarketManager;
 import app.network.ApiPaths;
 import app.router.Router2;
 import app.trade.api.TradingOrderRepository;
-import app.ws.client.IMManager;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -199,13 +198,11 @@ public class SpotJobsTest {
     }
 
     /**
-     * A new user logged in as AppHarness.logIn does; the app's socket opened at its start, before
-     * this login, so it sends its auth as it does on each (re)connect with a user logged in.
+     * A new user logged in as AppHarness.logIn does; the app's socket, opened at its start, stays
+     * unauthenticated as after a normal login, so the order pushes must reach it as it is.
      */
     static ExchangeState.User trader(String name) throws Exception {
-        ExchangeState.User user = AppHarness.logIn(name + System.nanoTime(), "pass-1234");
-        IMManager.getInstance().subscriber.sendAuth();
-        return user;
+        return AppHarness.logIn(name + System.nanoTime(), "pass-1234");
     }
 
     /** A row of a list as shown, once the list holds `count` rows. */
@@ -291,19 +288,18 @@ public class SpotJobsTest {
         assertTrue(user.balance("USDT")[0].compareTo(new BigDecimal("13000")) > 0);
     }
 
-    /** C1, C5: a limit buy rests until the moving price reaches it, then fills; the history shows it and opens its deal detail with the fill. */
+    /** C1, C5: a limit buy rests in the page's current orders until the moving price reaches it, then fills and leaves them; the history shows it and opens its deal detail with the fill. */
     @Test
     public void limitBuyFillsWhenThePriceReachesItAndShowsItsDeals() throws Exception {
         ExchangeState.User user = trader("spot-l");
         SpotTradingFragment spot = spotTab();
         order(spot.mTradingBuySellLayout, "40000", "0.1");
-        CurrentEntrustFragment current = allOrders(spot);
-        row(current.getListRecyclerView(), current.adapter, 1, 0);
-        movePrice("39000", () -> current.adapter.getData().isEmpty());
+        row(spot.mSmartRefreshLayout.getRecyclerView(), spot.ordersAdapter, 1, 0);
+        movePrice("39000", () -> spot.ordersAdapter.getData().isEmpty());
         assertEquals("0.1", user.balance("BTC")[0].stripTrailingZeros().toPlainString());
         assertEquals("6000", user.balance("USDT")[0].stripTrailingZeros().toPlainString());
 
-        AllTradingOrderActivity orders = (AllTradingOrderActivity) current.getActivity();
+        AllTradingOrderActivity orders = (AllTradingOrderActivity) allOrders(spot).getActivity();
         orders.viewPager.setCurrentItem(1, false);
         AppHarness.idle();
         HistoryEntrustFragment history = (HistoryEntrustFragment) orders.orderAdapter.currentFragment;
