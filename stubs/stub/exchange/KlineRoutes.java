@@ -10,6 +10,7 @@ import java.util.Random;
 /**
  * Part of the exchange server stand-in: K-line history. The candles are a random walk, the same
  * for one symbol and period, that ends at the symbol's price now; newest first, times in seconds.
+ * An option's candles are its underlying's, priced as the option.
  */
 public class KlineRoutes {
 
@@ -21,12 +22,9 @@ public class KlineRoutes {
             server.ws.snapshots.put(label, new WsServer.Snapshot() {
                 @Override
                 public Object of(String symbol, String type) {
-                    ExchangeState.Market m = series(state, symbol);
-                    if (m == null) {
-                        return null;
-                    }
                     synchronized (state) {
-                        return candles(m, periodMillis(typeOf(label)), 1).get(0);
+                        JSONArray candles = candles(server, symbol, periodMillis(typeOf(label)), 1);
+                        return candles == null ? null : candles.get(0);
                     }
                 }
             });
@@ -46,14 +44,14 @@ public class KlineRoutes {
         server.route("/pub/api/v1/hq/kline", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
-                ExchangeState.Market m = series(state, call.required("symbol"));
-                if (m == null) {
-                    throw new ApiException(ApiException.NOT_FOUND, "Unknown symbol: " + call.param("symbol"));
-                }
                 int type = call.intParam("type", 3);
                 int num = Math.max(1, Math.min(1000, call.intParam("num", 500)));
                 synchronized (state) {
-                    return candles(m, periodMillis(type), num);
+                    JSONArray candles = candles(server, call.required("symbol"), periodMillis(type), num);
+                    if (candles == null) {
+                        throw new ApiException(ApiException.NOT_FOUND, "Unknown symbol: " + call.param("symbol"));
+                    }
+                    return candles;
                 }
             }
         });
@@ -73,6 +71,16 @@ public class KlineRoutes {
             key = key.substring(0, key.length() - 6) + "_USDT";
         }
         return state.markets.get(key);
+    }
+
+    /** The candles of a series or of an option code (priced from its underlying's), null for an unknown symbol. */
+    public static JSONArray candles(ExchangeServer server, String symbol, long period, int num) {
+        ExchangeState.Market m = series(server.state, symbol);
+        if (m != null) {
+            return candles(m, period, num);
+        }
+        OptionsRoutes.OptionMarket o = server.options.find(symbol);
+        return o == null ? null : server.options.candles(o, period, num);
     }
 
     /** A socket label ("kline-5min") back to the app's time type. */

@@ -21,7 +21,8 @@ import java.util.List;
  * "Insufficient balance". A buy priced at or above the option's price fills at once and opens (or
  * adds to) a position; a lower one waits as pending with its cost frozen. A sell ("..._close" or
  * "sell_...") closes up to the position's free volume the same way, and a position sold out moves
- * to the closed positions.
+ * to the closed positions. A place (with its fill or close) and a cancel push the user's
+ * "USER_OPTIONS-order_change_symbols" and "USER_OPTIONS-pos_change_symbols", so the screens reload.
  */
 public class OptionsRoutes {
 
@@ -67,10 +68,12 @@ public class OptionsRoutes {
     public final List<JSONObject> closed = new ArrayList<>();
     public final List<JSONObject> deals = new ArrayList<>();
     public long lastId;
+    public WsServer ws;
 
     public static OptionsRoutes install(final ExchangeServer server) {
         final OptionsRoutes options = new OptionsRoutes();
         final ExchangeState state = server.state;
+        options.ws = server.ws;
         options.createMarkets(state);
 
         final ExchangeServer.Route categories = server.routes.get("/pub/api/v1/symbol/all_category_new");
@@ -117,7 +120,9 @@ public class OptionsRoutes {
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
                 synchronized (state) {
-                    return options.place(user, call);
+                    String oid = options.place(user, call);
+                    options.changed(user.uid, call.param("symbol"));
+                    return oid;
                 }
             }
         });
@@ -154,6 +159,7 @@ public class OptionsRoutes {
                 if (cancelled == 0) {
                     throw new ApiException(ApiException.NOT_FOUND, "Order not found");
                 }
+                options.changed(user.uid, null);
                 return "";
             }
         });
@@ -272,7 +278,11 @@ public class OptionsRoutes {
 
     /** Worth if exercised now, plus 1% of the underlying for the time left. */
     public static BigDecimal price(OptionMarket m) {
-        BigDecimal s = m.underlying.price;
+        return price(m, m.underlying.price);
+    }
+
+    /** The option's price when its underlying is at S. */
+    public static BigDecimal price(OptionMarket m, BigDecimal s) {
         BigDecimal intrinsic = m.direction == 1 ? s.subtract(m.strike) : m.strike.subtract(s);
         return intrinsic.max(BigDecimal.ZERO).add(s.multiply(new BigDecimal("0.01"))).setScale(2, RoundingMode.HALF_UP);
     }
@@ -299,6 +309,23 @@ public class OptionsRoutes {
         m.low24 = m.price;
         m.time = o.underlying.time;
         return m;
+    }
+
+    /**
+     * The option's candles: its underlying's, each price taken through the option's pricing (a
+     * put's high is where the underlying was low); the newest closes at the option's price now.
+     */
+    public JSONArray candles(OptionMarket o, long period, int num) {
+        ExchangeState.Market m = asMarket(o);
+        JSONArray list = new JSONArray();
+        for (Object item : KlineRoutes.candles(o.underlying, period, num)) {
+            JSONObject c = (JSONObject) item;
+            BigDecimal high = price(o, c.getBigDecimal("high"));
+            BigDecimal low = price(o, c.getBigDecimal("low"));
+            list.add(KlineRoutes.candle(m, c.getLongValue("time") * 1000L, price(o, c.getBigDecimal("open")),
+                    price(o, c.getBigDecimal("close")), high.max(low), high.min(low), c.getBigDecimal("volume")));
+        }
+        return list;
     }
 
     /** The option's quote; the app takes an option's leverage from its quotes. */
@@ -505,6 +532,16 @@ public class OptionsRoutes {
             c.put("open_time", p.openTime);
             closed.add(c);
         }
+    }
+
+    /** Tells the user's screens that the option orders and positions of the code (null: any) changed. */
+    public void changed(String uid, String code) {
+        JSONArray codes = new JSONArray();
+        if (code != null && !code.isEmpty()) {
+            codes.add(code);
+        }
+        ws.publish("USER_OPTIONS-order_change_symbols", codes, uid);
+        ws.publish("USER_OPTIONS-pos_change_symbols", codes, uid);
     }
 
     /** A cancelled order gives back what it held. */

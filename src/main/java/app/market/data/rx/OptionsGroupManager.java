@@ -50,17 +50,21 @@ public class OptionsGroupManager {
      */
     public Observable<List<Column>> getColumns() {
         if (AppUtils.isMapNotEmpty(groups)) {
-            // A login empties the market cache (clearCache): the options held go back into it, as
-            // a fetch puts them, so their codes still resolve.
-            for (SecondaryGroupData group : groups.get("options").getSubMaps().values()) {
-                MarketManager.getInstance().cacheMarketData(group.getItems());
-            }
             return Observable.just(groups)
                     .flatMap(new MapLookupFunction(this));
         }
 
         return client.fetchCategories("options", null, null, null)
                 .flatMap(new GroupMapsLoadFunction(this));
+    }
+
+    /** Puts the options held back into the market cache, as a fetch puts them. */
+    public void cacheGroups() {
+        if (AppUtils.isMapNotEmpty(groups)) {
+            for (SecondaryGroupData group : groups.get("options").getSubMaps().values()) {
+                MarketManager.getInstance().cacheMarketData(group.getItems());
+            }
+        }
     }
 
     /**

@@ -129,7 +129,7 @@ public class MarketJobsTest {
         assertTrue(spot.mTradingBuySellLayout.rbSell.isChecked());
     }
 
-    /** H1/H2: an option's row on the market tab's options column opens its details, whose extra info starts collapsed. */
+    /** H1/H2: an option's row on the market tab's options column opens its details, whose extra info starts collapsed and whose K-line draws the option's candles. */
     @Test
     public void optionRowOpensItsDetails() throws Exception {
         controller = AppHarness.openMain();
@@ -147,6 +147,10 @@ public class MarketJobsTest {
         MarketDetailsActivity details = AppHarness.started(MarketDetailsActivity.class);
         AppHarness.await(() -> details.marketInfoHead.optionsHead != null
                 && details.marketInfoHead.optionsHead.hiddenInfoLayout.getLayoutParams().height == 1);
+        AppHarness.await(() -> details.klineAdapter.size() > 0);
+        assertEquals(500, details.klineAdapter.size());
+        draw(details.klineChart);
+        assertEquals(500, details.klineChart.drawEnd);
     }
 
     /** H4: from the start the market cache holds every market of the server, spot, swap and options. */

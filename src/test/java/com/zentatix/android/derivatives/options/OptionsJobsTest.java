@@ -27,6 +27,7 @@ import com.zentatix.android.home.data.ChooseEasilyItemData;
 import com.zentatix.android.derivatives.options.ac.OptionsPositionActivity;
 import com.zentatix.android.derivatives.R;
 import com.zentatix.android.derivatives.options.data.OptionsCPTData;
+import com.zentatix.android.derivatives.options.data.OptionsOPTData;
 import com.zentatix.android.derivatives.options.dialog.OptionsHelpDocDialog;
 import com.zentatix.android.derivatives.options.dialog.OptionsSwitchDialog;
 import com.zentatix.android.derivatives.options.fragment.OptionsTradingFragment;
@@ -48,6 +49,8 @@ import app.common.util.AppUtils;
 import app.market.data.rx.MarketManager;
 import app.options.data.OptionsRepository;
 import app.util3.FragmentUtils;
+
+import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
@@ -151,6 +154,12 @@ public class OptionsJobsTest {
         OptionsName name = FragmentUtils.parseOptionsName(first.code);
         assertEquals(first.name, name.getName());
         assertTrue(name.getDirName().length() > 0);
+
+        // a login empties the market cache; the provider still names the options of every coin
+        AppHarness.logIn("oj" + System.nanoTime() + "@mail.test", "pass-1234");
+        for (OptionsRoutes.OptionMarket m : new OptionsRoutes.OptionMarket[]{option("LTC", 2), option("ETH", 1), option("BTC", 1)}) {
+            assertEquals(m.name, FragmentUtils.parseOptionsName(m.code).getName());
+        }
     }
 
     /** E7: easy choose, opened as the home page's entry opens it, lists the coin's calls with their leverage. */
@@ -163,12 +172,17 @@ public class OptionsJobsTest {
 
     /** The first option on LTC: cheap enough that a small balance buys it and its price fits the form. */
     static OptionsRoutes.OptionMarket ltc() {
+        return option("LTC", 1);
+    }
+
+    /** The first option on the COIN in the DIRECTION (1 call, 2 put). */
+    static OptionsRoutes.OptionMarket option(String coin, int direction) {
         for (OptionsRoutes.OptionMarket m : AppHarness.server.options.markets) {
-            if ("LTC".equals(m.underlying.base)) {
+            if (coin.equals(m.underlying.base) && m.direction == direction) {
                 return m;
             }
         }
-        throw new AssertionError("no LTC option");
+        throw new AssertionError("no " + coin + " option");
     }
 
     /**
@@ -243,7 +257,11 @@ public class OptionsJobsTest {
 
     static ExchangeState.User user;
 
-    /** E3: a position row's sell on the trade page opens the close dialog, whose commit closes the position. */
+    /**
+     * E3: a position row keeps the server's profit and rate when a price is pushed, and its sell on
+     * the trade page opens the close dialog, whose commit closes the position and takes the row off
+     * the list (the server's push, no manual refresh).
+     */
     @Test
     public void closeFromThePositionRow() throws Exception {
         OptionsTradingFragment page = openTradePageAfterBuy("2");
@@ -251,12 +269,38 @@ public class OptionsJobsTest {
         page.viewPager.setCurrentItem(1);
         AppHarness.idle();
         OptionsTOpenPositionsOrderFragment positions = AppHarness.find(page.getChildFragmentManager(), OptionsTOpenPositionsOrderFragment.class);
+        inFirstRow(positions.mLoadMoreRecyclerView.getRecyclerView(), R.id.btn_fast_sell);
+
+        // the underlying rises a fifth: the call's pushed price is far above the price paid
+        ExchangeState.Market underlying = market.underlying;
+        BigDecimal was;
+        synchronized (AppHarness.server.state) {
+            was = underlying.price;
+            underlying.price = was.multiply(new BigDecimal("1.2"));
+        }
+        try {
+            AppHarness.await(() -> new BigDecimal(((OptionsOPTData) positions.adapter.getData().get(0)).getMark_price()).compareTo(new BigDecimal("5")) > 0);
+            OptionsOPTData row = (OptionsOPTData) positions.adapter.getData().get(0);
+            JSONObject server;
+            synchronized (AppHarness.server.state) {
+                server = AppHarness.server.options.positionJson(position(user, market));
+            }
+            // the price keeps drifting at random between the push and the server's answer now
+            assertEquals(server.getDoubleValue("open_profit"), Double.parseDouble(row.getOpen_profit()), server.getDoubleValue("open_profit") * 0.15);
+            assertEquals(server.getDoubleValue("open_profit_rate"), Double.parseDouble(row.getOpen_profit_rate()), server.getDoubleValue("open_profit_rate") * 0.15);
+        } finally {
+            synchronized (AppHarness.server.state) {
+                underlying.price = was;
+            }
+        }
+
         AppHarness.tap(inFirstRow(positions.mLoadMoreRecyclerView.getRecyclerView(), R.id.btn_fast_sell));
         OptionsLiquidationDialog close = AppHarness.dialog(main.get(), OptionsLiquidationDialog.class);
         assertEquals("1", close.tradingQuantityTV.getText().toString());
         close.tradingPriceTV.setText(times(market, "0.5").toPlainString());
         AppHarness.tap(close.commitTV);
         AppHarness.await(() -> position(user, market) == null);
+        AppHarness.await(() -> positions.adapter.getData().isEmpty());
     }
 
     /** E5: the cancel of a pending order's row on the trade page takes the order off the stand-in. */
@@ -273,6 +317,8 @@ public class OptionsJobsTest {
                 return true;
             }
         });
+        // the server's push takes the row off the list, no manual refresh
+        AppHarness.await(() -> pending.adapter.getData().isEmpty());
     }
 
     /** E8: on the options trade page the help icon opens the doc of the option shown, and the title the switch dialog, whose pick the page then trades. */

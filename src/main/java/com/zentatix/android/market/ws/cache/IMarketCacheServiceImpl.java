@@ -44,6 +44,9 @@ public class IMarketCacheServiceImpl implements IMarketCacheService {
         // Empties the cache of the single IMManager instance for every caller, not just this
         // service.
         MarketManager.instance.marketDataByCode.clear();
+        // The options held stay listed without a new fetch: their codes go back in, so other
+        // modules still name them (the options provider) after a login.
+        MarketManager.instance.optionsManager.cacheGroups();
     }
 
     @Override
