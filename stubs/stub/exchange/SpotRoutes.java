@@ -149,7 +149,7 @@ public class SpotRoutes {
             }
         });
 
-        server.route("/api/v1/order/symbol_batch_cancel", new ExchangeServer.Route() {
+        branch(server, "spot", "/api/v1/order/symbol_batch_cancel", new ExchangeServer.Route() {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();

@@ -21,7 +21,7 @@ public final class PendingOrderCodesConsumer implements Consumer {
     public final void accept(Object obj) {
         SwapPendingOrderPresenter swapPendingOrderPresenter = (SwapPendingOrderPresenter) obj;
         if (AccountManager.getInstance().isLoggedIn()) {
-            // Join the distinct order codes into a comma-separated list
+            // Join the orders' distinct contract codes into a comma-separated list for the by-symbol cancel
             String codes = "";
             for (TradingOrderData data : swapPendingOrderPresenter.view.getOrders()) {
                 // Uses a substring check: a code that is contained in an already-added code is
@@ -38,7 +38,7 @@ public final class PendingOrderCodesConsumer implements Consumer {
             // An empty list sends no request.
             if (!TextUtils.isEmpty(codes)) {
                 SwapApiClient apiClient = swapPendingOrderPresenter.orderRepository;
-                apiClient.service.cancelOrder(apiClient.getHost(), "swap", codes).as(swapPendingOrderPresenter.bindToLifecycle()).subscribe(new PendingOrderCancelObserver(swapPendingOrderPresenter));
+                apiClient.service.cancelSymbolOrders(apiClient.getHost(), "swap", codes).as(swapPendingOrderPresenter.bindToLifecycle()).subscribe(new PendingOrderCancelObserver(swapPendingOrderPresenter));
             }
         }
     }

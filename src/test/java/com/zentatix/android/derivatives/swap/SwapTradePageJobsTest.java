@@ -17,6 +17,7 @@ import com.zentatix.android.derivatives.swap.data.SwapMixedMarginSwitchItemData;
 import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
 import com.zentatix.android.derivatives.swap.dialog.MarginWithdrawalDialog;
 import com.zentatix.android.derivatives.swap.dialog.MarginModeDialog;
+import com.zentatix.android.derivatives.swap.dialog.SwapPendingOrderUndoAllDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapCloseMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapOpenMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.fragment.SwapMarketFragment;
@@ -241,7 +242,11 @@ public class SwapTradePageJobsTest {
         assertTrue(AppHarness.server.swap.positions.stream().noneMatch(p -> p.uid.equals(uid)));
     }
 
-    /** D5: a limit long at half the price, placed from the page, shows in the current-orders tab; its row's cancel button cancels it on the server and the row leaves the list. */
+    /**
+     * D5: a limit long at half the price, placed from the page, shows in the current-orders tab; its row's cancel button
+     * cancels it on the server and the row leaves the list. Then a long under and a short over the price go with the
+     * tab's cancel-all and its confirm.
+     */
     @Test
     public void pendingOrderIsListedAndCancelled() throws Exception {
         SwapTradingFragment trading = agreedPage();
@@ -260,6 +265,18 @@ public class SwapTradePageJobsTest {
         SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().isEmpty());
         // laid out again, the list shows its empty view where the row was
         assertEquals(null, SwapRecordScreensTest.row(list, pending.adapter.getHeaderLayoutCount()).findViewById(R.id.swap_pending_order_adapter_024c));
+
+        placeLimitLong(trading, price, "5");
+        SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
+        buy.getPriceEditTextView().setText(price.multiply(new BigDecimal("3")).toPlainString());
+        buy.getQuantityEditTextView().setText("5");
+        AppHarness.tap(buy.openLayout.openShortCommit);
+        SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().size() == 2);
+        AppHarness.tap(pending.swapFilterPendingOrderView.cancelAllTV);
+        SwapPendingOrderUndoAllDialog confirm = AppHarness.dialog(trading.getActivity(), SwapPendingOrderUndoAllDialog.class);
+        AppHarness.tap(confirm.getView().findViewById(R.id.confirm_text));
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(uid)));
+        SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().isEmpty());
     }
 
     /** D1: a limit long 2% under the price, placed from the page, fills when the price falls to it: the position opens at its price on the server and in the positions tab's row. */
