@@ -269,7 +269,27 @@ public class SwapRoutes {
             v.put(side, String.valueOf(v.getLongValue(side) + p.volume));
         }
         account.put("open_volumes", new JSONArray(new ArrayList<Object>(volumes.values())));
+        // the transfer screen's coins: market 1 moves the spot balance in, 4 moves the swap available out
+        JSONArray transfers = new JSONArray();
+        transfers.add(transferOptions(1, usdt.getString("asset_code"), user.balance(usdt.getString("asset_code"))[0]));
+        transfers.add(transferOptions(4, usdt.getString("asset_code"), available(user.uid)));
+        account.put("transfer_options", transfers);
         return account;
+    }
+
+    /** One transfer direction (MARKET) offering COIN with the amount it can move, in 8 decimals as the spot balance has. */
+    static JSONObject transferOptions(int market, String coin, BigDecimal movable) {
+        JSONObject option = new JSONObject(true);
+        option.put("asset_code", coin);
+        option.put("available", movable.toPlainString());
+        option.put("balance", movable.toPlainString());
+        option.put("precision", 8);
+        JSONArray options = new JSONArray();
+        options.add(option);
+        JSONObject transfer = new JSONObject(true);
+        transfer.put("market", market);
+        transfer.put("options", options);
+        return transfer;
     }
 
     public JSONObject place(ExchangeState state, ExchangeState.User user, ApiCall call) {

@@ -21,6 +21,7 @@ import com.zentatix.android.derivatives.swap.dialog.SwapPendingOrderUndoAllDialo
 import com.zentatix.android.derivatives.swap.dialog.SwapCloseMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapOpenMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.fragment.SwapMarketFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapFundTransferFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapPersonalAssetsListFragment;
@@ -151,7 +152,11 @@ public class SwapTradePageJobsTest {
         AppHarness.await(() -> Integer.valueOf(0).equals(AppHarness.server.swap.records.mixedMargin.get(uid)) && shows(trading, 0));
     }
 
-    /** D13/D14: the assets row's transfer button opens the transfer screen; 100 USDT sent from its spot-to-swap page leaves spot for swap, and its record button's history lists it. */
+    /**
+     * D13/D14: the assets row's transfer button opens the transfer screen; its spot-to-swap page offers USDT with the spot
+     * balance as the most it moves, and "All" fills that in; 100 USDT sent from it leaves spot for swap; the swap-to-spot
+     * page offers the swap account's 1100; the record button's history lists the transfer.
+     */
     @Test
     public void transferMovesFundsAndIsListed() throws Exception {
         SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
@@ -164,16 +169,27 @@ public class SwapTradePageJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         SwapRecordScreensTest.tapRow(assets.recyclerView, assets.adapter.getHeaderLayoutCount(), R.id.mBtnAssetsPositionTransfer);
         FundTransferActivity transfer = AppHarness.started(FundTransferActivity.class);
+        offers(transfer.spotToSwapFragment, spot);
         transfer.spotToSwapFragment.transferQuantityET.setText("100");
         AppHarness.tap(transfer.spotToSwapFragment.commitTV);
         AppHarness.await(() -> AppHarness.server.swap.balance(uid).compareTo(new BigDecimal("1100")) == 0);
         assertEquals(0, spot.subtract(new BigDecimal("100")).compareTo(AppHarness.server.state.usersByUid.get(uid).balance("USDT")[0]));
+        AppHarness.tap(transfer.findViewById(R.id.tv_action_title));
+        offers(transfer.swapToSpotFragment, new BigDecimal("1100"));
         AppHarness.tap(transfer.findViewById(R.id.tv_transfer_record));
         TransferHistoryActivity history = AppHarness.started(TransferHistoryActivity.class);
         SwapRecordScreensTest.awaitTicking(() -> history.adapter.getData().size() == 2);
         TransferRecordData row = (TransferRecordData) history.adapter.getData().get(0);
         assertEquals(0, new BigDecimal("100").compareTo(new BigDecimal(row.getVolume())));
         assertEquals(1, row.getType());
+    }
+
+    /** The transfer page shows USDT with the most it moves, and its "All" fills that in. */
+    static void offers(SwapFundTransferFragment page, BigDecimal most) throws Exception {
+        AppHarness.await(() -> "USDT".equals(page.coinNameTV.getText().toString()) && page.nodataTV.getVisibility() == View.GONE
+                && most.compareTo(new BigDecimal(page.mostTransferQuantityTV.getText().toString().split(" ")[0])) == 0);
+        AppHarness.tap(page.getView().findViewById(R.id.yb_text_all_qty));
+        assertEquals(0, most.compareTo(new BigDecimal(page.transferQuantityET.getText().toString())));
     }
 
     /** D12 with D8: on the assets tab a hedged contract's withdrawal button opens the dialog listing its positions. */
