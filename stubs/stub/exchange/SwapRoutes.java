@@ -454,6 +454,8 @@ public class SwapRoutes {
         BigDecimal profit = diff.multiply(BigDecimal.valueOf(p.volume)).multiply(MULTIPLE);
         JSONObject j = new JSONObject(true);
         j.put("id", p.id);
+        // the id the row's label prints
+        j.put("s_id", p.id);
         j.put("code", p.symbol);
         j.put("open_mode", p.openMode);
         j.put("open_volume", p.volume);

@@ -216,7 +216,7 @@ public class SwapTradePageJobsTest {
         });
     }
 
-    /** D2/D21: a 10-contract long at 20x shows its leverage, "20X", in the positions tab's row. */
+    /** D2/D21: a 10-contract long at 20x shows its leverage, "20X", and the server's position id in the positions tab's row. */
     @Test
     public void positionRowShowsItsLeverage() throws Exception {
         SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
@@ -230,6 +230,10 @@ public class SwapTradePageJobsTest {
         SwapRecordScreensTest.awaitTicking(() -> list.adapter != null && list.adapter.getData().size() == 1);
         View row = SwapRecordScreensTest.row(list.mLoadMoreRecyclerView, list.adapter.getHeaderLayoutCount());
         assertEquals("20X", ((TextView) row.findViewById(R.id.swap_pending_order_adapter_01b7)).getText().toString());
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        String id = AppHarness.server.swap.records.positionsOf(uid, null).get(0).id;
+        assertEquals(AppHarness.app().getString(R.string.position_id_ph, id),
+                ((TextView) row.findViewById(R.id.swap_open_positions_order_adapter_0589)).getText().toString());
     }
 
     /** D1: the price-type choice offers the stop type; a stop long placed from the page is booked pending with its trigger price. */
