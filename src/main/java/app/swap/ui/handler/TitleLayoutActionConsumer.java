@@ -48,7 +48,8 @@ public final class TitleLayoutActionConsumer implements Consumer<SwapConfigData>
                     }
                 case 101:
                     {
-                        String asset = titleLayout.presenter.getSymbol();
+                        // the unit dialog offers the coin (BTC) beside contracts, as the calculator takes it
+                        String asset = titleLayout.presenter.getUnderlyingAsset();
                         SelectVolUnitDialog dialog = new SelectVolUnitDialog();
                         // Existing dialog arguments are reused so that only "asset" is added or
                         // overwritten.

@@ -175,17 +175,23 @@ public class SwapRecordScreensTest {
         assertTrue(AppHarness.server.swap.records.agreed.contains(user.uid));
     }
 
-    /** D20: the volume-unit dialog (the trading title's unit entry) switches the display unit to the coin. */
+    /** D20: the trade page's title menu opens the volume-unit dialog, which offers the page's coin (BTC, not the contract code); picking it switches the display unit to the coin. */
     @Test
     public void volumeUnitIsSwitched() throws Exception {
-        SwapOrdersActivity activity = Robolectric.buildActivity(SwapOrdersActivity.class).setup().get();
-        SelectVolUnitDialog dialog = new SelectVolUnitDialog();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("asset", "BTC");
-        dialog.setArguments(args);
-        dialog.showDialog(activity);
-        AppHarness.idle();
-        tapRow(dialog.getView().findViewById(R.id.select_list_recycler), 1, View.NO_ID);
+        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
+        SwapTradePageJobsTest.switchTo(trading, "BTCUSDT_SWAP");
+        AppHarness.tap(trading.titleLayout.findViewById(R.id.more_view));
+        int unitEntry = -1;
+        for (int i = 0; i < trading.titleLayout.moreMenu.configs.size(); i++) {
+            if (trading.titleLayout.moreMenu.configs.get(i).getType() == 101) {
+                unitEntry = i;
+            }
+        }
+        tapRow(trading.titleLayout.moreMenu.recyclerView, unitEntry, View.NO_ID);
+        SelectVolUnitDialog dialog = AppHarness.dialog(trading.getActivity(), SelectVolUnitDialog.class);
+        RecyclerView units = dialog.getView().findViewById(R.id.select_list_recycler);
+        assertEquals("BTC", ((TextView) row(units, 1).findViewById(R.id.select_item_tv)).getText().toString());
+        tapRow(units, 1, View.NO_ID);
         assertEquals(1, app.account.manager.AccountManager.getInstance().getAppConfig().getSwap_vol_type());
     }
 
