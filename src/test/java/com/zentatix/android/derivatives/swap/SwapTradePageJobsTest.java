@@ -17,9 +17,11 @@ import com.zentatix.android.derivatives.swap.data.SwapMixedMarginSwitchItemData;
 import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
 import com.zentatix.android.derivatives.swap.dialog.MarginWithdrawalDialog;
 import com.zentatix.android.derivatives.swap.dialog.MarginModeDialog;
+import com.zentatix.android.derivatives.swap.dialog.SwapPendingOrderUndoAllDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapCloseMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.dialog.SwapOpenMixedMarginAlertDialog;
 import com.zentatix.android.derivatives.swap.fragment.SwapMarketFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapFundTransferFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapPersonalAssetsListFragment;
@@ -150,7 +152,11 @@ public class SwapTradePageJobsTest {
         AppHarness.await(() -> Integer.valueOf(0).equals(AppHarness.server.swap.records.mixedMargin.get(uid)) && shows(trading, 0));
     }
 
-    /** D13/D14: the assets row's transfer button opens the transfer screen; 100 USDT sent from its spot-to-swap page leaves spot for swap, and its record button's history lists it. */
+    /**
+     * D13/D14: the assets row's transfer button opens the transfer screen; its spot-to-swap page offers USDT with the spot
+     * balance as the most it moves, and "All" fills that in; 100 USDT sent from it leaves spot for swap; the swap-to-spot
+     * page offers the swap account's 1100; the record button's history lists the transfer.
+     */
     @Test
     public void transferMovesFundsAndIsListed() throws Exception {
         SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
@@ -163,16 +169,27 @@ public class SwapTradePageJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         SwapRecordScreensTest.tapRow(assets.recyclerView, assets.adapter.getHeaderLayoutCount(), R.id.mBtnAssetsPositionTransfer);
         FundTransferActivity transfer = AppHarness.started(FundTransferActivity.class);
+        offers(transfer.spotToSwapFragment, spot);
         transfer.spotToSwapFragment.transferQuantityET.setText("100");
         AppHarness.tap(transfer.spotToSwapFragment.commitTV);
         AppHarness.await(() -> AppHarness.server.swap.balance(uid).compareTo(new BigDecimal("1100")) == 0);
         assertEquals(0, spot.subtract(new BigDecimal("100")).compareTo(AppHarness.server.state.usersByUid.get(uid).balance("USDT")[0]));
+        AppHarness.tap(transfer.findViewById(R.id.tv_action_title));
+        offers(transfer.swapToSpotFragment, new BigDecimal("1100"));
         AppHarness.tap(transfer.findViewById(R.id.tv_transfer_record));
         TransferHistoryActivity history = AppHarness.started(TransferHistoryActivity.class);
         SwapRecordScreensTest.awaitTicking(() -> history.adapter.getData().size() == 2);
         TransferRecordData row = (TransferRecordData) history.adapter.getData().get(0);
         assertEquals(0, new BigDecimal("100").compareTo(new BigDecimal(row.getVolume())));
         assertEquals(1, row.getType());
+    }
+
+    /** The transfer page shows USDT with the most it moves, and its "All" fills that in. */
+    static void offers(SwapFundTransferFragment page, BigDecimal most) throws Exception {
+        AppHarness.await(() -> "USDT".equals(page.coinNameTV.getText().toString()) && page.nodataTV.getVisibility() == View.GONE
+                && most.compareTo(new BigDecimal(page.mostTransferQuantityTV.getText().toString().split(" ")[0])) == 0);
+        AppHarness.tap(page.getView().findViewById(R.id.yb_text_all_qty));
+        assertEquals(0, most.compareTo(new BigDecimal(page.transferQuantityET.getText().toString())));
     }
 
     /** D12 with D8: on the assets tab a hedged contract's withdrawal button opens the dialog listing its positions. */
@@ -199,7 +216,7 @@ public class SwapTradePageJobsTest {
         });
     }
 
-    /** D2/D21: a 10-contract long at 20x shows its leverage, "20X", in the positions tab's row. */
+    /** D2/D21: a 10-contract long at 20x shows its leverage, "20X", and the server's position id in the positions tab's row. */
     @Test
     public void positionRowShowsItsLeverage() throws Exception {
         SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
@@ -213,6 +230,10 @@ public class SwapTradePageJobsTest {
         SwapRecordScreensTest.awaitTicking(() -> list.adapter != null && list.adapter.getData().size() == 1);
         View row = SwapRecordScreensTest.row(list.mLoadMoreRecyclerView, list.adapter.getHeaderLayoutCount());
         assertEquals("20X", ((TextView) row.findViewById(R.id.swap_pending_order_adapter_01b7)).getText().toString());
+        String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
+        String id = AppHarness.server.swap.records.positionsOf(uid, null).get(0).id;
+        assertEquals(AppHarness.app().getString(R.string.position_id_ph, id),
+                ((TextView) row.findViewById(R.id.swap_open_positions_order_adapter_0589)).getText().toString());
     }
 
     /** D1: the price-type choice offers the stop type; a stop long placed from the page is booked pending with its trigger price. */
@@ -241,7 +262,11 @@ public class SwapTradePageJobsTest {
         assertTrue(AppHarness.server.swap.positions.stream().noneMatch(p -> p.uid.equals(uid)));
     }
 
-    /** D5: a limit long at half the price, placed from the page, shows in the current-orders tab; its row's cancel button cancels it on the server and the row leaves the list. */
+    /**
+     * D5: a limit long at half the price, placed from the page, shows in the current-orders tab; its row's cancel button
+     * cancels it on the server and the row leaves the list. Then a long under and a short over the price go with the
+     * tab's cancel-all and its confirm.
+     */
     @Test
     public void pendingOrderIsListedAndCancelled() throws Exception {
         SwapTradingFragment trading = agreedPage();
@@ -260,6 +285,18 @@ public class SwapTradePageJobsTest {
         SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().isEmpty());
         // laid out again, the list shows its empty view where the row was
         assertEquals(null, SwapRecordScreensTest.row(list, pending.adapter.getHeaderLayoutCount()).findViewById(R.id.swap_pending_order_adapter_024c));
+
+        placeLimitLong(trading, price, "5");
+        SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
+        buy.getPriceEditTextView().setText(price.multiply(new BigDecimal("3")).toPlainString());
+        buy.getQuantityEditTextView().setText("5");
+        AppHarness.tap(buy.openLayout.openShortCommit);
+        SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().size() == 2);
+        AppHarness.tap(pending.swapFilterPendingOrderView.cancelAllTV);
+        SwapPendingOrderUndoAllDialog confirm = AppHarness.dialog(trading.getActivity(), SwapPendingOrderUndoAllDialog.class);
+        AppHarness.tap(confirm.getView().findViewById(R.id.confirm_text));
+        AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(uid)));
+        SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().isEmpty());
     }
 
     /** D1: a limit long 2% under the price, placed from the page, fills when the price falls to it: the position opens at its price on the server and in the positions tab's row. */
