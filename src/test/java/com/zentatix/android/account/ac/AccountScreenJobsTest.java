@@ -291,6 +291,18 @@ public class AccountScreenJobsTest {
         AppHarness.await(() -> AccountManager.getInstance().isGoogleAuthBound());
     }
 
+    /** Picks the first country the open country dialog of OWNER finds for NAME. */
+    static void pickCountry(FragmentActivity owner, String name) throws Exception {
+        final SelectCountryDialog country = AppHarness.dialog(owner, SelectCountryDialog.class);
+        AppHarness.await(() -> country.adapter.getItemCount() == 4);
+        country.searchCountryET.setText(name);
+        AppHarness.idle();
+        country.searchRecyclerView.measure(0, 0);
+        country.searchRecyclerView.layout(0, 0, 480, 800);
+        country.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHarness.idle();
+    }
+
     /** A18: the profile shows the account as the server has it now: mailbox, masked phone, the sign-up country (not the bound phone's), certification state. */
     @Test
     public void showsThePersonalProfile() throws Exception {
@@ -301,14 +313,7 @@ public class AccountScreenJobsTest {
         PhoneVerificationActivity bind = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
         AppHarness.idle();
         AppHarness.tap(bind.areaCodeTV);
-        final SelectCountryDialog country = AppHarness.dialog(bind, SelectCountryDialog.class);
-        AppHarness.await(() -> country.adapter.getItemCount() == 4);
-        country.searchCountryET.setText("China");
-        AppHarness.idle();
-        country.searchRecyclerView.measure(0, 0);
-        country.searchRecyclerView.layout(0, 0, 480, 800);
-        country.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHarness.idle();
+        pickCountry(bind, "China");
         assertEquals("+86", bind.areaCodeTV.getText().toString());
         bind.phoneNumberET.setText("13912345618");
         bind.phoneLayout.getObtainCodeTV().performClick();
@@ -365,14 +370,7 @@ public class AccountScreenJobsTest {
         type.idCardTV.performClick();
         AppHarness.idle();
         form.getView().findViewById(R.id.nationalityItemLayout).performClick();
-        final SelectCountryDialog country = AppHarness.dialog(kyc, SelectCountryDialog.class);
-        AppHarness.await(() -> country.adapter.getItemCount() == 4);
-        country.searchCountryET.setText("Hong");
-        AppHarness.idle();
-        country.searchRecyclerView.measure(0, 0);
-        country.searchRecyclerView.layout(0, 0, 480, 800);
-        country.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHarness.idle();
+        pickCountry(kyc, "Hong");
         form.realNameOptions.setText("Bo Chan");
         form.numberOptions.setText("HK-17017");
         form.stepCommit.performClick();

@@ -178,16 +178,7 @@ public class SwapRecordScreensTest {
     /** D20: the trade page's title menu opens the volume-unit dialog, which offers the page's coin (BTC, not the contract code); picking it switches the display unit to the coin. */
     @Test
     public void volumeUnitIsSwitched() throws Exception {
-        SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
-        SwapTradePageJobsTest.switchTo(trading, "BTCUSDT_SWAP");
-        AppHarness.tap(trading.titleLayout.findViewById(R.id.more_view));
-        int unitEntry = -1;
-        for (int i = 0; i < trading.titleLayout.moreMenu.configs.size(); i++) {
-            if (trading.titleLayout.moreMenu.configs.get(i).getType() == 101) {
-                unitEntry = i;
-            }
-        }
-        tapRow(trading.titleLayout.moreMenu.recyclerView, unitEntry, View.NO_ID);
+        SwapTradingFragment trading = SwapToolsJobsTest.titleMenuEntry(101);
         SelectVolUnitDialog dialog = AppHarness.dialog(trading.getActivity(), SelectVolUnitDialog.class);
         RecyclerView units = dialog.getView().findViewById(R.id.select_list_recycler);
         assertEquals("BTC", ((TextView) row(units, 1).findViewById(R.id.select_item_tv)).getText().toString());

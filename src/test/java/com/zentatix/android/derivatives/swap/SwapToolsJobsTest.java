@@ -72,19 +72,25 @@ public class SwapToolsJobsTest {
         assertEquals("200.00%", pl.tvRateOfReturnValue.getText().toString());
     }
 
-    /** D16: the trade page's title menu opens the calculator on the page's coin; a long from 100 to 110 gives a margin and profit. */
-    @Test
-    public void calculatorOpensFromTradePage() throws Exception {
+    /** The trade page on BTCUSDT_SWAP, its title menu opened and the entry of TYPE tapped. */
+    static SwapTradingFragment titleMenuEntry(int type) throws Exception {
         SwapTradingFragment trading = SwapAssetsTabTest.openTrading();
         SwapTradePageJobsTest.switchTo(trading, "BTCUSDT_SWAP");
         AppHarness.tap(trading.titleLayout.findViewById(R.id.more_view));
-        int calculator = -1;
+        int entry = -1;
         for (int i = 0; i < trading.titleLayout.moreMenu.configs.size(); i++) {
-            if (trading.titleLayout.moreMenu.configs.get(i).getType() == 100) {
-                calculator = i;
+            if (trading.titleLayout.moreMenu.configs.get(i).getType() == type) {
+                entry = i;
             }
         }
-        SwapRecordScreensTest.tapRow(trading.titleLayout.moreMenu.recyclerView, calculator, android.view.View.NO_ID);
+        SwapRecordScreensTest.tapRow(trading.titleLayout.moreMenu.recyclerView, entry, android.view.View.NO_ID);
+        return trading;
+    }
+
+    /** D16: the trade page's title menu opens the calculator on the page's coin; a long from 100 to 110 gives a margin and profit. */
+    @Test
+    public void calculatorOpensFromTradePage() throws Exception {
+        SwapTradingFragment trading = titleMenuEntry(100);
         SwapCounterActivity counter = AppHarness.started(SwapCounterActivity.class);
         assertEquals(trading.presenter.marketInfo.getName(), counter.tvSymbol.getText().toString());
         SwapCounterPLFragment pl = AppHarness.find(counter.getSupportFragmentManager(), SwapCounterPLFragment.class);
