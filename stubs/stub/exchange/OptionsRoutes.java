@@ -121,7 +121,7 @@ public class OptionsRoutes {
                 ExchangeState.User user = call.user();
                 synchronized (state) {
                     String oid = options.place(user, call);
-                    options.changed(user.uid, call.param("symbol"));
+                    options.ws.changed("USER_OPTIONS", user.uid, call.param("symbol"));
                     return oid;
                 }
             }
@@ -159,7 +159,7 @@ public class OptionsRoutes {
                 if (cancelled == 0) {
                     throw new ApiException(ApiException.NOT_FOUND, "Order not found");
                 }
-                options.changed(user.uid, null);
+                options.ws.changed("USER_OPTIONS", user.uid, null);
                 return "";
             }
         });
@@ -532,16 +532,6 @@ public class OptionsRoutes {
             c.put("open_time", p.openTime);
             closed.add(c);
         }
-    }
-
-    /** Tells the user's screens that the option orders and positions of the code (null: any) changed. */
-    public void changed(String uid, String code) {
-        JSONArray codes = new JSONArray();
-        if (code != null && !code.isEmpty()) {
-            codes.add(code);
-        }
-        ws.publish("USER_OPTIONS-order_change_symbols", codes, uid);
-        ws.publish("USER_OPTIONS-pos_change_symbols", codes, uid);
     }
 
     /** A cancelled order gives back what it held. */

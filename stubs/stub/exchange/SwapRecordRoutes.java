@@ -566,12 +566,7 @@ public class SwapRecordRoutes {
 
     /** Tells the user's screens that the orders and positions of the symbol (null: any) changed. */
     public void changed(String uid, String symbol) {
-        JSONArray symbols = new JSONArray();
-        if (symbol != null && !symbol.isEmpty()) {
-            symbols.add(symbol);
-        }
-        ws.publish("USER_SWAP-order_change_symbols", symbols, uid);
-        ws.publish("USER_SWAP-pos_change_symbols", symbols, uid);
+        ws.changed("USER_SWAP", uid, symbol);
     }
 
     /** The history orders (DEALS false) or the trade history (true), newest first, by the filter's trade_type. */

@@ -229,6 +229,19 @@ public class WsServer {
         }
     }
 
+    /**
+     * Tells the user's screens of a derivatives market (topic prefix "USER_SWAP", "USER_OPTIONS")
+     * that its orders and positions of the symbol (null: any) changed.
+     */
+    public void changed(String prefix, String uid, String symbol) {
+        JSONArray symbols = new JSONArray();
+        if (symbol != null && !symbol.isEmpty()) {
+            symbols.add(symbol);
+        }
+        publish(prefix + "-order_change_symbols", symbols, uid);
+        publish(prefix + "-pos_change_symbols", symbols, uid);
+    }
+
     public void serve(final Socket socket) {
         try {
             BufferedSource source = Okio.buffer(Okio.source(socket));
