@@ -241,10 +241,13 @@ public class AssetRoutes {
                     List<JSONObject> book = book(books, user);
                     JSONObject entry = new JSONObject(true);
                     entry.put("id", user.uid + "-" + (book.size() + 1) + "-" + System.nanoTime());
-                    entry.put("asset", call.required("asset"));
-                    // the book's own add page sends no chain; the book's list sorts by chain, so it reads ""
+                    String asset = call.required("asset");
+                    entry.put("asset", asset);
+                    // the book's own add page sends no chain: a coin of one chain gets that chain (the
+                    // withdraw page offers the entries of its chain); else "", which the book's list sorts by
                     String chain = call.param("chain");
-                    entry.put("chain", chain == null ? "" : chain);
+                    List<String> chains = chains(asset);
+                    entry.put("chain", chain != null ? chain : chains.size() == 1 ? chains.get(0) : "");
                     entry.put("address", address);
                     entry.put("memo", call.param("memo"));
                     entry.put("name", call.param("name"));

@@ -263,17 +263,19 @@ public class AssetJobsTest {
 
     /**
      * B8: the address book's add page saves an address once the code mailed to the user is entered;
-     * two saved there (the page has no chain list) both show in the book.
+     * two saved there (the page has no chain list) both show in the book, and the withdraw page of
+     * that coin (one chain) offers them.
      */
     @Test
     public void addAddressWithTheMailedCode() throws Exception {
         final ExchangeState.User user = logIn();
+        user.balance("LTC"); // a coin the user holds, so the coin pickers list it
         Router2.getInstance().buildPostcard("/asset/WithdrawalManager").navigateIn(openMain());
         final RechargeAddressManagerActivity book = AppHarness.started(RechargeAddressManagerActivity.class);
         for (String name : new String[] {"cold", "hot"}) {
             AppHarness.tap(book.findViewById(R.id.tvAddNewAddress));
             SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
-            picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
+            picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "LTC"));
             AddedCoinAddressActivity add = AppHarness.started(AddedCoinAddressActivity.class);
             add.noteNameET.setText(name);
             add.addressET.setText(ADDRESS);
@@ -284,10 +286,13 @@ public class AssetJobsTest {
             AppHarness.tap(dialog.commitTV);
             await(() -> AppHarness.server.state.lastCode(user.email) == null);
         }
-        List<?> saved = get(new AssetApiHelper().api.getChainAddressBookList(ApiPaths.host, "USDT", 0));
+        List<?> saved = get(new AssetApiHelper().api.getChainAddressBookList(ApiPaths.host, "LTC", 0));
         assertEquals(2, saved.size());
         assertEquals(ADDRESS, ((ChainAddressData) saved.get(0)).getAddress());
         await(() -> book.addressAdapter.data.size() == 2);
+        WithdrawActivity withdraw = openWithdraw("LTC");
+        pickFromBook(withdraw, 2);
+        assertEquals(ADDRESS, withdraw.withdrawFragment.extractCoinET.getText().toString());
     }
 
     /** B13: the asset provider other modules reach by route answers a coin's balance. */
@@ -301,11 +306,16 @@ public class AssetJobsTest {
 
     /** The assets tab's withdraw button, once the account shows its fund password, then USDT in the picker. */
     static WithdrawActivity openWithdraw() throws Exception {
+        return openWithdraw("USDT");
+    }
+
+    /** The assets tab's withdraw button, once the account shows its fund password, then the coin in the picker. */
+    static WithdrawActivity openWithdraw(String coin) throws Exception {
         AssetsFragment assets = assetsTab();
         await(() -> AccountManager.getInstance().isTradePasswordSet());
         AppHarness.tap(assets.getView().findViewById(R.id.text_view_withdraw));
         SelectCoinActivity picker = AppHarness.started(SelectCoinActivity.class);
-        picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, "USDT"));
+        picker.adapter.onItemClickListener.onItemClick(picker.adapter, null, coinAt(picker, coin));
         final WithdrawActivity withdraw = AppHarness.started(WithdrawActivity.class);
         await(() -> withdraw.withdrawFragment.withdrawPresenter.withdrawCondition != null);
         return withdraw;
@@ -316,15 +326,20 @@ public class AssetJobsTest {
     public void withdrawPicksAddressFromTheBook() throws Exception {
         addAddress(logIn(), "cold");
         WithdrawActivity withdraw = openWithdraw();
+        pickFromBook(withdraw, 1);
+        assertEquals(address("cold").get("address"), withdraw.withdrawFragment.extractCoinET.getText().toString());
+    }
+
+    /** The withdraw page's address book, once it lists the given number of addresses: taps the first. */
+    static void pickFromBook(WithdrawActivity withdraw, final int listed) throws Exception {
         withdraw.withdrawFragment.clickExtractCoinAddress();
         AppHarness.idle();
         final SelectAddressDialog dialog = (SelectAddressDialog) withdraw.getSupportFragmentManager()
                 .findFragmentByTag(SelectAddressDialog.class.getSimpleName());
-        await(() -> dialog.adapter.data.size() == 1);
+        await(() -> dialog.adapter.data.size() == listed);
         dialog.mRecyclerView.measure(0, 0);
         dialog.mRecyclerView.layout(0, 0, 1000, 2000);
         AppHarness.tap(dialog.mRecyclerView.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals(address("cold").get("address"), withdraw.withdrawFragment.extractCoinET.getText().toString());
     }
 
     /** B10: the records button lists a withdrawal among the withdraw records; its detail shows address and amount. */
