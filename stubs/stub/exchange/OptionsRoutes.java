@@ -304,9 +304,13 @@ public class OptionsRoutes {
         m.pricePrecision = 2;
         m.volumePrecision = 0;
         m.price = price(o);
-        m.open24 = m.price;
-        m.high24 = m.price;
-        m.low24 = m.price;
+        // the underlying's day priced as the option, as its candles are (a put's high is where the
+        // underlying was low); the open and the price now stay within the high and the low
+        m.open24 = price(o, o.underlying.open24);
+        BigDecimal high = price(o, o.underlying.high24);
+        BigDecimal low = price(o, o.underlying.low24);
+        m.high24 = high.max(low).max(m.open24).max(m.price);
+        m.low24 = high.min(low).min(m.open24).min(m.price);
         m.time = o.underlying.time;
         return m;
     }
@@ -583,6 +587,8 @@ public class OptionsRoutes {
         d.put("name", m.name);
         d.put("market", "options");
         d.put("direction", direction);
+        // the side as the app's rows read it: 1 buy, 2 sell
+        d.put("type", "buy".equals(direction) ? 1 : 2);
         d.put("price", price.toPlainString());
         d.put("volume", String.valueOf(volume));
         d.put("base_asset", "USDT");

@@ -35,6 +35,9 @@ import com.zentatix.android.spot.main.SpotMainFragment;
 import com.zentatix.android.spot.main.SpotMainTabs;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -50,6 +53,7 @@ import org.robolectric.annotation.Config;
 import stub.exchange.ApiException;
 import stub.exchange.ExchangeServer;
 import stub.exchange.ExchangeState;
+import stub.exchange.OptionsRoutes;
 import app.common.util.AppUtils;
 import app.router.RouteBuilder;
 import app.router.Router2;
@@ -160,9 +164,37 @@ public class MarketJobsTest {
         assertTrue(spot.mTradingBuySellLayout.rbSell.isChecked());
     }
 
-    /** H1/H2: an option's row on the market tab's options column opens its details, whose extra info starts collapsed and whose K-line draws the option's candles. */
+    /**
+     * H1/H2: an option's row on the market tab's options column shows its day change from its
+     * underlying's open priced as the option, and opens its details, whose extra info starts
+     * collapsed and whose K-line draws the option's candles.
+     */
     @Test
     public void optionRowOpensItsDetails() throws Exception {
+        // the underlyings stood a tenth higher at the day's open
+        Map<ExchangeState.Market, BigDecimal[]> day = new HashMap<>();
+        synchronized (AppHarness.server.state) {
+            for (OptionsRoutes.OptionMarket o : AppHarness.server.options.markets) {
+                ExchangeState.Market u = o.underlying;
+                if (day.put(u, new BigDecimal[]{u.open24, u.high24}) == null) {
+                    u.open24 = u.price.multiply(new BigDecimal("1.1"));
+                    u.high24 = u.high24.max(u.open24);
+                }
+            }
+        }
+        try {
+            optionRowOpensItsDetailsAfterTheOpen();
+        } finally {
+            synchronized (AppHarness.server.state) {
+                for (Map.Entry<ExchangeState.Market, BigDecimal[]> e : day.entrySet()) {
+                    e.getKey().open24 = e.getValue()[0];
+                    e.getKey().high24 = e.getValue()[1];
+                }
+            }
+        }
+    }
+
+    void optionRowOpensItsDetailsAfterTheOpen() throws Exception {
         controller = AppHarness.openMain();
         MainFragment tabs = controller.get().mainFragment;
         AppHarness.tap(tabs.bottomBar.tabs.get(MainFragment.TAB_MARKETS));
@@ -174,10 +206,24 @@ public class MarketJobsTest {
             return list != null && list.mRefreshRecyclerView.getRecyclerView().getChildCount() > 0;
         });
         OptionsListFragment list = AppHarness.find(hq.getChildFragmentManager(), OptionsListFragment.class);
+        // the row's open is its underlying's priced as the option, and its change is from that open
+        MarketData first = (MarketData) list.adapter.getData().get(0);
+        OptionsRoutes.OptionMarket option = AppHarness.server.options.find(first.getSymbol());
+        synchronized (AppHarness.server.state) {
+            assertEquals(0, OptionsRoutes.price(option, option.underlying.open24).compareTo(new BigDecimal(first.getPrev_24())));
+        }
+        View row = list.mRefreshRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(list.adapter.getHeaderLayoutCount()).itemView;
+        BigDecimal shown = new BigDecimal(((TextView) row.findViewById(R.id.textPriceOptionsName)).getText().toString());
+        String change = ((TextView) row.findViewById(R.id.textChangeRatio)).getText().toString();
+        BigDecimal open = new BigDecimal(first.getPrev_24());
+        assertEquals(shown.subtract(open).multiply(BigDecimal.valueOf(100)).divide(open, 2, RoundingMode.HALF_UP).doubleValue(),
+                Double.parseDouble(change.replace("%", "")), 0.011);
         AppHarness.tap(list.mRefreshRecyclerView.getRecyclerView().getChildAt(0));
         MarketDetailsActivity details = AppHarness.started(MarketDetailsActivity.class);
         AppHarness.await(() -> details.marketInfoHead.optionsHead != null
                 && details.marketInfoHead.optionsHead.hiddenInfoLayout.getLayoutParams().height == 1);
+        // the header's change is the day's too, not 0.00%
+        AppHarness.await(() -> details.marketInfoHead.optionsHead.currentChangeText.getText().toString().matches(".*[1-9].*%"));
         AppHarness.await(() -> details.klineAdapter.size() > 0);
         assertEquals(500, details.klineAdapter.size());
         draw(details.klineChart);

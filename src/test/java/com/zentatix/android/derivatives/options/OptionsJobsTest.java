@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +129,10 @@ public class OptionsJobsTest {
         OptionsHistoryDealListFragment deals = AppHarness.find(activity.getSupportFragmentManager(), OptionsHistoryDealListFragment.class);
         AppHarness.await(() -> deals.adapter.getData().size() == 2);
         assertEquals(market.code, ((OptionsMatchDetails) deals.adapter.getData().get(0)).getCode());
+        // each row names its side, the newest (the sell) first
+        RecyclerView rows = deals.mRefreshRecyclerView.getRecyclerView();
+        assertEquals(AppUtils.getString(R.string.options_type_sell), ((TextView) inFirstRow(rows, R.id.textBuyOrder)).getText().toString());
+        assertEquals(AppUtils.getString(R.string.options_type_buy), ((TextView) rows.getChildAt(1).findViewById(R.id.textBuyOrder)).getText().toString());
     }
 
     /** E2 + E9: the market tab's options page (from the options provider) lists the options by expiry. */
@@ -308,6 +313,9 @@ public class OptionsJobsTest {
     public void cancelFromThePendingOrderRow() throws Exception {
         OptionsTradingFragment page = openTradePageAfterBuy("0.5");
         OptionsTPendingOrderFragment pending = AppHarness.find(page.getChildFragmentManager(), OptionsTPendingOrderFragment.class);
+        // the row names the order's side
+        TextView side = (TextView) inFirstRow(pending.mLoadMoreRecyclerView.getRecyclerView(), R.id.textOpenTimeAndClose);
+        assertEquals("  |  " + AppUtils.getString(R.string.options_type_buy), side.getText().toString());
         AppHarness.tap(inFirstRow(pending.mLoadMoreRecyclerView.getRecyclerView(), R.id.layoutBatchUndo));
         AppHarness.await(() -> {
             synchronized (AppHarness.server.state) {
