@@ -254,15 +254,19 @@ public class SwapRecordRoutes {
             @Override
             public Object handle(ApiCall call) {
                 ExchangeState.User user = call.user();
-                String symbol = call.param("symbol");
+                String symbols = call.param("symbol");
                 synchronized (state) {
-                    for (Iterator<SwapRoutes.SwapOrder> it = swap.orders.iterator(); it.hasNext(); ) {
-                        SwapRoutes.SwapOrder o = it.next();
-                        if (o.uid.equals(user.uid) && passes(symbol, o.symbol)) {
-                            it.remove();
+                    // symbol may list several codes, comma-separated; none cancels every contract's orders
+                    for (String symbol : (symbols == null ? "" : symbols).split(",")) {
+                        symbol = symbol.trim();
+                        for (Iterator<SwapRoutes.SwapOrder> it = swap.orders.iterator(); it.hasNext(); ) {
+                            SwapRoutes.SwapOrder o = it.next();
+                            if (o.uid.equals(user.uid) && passes(symbol, o.symbol)) {
+                                it.remove();
+                            }
                         }
+                        records.changed(user.uid, symbol);
                     }
-                    records.changed(user.uid, symbol);
                     return "";
                 }
             }

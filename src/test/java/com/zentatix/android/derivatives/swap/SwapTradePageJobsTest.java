@@ -251,7 +251,8 @@ public class SwapTradePageJobsTest {
         }
         assertTrue(stop >= 0);
         SwapRecordScreensTest.tapRow(buy.inputListener.recyclerView, stop, View.NO_ID);
-        BigDecimal trigger = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price.add(new BigDecimal("100"));
+        // 10% over the price: moving at most 0.5% a second, the price does not fire the stop before it is read
+        BigDecimal trigger = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price.multiply(new BigDecimal("1.1")).setScale(1, java.math.RoundingMode.DOWN);
         buy.getTriPriceEditTextView().setText(trigger.toPlainString());
         buy.getPriceEditTextView().setText(trigger.toPlainString());
         buy.getQuantityEditTextView().setText("1");
@@ -264,8 +265,8 @@ public class SwapTradePageJobsTest {
 
     /**
      * D5: a limit long at half the price, placed from the page, shows in the current-orders tab; its row's cancel button
-     * cancels it on the server and the row leaves the list. Then a long under and a short over the price go with the
-     * tab's cancel-all and its confirm.
+     * cancels it on the server and the row leaves the list. Then a long under the price on ETHUSDT_SWAP and a short over
+     * it on BTCUSDT_SWAP, both in the tab, go with the tab's cancel-all and its confirm.
      */
     @Test
     public void pendingOrderIsListedAndCancelled() throws Exception {
@@ -286,12 +287,17 @@ public class SwapTradePageJobsTest {
         // laid out again, the list shows its empty view where the row was
         assertEquals(null, SwapRecordScreensTest.row(list, pending.adapter.getHeaderLayoutCount()).findViewById(R.id.swap_pending_order_adapter_024c));
 
-        placeLimitLong(trading, price, "5");
+        // the long on another contract, placed through the API: the tab lists every contract's orders
+        BigDecimal ethPrice = AppHarness.server.state.markets.get("ETHUSDT_SWAP").price.divide(new BigDecimal("2"), 1, java.math.RoundingMode.DOWN);
+        SwapPlaceOrderParams ethLong = new SwapPlaceOrderParams("swap", "ETHUSDT_SWAP", null, null, "20", "open_long", "limit", null, null);
+        AppHarness.get(new SwapApiClient(false).placeOrder(ethLong.setPrice(ethPrice.toPlainString()).setVolume("5")));
         SwapBuyLayout buy = (SwapBuyLayout) trading.buySellLayout.currentLayout;
         buy.getPriceEditTextView().setText(price.multiply(new BigDecimal("3")).toPlainString());
         buy.getQuantityEditTextView().setText("5");
         AppHarness.tap(buy.openLayout.openShortCommit);
         SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().size() == 2);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("ETHUSDT_SWAP", "BTCUSDT_SWAP")),
+                pending.getOrders().stream().map(o -> o.getCode()).collect(java.util.stream.Collectors.toSet()));
         AppHarness.tap(pending.swapFilterPendingOrderView.cancelAllTV);
         SwapPendingOrderUndoAllDialog confirm = AppHarness.dialog(trading.getActivity(), SwapPendingOrderUndoAllDialog.class);
         AppHarness.tap(confirm.getView().findViewById(R.id.confirm_text));
