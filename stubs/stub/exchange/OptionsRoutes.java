@@ -304,30 +304,46 @@ public class OptionsRoutes {
         m.pricePrecision = 2;
         m.volumePrecision = 0;
         m.price = price(o);
-        // the underlying's day priced as the option, as its candles are (a put's high is where the
-        // underlying was low); the open and the price now stay within the high and the low
+        // the underlying's day priced as the option, as its candles are
         m.open24 = price(o, o.underlying.open24);
-        BigDecimal high = price(o, o.underlying.high24);
-        BigDecimal low = price(o, o.underlying.low24);
-        m.high24 = high.max(low).max(m.open24).max(m.price);
-        m.low24 = high.min(low).min(m.open24).min(m.price);
+        BigDecimal[] range = range(o, o.underlying.high24, o.underlying.low24, m.open24, m.price);
+        m.high24 = range[0];
+        m.low24 = range[1];
         m.time = o.underlying.time;
         return m;
     }
 
     /**
-     * The option's candles: its underlying's, each price taken through the option's pricing (a
-     * put's high is where the underlying was low); the newest closes at the option's price now.
+     * The option's high and low while its underlying went between HIGH and LOW: the two priced as
+     * the option (a put's high is where the underlying was low), widened to hold the option's own
+     * prices of that span (a put's price is lowest at its strike, so its open or close may lie outside).
+     */
+    static BigDecimal[] range(OptionMarket o, BigDecimal high, BigDecimal low, BigDecimal... prices) {
+        BigDecimal a = price(o, high);
+        BigDecimal b = price(o, low);
+        BigDecimal max = a.max(b);
+        BigDecimal min = a.min(b);
+        for (BigDecimal p : prices) {
+            max = max.max(p);
+            min = min.min(p);
+        }
+        return new BigDecimal[] {max, min};
+    }
+
+    /**
+     * The option's candles: its underlying's, each price taken through the option's pricing (see
+     * range); the newest closes at the option's price now.
      */
     public JSONArray candles(OptionMarket o, long period, int num) {
         ExchangeState.Market m = asMarket(o);
         JSONArray list = new JSONArray();
         for (Object item : KlineRoutes.candles(o.underlying, period, num)) {
             JSONObject c = (JSONObject) item;
-            BigDecimal high = price(o, c.getBigDecimal("high"));
-            BigDecimal low = price(o, c.getBigDecimal("low"));
-            list.add(KlineRoutes.candle(m, c.getLongValue("time") * 1000L, price(o, c.getBigDecimal("open")),
-                    price(o, c.getBigDecimal("close")), high.max(low), high.min(low), c.getBigDecimal("volume")));
+            BigDecimal open = price(o, c.getBigDecimal("open"));
+            BigDecimal close = price(o, c.getBigDecimal("close"));
+            BigDecimal[] range = range(o, c.getBigDecimal("high"), c.getBigDecimal("low"), open, close);
+            list.add(KlineRoutes.candle(m, c.getLongValue("time") * 1000L, open, close, range[0], range[1],
+                    c.getBigDecimal("volume")));
         }
         return list;
     }
