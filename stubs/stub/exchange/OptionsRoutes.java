@@ -574,7 +574,9 @@ public class OptionsRoutes {
         d.put("symbol", m.code);
         d.put("match_volume", String.valueOf(volume));
         d.put("match_amount", price.multiply(BigDecimal.valueOf(volume)).multiply(MULTIPLE).toPlainString());
-        d.put("deal_time", System.currentTimeMillis() / 1000);
+        d.put("match_time", String.valueOf(System.currentTimeMillis() / 1000));
+        d.put("fee_amount", "0");
+        d.put("fee_asset", "USDT");
         deals.add(d);
     }
 

@@ -95,6 +95,9 @@ public class CalreRexJobsTest {
         CalreRexOrderActivity orders = AppHarness.started(activity[0], CalreRexOrderActivity.class);
         AppHarness.await(() -> orders.adapter.getData().size() == 1);
         assertEquals(order.symbol, orders.adapter.getData().get(0).getSymbol());
+        View holding = AlveDorScreenTest.row(orders.recyclerView.getRecyclerView(), orders.adapter.getHeaderLayoutCount());
+        String date = ((TextView) holding.findViewById(R.id.tv_date)).getText().toString();
+        assertTrue(date, date.endsWith(AppUtils.formatTimestampMillis(order.expire, "MM/dd  HH:mm:ss")));
         // the index is 5% up when the order expires
         synchronized (AppHarness.server.state) {
             AppHarness.server.state.markets.get(DerivativeRoutes.coin(order.symbol) + "_USDT").price = order.strike.multiply(new BigDecimal("1.05"));

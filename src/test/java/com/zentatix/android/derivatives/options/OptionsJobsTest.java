@@ -133,6 +133,10 @@ public class OptionsJobsTest {
         RecyclerView rows = deals.mRefreshRecyclerView.getRecyclerView();
         assertEquals(AppUtils.getString(R.string.options_type_sell), ((TextView) inFirstRow(rows, R.id.textBuyOrder)).getText().toString());
         assertEquals(AppUtils.getString(R.string.options_type_buy), ((TextView) rows.getChildAt(1).findViewById(R.id.textBuyOrder)).getText().toString());
+        // the row's time is the deal's, today; its fee is the options' (none) in USDT
+        String time = ((TextView) inFirstRow(rows, R.id.textRightBottom)).getText().toString();
+        assertTrue(time, time.startsWith(new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date())));
+        assertEquals(AppUtils.getStringWithArgs(R.string.merge_string, "0", "USDT"), ((TextView) inFirstRow(rows, R.id.textProfitUSDT)).getText().toString());
     }
 
     /** E2 + E9: the market tab's options page (from the options provider) lists the options by expiry. */
