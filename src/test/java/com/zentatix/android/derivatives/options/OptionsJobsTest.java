@@ -119,11 +119,12 @@ public class OptionsJobsTest {
         assertEquals(market.code, ((OptionsCPTData) closed.adapter.getData().get(0)).getCode());
     }
 
-    /** E6: the orders screen's deals page lists both fills. */
+    /** E6: the orders screen, opened from the trade page's all-orders link, lists both fills on its deals page. */
     @Test
     public void dealsShowOnTheOrdersScreen() throws Exception {
         OptionsRoutes.OptionMarket market = buyAndClose();
-        OptionsOrdersActivity activity = Robolectric.buildActivity(OptionsOrdersActivity.class).setup().get();
+        AppHarness.tap(openTradePage(market).allOrderEntrance);
+        OptionsOrdersActivity activity = AppHarness.started(main.get(), OptionsOrdersActivity.class);
         activity.viewPager.setCurrentItem(2);
         AppHarness.idle();
         OptionsHistoryDealListFragment deals = AppHarness.find(activity.getSupportFragmentManager(), OptionsHistoryDealListFragment.class);
@@ -135,7 +136,7 @@ public class OptionsJobsTest {
         assertEquals(AppUtils.getString(R.string.options_type_buy), ((TextView) rows.getChildAt(1).findViewById(R.id.textBuyOrder)).getText().toString());
         // the row's time is the deal's, today; its fee is the options' (none) in USDT
         String time = ((TextView) inFirstRow(rows, R.id.textRightBottom)).getText().toString();
-        assertTrue(time, time.startsWith(new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date())));
+        assertTrue(time, time.startsWith(AppUtils.formatTimestampMillis(System.currentTimeMillis(), "MM-dd")));
         assertEquals(AppUtils.getStringWithArgs(R.string.merge_string, "0", "USDT"), ((TextView) inFirstRow(rows, R.id.textProfitUSDT)).getText().toString());
     }
 
