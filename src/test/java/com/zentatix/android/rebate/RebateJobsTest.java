@@ -88,7 +88,9 @@ public class RebateJobsTest {
     public void rebateOverview() throws Exception {
         inviter("l1", 3, "12.5");
         final SuperRebateActivity page = openRebate();
-        AppHarness.await(() -> "3".equals(page.registerCountText.getText().toString()) && page.adapter.getData().size() == 1);
+        // the codes left come in their own answer, after or before the overview's
+        AppHarness.await(() -> "3".equals(page.registerCountText.getText().toString()) && page.adapter.getData().size() == 1
+                && page.presenter.remainData != null);
         assertEquals("9", ((RebateListData) page.adapter.getData().get(0)).getFee_discount());
         assertEquals(View.VISIBLE, page.countText.getVisibility());
         assertTrue(page.countText.getText().toString().contains(String.valueOf(RebateRoutes.MAX_CODES - 1)));
