@@ -7,11 +7,12 @@ import app.ui.mvp.list.KeyValuePair;
 import com.zentatix.android.account.data.CountryData;
 import com.zentatix.android.account.dialog.SelectCountryDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Hands a non-empty country list to the adapter. A null pair or an empty list sets adapter.mIsUseEmpty
- * instead and leaves the adapter's list untouched.
+ * and clears the adapter's list.
  */
 public class CountryListObserver implements Observer {
     public final SelectCountryDialog dialog;
@@ -28,6 +29,7 @@ public class CountryListObserver implements Observer {
             dialog.adapter.setNewData(dataPair.second);
         } else {
             dialog.adapter.mIsUseEmpty = true;
+            dialog.adapter.setNewData(new ArrayList<CountryData>());
         }
     }
 }
