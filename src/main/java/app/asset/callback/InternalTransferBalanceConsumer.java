@@ -26,10 +26,10 @@ public final class InternalTransferBalanceConsumer implements Consumer {
       CoinType coinType = this.presenter.coinType;
       if (coinType != null) {
         CoinType_Balance balance = coinType.getBalance();
-        // A new CoinType_Balance created here is never attached to coinType, so these values are
-        // lost in that case.
+        // A new CoinType_Balance created here is attached to coinType so these values are kept.
         if (balance == null) {
           balance = new CoinType_Balance();
+          coinType.setBalance(balance);
         }
         balance.setAvailable(balanceData.getAvailable());
         balance.setFrozen(balanceData.getFrozen());
