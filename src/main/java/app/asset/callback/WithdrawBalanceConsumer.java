@@ -26,10 +26,10 @@ public final class WithdrawBalanceConsumer implements Consumer {
       CoinType coinType = this.presenter.coinType;
       if (coinType != null) {
         CoinType_Balance balance = coinType.getBalance();
-        // A balance created here is not attached to coinType, so these values do not reach
-        // observers.
+        // A balance created here is attached to coinType, so these values reach observers.
         if (balance == null) {
           balance = new CoinType_Balance();
+          coinType.setBalance(balance);
         }
         balance.setAvailable(balanceData.getAvailable());
         balance.setFrozen(balanceData.getFrozen());
