@@ -31,13 +31,13 @@ public final class WithdrawCoinConditionObserver implements Observer {
         if (noWithdrawView != null) {
             noWithdrawView.bindCondition(data);
         }
-        // data is dereferenced here without a null check, unlike the bindCondition call above.
+        // The labels are updated only when data is present; bindCondition above receives it as is.
         TextView withdrawMinQuantityTV = fragment.withdrawMinQuantityTV;
-        if (withdrawMinQuantityTV != null) {
+        if (withdrawMinQuantityTV != null && data != null) {
             withdrawMinQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, data.getMin_amount(), fragment.withdrawPresenter.coinCode));
         }
         TextView withdrawMaxQuantityTV = fragment.withdrawMaxQuantityTV;
-        if (withdrawMaxQuantityTV != null) {
+        if (withdrawMaxQuantityTV != null && data != null) {
             withdrawMaxQuantityTV.setText(AppUtils.getStringWithArgs(R.string.merge_string, data.getDay_max_amount(), fragment.withdrawPresenter.coinCode));
         }
     }
