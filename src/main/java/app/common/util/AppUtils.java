@@ -354,7 +354,7 @@ public class AppUtils {
             candle.lowPrice = NumberUtil.toFloat(klineResult.getLow());
             candle.highPrice = NumberUtil.toFloat(klineResult.getHigh());
             candle.timestamp = klineResult.getTime() / 1000L;
-            candle.date = timeLabel != null && timeLabel.dateFormat != null ? timeLabel.dateFormat.format(candle.timestamp) : candle.timestamp + "";
+            candle.date = timeLabel != null && timeLabel.dateFormat != null ? timeLabel.dateFormat.format(candle.timestamp * 1000L) : candle.timestamp + "";
             candle.ema26 = CoinViewHelper.calcRate(klineResult.getClose(), klineResult.getOpen());
             candle.ema12 = CoinViewHelper.calcChangeRate(klineResult.getClose(), klineResult.getOpen());
             candle.label = NumberUtil.formatFloat(candle.ema12, 2, true, true);
@@ -729,11 +729,11 @@ public class AppUtils {
             isMounted = false;
         }
 
-        if (isMounted) {
-            if (!extDir.exists()) {
-                extDir.mkdirs();
-            }
+        if (!extDir.exists()) {
+            extDir.mkdirs();
+        }
 
+        if (isMounted) {
             createNoMediaFile(extDir);
         }
 
