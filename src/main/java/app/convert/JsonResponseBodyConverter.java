@@ -95,7 +95,8 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, Obj
                     //数据为空时替换为空结构
                     if (TextUtils.isEmpty(data) || TextUtils.equals("null", data)) {
                         //泛型类型用数组，否则用对象
-                        data = type instanceof ParameterizedType ? "[]" : "{}";
+                        Type placeholderType = isResultWrapper(type) ? ((ParameterizedType) type).getActualTypeArguments()[0] : type;
+                        data = placeholderType instanceof ParameterizedType ? "[]" : "{}";
                     }
                     if (isResultWrapper(type)) {
                         Type type = ((ParameterizedType) (this.type)).getActualTypeArguments()[0];
