@@ -15,7 +15,7 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /**
- * Cookies are kept in memory only, and saving never replaces an older cookie of the same name.
+ * Cookies are kept in memory only, and saving replaces an older cookie of the same name, domain and path.
  */
 public class AppCookieJar implements CookieJar{
 
@@ -23,7 +23,18 @@ public class AppCookieJar implements CookieJar{
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        this.cookies.addAll(cookies);
+        for (Cookie cookie : cookies) {
+            for (int i = this.cookies.size() - 1; i >= 0; i--) {
+                Cookie old = this.cookies.get(i);
+                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
+                        && old.path().equals(cookie.path())) {
+                    this.cookies.remove(i);
+                }
+            }
+            if (cookie.expiresAt() > System.currentTimeMillis()) {
+                this.cookies.add(cookie);
+            }
+        }
     }
 
     @Override
