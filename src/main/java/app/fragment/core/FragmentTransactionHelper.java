@@ -141,7 +141,7 @@ public class FragmentTransactionHelper {
             if (from.getFragmentDelegate().started) {
                 // The from-fragment leaves the back stack; the new one goes on top of what is
                 // under it.
-                manager.popBackStackImmediate();
+                popNow(manager);
                 SupportFragmentCallbacks below = getTopFragment(manager);
                 FragmentTransaction transaction = beginTransaction(manager);
                 transaction.add(containerId, toFragment, tag);
