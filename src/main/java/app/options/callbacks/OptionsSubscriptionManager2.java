@@ -62,7 +62,10 @@ public class OptionsSubscriptionManager2 {
                 presenter.marketInfo.setPreTrade(presenter.marketInfo.getTrade());
                 presenter.marketInfo.setTrade(price);
             }
-            presenter.view.onData(0, data);
+            OptionsPresenter.OptionsView view = presenter.view;
+            if (view != null) {
+                view.onData(0, data);
+            }
         }
     };
 
