@@ -7,6 +7,8 @@ import com.zentatix.android.otc.fragment.OTCBuyFragment;
 
 import app.otc.order.info.OrderPriceFormatter;
 
+import java.util.Objects;
+
 /**
  * Accepts a new sale model only when it matches the current direction, so a stale emission for the
  * other side is dropped.
@@ -25,7 +27,7 @@ public final class SaleDirectionObserver implements Observer {
 		OrderPriceFormatter orderPriceFormatter = fragment.presenter.priceFormatter;
 		boolean updated = false;
 		// Assumes the current sale model is non-null; a null one throws here.
-		if (saleModelData != null && orderPriceFormatter.saleModel.getDirection() == saleModelData.getDirection()) {
+		if (saleModelData != null && Objects.equals(orderPriceFormatter.saleModel.getDirection(), saleModelData.getDirection())) {
 			orderPriceFormatter.saleModel = saleModelData;
 			updated = true;
 		}
