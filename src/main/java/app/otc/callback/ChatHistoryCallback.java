@@ -15,15 +15,23 @@ import java.util.List;
  */
 public class ChatHistoryCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
     public final OTCChatPresenter presenter;
+    private final boolean retry;
 
     public ChatHistoryCallback(OTCChatPresenter presenter) {
+        this(presenter, true);
+    }
+
+    private ChatHistoryCallback(OTCChatPresenter presenter, boolean retry) {
         this.presenter = presenter;
+        this.retry = retry;
     }
 
     @Override
     public void onError(int i, String s) {
-        // 失败时重新拉取群聊记录
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(presenter.getChatRoomKey(), 200, null, new ChatHistoryCallback(presenter));
+        // 失败时重新拉取一次群聊记录
+        if (retry) {
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(presenter.getChatRoomKey(), 200, null, new ChatHistoryCallback(presenter, false));
+        }
     }
 
     @Override
