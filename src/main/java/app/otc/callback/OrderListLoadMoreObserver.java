@@ -30,11 +30,8 @@ public class OrderListLoadMoreObserver extends BasePresenterObserver {
                 presenter.listViewModel.postNoMore(true);
             }
         } else {
-            // An empty next page sets the EMPTY state on the screen, not load-end, and only when a
-            // view model exists.
-            if(null != presenter.viewModel){
-                presenter.viewModel.postState(StateData.State.EMPTY, true);
-            }
+            // An empty next page ends loading and keeps the orders already shown on the screen.
+            presenter.listViewModel.postNoMore(true);
         }
     }
 }
