@@ -9,8 +9,8 @@ import app.common.util.AppUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * Success handler for the photo save: shows a toast and closes the dialog regardless of the status
- * code.
+ * Success handler for the photo save: shows a toast and closes the dialog unless the status code
+ * is -1.
  */
 public final class SavePhotoSuccessConsumer implements Consumer {
 	public final OTCPaymentCodeDialog dialog;
@@ -22,9 +22,11 @@ public final class SavePhotoSuccessConsumer implements Consumer {
 	@Override
 	public final void accept(Object obj) {
 		BaseDialog dialog = this.dialog;
-		// The status code is cast but ignored, so -1 from the save step also reaches this success
-		// path.
+		// The status code -1 from the save step means the save failed, so the success path is skipped.
 		Integer num = (Integer) obj;
+		if (num != null && num == -1) {
+			return;
+		}
 		AppUtils.showToast(AppUtils.getResString(R.string.save_photo_success));
 		dialog.dismissDialog2();
 	}
