@@ -339,7 +339,7 @@ public class PerformanceMonitor
             // Native heap: size and used, in KB
             int sysNativeScore;
             long[] nativeHeap = new long[]{Debug.getNativeHeapSize() >> 10,
-                    Debug.getNativeHeapAllocatedSize() - Debug.getNativeHeapFreeSize() >> 10};
+                    Debug.getNativeHeapSize() - Debug.getNativeHeapFreeSize() >> 10};
             sysNativeScore = 0 == nativeHeap[0] ? -1 : (int)(100.0d * ((double)nativeHeap[1]) / ((double)nativeHeap[0]));
 
             memoryReader.readProcessMemory(context, android.os.Process.myPid());
