@@ -63,15 +63,15 @@ public class ShareData {
     }
 
     /**
-     * Only text, screenshotOptions, screenshotMode and shareTargets are taken from the arguments;
-     * title, imagePath and imageUrl are set to null and imageUri is left unassigned.
+     * All fields are taken from the arguments.
      */
     public ShareData(String imageUri, String title, String text, String imagePath, String imageUrl,
         ScreenshotOptions screenshotOptions, boolean screenshotMode, List<ShareAppInfo> shareTargets) {
-        this.title = null;
+        this.imageUri = imageUri;
+        this.title = title;
         this.text = text;
-        this.imagePath = null;
-        this.imageUrl = null;
+        this.imagePath = imagePath;
+        this.imageUrl = imageUrl;
         this.screenshotOptions = screenshotOptions;
         this.screenshotMode = screenshotMode;
         this.shareTargets = shareTargets;
