@@ -32,10 +32,10 @@ public class TelegramShareTarget implements ShareTarget<ShareData> {
                 if (!TextUtils.isEmpty(shareData.imageUri)) {
                     uri = Uri.parse(shareData.imageUri);
                 } else if (!TextUtils.isEmpty(shareData.imagePath)) {
-                    if (shareData.imagePath.contains("file")) {
-                        uri = Uri.fromFile(new File(shareData.imagePath));
-                    } else if (shareData.imagePath.contains("content")) {
+                    if (shareData.imagePath.startsWith("content:") || shareData.imagePath.startsWith("file:")) {
                         uri = Uri.parse(shareData.imagePath);
+                    } else {
+                        uri = Uri.fromFile(new File(shareData.imagePath));
                     }
                 } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
                     uri = Uri.parse(shareData.imageUrl);
