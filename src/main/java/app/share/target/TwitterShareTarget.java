@@ -33,12 +33,12 @@ public class TwitterShareTarget implements ShareTarget<ShareData> {
                 if (!TextUtils.isEmpty(shareData.imageUri)) {
                     uri = Uri.parse(shareData.imageUri);
                 } else if (!TextUtils.isEmpty(shareData.imagePath)) {
-                    // Same source priority as the other targets: imageUri, then imagePath by
-                    // substring, then imageUrl.
-                    if (shareData.imagePath.contains("file")) {
-                        uri = Uri.fromFile(new File(shareData.imagePath));
-                    } else if (shareData.imagePath.contains("content")) {
+                    // Same source priority as the other targets: imageUri, then imagePath
+                    // (a content/file URI string or a plain file path), then imageUrl.
+                    if (shareData.imagePath.startsWith("content:") || shareData.imagePath.startsWith("file:")) {
                         uri = Uri.parse(shareData.imagePath);
+                    } else {
+                        uri = Uri.fromFile(new File(shareData.imagePath));
                     }
                 } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
                     uri = Uri.parse(shareData.imageUrl);
