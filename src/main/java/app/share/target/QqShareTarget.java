@@ -33,12 +33,11 @@ public class QqShareTarget implements ShareTarget<ShareData> {
                 if (!TextUtils.isEmpty(shareData.imageUri)) {
                     uri = Uri.parse(shareData.imageUri);
                 } else if (!TextUtils.isEmpty(shareData.imagePath)) {
-                    // A path containing neither "file" nor "content" leaves uri null, so
-                    // EXTRA_STREAM is put as null.
-                    if (shareData.imagePath.contains("file")) {
-                        uri = Uri.fromFile(new File(shareData.imagePath));
-                    } else if (shareData.imagePath.contains("content")) {
+                    // A content or file URI string is parsed; anything else is a local file path.
+                    if (shareData.imagePath.startsWith("content:") || shareData.imagePath.startsWith("file:")) {
                         uri = Uri.parse(shareData.imagePath);
+                    } else {
+                        uri = Uri.fromFile(new File(shareData.imagePath));
                     }
                 } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
                     uri = Uri.parse(shareData.imageUrl);

@@ -29,15 +29,15 @@ public class WeChatShareTarget implements ShareTarget<ShareData> {
             intent.setType("text/plain");
             if (shareData.hasImage()) {
                 Uri uri = null;
-                // First non-empty of imageUri, imagePath, imageUrl wins; an unrecognised imagePath
-                // yields a null stream.
+                // First non-empty of imageUri, imagePath, imageUrl wins; an imagePath that is not a
+                // content or file URI is treated as a local file path.
                 if (!TextUtils.isEmpty(shareData.imageUri)) {
                     uri = Uri.parse(shareData.imageUri);
                 } else if (!TextUtils.isEmpty(shareData.imagePath)) {
-                    if (shareData.imagePath.contains("file")) {
-                        uri = Uri.fromFile(new File(shareData.imagePath));
-                    } else if (shareData.imagePath.contains("content")) {
+                    if (shareData.imagePath.startsWith("content:") || shareData.imagePath.startsWith("file:")) {
                         uri = Uri.parse(shareData.imagePath);
+                    } else {
+                        uri = Uri.fromFile(new File(shareData.imagePath));
                     }
                 } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
                     uri = Uri.parse(shareData.imageUrl);
