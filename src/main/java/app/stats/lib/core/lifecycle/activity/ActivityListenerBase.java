@@ -12,6 +12,7 @@ public abstract class ActivityListenerBase implements Application.ActivityLifecy
 
     public int startedCount;
     public boolean pendingReady = true;
+    private boolean changingConfigurations;
 
     /** The app is in the foreground and this activity is the first one shown. */
     public void onActivityReady(Activity activity) {
@@ -23,7 +24,7 @@ public abstract class ActivityListenerBase implements Application.ActivityLifecy
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedCount++ == 0) {
+        if (startedCount++ == 0 && !changingConfigurations) {
             pendingReady = true;
         }
     }
@@ -42,6 +43,7 @@ public abstract class ActivityListenerBase implements Application.ActivityLifecy
 
     @Override
     public void onActivityStopped(Activity activity) {
+        changingConfigurations = activity.isChangingConfigurations();
         if (startedCount > 0) {
             startedCount--;
         }
