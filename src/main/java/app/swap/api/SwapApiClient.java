@@ -223,8 +223,8 @@ public class SwapApiClient {
         if (!TextUtils.isEmpty(symbol_ids)) {
             params.put("symbol_ids", symbol_ids);
         }
-        if (!TextUtils.isEmpty(null)) {
-            params.put("date_type", null);
+        if (!TextUtils.isEmpty(date_type)) {
+            params.put("date_type", date_type);
         }
         params.put("page_index", String.valueOf(page_index));
         params.put("page_size", String.valueOf(page_size));
