@@ -47,8 +47,8 @@ public class EmptyItemDelegate extends ItemProvider<Object, BaseViewHolder> {
      */
     @Override
     public void convert(@NonNull BaseViewHolder viewHolder, Object item, int adapterItemIndex) {
-        // The NoDataView is looked up in the container view by index 0, but a new one is added to
-        // the item root rather than the container.
+        // The NoDataView is looked up in the container view by index 0, and a new one is added to
+        // the same container.
         final ViewGroup container = (ViewGroup) viewHolder.getView(R.id.container);
         NoDataView noDataView;
         if (container.getChildCount() > 0) {
@@ -60,7 +60,7 @@ public class EmptyItemDelegate extends ItemProvider<Object, BaseViewHolder> {
         // NoDataView instances.
         if (noDataView == null) {
             noDataView = new NoDataView(viewHolder.getContext());
-            ((ViewGroup) viewHolder.itemView).addView(noDataView);
+            container.addView(noDataView);
         }
         // Every item bound here must be an EmptyItemEntry; the prompt text is reset on each bind.
         noDataView.setPrompt(((EmptyItemEntry) item).getText());
