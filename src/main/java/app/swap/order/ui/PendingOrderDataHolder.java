@@ -42,9 +42,8 @@ public class PendingOrderDataHolder {
         profit = result != null ? result.getProfit() : 0;
         page = result != null ? result.getPage() : page;
 
-        // Unlike the lines above, this dereferences result without a null check, so a null result
-        // throws here.
-        List<TradingOrderData> items = result.getItems();
+        // A null result yields a null item list, which normalizeVolumes skips.
+        List<TradingOrderData> items = result != null ? result.getItems() : null;
         normalizeVolumes(items);
 
         return items;

@@ -17,7 +17,6 @@ public final class PendingOrderResultConsumer implements Consumer<TradingOrderRe
 
     @Override
     public final void accept(TradingOrderResult result) throws Exception {
-        // A null result throws inside updateFromResult when it reads the items.
         presenter.orderHelper.updateFromResult(result);
     }
 }
