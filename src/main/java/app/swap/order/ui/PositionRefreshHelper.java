@@ -19,7 +19,7 @@ public class PositionRefreshHelper {
             return;
         }
 
-        // The result goes to a shared consumer; no error handler is passed here.
-        apiClient.service.getDeduplication(apiClient.getHost()).subscribe(OpenStateConsumer.INSTANCE);
+        // The result goes to a shared consumer; a failed request is ignored here.
+        apiClient.service.getDeduplication(apiClient.getHost()).subscribe(OpenStateConsumer.INSTANCE, throwable -> { });
     }
 }
