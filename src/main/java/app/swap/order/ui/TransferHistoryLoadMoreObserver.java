@@ -33,8 +33,8 @@ public class TransferHistoryLoadMoreObserver extends BasePresenterObserver {
             } else {
                 presenter.viewModel9.postNoMore(true);
             }
-        } else if (presenter.viewModel != null) {
-            presenter.viewModel.postState(StateData.State.EMPTY, true);
+        } else {
+            presenter.viewModel9.postNoMore(true);
         }
     }
 }

@@ -23,8 +23,7 @@ public class TransferHistoryRefreshObserver extends BasePresenterObserver {
     @Override
     public void onNext(Object object) {
         TransferHistoryData data = (TransferHistoryData) object;
-        // An empty first page only ends load-more; no EMPTY state is posted here, unlike the
-        // load-more path.
+        // An empty first page only ends load-more, as on the load-more path.
         if (data == null || !AppUtils.isListNotEmpty(data.getList())) {
             presenter.viewModel9.postNoMore(true);
         } else {
