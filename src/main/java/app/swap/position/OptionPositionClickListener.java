@@ -135,13 +135,13 @@ public class OptionPositionClickListener implements BaseQuickAdapter.OnItemChild
             SwapPlaceOrderParams orderParams = new SwapPlaceOrderParams("swap", item.getMapId(),
                     item.getId(), item.getMarginModel(), item.getLeverage2(),
                     "increase_position", "limit", item.getBase_asset(), item.getUnderlying_asset());
-            // The volume is open minus frozen, but the max volume below is the frozen volume
-            // itself, not this difference.
+            // The volume is open minus frozen, and the max volume below is this same
+            // difference.
             int vol = item.getOpen_volume() - item.getFrozen_volume();
             orderParams.setDirection(item.getOpen_mode())
                     .setPrice(item.getTrade())
                     .setVolume(String.valueOf(vol))
-                    .setMaxVol(String.valueOf(item.getFrozen_volume()))
+                    .setMaxVol(String.valueOf(vol))
                     .setAvgOpenPrice(item.getUser_avg_open_price())
                     .setTestnet(testnet);
 
