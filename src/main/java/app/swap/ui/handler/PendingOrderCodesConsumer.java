@@ -24,10 +24,10 @@ public final class PendingOrderCodesConsumer implements Consumer {
             // Join the orders' distinct contract codes into a comma-separated list for the by-symbol cancel
             String codes = "";
             for (TradingOrderData data : swapPendingOrderPresenter.view.getOrders()) {
-                // Uses a substring check: a code that is contained in an already-added code is
-                // skipped too. New codes are put in front, so the list order is reversed, e.g. A,
+                // Matches whole entries of the list, so a code is skipped only if it was already
+                // added. New codes are put in front, so the list order is reversed, e.g. A,
                 // B gives "B,A".
-                if (!codes.contains(data.getCode())) {
+                if (!("," + codes + ",").contains("," + data.getCode() + ",")) {
                     if (codes.isEmpty()) {
                         codes = data.getCode();
                     } else {
