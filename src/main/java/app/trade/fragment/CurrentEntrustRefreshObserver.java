@@ -21,8 +21,10 @@ public final class CurrentEntrustRefreshObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean v) {
-        // When refreshView is null the chained call throws a NullPointerException.
+        // When refreshView is null there is no layout to refresh.
         RefreshRecyclerView refreshView = fragment.listHelper.refreshView;
-        (refreshView == null ? null : refreshView.getSmartRefreshLayout()).autoRefresh();
+        if (refreshView != null) {
+            refreshView.getSmartRefreshLayout().autoRefresh();
+        }
     }
 }
