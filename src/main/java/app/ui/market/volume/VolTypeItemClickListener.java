@@ -23,7 +23,7 @@ public final class VolTypeItemClickListener implements BaseQuickAdapter.OnItemCl
         Objects.requireNonNull(dialog);
         SwapSetOrderbookVolTypeDialog.VolTypeItem type = (SwapSetOrderbookVolTypeDialog.VolTypeItem) adapter.getItem(position);
         // Choosing the type already selected sends no callback.
-        if (!type.selected) { // if unselected
+        if (!type.selected && dialog.selectionListener != null) { // if unselected
             dialog.selectionListener.accept(type.type);
         }
         // The listener is cleared before dismissing, so a later click cannot report a second
