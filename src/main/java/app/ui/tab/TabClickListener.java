@@ -32,9 +32,9 @@ public class TabClickListener implements View.OnClickListener {
                     }
                 } else {
                     // 点击的是当前Tab
-                    if (layout.tabSelectListener != null) {
+                    if (layout.tabSelectListener instanceof DefaultTabSelectListener) {
                         // Reselecting the current tab only casts the listener. A listener that is
-                        // not a DefaultTabSelectListener throws ClassCastException here.
+                        // not a DefaultTabSelectListener is skipped here.
                         DefaultTabSelectListener listener = (DefaultTabSelectListener) layout.tabSelectListener;
                     }
                 }
