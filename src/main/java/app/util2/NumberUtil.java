@@ -159,7 +159,7 @@ public class NumberUtil {
             BigDecimal bd2 = new BigDecimal(value2);
 
             BigDecimal decimal = bd1.divide(bd2, scale, roundingMode);
-            return decimal.toString();
+            return decimal.toPlainString();
         } catch (Exception e) {
             return "0";
         }
