@@ -7,7 +7,7 @@ import java.util.Random;
 
 /**
  * Generates an identifier string in a UUID-like layout from the MD5 hash
- * of the creation time.
+ * of the creation time and a random value.
  */
 public class UniqueId {
 
@@ -37,8 +37,8 @@ public class UniqueId {
     public String hash = "";
 
     /**
-     * Creates a UniqueId: the current time in milliseconds is used as the
-     * seed and its String representation is MD5 encoded.
+     * Creates a UniqueId: the current time in milliseconds and a random value
+     * are used as the seed and its String representation is MD5 encoded.
      */
     public UniqueId() {
         StringBuffer tmpBuffer = new StringBuffer(128);
@@ -52,11 +52,11 @@ public class UniqueId {
             // Start with a time
             long time = System.currentTimeMillis();
 
-            // A random value is drawn but does not enter the seed
-            random.nextLong();
+            // A random value is drawn to enter the seed
+            long rand = random.nextLong();
 
-            // The seed is the time alone
-            this.seed = tmpBuffer.append(time)
+            // The seed is the time and the random value
+            this.seed = tmpBuffer.append(time).append(':').append(rand)
                     .toString();
 
             digest.update(this.seed.getBytes());
