@@ -15,11 +15,7 @@ public class SslErrorState {
         this.dialogShowing = false;
         if (pendingHandlers != null) {
             for (SslErrorHandler eh : pendingHandlers) {
-                if (allow) {
-                    eh.proceed();
-                } else {
-                    eh.cancel();
-                }
+                eh.cancel();
             }
             pendingHandlers.clear();
             pendingHandlers = null;
