@@ -42,11 +42,11 @@ public class WebSocketClient<T2> {
         if (text == null) return;
 
         MessageDispatcher dispatcher = new MessageDispatcher(this, callbacks);
-        // "id=payload" with exactly one '=' is dispatched directly. A payload containing '='
-        // splits into more parts and is only handled if it contains '{'.
-        String[] split = text.split("=");
+        // "id=payload" is split at the first '=' and dispatched directly. Messages starting
+        // with '{' are handled as JSON below.
+        String[] split = text.split("=", 2);
 
-        if (split != null && split.length == 2) {
+        if (split != null && split.length == 2 && !text.trim().startsWith("{")) {
             dispatcher.dispatch(split[0], split[1]);
 
         } else if (text.contains("{")) {
