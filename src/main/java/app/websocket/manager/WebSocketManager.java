@@ -117,10 +117,11 @@ public class WebSocketManager<T> {
         if (state == 1 || state == 2) {
             return this;
         }
-        // State is set to 2 before the url checks, so an empty list or a bad url leaves the
-        // manager in state 2 and later connect calls return early.
+        // State is set to 2 before the url checks and restored if the list is empty or the url
+        // is bad, so later connect calls can try again.
         setState(2);
         if (urls == null || urls.size() == 0) {
+            setState(state);
             return this;
         }
         // Rotates through the urls by retry count, e.g. with 3 urls and reconnectCount 4 the index
@@ -131,6 +132,7 @@ public class WebSocketManager<T> {
         }
         url = urls.get(currentIndex);
         if (TextUtils.isEmpty(url) || !(url.startsWith("ws://") || url.startsWith("wss://"))) {
+            setState(state);
             return this;
         }
 
@@ -254,9 +256,10 @@ public class WebSocketManager<T> {
      * 主动重连
      */
     public synchronized void reconnect() {
-        // disconnect sets shouldReconnect to false, and scheduleReconnect returns early while it
-        // is false, so this call does not schedule anything.
+        // disconnect sets shouldReconnect to false, so it is set back to true before
+        // scheduleReconnect is called.
         disconnect();
+        shouldReconnect = true;
         scheduleReconnect(1000L);
     }
 
