@@ -42,7 +42,16 @@ public class GesturesPasswordActivity extends BaseActivityWrapper implements Lif
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            failures = savedInstanceState.getInt("failures", 0);
+        }
         return inflater.inflate(R.layout.activity_gestures_password_layout, null);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("failures", failures);
     }
 
     @Override
