@@ -28,12 +28,14 @@ public class LoginActivity extends SupportActivity {
 
         // The login fragment is always the root, so going back from the sign-up screen lands on
         // login.
-        loadRootFragment(R.id.container, new LoginFragment());
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.container, new LoginFragment());
+        }
 
         int loginFrom = getIntent().getIntExtra("from", 0);
         // Any positive "from" extra opens sign-up on top of login and passes the same value on; 0
         // or a missing extra shows login only.
-        if (loginFrom > 0) {
+        if (savedInstanceState == null && loginFrom > 0) {
             SignUpFragment signUpFragment = new SignUpFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("from", loginFrom);
