@@ -36,6 +36,8 @@ public class SetMoneyPasswordActivity extends BaseActivityWrapper {
         setTitleRes(AccountManager.getInstance().isTradePasswordSet() ? R.string.financial_password : R.string.set_money_password);
         // Adds rather than replaces into the container. commitAllowingStateLoss does not throw if
         // state was already saved, but the transaction can be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, AccountManager.getInstance().isTradePasswordSet() ? new MoneyPasswordCenterFragment() : new MoneyPasswordSetFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, AccountManager.getInstance().isTradePasswordSet() ? new MoneyPasswordCenterFragment() : new MoneyPasswordSetFragment()).commitAllowingStateLoss();
+        }
     }
 }
