@@ -168,11 +168,10 @@ public class AuthenticationFragment extends MultipleFragment implements Lifecycl
         if (certificationViewModel.certificateType == null) {
             certificationViewModel.certificateType = new MutableLiveData<>();
         }
-        // Observed with the host context as owner, so it lives as long as that host, not this
-        // fragment.
-        certificationViewModel.certificateType.observe((LifecycleOwner) getContext(), new CertificateTypeObserver(this));
+        // Observed with this fragment as owner, so it is removed when this fragment is destroyed.
+        certificationViewModel.certificateType.observe(this, new CertificateTypeObserver(this));
 
-        // Country selection is observed with this fragment as owner, unlike the document type
+        // Country selection is observed with this fragment as owner, like the document type
         // above.
         AppBootstrap.viewModelProviderForContext(getContext()).get(SelectCountryViewModel.class)
                 .getCountryData()
