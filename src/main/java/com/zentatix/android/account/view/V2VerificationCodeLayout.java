@@ -62,8 +62,12 @@ public class V2VerificationCodeLayout extends ConstraintLayout implements View.O
         formatErrorHint = findViewById(R.id.formatErrorHint);
         divider = findViewById(R.id.codeDivider);
 
-        titleTV.setText(titleResId);
-        codeEditText.setHint(hintResId);
+        if(titleResId != -1){
+            titleTV.setText(titleResId);
+        }
+        if(hintResId != -1){
+            codeEditText.setHint(hintResId);
+        }
         codeEditText.setMaxLength(6);
         contentLayout.setBackground(captchaBackground);
         codeEditText.setOnFocusChangeListener(this);
