@@ -35,10 +35,12 @@ public class RechargeAddressManagerAdapter extends BaseQuickAdapter
         // The delete listener gets both the adapter and the holder so it can find the row to
         // remove.
         helper.setOnClickListener(R.id.tvDelete,new DeleteAddressClickListener(this,helper));
-        // The chain view is only ever hidden here, never shown again, so a recycled row that once
-        // had an empty chain stays hidden.
+        // The chain view is hidden when the chain is empty and shown otherwise, so a recycled row
+        // always matches its current address.
         if (TextUtils.isEmpty(addressList.getChain())){
             helper.setGone(R.id.tvChain,false);
+        } else {
+            helper.setGone(R.id.tvChain,true);
         }
     }
 
