@@ -95,6 +95,9 @@ public class SelectCoinAdapter extends BaseProviderMultiAdapter {
 
                 helper.setText(R.id.coinQuantityTV, total);
                 helper.setText(R.id.coinTotalPriceTV, cnTotal);
+                } else {
+                helper.setText(R.id.coinQuantityTV, "");
+                helper.setText(R.id.coinTotalPriceTV, "");
                 }
             }
         }
