@@ -72,6 +72,9 @@ public abstract class BaseFragment extends Fragment implements PageContainer {
                 if ((ViewGroup) contentView.getParent() != null) {
                     ((ViewGroup) contentView.getParent()).removeView(contentView);
                 }
+                if (bindOnCreate) {
+                    unbinder = ButterKnife.bind(this, contentView);
+                }
             } else {
                 contentView = viewDelegate.createLayout(getActivity(), inflater, savedInstanceState);
                 if (bindOnCreate) {
@@ -124,9 +127,10 @@ public abstract class BaseFragment extends Fragment implements PageContainer {
         viewCreated = false;
         dataLoaded = false;
         // unbinder stays null when bindOnCreate is false. With lazyInit the view is kept but
-        // unbound here, and it is not bound again on reuse.
+        // unbound here, and it is bound again on reuse.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
