@@ -335,7 +335,7 @@ public class CaptchaView extends RelativeLayout {
                 ev.setTransformationMethod(new DotPasswordTransformationMethod());
                 break;
             case TEXTPASSWORD:
-                ev.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                ev.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 ev.setTransformationMethod(new DotPasswordTransformationMethod());
                 break;
             case TEXT:
