@@ -2,6 +2,7 @@ package com.zentatix.android.base.component.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -137,6 +138,12 @@ public abstract class BaseDialog extends DialogFragment {
             EventBus.getDefault().register(this);
         }
         return super.onCreateDialog(savedInstanceState);
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
