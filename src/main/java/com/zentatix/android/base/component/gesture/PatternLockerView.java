@@ -155,7 +155,7 @@ public class PatternLockerView extends ViewGroup {
      * everything after 1000 ms. Only already-selected cells switch to the error drawable.
      */
     public void showError(boolean vibrated) {
-        inError = vibrated;
+        inError = true;
         if (selectedCells.size() > 0) {
             for (int i = 0; i < getChildCount(); i++) {
                 ((PatternCell) getChildAt(i)).updateState(true, false, true);
