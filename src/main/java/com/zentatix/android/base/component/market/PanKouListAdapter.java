@@ -29,8 +29,7 @@ public class PanKouListAdapter extends BaseQuickAdapter<OrderbookData, BaseViewH
     public int volumeMode;
     public boolean isBuySide;
     /**
-     * Shared by all instances and holds 10 rows, so the constructor's subList fails for any depth
-     * above 10.
+     * Shared by all instances and holds 10 rows; the constructor builds its own rows for any depth.
      */
     public static List<OrderbookData> placeholders = new ArrayList<>();
     public int itemWidth;
@@ -46,11 +45,19 @@ public class PanKouListAdapter extends BaseQuickAdapter<OrderbookData, BaseViewH
     public List<OrderbookData> paddedData = new ArrayList<>();
 
     public PanKouListAdapter(int depth, int volumeMode, boolean isBuySide) {
-        // The initial list is a view of the shared placeholders, so no instance may modify it.
-        super(R.layout.listitem_trade_pankou_layout, placeholders.subList(0, depth));
+        // The initial list is this instance's own list of depth placeholder rows.
+        super(R.layout.listitem_trade_pankou_layout, placeholderRows(depth));
         this.depth = depth;
         this.volumeMode = volumeMode;
         this.isBuySide = isBuySide;
+    }
+
+    private static List<OrderbookData> placeholderRows(int depth) {
+        List<OrderbookData> rows = new ArrayList<>();
+        for (int i = 0; i < depth; i++) {
+            rows.add(new OrderbookData(true));
+        }
+        return rows;
     }
 
     @Override
