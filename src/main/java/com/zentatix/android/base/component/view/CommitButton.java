@@ -108,7 +108,7 @@ public class CommitButton extends ConstraintLayout
         // getDimensionPixelOffset gives whole pixels; the fallback 16 is pixels too, because
         // setTextSize below uses COMPLEX_UNIT_PX.
         textSize = typedArray.getDimensionPixelOffset(R.styleable.CommitButton_commit_textSize, 16);
-        // -1 stands for no text attribute; setText(-1) would then throw a resource lookup error.
+        // -1 stands for no text attribute; the label is then left without text.
         textResId = typedArray.getResourceId(R.styleable.CommitButton_commit_text, -1);
         enabled = typedArray.getBoolean(R.styleable.CommitButton_commit_enabled, false);
         bold = typedArray.getBoolean(R.styleable.CommitButton_commit_bold, false);
@@ -123,7 +123,10 @@ public class CommitButton extends ConstraintLayout
         successIcon = findViewById(R.id.commitSuccessIV);
 
         commitTextTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        commitTextTV.setText(textResId);
+        if (textResId != -1)
+        {
+            commitTextTV.setText(textResId);
+        }
         if (bold)
         {
             commitTextTV.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
