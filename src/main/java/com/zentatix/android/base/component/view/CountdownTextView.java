@@ -47,8 +47,11 @@ public class CountdownTextView extends AppCompatTextView implements TickListener
 
         typedArray.recycle();
 
-        // With no cd_text attribute textRes is -1, and this setText throws.
-        setText(textRes);
+        // With no cd_text attribute textRes is -1, and the text is left as it is.
+        if (textRes != -1)
+        {
+            setText(textRes);
+        }
         setTextColor(textColor);
     }
 
@@ -64,7 +67,10 @@ public class CountdownTextView extends AppCompatTextView implements TickListener
     public void onFinish()
     {
         setClickable(true);
-        setText(textRes);
+        if (textRes != -1)
+        {
+            setText(textRes);
+        }
         setTextColor(textColor);
     }
 
@@ -86,7 +92,10 @@ public class CountdownTextView extends AppCompatTextView implements TickListener
     public void stopCountdown()
     {
         setClickable(true);
-        setText(textRes);
+        if (textRes != -1)
+        {
+            setText(textRes);
+        }
         setTextColor(textColor);
 
         if (countdown != null)
