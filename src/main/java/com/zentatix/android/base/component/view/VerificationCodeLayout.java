@@ -89,8 +89,8 @@ public class VerificationCodeLayout extends ConstraintLayout implements View.OnC
 
     /**
      * The attributes are read before inflating because they are applied straight to the inflated
-     * children. A missing captcha_title or captcha_hint gives -1, and that id is passed to setText
-     * and setHint as is.
+     * children. A missing captcha_title or captcha_hint gives -1, and then setText or setHint is
+     * skipped.
      */
     public VerificationCodeLayout(Context context, AttributeSet attrs, int defStyleAttrs) {
         super(context, attrs, defStyleAttrs);
@@ -114,8 +114,12 @@ public class VerificationCodeLayout extends ConstraintLayout implements View.OnC
         formatErrorView = findViewById(R.id.formatErrorHint);
         dividerView = findViewById(R.id.codeDivider);
 
-        codeTitleView.setText(titleResId);
-        codeEditText.setHint(hintResId);
+        if (titleResId != -1) {
+            codeTitleView.setText(titleResId);
+        }
+        if (hintResId != -1) {
+            codeEditText.setHint(hintResId);
+        }
         contentLayout.setBackground(captchaBg);
 
         codeEditText.setOnFocusChangeListener(this);
