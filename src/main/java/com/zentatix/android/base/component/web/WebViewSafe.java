@@ -255,6 +255,16 @@ public class WebViewSafe extends WebView {
             return false;
         }
 
+        @RequiresApi(api = Build.VERSION_CODES.N)
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (viewClient != null) {
+                return viewClient.shouldOverrideUrlLoading(view, request);
+            }
+
+            return false;
+        }
+
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             if (viewClient != null) {
@@ -358,8 +368,8 @@ public class WebViewSafe extends WebView {
                 return chromeClient.onJsAlert(view, url, message, result);
             }
 
-            // With no delegate, returning true without confirming result leaves the alert pending
-            // in the page.
+            // With no delegate, the alert is confirmed without showing a dialog.
+            result.confirm();
             return true;
         }
 
@@ -368,6 +378,7 @@ public class WebViewSafe extends WebView {
             if (chromeClient != null) {
                 return chromeClient.onJsConfirm(view, url, message, result);
             }
+            result.cancel();
             return true;
         }
 
@@ -382,6 +393,7 @@ public class WebViewSafe extends WebView {
             if (chromeClient != null) {
                 return chromeClient.onJsPrompt(view, url, message, defaultValue, result);
             }
+            result.cancel();
             return true;
         }
 
