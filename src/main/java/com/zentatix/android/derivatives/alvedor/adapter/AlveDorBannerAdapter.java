@@ -38,6 +38,7 @@ public class AlveDorBannerAdapter extends BannerAdapter<Integer, AlveDorBannerAd
     }
 
     public void fillBannerView(BannerViewHolder holder, Integer resId,int position) {
+        holder.container.removeAllViews();
         View bodyView = LayoutUtils.inflate(holder.container, resId);
         // Only the page at position 0 gets the linked subtitle. The layout at index 0 must contain
         // id_alvedor_guide_sub_title, or findViewById returns null and setText throws.
