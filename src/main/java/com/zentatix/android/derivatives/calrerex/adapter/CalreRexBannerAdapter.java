@@ -40,8 +40,9 @@ public class CalreRexBannerAdapter extends BannerAdapter<Integer, CalreRexBanner
      * 动态创建view
      */
     public void bindHolderView(BannerHolder holder, Integer data) {
-        // The item layout is inflated into the holder's container and then appended, so a rebound
-        // holder gains another child on each bind.
+        // Any earlier page is cleared, then the item layout is inflated into the holder's container
+        // and appended, so a rebound holder keeps a single child.
+        holder.container.removeAllViews();
         View nativeLayout = LayoutUtils.inflate(holder.container, data);
         holder.container.addView(nativeLayout);
     }
