@@ -64,7 +64,8 @@ public class CalreRexGuideAdapter extends BannerAdapter<Integer, CalreRexGuideAd
             tvGuideStart.setOnClickListener(new GuideClickListener(this));
         }
         // Added after wiring so the inflated page is complete when it joins the container;
-        // rebinding a holder adds another child.
+        // any page from an earlier bind is removed first so a rebound holder shows one page.
+        holder.container.removeAllViews();
         holder.container.addView(nativeLayout);
     }
 
