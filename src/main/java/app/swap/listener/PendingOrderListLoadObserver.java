@@ -28,7 +28,7 @@ public final class PendingOrderListLoadObserver implements Observer {
         // A negative index means the key is not present, and nothing is refreshed.
         int index = AppUtils.indexOf(swapPendingOrderListFragment.adapter.data, str);
         RefreshRecyclerView refreshRecyclerView = swapPendingOrderListFragment.mRefreshRecyclerView;
-        if (refreshRecyclerView != null && index >= 0 && FragmentUtils.findLastVisiblePosition(refreshRecyclerView.getRecyclerView().getLayoutManager()) <= index) {
+        if (refreshRecyclerView != null && index >= 0 && FragmentUtils.findLastVisiblePosition(refreshRecyclerView.getRecyclerView().getLayoutManager()) >= index) {
             // Notifications during a layout pass are posted instead of applied directly, because
             // RecyclerView rejects them mid-layout.
             if (!swapPendingOrderListFragment.mRefreshRecyclerView.getRecyclerView().isComputingLayout()) {

@@ -11,7 +11,7 @@ import app.common.util.AppUtils;
 import app.util3.FragmentUtils;
 
 /**
- * Refreshes one pending-order row when the observed key changes. Only rows at or below the last
+ * Refreshes one pending-order row when the observed key changes. Only rows at or before the last
  * visible position are refreshed.
  */
 public final class PendingOrderLoadObserver implements Observer {
@@ -31,7 +31,7 @@ public final class PendingOrderLoadObserver implements Observer {
         LoadMoreRecyclerView loadMoreRecyclerView = swapPendingOrderFragment.mLoadMoreRecyclerView;
         // The row is updated only when the recycler view exists and the row index is not above the
         // last visible position.
-        if (loadMoreRecyclerView != null && index >= 0 && FragmentUtils.findLastVisiblePosition(loadMoreRecyclerView.getRecyclerView().getLayoutManager()) <= index) {
+        if (loadMoreRecyclerView != null && index >= 0 && FragmentUtils.findLastVisiblePosition(loadMoreRecyclerView.getRecyclerView().getLayoutManager()) >= index) {
             // RecyclerView rejects change notifications while it is computing layout. In that case
             // the update is posted to run after the current pass.
             if (!swapPendingOrderFragment.mLoadMoreRecyclerView.getRecyclerView().isComputingLayout()) {

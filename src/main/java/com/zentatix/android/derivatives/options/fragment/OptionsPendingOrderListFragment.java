@@ -240,8 +240,8 @@ public class OptionsPendingOrderListFragment extends MultipleFragment
             return;
         }
         RecyclerView.LayoutManager layoutManager = mRefreshRecyclerView.getRecyclerView().getLayoutManager();
-        // Only rows at or beyond the last visible position are redrawn here.
-        if (FragmentUtils.findLastVisiblePosition(layoutManager) <= index) {
+        // Only rows at or before the last visible position are redrawn here.
+        if (FragmentUtils.findLastVisiblePosition(layoutManager) >= index) {
             // Notifying during a layout pass throws in RecyclerView, so in that case the change is
             // posted to run after layout.
             if (!mRefreshRecyclerView.getRecyclerView().isComputingLayout()) {
