@@ -420,7 +420,7 @@ public class OptionsTradingFragment extends MultipleFragment
     if (depthLayout != null) {
       if (TextUtils.equals(orderDirection, "sell")) {
         // sell rows are listed in reverse order
-        int size = depthLayout.sellAdapter.data.size();
+        int size = depthLayout.sellAdapter != null && depthLayout.sellAdapter.data != null ? depthLayout.sellAdapter.data.size() : 0;
         BaseQuickAdapter sellAdapter = depthLayout.sellAdapter;
         if (sellAdapter != null) {
           List data = sellAdapter.data;
