@@ -132,7 +132,7 @@ public class OptionsMarketListPresenter extends RxLifecyclePresenter implements 
                                     continue;
                                 }
                                 List<MarketData> items = secondaryData.getItems();
-                                MarketManager.instance.quotesSubscriber.updateMarketItems(items, hashCode(), OptionsMarketListPresenter.this);
+                                MarketManager.instance.quotesSubscriber.updateMarketItems(items, OptionsMarketListPresenter.this.hashCode(), OptionsMarketListPresenter.this);
                                 OptionsMarketListPresenter.this.groupByExpiration(items, false);
                                 // 刷新内存缓存
                                 OptionsGroupManager manager = MarketManager.instance.optionsManager;
