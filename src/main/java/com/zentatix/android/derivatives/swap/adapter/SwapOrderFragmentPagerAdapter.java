@@ -1,6 +1,7 @@
 package com.zentatix.android.derivatives.swap.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -82,6 +83,17 @@ public class SwapOrderFragmentPagerAdapter extends FragmentPagerAdapter implemen
             return (Fragment) fragments.get(position);
         }
         return null;
+    }
+
+    @Override
+    public @NonNull
+    Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        // A page restored by the fragment manager replaces the instance created in initPages.
+        if (position < fragments.size() && item instanceof MainPageView) {
+            fragments.set(position, (MainPageView) item);
+        }
+        return item;
     }
 
     @Override
