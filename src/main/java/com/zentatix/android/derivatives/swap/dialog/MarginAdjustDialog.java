@@ -136,10 +136,10 @@ public class MarginAdjustDialog extends BaseDialog implements LifecycleContext, 
     @Override
     public void dismissDialog() {
         // Hides the keyboard from whichever amount field is visible before the dialog goes away.
-        if (marginWithdrawLayout.getVisibility() == View.VISIBLE) {
+        if (marginWithdrawLayout != null && marginWithdrawLayout.getVisibility() == View.VISIBLE) {
             AppUtils.hideSoftKeyboard(marginWithdrawLayout.amountET);
         }
-        if (marginCallLayout.getVisibility() == View.VISIBLE) {
+        if (marginCallLayout != null && marginCallLayout.getVisibility() == View.VISIBLE) {
             AppUtils.hideSoftKeyboard(marginCallLayout.amountET);
         }
         super.dismissDialog();
