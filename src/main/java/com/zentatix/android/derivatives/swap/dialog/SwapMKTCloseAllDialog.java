@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zentatix.android.base.component.dialog.BaseDialog;
+import com.zentatix.android.derivatives.swap.R;
 import com.zentatix.android.base.component.view.CommitButton;
 import com.zentatix.android.derivatives.swap.data.SwapOPTData;
 import com.zentatix.android.derivatives.swap.data.SwapPlaceOrderParams;
