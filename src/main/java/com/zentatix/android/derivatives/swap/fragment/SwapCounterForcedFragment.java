@@ -169,7 +169,7 @@ public class SwapCounterForcedFragment extends MultipleFragment implements SoftK
             } else if (origin.indexOf(".") > 9) {
                 // With a dot past index 9 the split has at least two parts; only the first
                 // fraction part is kept.
-                String[] splitAmount = origin.split("\\.");
+                String[] splitAmount = origin.split("\\.", -1);
                 editText.setText(origin.substring(0, splitAmount[0].length() - 1));
                 editText.append(".");
                 editText.append(splitAmount[1]);
