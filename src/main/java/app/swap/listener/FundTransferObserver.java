@@ -27,7 +27,7 @@ public final class FundTransferObserver implements Observer {
         if (hasData) {
             // Precision is set before the text is cleared so later typing is limited to the
             // presenter's decimal places.
-            fragment.transferQuantityET.setDecimalDigits(fragment.presenter.getAssetPrecision());
+            fragment.transferQuantityET.setPrecision(fragment.presenter.getAssetPrecision());
             fragment.coinContentLayout.setVisibility(View.VISIBLE);
             fragment.nodataTV.setVisibility(View.GONE);
             fragment.coinNameTV.setText(fragment.presenter.selectedAssetCode);

@@ -139,7 +139,7 @@ public class SwapFundTransferFragment extends MultipleFragment implements Lifecy
         presenter = new SwapFundTransferPresenter(this, from);
 
         DecimalEditTextView editText = transferQuantityET;
-        // Allows up to 9 decimal digits; the integer digit limit comes from the presenter's asset
+        // Allows up to 9 integer digits; the decimal digit limit comes from the presenter's asset
         // precision.
         editText.setDecimalDigits(9);
         editText.setIntegerDigits(presenter.getAssetPrecision());
