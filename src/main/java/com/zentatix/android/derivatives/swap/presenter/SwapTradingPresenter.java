@@ -329,10 +329,10 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
                 }
             }
 
-            // The view is updated only when the result list is non-empty.
+            // Volume precision is applied only when the result list is non-empty.
             applyVolumePrecision();
-            view.updateOptionsView();
         }
+        view.updateOptionsView();
     }
 
     public void applyVolumePrecision() {
