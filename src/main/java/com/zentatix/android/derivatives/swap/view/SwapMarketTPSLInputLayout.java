@@ -85,15 +85,15 @@ public class SwapMarketTPSLInputLayout extends ConstraintLayout {
 
   public SimpleTextWatcher percentageWatcher = new SimpleTextWatcher() {
 
-    // The last two-character text, restored when a longer entry is rejected.
+    // The last text of at most two characters, restored when a longer entry is rejected.
     public String lastValidText = "";
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-      // Only in the narrow range, the text is remembered while it has exactly two characters.
+      // Only in the narrow range, the text is remembered while it has at most two characters.
       if (!hasWideRange) {
         String content = s.toString();
-        if (content.length() == 2) {
+        if (content.length() <= 2) {
           lastValidText = content;
         }
       }
@@ -110,7 +110,7 @@ public class SwapMarketTPSLInputLayout extends ConstraintLayout {
         if (!TextUtils.isEmpty(newContent) && (newContent.length() > 2)
             && !TextUtils.equals("100", newContent)) {
           percentageET.getEditTextView().setText(lastValidText);
-          percentageET.getEditTextView().setSelection(2);
+          percentageET.getEditTextView().setSelection(lastValidText.length());
         }
       }
     }
