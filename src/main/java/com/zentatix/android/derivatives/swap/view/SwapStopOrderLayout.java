@@ -88,6 +88,7 @@ public class SwapStopOrderLayout extends ConstraintLayout implements SelectPerce
         } else {
             marketPriceLayerLayout.setVisibility(View.GONE);
         }
+        updateCommitEnabled(this);
     }
 
     public SimpleTextWatcher priceWatcher = new SimpleTextWatcher() {
