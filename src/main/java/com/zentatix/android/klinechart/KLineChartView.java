@@ -228,6 +228,13 @@ public class KLineChartView extends View {
             if (!simple && mainStatus == Status.BOLL && e.getBollUpper() != 0f) {
                 max = Math.max(max, e.getBollUpper());
                 min = Math.min(min, e.getBollLower());
+            } else if (!simple && !mainDrawLine && mainStatus == Status.MA) {
+                for (float ma : new float[]{e.getMa5(), e.getMa10(), e.getMa30()}) {
+                    if (ma != 0f) {
+                        max = Math.max(max, ma);
+                        min = Math.min(min, ma);
+                    }
+                }
             }
             maxVolume = Math.max(maxVolume, e.getVolume());
         }
