@@ -194,9 +194,25 @@ public class MainDrawerContentLayout extends ConstraintLayout {
         }
         // 延迟绑定视图
         postDelayed(new MainDrawerInitTask(this, context), 500L);
-        // Registers on every construction and is never unregistered here, so the bus keeps a
-        // reference to this view.
+        // Registers on every construction; the registration is released when the view is
+        // detached and taken again when it is attached.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
