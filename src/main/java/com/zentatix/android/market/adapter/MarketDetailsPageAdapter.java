@@ -2,6 +2,7 @@ package com.zentatix.android.market.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -91,6 +92,15 @@ public class MarketDetailsPageAdapter extends FragmentPagerAdapter implements Ma
     @Override
     public Fragment getItem(int position) {
         return position < fragments.size() ? (Fragment) fragments.get(position) : null;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position < fragments.size() && item instanceof MarketCallback)
+            ((List) fragments).set(position, item);
+        return item;
     }
 
     @Override
