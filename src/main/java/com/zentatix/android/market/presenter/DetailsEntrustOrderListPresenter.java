@@ -148,10 +148,11 @@ public class DetailsEntrustOrderListPresenter extends RxLifecyclePresenter {
 
     @Override
     public void onDestroyed() {
-        // Calls client without the null check used just below. A null client throws
-        // NullPointerException here.
-        this.client.setListener(this.pushCallback);
+        // Ends the stream and removes the push listener from the shared client (setListener
+        // removes the listener it is given).
         if (this.client != null) {
+            unsubscribe();
+            this.client.setListener(this.pushCallback);
             this.client.setSymbol(getClientId());
         }
     }
