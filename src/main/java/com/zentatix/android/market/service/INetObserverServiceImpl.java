@@ -25,8 +25,8 @@ public class INetObserverServiceImpl implements INetObserverService {
     @Override
     public void onNetworkChanged(final LifecycleContext lc, final Subscriber listener) {
         NetChangeObserver observer = NetChangeObserver.instance;
-        // The observer is registered globally before any lifecycle check, so it stays registered
-        // even when the return below is taken.
+        // The observer is registered globally before any lifecycle check, and is unregistered
+        // again when the return below is taken.
         NetChangeObserver.NetworkOfLifecycleBoundObserver lifecycle = observer.new NetworkOfLifecycleBoundObserver(listener);
         observer.observers.add(lifecycle);
 
@@ -34,6 +34,7 @@ public class INetObserverServiceImpl implements INetObserverService {
         // A null or destroyed lifecycle cannot take observers, so no lifecycle binding is made.
         if (l == null || l.getCurrentState() == Lifecycle.State.DESTROYED) {
             // Observer can't be attached to a destroyed lifecycle
+            observer.observers.remove(lifecycle);
             return;
         }
 
