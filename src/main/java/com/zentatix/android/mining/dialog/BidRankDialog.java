@@ -57,8 +57,8 @@ public class BidRankDialog extends BaseDialog implements LifecycleContext, View.
 
     @Override
     public void onClick(View v) {
-        // Rapid repeat taps are dropped. This class never registers itself on closeButton, so this
-        // handler only runs if the layout or other code wires it.
+        // Rapid repeat taps are dropped. This class registers itself on closeButton in
+        // onViewCreated.
         if (!ViewUtil.isRapidClick() && v == this.closeButton) {
             dismissDialog();
         }
@@ -67,6 +67,7 @@ public class BidRankDialog extends BaseDialog implements LifecycleContext, View.
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         this.closeButton = (ImageView) view.findViewById(R.id.closeButton);
+        this.closeButton.setOnClickListener(this);
         this.recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.recycler_view);
         // The adapter starts with no items and is filled by BidRankObserver when the first page
         // arrives.
