@@ -2,6 +2,7 @@ package com.zentatix.android.mining.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -151,9 +152,8 @@ public class Ieo1SubscribeWELLDialog extends BaseDialog implements LifecycleCont
         this.titleView.setText(this.presenter.payCoin);
         this.subtitleView.setText(this.presenter.payCoin);
         this.amountEditView.setIntegerDigits(this.presenter.scale);
-        // 8192 is InputType.TYPE_NUMBER_FLAG_DECIMAL. It is passed alone, without the number class
-        // flag.
-        this.amountEditView.setInputType(8192);
+        // The decimal flag is combined with the number class flag.
+        this.amountEditView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         this.amountEditView.addTextChangedListener(this.textWatcher);
         // load the spot balance together with the offering data
         Ieo1SubscribeWELLPresenter presenter = this.presenter;
