@@ -118,7 +118,7 @@ public class IeoSubscribeWELLDialog extends BaseDialog implements LifecycleConte
             titleText.setText(AppUtils.getString(2131822001));
         } else {
             amountInput.setIntegerDigits(presenter.scale);
-            amountInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
 
         // Added after the input mode is configured so the watcher validates against the final
@@ -198,9 +198,15 @@ public class IeoSubscribeWELLDialog extends BaseDialog implements LifecycleConte
             }
 
             if (presenter.isSpecialType()) {
-                // Count-mode input holds digits only, but a value above the int range makes
-                // Integer.valueOf throw.
-                int count = Integer.valueOf(input);
+                // Count-mode input holds digits only; a value above the int range is rejected with
+                // the same toast as zero.
+                int count;
+                try {
+                    count = Integer.valueOf(input);
+                } catch (NumberFormatException e) {
+                    AppUtils.showToast(AppUtils.getString(2131821127));
+                    return;
+                }
                 presenter.apiHolder.api.buyDraws(ApiPaths.baseUrl, count).as(presenter.bindLifecycle())
                         .subscribe(new IeoSubscribeErrorSubscriber(presenter, presenter.viewModel, 666));
             } else {
