@@ -46,6 +46,7 @@ public class IncomeTableDialog extends BaseDialog implements LifecycleContext, V
         presenter = new IncomeTablePresenter(this);
 
         closeButton = (ImageView) view.findViewById(2131362323);
+        closeButton.setOnClickListener(this);
         incomeList = (RecyclerView) view.findViewById(2131363347);
         incomeList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Starts with no data; rows arrive through the view model observer after the request
