@@ -47,6 +47,7 @@ public class MyWinningNumberDialog extends BaseDialog implements LifecycleContex
         presenter = new MyWinningNoPresenter(this);
 
         closeButton = (ImageView) view.findViewById(2131362323);
+        closeButton.setOnClickListener(this);
         numberList = (RecyclerView) view.findViewById(2131363347);
         // Winning numbers are laid out three per row.
         numberList.setLayoutManager(new GridLayoutManager(getContext(), 3));

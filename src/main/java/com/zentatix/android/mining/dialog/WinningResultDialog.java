@@ -53,6 +53,7 @@ public class WinningResultDialog extends BaseDialog implements LifecycleContext,
         presenter = new WinningResultPresenter(this);
 
         closeButton = view.findViewById(R.id.iv_close);
+        closeButton.setOnClickListener(this);
         ConstraintLayout resultLayout = view.findViewById(R.id.constraint_layout_2);
         titleText = view.findViewById(R.id.text_view_title);
         priceText = view.findViewById(R.id.text_view_subscribed_price);
