@@ -55,9 +55,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Chat screen for one OTC order's group conversation. Every lifecycle path after
- * onContentViewCreated assumes orderInfo was present; onDestroy and onBackPressed read presenter
- * without a null check.
+ * Chat screen for one OTC order's group conversation. Most lifecycle paths after
+ * onContentViewCreated assume orderInfo was present; onDestroy and onBackPressed check presenter
+ * for null first.
  */
 public class OTCChatActivity extends BaseActivity implements LifecycleContext {
 
@@ -259,10 +259,12 @@ public class OTCChatActivity extends BaseActivity implements LifecycleContext {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter.messageListener != null) {
+        if (presenter != null && presenter.messageListener != null) {
             V2TIMManager.getMessageManager().removeAdvancedMsgListener(presenter.messageListener);
         }
-        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        if (rootView != null) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
     }
 
     @Override
@@ -309,7 +311,9 @@ public class OTCChatActivity extends BaseActivity implements LifecycleContext {
     public void onBackPressed() {
         AppUtils.hideKeyboard(this);
         // Marks the group read on every back navigation, including the title back button.
-        V2TIMManager.getMessageManager().markGroupMessageAsRead(presenter.getChatRoomKey(), new EmptyChatCallback(presenter));
+        if (presenter != null) {
+            V2TIMManager.getMessageManager().markGroupMessageAsRead(presenter.getChatRoomKey(), new EmptyChatCallback(presenter));
+        }
         super.onBackPressed();
     }
 
