@@ -228,6 +228,10 @@ public class CommonShareDialogAdapter extends RecyclerView.Adapter {
                         } else {
                             rootDir = helper.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                         }
+                        if (rootDir == null) {
+                            AppUtils.showToast(AppUtils.getString(R.string.save_fail));
+                            break;
+                        }
                         if (rootDir != null && !rootDir.exists()) {
                             rootDir.mkdirs();
                         }
@@ -252,6 +256,8 @@ public class CommonShareDialogAdapter extends RecyclerView.Adapter {
                                     new FileOutputStream(imageFile));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            AppUtils.showToast(AppUtils.getString(R.string.save_fail));
+                            break;
                         }
                         helper.onImageSaved(imageFile.getAbsolutePath());
                         break;
