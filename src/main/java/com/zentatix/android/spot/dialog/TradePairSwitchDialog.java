@@ -168,8 +168,8 @@ public class TradePairSwitchDialog extends BaseDialog
       final int position = listAdapter.getHeaderLayoutCount() + dataType;
       // Notifying during a layout pass would throw, so the update is dropped.
       if (recyclerView.isComputingLayout()) return;
-      // A row before the last visible position is not notified.
-      if (FragmentUtils.getLastVisiblePosition(recyclerView.getLayoutManager()) > position) {
+      // A row after the last visible position is not notified.
+      if (position > FragmentUtils.getLastVisiblePosition(recyclerView.getLayoutManager())) {
         return;
       }
       listAdapter.notifyItemRangeChanged(position, 1);
