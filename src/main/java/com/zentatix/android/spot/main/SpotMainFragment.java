@@ -152,6 +152,25 @@ public class SpotMainFragment extends MultipleFragment {
                             // No page exists yet, so the position is remembered and used as the
                             // starting tab by initView.
                             params.setDelayPosition(position);
+                            if (lazyInitDone) {
+                                // initView has already run, so the tab is switched here and the
+                                // route is handed once to the page if the next layout created it.
+                                int delayed = position;
+                                view.post(() -> {
+                                    tabBar.setCurrentTab(delayed);
+                                    view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                                        @Override
+                                        public void onGlobalLayout() {
+                                            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                            TradeRouteListener page = adapter.fragmentCache == null ? null
+                                                    : adapter.fragmentCache.get(String.valueOf(tab.hashCode()));
+                                            if (page != null) {
+                                                page.onRoute(params);
+                                            }
+                                        }
+                                    });
+                                });
+                            }
                         } else {
                             listener.onRoute(params);
                             int selected = position;
