@@ -79,13 +79,25 @@ public class AppUpdateHttpAdapter implements HttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    MainHandler.handler.post(new ErrorRunnable(fileCallback, new IOException("Unexpected code " + response.code())));
+                    return;
+                }
                 MainHandler.handler.post(new Runnable() {
                     @Override
                     public void run() {
                         fileCallback.onBefore();
                     }
                 });
-                final File file = saveFile(response, path, fileName, hashCode(), fileCallback);
+                final File file;
+                try {
+                    file = saveFile(response, path, fileName, hashCode(), fileCallback);
+                } catch (IOException e) {
+                    response.close();
+                    MainHandler.handler.post(new ErrorRunnable(fileCallback, e));
+                    return;
+                }
                 MainHandler.handler.post(new Runnable() {
                     @Override
                     public void run() {
