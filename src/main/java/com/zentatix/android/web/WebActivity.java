@@ -180,12 +180,12 @@ public class WebActivity extends BaseActivityWrapper implements LifecycleContext
             settings.setAppCacheEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
-            settings.setAllowFileAccessFromFileURLs(true);
+            settings.setAllowFileAccessFromFileURLs(false);
             String ua = settings.getUserAgentString() + " " + AppInfo.getUserAgent();
             settings.setUserAgentString(ua);
             settings.setDisplayZoomControls(false);
             if (Build.VERSION.SDK_INT >= 22) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.setWebChromeClient(chromeClient);
             // 设置视图客户端
