@@ -53,14 +53,14 @@ public class RemoteDomainSource extends DomainSource
     }
     @Override
     public Domain getDomain() {
-        // Returns the saved domain only before one is chosen; once set, the result is null.
+        // Returns the saved domain before one is chosen; once set, the chosen domain is returned.
         if (this.domain == null) {
             final String string = FragmentUtils.getPrefs("sp_zentatix_domain_v1").getString("last_used_domain", null);
             if (!TextUtils.isEmpty(string)) {
                 return JSON.parseObject(string, Domain.class);
             }
         }
-        return null;
+        return this.domain;
     }
     /**
      * A non-null config adopts its domain; listeners are notified even when the config is null.
@@ -96,7 +96,7 @@ public class RemoteDomainSource extends DomainSource
         return this.domains;
     }
     /**
-     * A null domain clears the saved entry, so getDomain then returns null.
+     * A null domain clears the saved entry, so getDomain then returns null unless a domain is chosen.
      */
     public final void saveDomain(final Domain domain) {
         if (domain != null) {
