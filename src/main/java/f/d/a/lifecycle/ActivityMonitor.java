@@ -123,10 +123,10 @@ public class ActivityMonitor extends ActivityLifecycleAdapter {
     public void onTrimMemory(int level) {
         switch (level) {
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                // When the UI is hidden the flag is set again, so the next start is not treated as
-                // a return to the foreground until a resume happens; any other trim level clears
+                // When the UI is hidden the flag is cleared as well, so the next start is treated as
+                // a return to the foreground; any other trim level clears
                 // it.
-                firstResume = true;
+                firstResume = false;
                 break;
             default:
                 firstResume = false;
