@@ -111,9 +111,9 @@ public class RetryInterceptor implements Interceptor {
         try {
             response = chain.proceed(newRequestUrl);
         } catch (Exception e) {
-            // With -1 the first exception is rethrown at once. The loop below never runs because 0
-            // < -1 is false.
-            if (-1 == realRetryTimes) {
+            // With zero or a negative count the first exception is rethrown at once. The loop below
+            // never runs because 0 < realRetryTimes is false.
+            if (realRetryTimes <= 0) {
                 throw e;
             }
             response = null;
