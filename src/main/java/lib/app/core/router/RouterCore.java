@@ -68,7 +68,17 @@ public class RouterCore {
                 if (!(currentContext instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                runInMainThread(new NavigationTask(this, requestCode, currentContext, intent, postcard));
+                final Runnable task = new NavigationTask(this, requestCode, currentContext, intent, postcard);
+                final Runnable arrival = onArrival;
+                runInMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        task.run();
+                        if (arrival != null) {
+                            arrival.run();
+                        }
+                    }
+                });
                 return null;
             case PROVIDER:
                 return postcard.provider;
