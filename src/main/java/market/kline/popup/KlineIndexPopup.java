@@ -156,7 +156,6 @@ public class KlineIndexPopup extends BasePopupWindow implements View.OnClickList
                 subMacdTv.setSelected(false);
                 subKdjTv.setSelected(false);
             } else {
-                if (subVolTv != null) subVolTv.setSelected(false);
                 if (subMacdTv != null) subMacdTv.setSelected(false);
                 if (subKdjTv != null) subKdjTv.setSelected(false);
                 if (subRsiTv != null) subRsiTv.setSelected(false);
