@@ -5,14 +5,17 @@ import com.zentatix.android.account.data.NetTestInfo;
 
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.WebSocket;
 
 /**
  * 一个域名的测试
@@ -39,6 +42,7 @@ public final class DomainProber implements Function<Domain, Observable<NetTestIn
         } else if (domain.getApi() != null && (domain.getApi().regionMatches(true, 0, "ws:", 0, 3) || domain.getApi().regionMatches(true, 0, "wss:", 0, 4))) {
             final ProbeSocketListener listener = new ProbeSocketListener();
             final Request request = domain.getApi() != null ? new Request.Builder().url(domain.getApi()).build() : null;
+            WebSocket socket = null;
             if (request != null) {
                 // WebSocket probes use a fresh client rather than config.client, so the 5 s call
                 // timeout from ProbeConfig does not apply here.
@@ -48,18 +52,35 @@ public final class DomainProber implements Function<Domain, Observable<NetTestIn
                 client = builder.build();
                 client.dispatcher().setMaxRequests(1);
                 client.dispatcher().setMaxRequestsPerHost(1);
-                client.newWebSocket(request, listener);
+                socket = client.newWebSocket(request, listener);
             }
+            final WebSocket probeSocket = socket;
+            final OkHttpClient probeClient = client;
             Observable<ProbeSocketListener> observable = Observable.just(listener);
             // The listener is read after a fixed 5000 ms; if the socket has not opened by then,
             // its response is still null.
             observable = observable.delay(5000, TimeUnit.MILLISECONDS);
-            call = observable.flatMap(SocketResponseUnwrapper.INSTANCE);
+            call = observable.flatMap(SocketResponseUnwrapper.INSTANCE)
+                    .doFinally(new Action() {
+                        @Override
+                        public void run() {
+                            if (probeSocket != null) {
+                                probeSocket.cancel();
+                                probeClient.dispatcher().executorService().shutdown();
+                                probeClient.connectionPool().evictAll();
+                            }
+                        }
+                    });
         }
 
         if (null == call) {
-            // Fallback so the chain always has one item to map when no probe ran.
-            call = Observable.just(new Response.Builder().build());
+            // Fallback so the chain always emits when no probe ran; a build failure reaches onErrorReturn.
+            call = Observable.fromCallable(new Callable<Response>() {
+                @Override
+                public Response call() {
+                    return new Response.Builder().build();
+                }
+            });
         }
 
         return call.map(new ResponseToInfoMapper(context))
