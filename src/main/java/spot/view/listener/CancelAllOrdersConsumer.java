@@ -38,9 +38,8 @@ public final class CancelAllOrdersConsumer implements Consumer {
         Iterator<TradingOrderData> iterator = orders.iterator();
         while (iterator.hasNext()) {
           TradingOrderData order = iterator.next();
-          // A substring check removes duplicates, so a code that appears inside an earlier code is
-          // skipped too.
-          if (!codes.contains(order.getCode())) {
+          // A whole-code match against the collected codes removes duplicates only.
+          if (!("," + codes + ",").contains("," + order.getCode() + ",")) {
             if (codes.isEmpty()) {
               codes = order.getCode();
             } else {
