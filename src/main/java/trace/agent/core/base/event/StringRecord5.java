@@ -24,8 +24,8 @@ public class StringRecord5 implements EncodableRecord {
     @Override
     public byte[] toBytes() {
         // length prefix, text bytes, then six zeroed float slots
-        int length = this.text == null ? 0 : this.text.length();
         byte[] bytes = this.text == null ? new byte[0] : this.text.getBytes();
+        int length = bytes.length;
         byte[] pad1 = FragmentUtils.floatToBytes(0.0f);
         byte[] pad2 = FragmentUtils.floatToBytes(0.0f);
         byte[] pad3 = FragmentUtils.floatToBytes(0.0f);
