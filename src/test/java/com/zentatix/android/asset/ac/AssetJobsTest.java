@@ -156,6 +156,24 @@ public class AssetJobsTest {
         assertEquals("BTC_USDT", ((MainRouteParams) trade.getSerializableExtra("main_to_fragment")).getSymbol());
     }
 
+    /** B4 from B2: a coin's details page opens its withdraw page, which shows the coin's available balance. */
+    @Test
+    public void withdrawFromDetailsShowsTheAvailableBalance() throws Exception {
+        ExchangeState.User user = logIn();
+        AssetsFragment assets = assetsTab();
+        await(() -> AccountManager.getInstance().isTradePasswordSet());
+        for (int i = 0; i < assets.assetsAdapter.data.size(); i++) {
+            if ("USDT".equals(((AssetBalanceData) assets.assetsAdapter.data.get(i)).getAsset())) {
+                assets.assetsAdapter.onItemClickListener.onItemClick(assets.assetsAdapter, null, i);
+            }
+        }
+        AppHarness.tap(AppHarness.started(AssetDetailsActivity.class).withdrawBtn);
+        final WithdrawActivity withdraw = AppHarness.started(WithdrawActivity.class);
+        // the details page passes the coin without balance or precision (so a whole amount): the page fetches the balance
+        final String available = user.balance("USDT")[0].toPlainString();
+        await(() -> available.equals(withdraw.withdrawFragment.coinAvailableTV.getText().toString()));
+    }
+
     /** The position of a coin in the picker's list (after its header). */
     static int coinAt(SelectCoinActivity picker, String code) throws Exception {
         await(() -> picker.adapter.data.size() > 0);
