@@ -203,7 +203,7 @@ public class MiningJobsTest {
         assertEquals(0, new BigDecimal("50").compareTo(AppHarness.server.mining.holdings(user).offeringBought));
     }
 
-    /** K9: my winning numbers lists the draw numbers the user bought. */
+    /** K9: my winning numbers lists the draw numbers the user bought; its close X closes it. */
     @Test
     public void myWinningNumbers() throws Exception {
         ExchangeState.User user = AppHarness.logInHolding("k9", MiningRoutes.USDT, "30");
@@ -212,6 +212,8 @@ public class MiningJobsTest {
         AppHarness.await(() -> dialog.adapter.getData().size() == 3);
         assertEquals(AppHarness.server.mining.holdings(user).drawNumbers.get(0).getString("draw_no"),
                 ((com.zentatix.android.mining.data.IeoWinningNumberData) dialog.adapter.getData().get(0)).getDraw_no());
+        tap(dialog.closeButton);
+        assertFalse(dialog.isAdded());
     }
 
     /** K10: the winning result splits the user's numbers into hits and misses. */
