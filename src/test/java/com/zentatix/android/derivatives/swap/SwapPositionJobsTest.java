@@ -339,10 +339,17 @@ public class SwapPositionJobsTest {
         assertEquals(10, AppHarness.server.swap.records.closed.stream().filter(c -> c.position.id.equals(position.id)).mapToLong(c -> c.position.volume).sum());
     }
 
-    /** D3 trade page: the positions tab's one-click close, confirmed in its notice, closes the positions on the server; the tab's list empties. */
+    /**
+     * D3 trade page: the positions tab's one-click close, confirmed in its notice, closes the positions on the server; the tab's
+     * list empties and the close side's closable long no longer shows the closed long's volume.
+     */
     @Test
     public void tradePageClosesAll() throws Exception {
         com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment trading = tradePage();
+        trading.buySellLayout.rbSell.performClick();
+        AppHarness.idle();
+        android.widget.TextView closable = trading.buySellLayout.sellLayout.closeLayout.closeLongVolTV;
+        SwapRecordScreensTest.awaitTicking(() -> closable.getText().toString().startsWith("10 "));
         com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment tab = AppHarness.find(trading.getChildFragmentManager(), com.zentatix.android.derivatives.swap.fragment.SwapOpenPositionsOrderFragment.class);
         // the long was placed through the API: back on the positions tab, the tab reloads and shows it
         trading.viewPager.setCurrentItem(1);
@@ -352,6 +359,14 @@ public class SwapPositionJobsTest {
         AppHarness.tap(tab.mSwapFilterOrderView.oneClickClosingTV);
         com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog notice = AppHarness.dialog(trading.getActivity(), com.zentatix.android.derivatives.swap.dialog.SwapOpenPositionOneClickNoticeDialog.class);
         assertTrue(notice.getView().findViewById(R.id.dialog_one_click_notice_confirm).performClick());
+        // the close's pushes reload the page; run task by task, as it takes the empty positions list (before a later reload redraws anyway)
+        // its close side shows no long left
+        long end = System.currentTimeMillis() + 30000;
+        while (trading.presenter.optHolder.second != null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("--", closable.getText().toString().split(" ")[0]);
         SwapRecordScreensTest.awaitTicking(() -> positions().isEmpty() && tab.adapter.getData().isEmpty());
     }
 }
