@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentManager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
 import com.zentatix.android.contracts.api.i.ISwapService;
 import com.zentatix.android.derivatives.swap.ac.SwapCounterActivity;
@@ -156,6 +158,23 @@ public class SwapRecordScreensTest {
         RecyclerView list = activity.adapter.getRecyclerView();
         assertEquals("Swap → Spot", ((TextView) row(list, 0).findViewById(R.id.transfer_type)).getText().toString());
         assertEquals("Spot → Swap", ((TextView) row(list, 1).findViewById(R.id.transfer_type)).getText().toString());
+    }
+
+    /** D14: a transfer history of exactly one full page (20) keeps its transfers when the list loads more and the next page is empty. */
+    @Test
+    public void transferHistoryKeepsItsRowsPastTheLastPage() throws Exception {
+        fundedUser();
+        SwapApiClient client = new SwapApiClient(false);
+        for (int i = 0; i < 19; i++) {
+            get(client.service.transferAsset(client.getHost(), "2", "USDT", "1"));
+        }
+        TransferHistoryActivity activity = Robolectric.buildActivity(TransferHistoryActivity.class).setup().get();
+        awaitTicking(() -> activity.adapter.getData().size() == 20);
+        // pulled up at the list's end: page 2 is asked for, and the load ends when its answer is taken
+        SmartRefreshLayout layout = activity.listHelper.refreshView.getSmartRefreshLayout();
+        assertTrue(layout.autoLoadMore());
+        awaitTicking(() -> layout.getState() == RefreshState.None);
+        assertEquals(20, activity.adapter.getData().size());
     }
 
     /** D22: the swap provider (/contract/iswap) gives the swap account the server keeps. */
