@@ -3,18 +3,18 @@ package locale.holder;
 import java.util.Locale;
 
 public class DefaultLocaleHolder implements LocaleHolder {
-    public boolean manual = false;
+    public boolean followSystem = false;
     public Locale locale = Locale.getDefault();
     public String languageTag;
 
     @Override
-    public boolean isManual() {
-        return manual;
+    public boolean isFollowSystem() {
+        return followSystem;
     }
 
     @Override
-    public void setManual(boolean manual) {
-        this.manual = manual;
+    public void setFollowSystem(boolean followSystem) {
+        this.followSystem = followSystem;
     }
 
     @Override

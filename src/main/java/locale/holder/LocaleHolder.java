@@ -4,9 +4,9 @@ import java.util.Locale;
 
 public interface LocaleHolder {
 
-    boolean isManual();
+    boolean isFollowSystem();
 
-    void setManual(boolean auto);
+    void setFollowSystem(boolean followSystem);
 
     void setLocale(Locale locale);
 

@@ -14,7 +14,7 @@ public class PresetLocaleHolder implements LocaleHolder {
     public final SharedPreferences prefs;
     public final Locale preset;
 
-    public boolean manual;
+    public boolean followSystem;
     public Locale locale;
 
     public PresetLocaleHolder(Context context, Locale preset) {
@@ -22,20 +22,20 @@ public class PresetLocaleHolder implements LocaleHolder {
         this.preset = preset;
         if (prefs != null && prefs.contains("language")) {
             this.locale = new Locale(prefs.getString("language", ""), prefs.getString("country", ""));
-            this.manual = prefs.getBoolean("manual", false);
+            this.followSystem = prefs.getBoolean("manual", false);
         }
     }
 
     @Override
-    public boolean isManual() {
-        return manual;
+    public boolean isFollowSystem() {
+        return followSystem;
     }
 
     @Override
-    public void setManual(boolean manual) {
-        this.manual = manual;
+    public void setFollowSystem(boolean followSystem) {
+        this.followSystem = followSystem;
         if (prefs != null) {
-            prefs.edit().putBoolean("manual", manual).apply();
+            prefs.edit().putBoolean("manual", followSystem).apply();
         }
     }
 

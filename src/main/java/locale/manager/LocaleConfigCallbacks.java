@@ -25,7 +25,7 @@ public class LocaleConfigCallbacks implements ComponentCallbacks {
             LocaleManager manager = holder.manager;
             Context context = holder.application;
             manager.locale = AppUtils.getLocaleFromConfig(newConfig);
-            if (manager.holder.isManual()) {
+            if (manager.holder.isFollowSystem()) {
                 manager.applyLocale(context, manager.locale);
             } else {
                 LocaleUpdater updater = manager.updater;

@@ -84,12 +84,12 @@ public class LocaleManager {
 
     public void setLocaleParts(Context context, String language, String country, String variant) {
         Locale locale = new Locale(language, country, variant);
-        holder.setManual(false);
+        holder.setFollowSystem(false);
         applyLocale(context, locale);
     }
 
     public void setLocale(Context context, Locale tobe) {
-        holder.setManual(false);
+        holder.setFollowSystem(false);
         applyLocale(context, tobe);
     }
 
@@ -112,6 +112,6 @@ public class LocaleManager {
         Application application = AppContext.application;
         application.registerActivityLifecycleCallbacks(new LocaleActivityCallbacks(new ActivityLocaleApplier(this)));
         application.registerComponentCallbacks(new LocaleConfigCallbacks(new LocaleContextHolder(this, application)));
-        applyLocale(application, holder.isManual() ? locale : getLocale());
+        applyLocale(application, holder.isFollowSystem() ? locale : getLocale());
     }
 }

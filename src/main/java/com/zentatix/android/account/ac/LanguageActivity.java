@@ -147,7 +147,7 @@ public class LanguageActivity extends BaseActivity implements LifecycleContext, 
             Locale locale = new Locale(language.getLanguage(), language.getCountry(), "");
             // Follow-system is switched off before applying, so the chosen locale is kept instead
             // of tracking the device setting.
-            localeManager.holder.setManual(false);
+            localeManager.holder.setFollowSystem(false);
             localeManager.applyLocale(this, locale);
 
             IApplicationService service = (IApplicationService) Router2.getInstance().buildPostcard("/home/application").navigate();
