@@ -29,9 +29,9 @@ public final class IeoSubscribeDataCombiner implements BiFunction<Object, Object
         }
         if (ieoAvailableData != null) {
             // The special type reads draw counts; otherwise quota amounts are used for total,
-            // balance and price.
+            // minAmount and price.
             ieoSubscribePresenter.total = ieoSubscribePresenter.isSpecialType() ? ieoAvailableData.getAvailable_draws() : ieoAvailableData.getAvailable_quota();
-            ieoSubscribePresenter.balance = ieoSubscribePresenter.isSpecialType() ? ieoAvailableData.getUser_min_draws() : ieoAvailableData.getUser_min_quota();
+            ieoSubscribePresenter.minAmount = ieoSubscribePresenter.isSpecialType() ? ieoAvailableData.getUser_min_draws() : ieoAvailableData.getUser_min_quota();
             ieoSubscribePresenter.price = ieoSubscribePresenter.isSpecialType() ? ieoAvailableData.getUser_max_draws() : ieoAvailableData.getUser_max_quota();
             // Outside the special type the fee is always "0".
             ieoSubscribePresenter.fee = ieoSubscribePresenter.isSpecialType() ? ieoAvailableData.getDraw_price() : "0";

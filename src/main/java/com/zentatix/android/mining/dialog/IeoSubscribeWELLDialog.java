@@ -148,10 +148,10 @@ public class IeoSubscribeWELLDialog extends BaseDialog implements LifecycleConte
                 // In auction mode every limit check is skipped and any non-empty input is
                 // accepted.
                 if (!presenter.isAuctionMode) {
-                    // Checks run in order and only the first failing rule is reported: balance,
+                    // Checks run in order and only the first failing rule is reported: minAmount,
                     // then total, then price, then the available amount.
-                    if (!NumberUtil.isGreaterOrEqual(input, presenter.balance)) {
-                        errorString = AppUtils.getStringWithArgs(2131822005, presenter.balance, presenter.coinUnit);
+                    if (!NumberUtil.isGreaterOrEqual(input, presenter.minAmount)) {
+                        errorString = AppUtils.getStringWithArgs(2131822005, presenter.minAmount, presenter.coinUnit);
                     } else if (NumberUtil.isGreaterThan(input, presenter.total)) {
                         if (presenter.isSpecialType()) {
                             errorString = AppUtils.getStringWithArgs(2131822004, presenter.total);

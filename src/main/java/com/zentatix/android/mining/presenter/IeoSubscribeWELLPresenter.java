@@ -17,7 +17,7 @@ import f.d.a.q.api.IeoApiHolder;
 public class IeoSubscribeWELLPresenter extends RxLifecyclePresenter {
     public String amount;
     public String total;
-    public String balance;
+    public String minAmount;
     public String price;
 
     public String fee;
@@ -37,7 +37,7 @@ public class IeoSubscribeWELLPresenter extends RxLifecyclePresenter {
         super(context);
         amount = "0";
         total = "0";
-        balance = "0";
+        minAmount = "0";
         price = "0";
         fee = "0";
 
