@@ -54,7 +54,7 @@ public class AssetTotalTracker implements CoinListener {
             }
             // Rows are redrawn once for the whole batch, so per-item notification is off in the
             // loop above.
-            presenter.view.showLoading();
+            presenter.view.redrawList();
         }
     }
 

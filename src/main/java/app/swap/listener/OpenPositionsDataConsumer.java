@@ -24,7 +24,7 @@ public final class OpenPositionsDataConsumer implements Consumer {
         if (list != null) {
             // Rows already shown get their live quotes again while the reload runs.
             presenter.positionHelper.subscribeSymbols(list);
-            presenter.view.showLoading();
+            presenter.view.redrawList();
         }
         // For logged-out users the adapter is emptied and flagged before the reload, so stale rows
         // are not shown while loading.

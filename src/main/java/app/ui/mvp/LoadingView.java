@@ -1,9 +1,9 @@
 package app.ui.mvp;
 
 /**
- * A data view that can also show a loading state.
+ * A data view that can also redraw its list.
  */
 public interface LoadingView extends DataView {
 
-    void showLoading();
+    void redrawList();
 }

@@ -153,7 +153,7 @@ public class SwapOptionSubscriber implements CoinListener {
         // subscribeSymbols passes as the id.
         if (AppUtils.isListNotEmpty(list) && id == this.hashCode()) {
             if (this.presenter != null) {
-                this.presenter.showLoading();
+                this.presenter.redrawList();
             }
         }
     }

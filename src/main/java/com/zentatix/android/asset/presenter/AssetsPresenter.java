@@ -33,7 +33,7 @@ public class AssetsPresenter extends RxLifecyclePresenter {
     public static final String SMALL_BALANCE_USDT = "1";
 
     public AssetApiHelper apiHelper = new AssetApiHelper();
-    /** The tab: showLoading redraws the list, onData(position, null) one row. */
+    /** The tab: redrawList redraws the list, onData(position, null) one row. */
     public LoadingView view;
     public AssetsViewModel assetsViewModel;
     public boolean hideSmallBalances;

@@ -349,7 +349,7 @@ public class HomepageFragment extends MultipleFragment implements LoadingView, O
     }
 
     @Override
-    public void showLoading() {
+    public void redrawList() {
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }

@@ -109,7 +109,7 @@ public class SearchContractCoinFragment extends MultipleFragment implements Load
     }
 
     @Override
-    public void showLoading() {
+    public void redrawList() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -105,7 +105,7 @@ public class SearchSpotCoinFragment extends MultipleFragment implements LoadingV
     }
 
     @Override
-    public void showLoading() {
+    public void redrawList() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -80,9 +80,9 @@ public class HomepagePresenter extends RxLifecyclePresenter implements CoinListe
     @Override
     public void onIndexes(List<? extends MapEntryHandler> indexes, int iTapId) {
         // The tap id is this presenter's hashCode, the same id passed to loadKLines. This stops
-        // callbacks meant for other screens from showing the loading state here.
+        // callbacks meant for other screens from redrawing the list here.
         if (AppUtils.isListNotEmpty(indexes) && iTapId == hashCode()) {
-            view.showLoading();
+            view.redrawList();
         }
     }
 

@@ -84,7 +84,7 @@ public class SearchCoinPresenter extends RxLifecyclePresenter implements CoinLis
     @Override
     public void onIndexes(List<? extends MapEntryHandler> indexes, int iTapId) {
         if (iTapId == hashCode()) {
-            view.showLoading();
+            view.redrawList();
         }
     }
 

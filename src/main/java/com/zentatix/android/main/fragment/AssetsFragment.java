@@ -265,7 +265,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
     }
 
     @Override
-    public void showLoading() {
+    public void redrawList() {
         if (this.assetsRecyclerView != null) {
             this.assetsRecyclerView.notifyDataChanged();
         }

@@ -176,7 +176,7 @@ public class TradePairSwitchDialog extends BaseDialog
     }
   }
 
-  @Override public void showLoading() {
+  @Override public void redrawList() {
     if (listAdapter != null && FragmentUtils.isDialogAlive(this)) {
       listAdapter.notifyDataSetChanged();
     }

@@ -156,7 +156,7 @@ public class SpotMarketListFragment extends SupportFragment implements OnRefresh
     }
 
     @Override
-    public void showLoading() {
+    public void redrawList() {
         if (mRefreshRecyclerView != null) {
             mRefreshRecyclerView.notifyDataChanged();
         }

@@ -73,7 +73,7 @@ public class SpotMarketListPresenter extends RxLifecyclePresenter implements Coi
             // Only index updates carrying this presenter's hashCode count, because that is the id
             // it registered with.
             if (i == hashCode()) {
-                view.showLoading();
+                view.redrawList();
             }
         }
     }

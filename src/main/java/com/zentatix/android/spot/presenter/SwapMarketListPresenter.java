@@ -98,7 +98,7 @@ public class SwapMarketListPresenter extends RxLifecyclePresenter implements Coi
     public void onIndexes(List<? extends MapEntryHandler> indexes, int requestId) {
         // Ignores index callbacks registered by other presenters, which use other request ids.
         if (AppUtils.isListNotEmpty(indexes) && requestId == hashCode()) {
-            listView.showLoading();
+            listView.redrawList();
         }
     }
 

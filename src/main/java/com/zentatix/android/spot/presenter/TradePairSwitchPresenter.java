@@ -46,12 +46,12 @@ public class TradePairSwitchPresenter extends RxLifecyclePresenter implements Co
     @Override
     public void onIndexes(List<? extends MapEntryHandler> indexes, int marketLocal) {
         // Indexes are ignored when the list is empty or when they were tagged for another
-        // subscriber; only a tag equal to this presenter's hashCode triggers loading.
+        // subscriber; only a tag equal to this presenter's hashCode triggers a redraw.
         if (!AppUtils.isListNotEmpty(indexes) || marketLocal != hashCode()) {
             return;
         }
 
-        view.showLoading();
+        view.redrawList();
     }
 
     @Override

@@ -213,7 +213,7 @@ public class OptionsListFragment extends MultipleFragment implements OnRefreshLi
     }
 
     @Override
-    public void showLoading() {
+    public void redrawList() {
         if (null != mRefreshRecyclerView) {
             mRefreshRecyclerView.notifyDataChanged();
         }

@@ -381,7 +381,7 @@ public class OptionsMarketListPresenter extends RxLifecyclePresenter implements 
     @Override public void onIndexes(List<? extends MapEntryHandler> list, int triggerKey) {
         // Only reacts to index updates started by this presenter's own subscription key.
         if (AppUtils.isListNotEmpty(list) && triggerKey == hashCode()) {
-            view.showLoading();
+            view.redrawList();
         }
     }
 

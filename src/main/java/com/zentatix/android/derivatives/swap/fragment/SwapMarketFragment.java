@@ -137,7 +137,7 @@ public class SwapMarketFragment extends SupportFragment implements ContractDataL
     }
 
     @Override
-    public void showLoading() {
+    public void redrawList() {
         if (mRefreshRecyclerView != null) {
             mRefreshRecyclerView.notifyDataChanged();
         }

@@ -129,7 +129,7 @@ public class SwapOpenPositionListFragment extends MultipleFragment implements On
   }
 
   @Override
-  public void showLoading() {
+  public void redrawList() {
     if ((mRefreshRecyclerView != null) && FragmentUtils.isFragmentActive(this)) {
       mRefreshRecyclerView.notifyDataChanged();
     }

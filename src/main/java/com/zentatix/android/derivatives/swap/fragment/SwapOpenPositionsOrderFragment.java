@@ -215,7 +215,7 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
   }
 
   @Override
-  public void showLoading() {
+  public void redrawList() {
     if ((mLoadMoreRecyclerView != null) && isViewAlive()) {
       mLoadMoreRecyclerView.notifyDataChanged();
     }
