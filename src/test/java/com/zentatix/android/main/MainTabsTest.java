@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
-/** The start (issue 9): the market tab shows the server's prices, the assets tab a new user's balance. */
+/** The start: the market tab shows the server's prices, the assets tab a new user's balance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class)
 public class MainTabsTest {
