@@ -58,7 +58,7 @@ public class MarginModeObserver extends BasePresenterObserver {
             AppUtils.showToast(AppUtils.getString(R.string.swap_position_margin_mode_switch_success_tips));
             SwapViewModel model = AppBootstrap.viewModelProviderForOwner(((MarginModeDialog) presenter.getView()).listener).get(SwapViewModel.class);
             // the view model creates its live data lazily; the trading screen reads the leverage
-            // from symbol and the margin mode from orderPrice
+            // from symbol and the margin mode from marginMode
             if (model.symbol == null) {
                 model.symbol = new MutableLiveData<>();
             }
@@ -66,10 +66,10 @@ public class MarginModeObserver extends BasePresenterObserver {
             // read the old margin mode.
             model.symbol.setValue(mode);
             String positionSymbol = presenter.position;
-            if (model.orderPrice == null) {
-                model.orderPrice = new MutableLiveData<>();
+            if (model.marginMode == null) {
+                model.marginMode = new MutableLiveData<>();
             }
-            model.orderPrice.setValue(positionSymbol);
+            model.marginMode.setValue(positionSymbol);
             ((MarginModeDialog) presenter.getView()).dismissDialog2();
         }
     }

@@ -552,10 +552,10 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             swapViewModel.symbol = new MutableLiveData<>();
         }
         swapViewModel.symbol.observe(this, new LeverageObserver(this));
-        if (swapViewModel.orderPrice == null) {
-            swapViewModel.orderPrice = new MutableLiveData<>();
+        if (swapViewModel.marginMode == null) {
+            swapViewModel.marginMode = new MutableLiveData<>();
         }
-        swapViewModel.orderPrice.observe(this, new TradingMarginModeObserver(this));
+        swapViewModel.marginMode.observe(this, new TradingMarginModeObserver(this));
         if (swapViewModel.quantity == null) {
             swapViewModel.quantity = new MutableLiveData<>();
         }

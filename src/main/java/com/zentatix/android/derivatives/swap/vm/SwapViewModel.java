@@ -15,7 +15,7 @@ public class SwapViewModel extends ViewModel {
      * assign them before use.
      */
     public MutableLiveData<String> symbol;
-    public MutableLiveData<String> orderPrice;
+    public MutableLiveData<String> marginMode;
     public MutableLiveData<String> quantity;
     public MutableLiveData<Integer> orderType;
     public MutableLiveData<ClosePositionPriority> closePriority;
