@@ -556,10 +556,10 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             swapViewModel.marginMode = new MutableLiveData<>();
         }
         swapViewModel.marginMode.observe(this, new TradingMarginModeObserver(this));
-        if (swapViewModel.quantity == null) {
-            swapViewModel.quantity = new MutableLiveData<>();
+        if (swapViewModel.orderPrice == null) {
+            swapViewModel.orderPrice = new MutableLiveData<>();
         }
-        swapViewModel.quantity.observe(this, new TradingBuyLayoutObserver(this));
+        swapViewModel.orderPrice.observe(this, new TradingBuyLayoutObserver(this));
         if (swapViewModel.orderType == null) {
             swapViewModel.orderType = new MutableLiveData<>();
         }

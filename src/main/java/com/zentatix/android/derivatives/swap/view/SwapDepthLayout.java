@@ -175,10 +175,10 @@ public class SwapDepthLayout extends ConstraintLayout
       SwapViewModel viewModel = getTradeViewModel();
       // The LiveData is created on first use, so observers elsewhere may attach to a field that
       // starts null.
-      if (null == viewModel.quantity) {
-        viewModel.quantity = new MutableLiveData<>();
+      if (null == viewModel.orderPrice) {
+        viewModel.orderPrice = new MutableLiveData<>();
       }
-      viewModel.quantity.setValue(price);
+      viewModel.orderPrice.setValue(price);
     }
   }
 

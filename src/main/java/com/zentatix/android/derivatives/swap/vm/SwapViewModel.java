@@ -16,7 +16,7 @@ public class SwapViewModel extends ViewModel {
      */
     public MutableLiveData<String> symbol;
     public MutableLiveData<String> marginMode;
-    public MutableLiveData<String> quantity;
+    public MutableLiveData<String> orderPrice;
     public MutableLiveData<Integer> orderType;
     public MutableLiveData<ClosePositionPriority> closePriority;
     public MutableLiveData<Integer> leverage;
