@@ -19,12 +19,12 @@ import io.reactivex.annotations.NonNull;
 
 public class MarginModeObserver extends BasePresenterObserver {
     public final MarginModelPresenter presenter;
-    public final String mode;
+    public final String leverage;
 
-    public MarginModeObserver(MarginModelPresenter presenter, IViewModel viewModel, int stateCode, String mode) {
+    public MarginModeObserver(MarginModelPresenter presenter, IViewModel viewModel, int stateCode, String leverage) {
         super(viewModel, stateCode);
         this.presenter = presenter;
-        this.mode = mode;
+        this.leverage = leverage;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MarginModeObserver extends BasePresenterObserver {
             }
             // The leverage is published before the margin mode, so observers of the leverage may
             // read the old margin mode.
-            model.symbol.setValue(mode);
+            model.symbol.setValue(leverage);
             String positionSymbol = presenter.position;
             if (model.marginMode == null) {
                 model.marginMode = new MutableLiveData<>();
