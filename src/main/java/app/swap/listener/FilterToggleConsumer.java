@@ -17,7 +17,7 @@ public final class FilterToggleConsumer implements Consumer {
     public final void accept(Object p) {
         SwapOpenPositionsOrderPresenter presenter = (SwapOpenPositionsOrderPresenter) p;
         // The toggle is stored on the presenter first; the icon and reload both use the new value.
-        boolean filterOn = presenter.showAll ^= true;
+        boolean filterOn = presenter.currentContractOnly ^= true;
         TextView filterText = fragment.mSwapFilterOrderView.pendingOrderTV;
         if (filterText != null) {
             // Left-side drawable only; the other three sides are cleared.

@@ -31,9 +31,9 @@ public final class OpenPositionOneClickListener implements View.OnClickListener 
         LifecycleContext baseView;
         Fragment orderFragment;
         String str;
-        // The name is taken only when showAll is set, the view exists and the parent is a
+        // The name is taken only when currentContractOnly is set, the view exists and the parent is a
         // SwapTradingFragment. Otherwise "asset" is stored as null.
-        if (swapOpenPositionsOrderPresenter.showAll && (baseView = swapOpenPositionsOrderPresenter.getView()) != null
+        if (swapOpenPositionsOrderPresenter.currentContractOnly && (baseView = swapOpenPositionsOrderPresenter.getView()) != null
                 && (orderFragment = (SwapOpenPositionsOrderFragment) baseView).getParentFragment() instanceof SwapTradingFragment) {
             str = ((SwapTradingFragment) orderFragment.getParentFragment()).presenter.marketInfo.getName();
         } else {

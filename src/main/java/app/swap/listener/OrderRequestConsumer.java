@@ -27,7 +27,7 @@ public final class OrderRequestConsumer implements Consumer {
             List<SwapOPTData> list;
             String code;
             // With the contract filter on, the request is limited to the first listed contract
-            if (presenter.showAll && !CommonUtils.isEmpty(list = presenter.view.getData())) {
+            if (presenter.currentContractOnly && !CommonUtils.isEmpty(list = presenter.view.getData())) {
                 code = list.get(0).getCode();
             } else {
                 code = null;

@@ -38,7 +38,7 @@ public class SwapOpenPositionsOrderPresenter extends RxLifecyclePresenter {
     public int pageNo = 1;
 
     public boolean loaded = false;
-    public boolean showAll = false;
+    public boolean currentContractOnly = false;
 
     /**
      * Field initializers run after the super constructor, so isParentTradingReady here already
@@ -135,11 +135,11 @@ public class SwapOpenPositionsOrderPresenter extends RxLifecyclePresenter {
                 // Every refresh restarts from the first page.
                 pageNo = 1;
 
-                boolean crossMode = showAll;
+                boolean crossMode = currentContractOnly;
                 SwapApiClient client = positionRepository;
                 ContextHolder ref = getView();
                 String id = null;
-                // The symbol filter is applied only when showAll is set and the parent trading
+                // The symbol filter is applied only when currentContractOnly is set and the parent trading
                 // fragment is present; otherwise id stays null.
                 if (crossMode && ref != null
                         && ((SwapOpenPositionsOrderFragment) ref).getParentFragment() instanceof SwapTradingFragment) {
