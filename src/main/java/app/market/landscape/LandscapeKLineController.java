@@ -124,7 +124,7 @@ public class LandscapeKLineController {
                     landscapeView.klineView.hideVolume();
                 }
             } else {
-                getHostActivity().setLoading(indexData.isVisible());
+                getHostActivity().setVolumeVisible(indexData.isVisible());
             }
         }
     }

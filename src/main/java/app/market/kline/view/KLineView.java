@@ -14,7 +14,7 @@ import app.market.landscape.LandscapeKLineController;
  */
 public interface KLineView {
     void setMarketData(MarketData marketData);
-    void setLoading(boolean loading);
+    void setVolumeVisible(boolean visible);
     void setTimeType(int type);
     void setIndexConfig(IndexConfig indexConfig);
     ChartDataSet getChartConfig();

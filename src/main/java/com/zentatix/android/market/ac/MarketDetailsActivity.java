@@ -258,8 +258,8 @@ public class MarketDetailsActivity extends BaseActivity implements KLineView, Ma
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        if (loading) {
+    public void setVolumeVisible(boolean visible) {
+        if (visible) {
             klineChart.showVolume();
         } else {
             klineChart.hideVolume();

@@ -188,7 +188,7 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
     }
 
     @Override
-    public void setLoading(boolean visible) {
+    public void setVolumeVisible(boolean visible) {
 
         if (visible) {
             klineChart.showVolume();
