@@ -33,7 +33,7 @@ public class DecimalDigitsObserver implements Observer<KeepDecimalData> {
         // The price data is reloaded only when the chosen decimal differs from the current price
         // precision.
         if (depthLayout.tradePresenter.settings.value != selectedDecimal) {
-            depthLayout.tradePresenter.setVolumeType(selectedDecimal);
+            depthLayout.tradePresenter.setPricePrecision(selectedDecimal);
             // This check comes after tradePresenter has already been used above, so it does not
             // guard those calls.
             if (depthLayout.tradePresenter != null) {

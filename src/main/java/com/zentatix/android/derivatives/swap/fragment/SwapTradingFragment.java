@@ -230,9 +230,9 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
             if (depthLayout.depthSelectDecimalDigitsTV != null) {
                 depthLayout.depthSelectDecimalDigitsTV.setText(NumberUtil.getStepString(pricePrecision));
             }
-            // The precision value is also passed as the presenter's volume type before unit labels
+            // The precision value is also passed to the presenter's price precision before unit labels
             // are redrawn.
-            depthLayout.tradePresenter.setVolumeType(pricePrecision);
+            depthLayout.tradePresenter.setPricePrecision(pricePrecision);
             depthLayout.updateUnitLabels();
         }
     }

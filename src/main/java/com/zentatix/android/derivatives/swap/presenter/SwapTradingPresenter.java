@@ -165,15 +165,15 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
     }
 
     public int volumeType = 0;
-    public void setVolumeType(int type) {
+    public void setPricePrecision(int precision) {
         // The market stream is unsubscribed before the value changes and resubscribed afterward,
         // so no updates arrive with a stale setting.
         refreshController.unsubscribeMarket();
 
         MapLimitCalculator helper = settings;
-        helper.value = type;
+        helper.value = precision;
         if (helper.enabled) {
-            KeyValueStore.createDefault().putInt(helper.key, type);
+            KeyValueStore.createDefault().putInt(helper.key, precision);
         }
 
         refreshController.subscribeMarket();
