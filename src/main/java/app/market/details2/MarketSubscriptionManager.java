@@ -155,12 +155,12 @@ public class MarketSubscriptionManager {
 
 
     /**
-     * Cancellation is done by passing the subscriber id to setSymbol; it is skipped when no client
+     * Cancellation is done by passing the subscriber id to removeClientCallbacks; it is skipped when no client
      * exists.
      */
     public final void cancelRequest() {
         if (socketClient != null) {
-            socketClient.setSymbol(getSubscriberId());
+            socketClient.removeClientCallbacks(getSubscriberId());
         }
     }
 

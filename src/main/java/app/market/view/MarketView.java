@@ -18,5 +18,5 @@ public interface MarketView extends AppStateListener {
         return getSourceB();
     }
 
-    void setSymbol(String symbol);
+    void removeClientCallbacks(String clientId);
 }

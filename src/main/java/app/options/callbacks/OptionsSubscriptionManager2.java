@@ -152,7 +152,7 @@ public class OptionsSubscriptionManager2 {
         }
 
         // This sits outside the null check and assumes dataManager was set by the constructor.
-        dataManager.setSymbol(clientId());
+        dataManager.removeClientCallbacks(clientId());
     }
 
     /**

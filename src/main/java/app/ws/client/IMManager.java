@@ -55,8 +55,8 @@ public class IMManager implements MarketView {
 
 
     @Override
-    public void setSymbol(String symbol) {
-        subscriber.removeSymbols(symbol, null);
+    public void removeClientCallbacks(String clientId) {
+        subscriber.removeSymbols(clientId, null);
     }
 
     public final void trackSwitch(String tag, boolean isConnected) {

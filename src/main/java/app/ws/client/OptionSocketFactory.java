@@ -42,8 +42,8 @@ public class OptionSocketFactory implements MarketView {
 
 
     @Override
-    public void setSymbol(String symbol) {
-        subscriber.removeSymbols(symbol, null);
+    public void removeClientCallbacks(String clientId) {
+        subscriber.removeSymbols(clientId, null);
     }
 
     @Override

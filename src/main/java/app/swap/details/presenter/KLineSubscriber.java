@@ -40,7 +40,7 @@ public class KLineSubscriber {
     }
 
     /**
-     * The identity hash serves as both the request id and the symbol passed to setSymbol on close,
+     * The identity hash serves as both the request id and the client id passed to removeClientCallbacks on close,
      * so each instance is tracked separately.
      */
     public final String subscriberId() {
@@ -123,7 +123,7 @@ public class KLineSubscriber {
         MarketManager.instance.cancelSubscriptions(isTestnet(), coinListener);
         unsubscribe();
         if (client != null) {
-            client.setSymbol(subscriberId());
+            client.removeClientCallbacks(subscriberId());
         }
     }
 

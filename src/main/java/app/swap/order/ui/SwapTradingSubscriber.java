@@ -182,6 +182,6 @@ public class SwapTradingSubscriber {
             sourceData2.deliver(swapInfoListener);
         }
         // Called without a null check, so this throws if socketManager is null.
-        this.socketManager.setSymbol(getTag());
+        this.socketManager.removeClientCallbacks(getTag());
     }
 }

@@ -115,7 +115,7 @@ public class DetailsDealOrderListPresenter extends RxLifecyclePresenter {
         unsubscribe();
         if (this.client != null) {
             // The presenter's identity hash is passed to the client after unsubscribing.
-            this.client.setSymbol(getClientId());
+            this.client.removeClientCallbacks(getClientId());
         }
     }
 

@@ -153,7 +153,7 @@ public class DetailsEntrustOrderListPresenter extends RxLifecyclePresenter {
         if (this.client != null) {
             unsubscribe();
             this.client.setListener(this.pushCallback);
-            this.client.setSymbol(getClientId());
+            this.client.removeClientCallbacks(getClientId());
         }
     }
 

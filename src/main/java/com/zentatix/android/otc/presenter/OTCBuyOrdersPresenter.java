@@ -33,7 +33,7 @@ public class OTCBuyOrdersPresenter extends RxLifecyclePresenter {
      */
     @Override
     public void onDestroyed() {
-        IMManager.getInstance().setSymbol(getSubscriberId());
+        IMManager.getInstance().removeClientCallbacks(getSubscriberId());
 
         WsRequest request = IMManager.getInstance().newRequest();
         request.data.setAction("unsub");

@@ -60,7 +60,7 @@ public class OTCSelectPayTypePresenter extends RxLifecyclePresenter {
         request.data.setSymbol(getSymbol());
         request.deliver(priceCallback);
 
-        IMManager.getInstance().setSymbol(getSubscriberId());
+        IMManager.getInstance().removeClientCallbacks(getSubscriberId());
     }
 
     public final String getSubscriberId() {

@@ -398,7 +398,7 @@ public class SwapIndexDetailsActivity  extends BaseActivity implements KLineView
                 helper.unsubscribe();
                 MarketView wsClient = helper.client;
                 if (wsClient != null) {
-                    wsClient.setSymbol(helper.subscriberId());
+                    wsClient.removeClientCallbacks(helper.subscriberId());
                 }
             }
         }
