@@ -21,12 +21,12 @@ public class DecimalDigitsKeyListener extends DigitsKeyListener {
     /**
      * 小数点后最大位数（未设置提供器时使用）
      */
-    public int integerLength = Integer.MAX_VALUE;
+    public int decimalLength = Integer.MAX_VALUE;
 
     /**
      * 整数部分最大长度
      */
-    public int decimalLength = Integer.MAX_VALUE;
+    public int integerLength = Integer.MAX_VALUE;
 
     /**
      * 小数位长度提供器
@@ -46,10 +46,9 @@ public class DecimalDigitsKeyListener extends DigitsKeyListener {
     /**
      * 获取小数点后允许的最大位数
      */
-    public int getIntegerLength() {
-        // The provider, when set, overrides the field. Despite the name, this is the count of
-        // digits after the point.
-        return null != lengthProvider ? lengthProvider.getLength() : integerLength;
+    public int getDecimalLength() {
+        // The provider, when set, overrides the field.
+        return null != lengthProvider ? lengthProvider.getLength() : decimalLength;
     }
 
     @Override
@@ -79,7 +78,7 @@ public class DecimalDigitsKeyListener extends DigitsKeyListener {
             // 1. 没有要输入的字符
             return source;
         }
-        if (getIntegerLength() <= 0) {
+        if (getDecimalLength() <= 0) {
             // 不允许小数时不能输入 .
             if (source.toString().equals(".")) {
                 return "";
@@ -104,7 +103,7 @@ public class DecimalDigitsKeyListener extends DigitsKeyListener {
 
         // 4. 第四种情况
         // dest中不存在 . && 整数部分已达上限 && 当前输入不是 .  ===》return “”
-        if (!dest.toString().contains(".") && decimalLength <= dlen && !source.toString().equals(".")) {
+        if (!dest.toString().contains(".") && integerLength <= dlen && !source.toString().equals(".")) {
             return "";
         }
 
@@ -114,7 +113,7 @@ public class DecimalDigitsKeyListener extends DigitsKeyListener {
             // dest中包含的    .的位置
             int indexPoint = dest.toString().indexOf(".");
             // 在小数点之前输入，且整数部分已达上限      ===》return “”
-            if (dstart <= indexPoint && decimalLength <= indexPoint) {
+            if (dstart <= indexPoint && integerLength <= indexPoint) {
                 return "";
             }
         }
@@ -125,7 +124,7 @@ public class DecimalDigitsKeyListener extends DigitsKeyListener {
             if (dest.charAt(i) == '.') {
                 // 看看这个点之后的长度是否还可以添加
                 int spaces = dlen - i - 1;
-                if (spaces + len > getIntegerLength()) {
+                if (spaces + len > getDecimalLength()) {
                     //超出长度则 不更新
                     return "";
                 }
@@ -138,7 +137,7 @@ public class DecimalDigitsKeyListener extends DigitsKeyListener {
                 // Counts the fraction digits the new point would create: chars after it in the
                 // source plus the text after dend.
                 int spaces = end - i - 1 + dlen - dend;
-                if (spaces > getIntegerLength()) {
+                if (spaces > getDecimalLength()) {
                     return "";
                 } else {
                     break;

@@ -230,7 +230,7 @@ public class BddAccessDialog extends BaseDialog implements LifecycleContext, Vie
 
         // Input limits come from the presenter, so it must already exist from onAttach.
         this.quantityInput.setMaxLength(this.presenter.maxLength);
-        this.quantityInput.setIntegerDigits(this.presenter.precision);
+        this.quantityInput.setDecimalDigits(this.presenter.precision);
         // Before the coin data loads, the deposit hint shows "-" for the minimum and the asset.
         final String hint = this.presenter.isDeposit()
                 ? AppUtils.getStringWithArgs(R.string.bdd_input_hint, "-", "-")

@@ -165,7 +165,7 @@ public class VaultAccessDialog extends BaseDialog implements LifecycleContext, V
 
         // The limits are set before the watcher is added, so the commit button state only reacts
         // to user edits.
-        this.amountInput.setIntegerDigits(this.presenter.precision);
+        this.amountInput.setDecimalDigits(this.presenter.precision);
         // the amount input is limited to 11 characters
         this.amountInput.setMaxLength(11);
         this.amountInput.addTextChangedListener(this.amountWatcher);

@@ -146,12 +146,12 @@ public class Ieo1SubscribeWELLDialog extends BaseDialog implements LifecycleCont
         this.closeButton.setOnClickListener(this);
         this.commitButton.setOnClickListener(this);
         this.commitButton.bind(this);
-        // The input is capped at 15 characters. Integer digits come from presenter.scale, so the
+        // The input is capped at 15 characters. Decimal digits come from presenter.scale, so the
         // presenter must be built in onAttach before this runs.
         this.amountEditView.setMaxLength(15);
         this.titleView.setText(this.presenter.payCoin);
         this.subtitleView.setText(this.presenter.payCoin);
-        this.amountEditView.setIntegerDigits(this.presenter.scale);
+        this.amountEditView.setDecimalDigits(this.presenter.scale);
         // The decimal flag is combined with the number class flag.
         this.amountEditView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         this.amountEditView.addTextChangedListener(this.textWatcher);

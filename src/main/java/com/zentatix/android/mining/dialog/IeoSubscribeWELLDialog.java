@@ -111,13 +111,13 @@ public class IeoSubscribeWELLDialog extends BaseDialog implements LifecycleConte
             // Count mode accepts whole numbers only: zero decimal digits and a numeric keyboard
             // without a decimal point, which also keeps Integer.valueOf in onClick from seeing a
             // fraction.
-            amountInput.setIntegerDigits(0);
+            amountInput.setDecimalDigits(0);
             amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             amountInput.setHint(AppUtils.getString(2131820778));
             labelText.setText(AppUtils.getString(2131821295));
             titleText.setText(AppUtils.getString(2131822001));
         } else {
-            amountInput.setIntegerDigits(presenter.scale);
+            amountInput.setDecimalDigits(presenter.scale);
             amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
 

@@ -99,7 +99,7 @@ public class MiningAccessDialog extends BaseDialog implements LifecycleContext,
 		submitButton.setOnClickListener(this);
 
 		// Digit precision comes from the presenter, so it must be set before any text is typed.
-		amountInput.setIntegerDigits(presenter.precision);
+		amountInput.setDecimalDigits(presenter.precision);
 		amountInput.setMaxLength(15);
 		amountInput.addTextChangedListener(inputWatcher);
 		titleText.setText(presenter.isAccessType() ? AppUtils.getStringWithArgs(2131821852,

@@ -285,10 +285,10 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
     inputDividerV.setBackgroundColor(AppUtils.getColor2(R.color.color_1a676f81));
     inputET.setHint(presenter.priceFormatter.getPriceRange());
     inputET.setMaxLength(10);
-    // Amount mode allows 2 integer digits and quantity mode allows 5, each with 5 decimals, and
-    // the total length is capped at 10 characters.
-    inputET.setIntegerDigits(isAmountMode ? 2 : 5);
-    inputET.setDecimalDigits(5);
+    // Amount mode allows 2 decimal digits and quantity mode allows 5, each with 5 integer digits,
+    // and the total length is capped at 10 characters.
+    inputET.setDecimalDigits(isAmountMode ? 2 : 5);
+    inputET.setIntegerDigits(5);
     // Clearing the text fires the text watcher, which resets the text size and the conversion
     // line.
     inputET.setText("");

@@ -122,11 +122,11 @@ public class TradingCheckFullStopLayout extends ConstraintLayout implements Trad
         fsQuantityTV.addTextChangedListener(totalWatcher);
         fsQuantityTV.addTextChangedListener(quantityWatcher);
 
-        triggerPriceTV.setDecimalDigits(15);
+        triggerPriceTV.setIntegerDigits(15);
         triggerPriceTV.setDynamicDigitsListener(priceDigitsWatcher);
-        entrustPriceTV.setDecimalDigits(15);
+        entrustPriceTV.setIntegerDigits(15);
         entrustPriceTV.setDynamicDigitsListener(priceDigitsWatcher);
-        fsQuantityTV.setDecimalDigits(15);
+        fsQuantityTV.setIntegerDigits(15);
         fsQuantityTV.setDynamicDigitsListener(quantityDigitsWatcher);
     }
 

@@ -112,9 +112,9 @@ public class TradingLimitOrderLayout extends ConstraintLayout implements Trading
         tradingQuantityTV.addTextChangedListener(totalWatcher);
         tradingQuantityTV.addTextChangedListener(quantityWatcher);
 
-        tradingPriceTV.setDecimalDigits(15);
+        tradingPriceTV.setIntegerDigits(15);
         tradingPriceTV.setDynamicDigitsListener(priceDigitsWatcher);
-        tradingQuantityTV.setDecimalDigits(15);
+        tradingQuantityTV.setIntegerDigits(15);
         tradingQuantityTV.setDynamicDigitsListener(quantityDigitsWatcher);
     }
 

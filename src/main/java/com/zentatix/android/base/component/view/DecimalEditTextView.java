@@ -45,24 +45,24 @@ public class DecimalEditTextView extends AppCompatEditText implements MaxLengthR
     }
 
     /**
-     * Returns this so setDecimalDigits and setIntegerDigits can be chained.
+     * Returns this so setIntegerDigits and setDecimalDigits can be chained.
      */
-    public DecimalEditTextView setDecimalDigits(final int digits)
+    public DecimalEditTextView setIntegerDigits(final int digits)
     {
         if (filter != null)
         {
-            filter.decimalLength = digits;
+            filter.integerLength = digits;
         }
         return this;
     }
 
     /**
      * The number of digits after the point, the form the dialogs call once an asset's precision
-     * is known. The filter keeps that count in integerLength (see getIntegerLength).
+     * is known. The filter keeps that count in decimalLength (see getDecimalLength).
      */
     public void setPrecision(final int precision)
     {
-        setIntegerDigits(precision);
+        setDecimalDigits(precision);
     }
 
     /**
@@ -73,11 +73,11 @@ public class DecimalEditTextView extends AppCompatEditText implements MaxLengthR
         this.maxValue = maxValue;
     }
 
-    public DecimalEditTextView setIntegerDigits(final int digits)
+    public DecimalEditTextView setDecimalDigits(final int digits)
     {
         if (filter != null)
         {
-            filter.integerLength = digits;
+            filter.decimalLength = digits;
         }
         return this;
     }
@@ -122,13 +122,12 @@ public class DecimalEditTextView extends AppCompatEditText implements MaxLengthR
         {
             String str = s.toString();
             // For example, with 3 integer digits, typing "12345" becomes "123"; text with a point
-            // is left to the filter. The filter keeps the integer limit in decimalLength (its
-            // integerLength is the count after the point).
-            if (str.contains(".") == false && filter.decimalLength < str.length())
+            // is left to the filter.
+            if (str.contains(".") == false && filter.integerLength < str.length())
             {
                 // The setText calls here trigger this watcher again, which then stops because the
                 // text now fits.
-                setText(str.substring(0, filter.decimalLength));
+                setText(str.substring(0, filter.integerLength));
             }
         }
         if (s != null && maxValue != null && isAbove(s.toString(), maxValue))

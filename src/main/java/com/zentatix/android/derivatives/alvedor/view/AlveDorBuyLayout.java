@@ -105,10 +105,10 @@ public class AlveDorBuyLayout extends ConstraintLayout {
 
         ButterKnife.bind(this);
 
-        // Price is limited to 10 characters in total, while quantity is limited to 10 decimal
-        // places.
+        // Price is limited to 10 characters in total, while quantity is limited to 10 integer
+        // digits.
         tradingPriceTV.setMaxLength(10);
-        tradingQuantityTV.setDecimalDigits(10);
+        tradingQuantityTV.setIntegerDigits(10);
 
         refreshSubmitText();
 
@@ -124,14 +124,14 @@ public class AlveDorBuyLayout extends ConstraintLayout {
         if (data == null) return;
 
         if (tradingPriceTV != null && priceUnitTV != null) {
-            // The precision value goes to setIntegerDigits, for price as well as quantity.
-            tradingPriceTV.setIntegerDigits(data.getPrice_precision());
+            // The precision value goes to setDecimalDigits, for price as well as quantity.
+            tradingPriceTV.setDecimalDigits(data.getPrice_precision());
             tradingPriceTV.setText("");
             priceUnitTV.setText(data.getBase_asset());
         }
 
         if (tradingQuantityTV != null && quantityUnitTV != null) {
-            tradingQuantityTV.setIntegerDigits(data.getVolume_precision());
+            tradingQuantityTV.setDecimalDigits(data.getVolume_precision());
             tradingQuantityTV.setText("");
             quantityUnitTV.setText(data.getQuote_asset());
         }
@@ -163,13 +163,13 @@ public class AlveDorBuyLayout extends ConstraintLayout {
         if (data == null) return;
 
         if (tradingPriceTV != null && priceUnitTV != null) {
-            tradingPriceTV.setIntegerDigits(data.getPrice_precision());
+            tradingPriceTV.setDecimalDigits(data.getPrice_precision());
             tradingPriceTV.setText("");
             priceUnitTV.setText(data.getBase_asset());
         }
 
         if (tradingQuantityTV != null && quantityUnitTV != null) {
-            tradingQuantityTV.setIntegerDigits(data.getVolume_precision());
+            tradingQuantityTV.setDecimalDigits(data.getVolume_precision());
             tradingQuantityTV.setText("");
             quantityUnitTV.setText(data.getQuote_asset());
         }

@@ -56,13 +56,13 @@ public class AlveDorSellLayout extends AlveDorBuyLayout {
         if (data == null) return;
         // Each view group is checked on its own, so a missing view skips only its own part.
         if (tradingPriceTV != null && priceUnitTV != null) {
-            tradingPriceTV.setIntegerDigits(data.getPrice_precision());
+            tradingPriceTV.setDecimalDigits(data.getPrice_precision());
             // The old entry is cleared because it may not fit the new symbol's precision.
             tradingPriceTV.setText("");
             priceUnitTV.setText(data.getBase_asset());
         }
         if (tradingQuantityTV != null && quantityUnitTV != null) {
-            tradingQuantityTV.setIntegerDigits(data.getVolume_precision());
+            tradingQuantityTV.setDecimalDigits(data.getVolume_precision());
             tradingQuantityTV.setText("");
             quantityUnitTV.setText(data.getQuote_asset());
         }
@@ -87,12 +87,12 @@ public class AlveDorSellLayout extends AlveDorBuyLayout {
         // Unlike updateSymbol, this shows the available balance and leaves the submit text alone.
         if (data == null) return;
         if (tradingPriceTV != null && priceUnitTV != null) {
-            tradingPriceTV.setIntegerDigits(data.getPrice_precision());
+            tradingPriceTV.setDecimalDigits(data.getPrice_precision());
             tradingPriceTV.setText("");
             priceUnitTV.setText(data.getBase_asset());
         }
         if (tradingQuantityTV != null && quantityUnitTV != null) {
-            tradingQuantityTV.setIntegerDigits(data.getVolume_precision());
+            tradingQuantityTV.setDecimalDigits(data.getVolume_precision());
             tradingQuantityTV.setText("");
             quantityUnitTV.setText(data.getQuote_asset());
         }

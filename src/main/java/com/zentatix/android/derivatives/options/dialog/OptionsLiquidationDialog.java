@@ -90,9 +90,9 @@ public class OptionsLiquidationDialog extends BaseDialog implements OptionsLiqui
 
         tradingPriceTV.addTextChangedListener(priceWatcher);
         tradingQuantityTV.addTextChangedListener(quantityWatcher);
-        // The price allows at most 2 integer digits and 8 characters in total, and the quantity
+        // The price allows at most 2 decimal digits and 8 characters in total, and the quantity
         // allows 6 characters.
-        tradingPriceTV.setIntegerDigits(2);
+        tradingPriceTV.setDecimalDigits(2);
         tradingPriceTV.setMaxLength(8);
         tradingQuantityTV.setMaxLength(6);
 

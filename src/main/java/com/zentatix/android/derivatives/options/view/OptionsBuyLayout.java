@@ -61,7 +61,7 @@ public class OptionsBuyLayout extends ConstraintLayout implements View.OnClickLi
         buyCommitBtn = findViewById(R.id.options_buy_commit_btn);
         buyCommitBtn.setText(R.string.options_buy_commit);
         buyCommitBtn.setOnClickListener(this);
-        priceEditTextView.setIntegerDigits(2);
+        priceEditTextView.setDecimalDigits(2);
         priceEditTextView.setMaxLength(8);
         quantityEditTextView.setMaxLength(6);
     }

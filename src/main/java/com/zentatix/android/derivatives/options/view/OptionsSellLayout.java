@@ -267,7 +267,7 @@ public class OptionsSellLayout extends ConstraintLayout implements TradeFormLayo
 
         // These limits must match the defaultLength values passed to adjustValue, which restores
         // them after each step.
-        priceEditTextView.setIntegerDigits(2);
+        priceEditTextView.setDecimalDigits(2);
         priceEditTextView.setMaxLength(8);
         quantityEditTextView.setMaxLength(6);
     }

@@ -195,14 +195,14 @@ public class SwapLiquidationDialog extends BaseDialog implements SwapLiquidation
         percentageHelper = new PercentageSelectionController(selectPercentageLayout);
         tradingPriceTV.addTextChangedListener(priceWatcher);
         tradingQuantityTV.addTextChangedListener(quantityWatcher);
-        tradingPriceTV.setDecimalDigits(6);
-        // Integer digit limits come from the presenter's precisions, and decimal digits are fixed
+        tradingPriceTV.setIntegerDigits(6);
+        // Decimal digit limits come from the presenter's precisions, and integer digits are fixed
         // at 6.
-        tradingPriceTV.setIntegerDigits(presenter.pricePrecision);
+        tradingPriceTV.setDecimalDigits(presenter.pricePrecision);
         
         tradingQuantityTV.setInputType(SwapUiUtils.getVolInputType());
-        tradingQuantityTV.setDecimalDigits(6);
-        tradingQuantityTV.setIntegerDigits(SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
+        tradingQuantityTV.setIntegerDigits(6);
+        tradingQuantityTV.setDecimalDigits(SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
 
         SwapPlaceOrderParams orderParams = presenter.orderParams;
         // Show only the part of the symbol before the first "_"

@@ -229,7 +229,7 @@ public class SwapCounterForcedFragment extends MultipleFragment implements SoftK
         // Registered here and unregistered only in onDestroy, so market data events still arrive
         // while the fragment is hidden.
         EventBus.getDefault().register(this);
-        etBalance.setIntegerDigits(6);
+        etBalance.setDecimalDigits(6);
         List<MarketData> marketDataSwap;
         String productName = null;
         if (getArguments() != null) {
@@ -361,17 +361,17 @@ public class SwapCounterForcedFragment extends MultipleFragment implements SoftK
         tvPriceUnit.setText(marketItem.getBase_asset());
 
         if (SwapUiUtils.isVolInContracts()) {
-            etCount.setIntegerDigits(0);
+            etCount.setDecimalDigits(0);
             etCount.setMaxLength(9);
         } else {
             int index = multiple.indexOf(".");
             // The count's decimal digits follow the fraction length of multiple: "0.001" gives 3;
             // a multiple with no dot gives 0.
-            etCount.setIntegerDigits(index > 0 ? multiple.length() - index - 1 : 0);
+            etCount.setDecimalDigits(index > 0 ? multiple.length() - index - 1 : 0);
         }
 
         // The open price field takes its digit limit from the market's price precision.
-        etOpenPrice.setIntegerDigits(marketItem.getPrice_precision());
+        etOpenPrice.setDecimalDigits(marketItem.getPrice_precision());
 
         etCount.setText("");
         etBalance.setText("");

@@ -427,19 +427,19 @@ public class SwapCounterPLFragment extends MultipleFragment implements SoftKeybo
     // number of decimal places follows those of multiple: "0.001" gives 3, and a value with no dot
     // gives 0.
     if (SwapUiUtils.isVolInContracts()) {
-      etCount.setIntegerDigits(0);
+      etCount.setDecimalDigits(0);
       etCount.setMaxLength(9);
     } else {
       final int index = multiple.indexOf(".");
       if (index > 0) {
-        etCount.setIntegerDigits(multiple.length() - index - 1);
+        etCount.setDecimalDigits(multiple.length() - index - 1);
       } else {
-        etCount.setIntegerDigits(0);
+        etCount.setDecimalDigits(0);
       }
     }
 
-    etOpenPrice.setIntegerDigits(marketData.getPrice_precision());
-    etClosePrice.setIntegerDigits(marketData.getPrice_precision());
+    etOpenPrice.setDecimalDigits(marketData.getPrice_precision());
+    etClosePrice.setDecimalDigits(marketData.getPrice_precision());
     tvMarginValue.setText("-");
     tvPLValue.setText("-");
     tvRateOfReturnValue.setText("-%");

@@ -141,8 +141,8 @@ public class SwapFundTransferFragment extends MultipleFragment implements Lifecy
         DecimalEditTextView editText = transferQuantityET;
         // Allows up to 9 integer digits; the decimal digit limit comes from the presenter's asset
         // precision.
-        editText.setDecimalDigits(9);
-        editText.setIntegerDigits(presenter.getAssetPrecision());
+        editText.setIntegerDigits(9);
+        editText.setDecimalDigits(presenter.getAssetPrecision());
         editText.addTextChangedListener(textWatcher);
 
         commitTV.bind(this);

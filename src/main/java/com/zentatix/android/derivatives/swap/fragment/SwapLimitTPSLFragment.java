@@ -141,21 +141,21 @@ public class SwapLimitTPSLFragment extends MultipleFragment
         slTriPriceTV.addTextChangedListener(slTriPriceWatcher);
 
         tradingQuantityTV.addTextChangedListener(quantityWatcher);
-        tpTriPriceTV.setDecimalDigits(6);
-        tpTriPriceTV.setIntegerDigits(presenter.pricePrecision);
+        tpTriPriceTV.setIntegerDigits(6);
+        tpTriPriceTV.setDecimalDigits(presenter.pricePrecision);
 
-        tpPriceTV.setDecimalDigits(6);
-        tpPriceTV.setIntegerDigits(presenter.pricePrecision);
+        tpPriceTV.setIntegerDigits(6);
+        tpPriceTV.setDecimalDigits(presenter.pricePrecision);
 
-        slTriPriceTV.setDecimalDigits(6);
-        slTriPriceTV.setIntegerDigits(presenter.pricePrecision);
+        slTriPriceTV.setIntegerDigits(6);
+        slTriPriceTV.setDecimalDigits(presenter.pricePrecision);
 
-        slPriceTV.setDecimalDigits(6);
-        slPriceTV.setIntegerDigits(presenter.pricePrecision);
+        slPriceTV.setIntegerDigits(6);
+        slPriceTV.setDecimalDigits(presenter.pricePrecision);
 
         tradingQuantityTV.setInputType(SwapUiUtils.getVolInputType());
-        tradingQuantityTV.setDecimalDigits(6);
-        tradingQuantityTV.setIntegerDigits(
+        tradingQuantityTV.setIntegerDigits(6);
+        tradingQuantityTV.setDecimalDigits(
                 SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
 
         selectPercentageLayout.setOnSelectPercentageListener(new LimitPercentageListener(this));

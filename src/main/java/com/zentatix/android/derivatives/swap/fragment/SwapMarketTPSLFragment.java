@@ -146,9 +146,9 @@ public class SwapMarketTPSLFragment extends MultipleFragment implements Lifecycl
         // The watcher is added before input limits are set, so those calls can already trigger it.
         tradingQuantityTV.addTextChangedListener(textWatcher);
         tradingQuantityTV.setInputType(SwapUiUtils.getVolInputType());
-        tradingQuantityTV.setDecimalDigits(6);
-        // Integer digits come from the presenter's volume precision; decimals are fixed at 6.
-        tradingQuantityTV.setIntegerDigits(SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
+        tradingQuantityTV.setIntegerDigits(6);
+        // Decimals come from the presenter's volume precision; integer digits are fixed at 6.
+        tradingQuantityTV.setDecimalDigits(SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
         selectPercentageLayout.setOnSelectPercentageListener(new MarketPercentageListener(this));
         swapTPSLHeadView.setSwitchListener(this);
 

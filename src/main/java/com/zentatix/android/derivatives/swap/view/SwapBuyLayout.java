@@ -136,9 +136,9 @@ public class SwapBuyLayout extends ConstraintLayout
     int resId = R.layout.swap_buy_layout;
     LayoutInflater.from(context).inflate(resId, this);
     ButterKnife.bind(this);
-    // The decimal digits are set to 9 first, and the dynamic listener then adjusts them to the
-    // market. resetQuantityInput repeats this with a different height provider.
-    quantityEditTextView.setDecimalDigits(9);
+    // The integer digits are set to 9, and the dynamic listener supplies the decimal digits for
+    // the market. resetQuantityInput repeats this with a different height provider.
+    quantityEditTextView.setIntegerDigits(9);
     quantityEditTextView.setDynamicDigitsListener(new BuyLayoutAltHeightProvider(this));
     quantityEditTextView.addTextChangedListener(quantityWatcher);
     selectPercentageLayout.setOnSelectPercentageListener(this);
@@ -241,7 +241,7 @@ public class SwapBuyLayout extends ConstraintLayout
       quantityEditTextView.setText("");
       quantityEditTextView.setHint(AppUtils.formatString(R.string.quantity_1,
           SwapUiUtils.getVolUnitLabel(presenter.marketInfo.getUnderlying_asset())));
-      quantityEditTextView.setDecimalDigits(9);
+      quantityEditTextView.setIntegerDigits(9);
       quantityEditTextView.setDynamicDigitsListener(new BuyLayoutHeightProvider(this));
       quantityEditTextView.setInputType(SwapUiUtils.getVolInputType());
     }

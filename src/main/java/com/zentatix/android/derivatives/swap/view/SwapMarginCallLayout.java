@@ -142,10 +142,10 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
         this.presenter = adjustMarginPresenter;
         this.amountET.addTextChangedListener(this.textWatcher);
         DecimalEditTextView amountET = this.amountET;
-        amountET.setDecimalDigits(10);
-        // The integer digit limit comes from the presenter's precision; the fractional limit is
+        amountET.setIntegerDigits(10);
+        // The fractional limit comes from the presenter's precision; the integer digit limit is
         // fixed at 10.
-        amountET.setIntegerDigits(adjustMarginPresenter.precision);
+        amountET.setDecimalDigits(adjustMarginPresenter.precision);
         this.selectPercentageLayout.setOnSelectPercentageListener(this);
         this.commitTV.bind((LifecycleContext) adjustMarginPresenter.getLifecycleContext());
         this.margincallTV.setText(AppUtils.getString(isLongMode() ? 2131821278 : 2131822233));

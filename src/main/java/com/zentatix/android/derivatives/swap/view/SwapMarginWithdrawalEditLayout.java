@@ -46,7 +46,7 @@ public class SwapMarginWithdrawalEditLayout extends NestedScrollView implements 
     commitButton = findViewById(R.id.btn_commit_margin_withdrawal);
     errorTV = findViewById(R.id.tv_error_hint);
 
-    amountET.setIntegerDigits(6);
+    amountET.setDecimalDigits(6);
     amountET.setMaxLength(15);
     // textWatcher is already assigned here, because field initializers run after super() and
     // before the constructor calls initView.

@@ -98,17 +98,17 @@ public class SwapMarketStopOrderLayout extends ConstraintLayout {
   }
 
   /**
-   * Both inputs start hidden, matching the initial false stopOrderEnabled. Each gets 9 decimal
+   * Both inputs start hidden, matching the initial false stopOrderEnabled. Each gets 9 integer
    * digits before its digit supplier is set.
    */
   public void setParentView(SwapBuyLayout parentView) {
     if (takeProfitTV != null) {
-      takeProfitTV.setDecimalDigits(9);
+      takeProfitTV.setIntegerDigits(9);
       takeProfitTV.setDynamicDigitsListener(new SellStopOrderLevelSupplier(parentView));
       takeProfitTV.setVisibility(GONE);
     }
     if (stopLossTV != null) {
-      stopLossTV.setDecimalDigits(9);
+      stopLossTV.setIntegerDigits(9);
       stopLossTV.setDynamicDigitsListener(new BuyStopOrderLevelSupplier(parentView));
       stopLossTV.setVisibility(GONE);
     }

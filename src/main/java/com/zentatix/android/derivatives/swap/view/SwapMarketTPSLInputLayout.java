@@ -149,9 +149,9 @@ public class SwapMarketTPSLInputLayout extends ConstraintLayout {
             : R.string.POSITION_TAKE_PROFIT_PERCENTAGE_PLACEHOLDER));
 
     DecimalEditTextView editText = inputET;
-    editText.setDecimalDigits(6);
+    editText.setIntegerDigits(6);
 
-    editText.setIntegerDigits(presenter.pricePrecision);
+    editText.setDecimalDigits(presenter.pricePrecision);
     // A length of 4 lets "9999" fit, and a length of 3 lets "100" fit.
     percentageET.getEditTextView()
         .setMaxLength(hasWideRange ? 4 : 3);

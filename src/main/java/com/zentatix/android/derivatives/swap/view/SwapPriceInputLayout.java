@@ -181,15 +181,15 @@ public class SwapPriceInputLayout extends ConstraintLayout {
 
         // The trading and order inputs share the parent's price watcher. The trigger input uses
         // this class's watcher, which quotes market trigger orders.
-        tradingPriceTV.setDecimalDigits(9);
+        tradingPriceTV.setIntegerDigits(9);
         tradingPriceTV.addTextChangedListener(view.priceWatcher);
         tradingPriceTV.setDynamicDigitsListener(new BuyLayoutSecondaryValueProvider(view));
 
-        triPriceTV.setDecimalDigits(9);
+        triPriceTV.setIntegerDigits(9);
         triPriceTV.addTextChangedListener(priceTextWatcher);
         triPriceTV.setDynamicDigitsListener(new BuyLayoutTertiaryValueProvider(view));
 
-        orderPriceTV.setDecimalDigits(9);
+        orderPriceTV.setIntegerDigits(9);
         orderPriceTV.addTextChangedListener(view.priceWatcher);
         orderPriceTV.setDynamicDigitsListener(new BuyLayoutPrimaryValueProvider(view));
     }

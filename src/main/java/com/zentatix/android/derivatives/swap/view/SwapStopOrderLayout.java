@@ -152,13 +152,13 @@ public class SwapStopOrderLayout extends ConstraintLayout implements SelectPerce
         tradingPriceTV.addTextChangedListener(priceWatcher);
         triggerPriceTV.addTextChangedListener(priceWatcher);
         tradingQuantityTV.addTextChangedListener(quantityWatcher);
-        tradingPriceTV.setDecimalDigits(6);
-        tradingPriceTV.setIntegerDigits(presenter.pricePrecision);
-        triggerPriceTV.setDecimalDigits(6);
-        triggerPriceTV.setIntegerDigits(presenter.pricePrecision);
+        tradingPriceTV.setIntegerDigits(6);
+        tradingPriceTV.setDecimalDigits(presenter.pricePrecision);
+        triggerPriceTV.setIntegerDigits(6);
+        triggerPriceTV.setDecimalDigits(presenter.pricePrecision);
         tradingQuantityTV.setInputType(SwapUiUtils.getVolInputType());
-        tradingQuantityTV.setDecimalDigits(6);
-        tradingQuantityTV.setIntegerDigits(SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
+        tradingQuantityTV.setIntegerDigits(6);
+        tradingQuantityTV.setDecimalDigits(SwapUiUtils.getVolDecimalDigits(presenter.volumePrecision));
         selectPercentageLayout.setOnSelectPercentageListener(this);
         commitTV.bind((LifecycleContext) presenter.getLifecycleContext());
 
