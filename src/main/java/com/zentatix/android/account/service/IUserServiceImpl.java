@@ -147,7 +147,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public String getAvatar() {
+    public String getDeviceId() {
         return AccountManager.getInstance().getPhysicalID();
     }
 

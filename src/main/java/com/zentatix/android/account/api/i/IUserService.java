@@ -124,7 +124,7 @@ public interface IUserService extends IProvider {
         return "";
     }
 
-    default String getAvatar() {
+    default String getDeviceId() {
         return null;
     }
 }
