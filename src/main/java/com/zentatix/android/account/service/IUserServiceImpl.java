@@ -29,7 +29,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public boolean isGestureEnabled() {
+    public boolean isSwapTestNetEnabled() {
         AccountManager manager = AccountManager.getInstance();
         AccountData accountData = manager.accountData;
         return accountData != null && accountData.getAttrs() != null && manager.accountData.getAttrs().isEnableSwapTestNet();

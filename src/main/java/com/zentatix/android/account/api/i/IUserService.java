@@ -71,7 +71,7 @@ public interface IUserService extends IProvider {
         return false;
     }
 
-    default boolean isGestureEnabled() {
+    default boolean isSwapTestNetEnabled() {
         return false;
     }
 

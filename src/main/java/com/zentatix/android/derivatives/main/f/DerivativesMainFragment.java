@@ -175,13 +175,13 @@ public class DerivativesMainFragment extends MultipleFragment implements Lifecyc
     }
 
     /**
-     * The entrance shows only with gestures enabled and the default tab selected; its click
+     * The entrance shows only with swap testnet enabled and the default tab selected; its click
      * listener is cleared whenever it is hidden.
      */
     public final void updateEntrance(int position) {
         if (entranceView == null) return;
         boolean showEntrance = false;
-        if (UserService.getInstance().getService().isGestureEnabled()) {
+        if (UserService.getInstance().getService().isSwapTestNetEnabled()) {
             if (position < 0) {
                 showEntrance = tabLayout.getCurrentTab() == DEFAULT_TAB_INDEX;
             } else {
