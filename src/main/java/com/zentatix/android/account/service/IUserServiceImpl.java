@@ -36,8 +36,8 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public void setGestureEnabled(boolean enable) {
-        AccountManager.getInstance().refreshAccount(enable);
+    public void refreshAccount(boolean notify) {
+        AccountManager.getInstance().refreshAccount(notify);
     }
 
     @Override

@@ -342,8 +342,8 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
     @Override
     public void onLazyInitView(@Nullable Bundle bundle) {
 
-        // Gesture navigation is turned off for this screen on its first lazy load.
-        UserService.getInstance().getService().setGestureEnabled(false);
+        // The account is refreshed (without a change event) on this screen's first lazy load.
+        UserService.getInstance().getService().refreshAccount(false);
 
         WithdrawPresenter p = withdrawPresenter;
         if (p != null) {

@@ -75,7 +75,7 @@ public interface IUserService extends IProvider {
         return false;
     }
 
-    default void setGestureEnabled(boolean enable) {
+    default void refreshAccount(boolean notify) {
     }
 
     /** Identity verification (KYC) passed. */
