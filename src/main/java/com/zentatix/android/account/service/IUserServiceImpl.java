@@ -49,7 +49,7 @@ public class IUserServiceImpl implements IUserService {
      * True when the cached config has both a region code and a tutorial link.
      */
     @Override
-    public boolean isAuthenticated() {
+    public boolean hasRegionCodeAndTutorialLink() {
         DomainSource source = AccountManager.getInstance().configCache.getSource();
         return source != null && source.config != null && source.config.getRegion_code() != null && source.config.getTutorial_link() != null;
     }

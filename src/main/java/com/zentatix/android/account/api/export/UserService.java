@@ -176,8 +176,8 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public boolean isAuthenticated() {
-        return getService().isAuthenticated();
+    public boolean hasRegionCodeAndTutorialLink() {
+        return getService().hasRegionCodeAndTutorialLink();
     }
 
     @Override

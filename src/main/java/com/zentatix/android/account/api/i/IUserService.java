@@ -78,8 +78,8 @@ public interface IUserService extends IProvider {
     default void refreshAccount(boolean notify) {
     }
 
-    /** Identity verification (KYC) passed. */
-    default boolean isAuthenticated() {
+    /** The cached domain config has both a region code and a tutorial link. */
+    default boolean hasRegionCodeAndTutorialLink() {
         return false;
     }
 
