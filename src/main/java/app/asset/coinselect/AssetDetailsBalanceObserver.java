@@ -40,8 +40,8 @@ public final class AssetDetailsBalanceObserver implements Observer {
             activity.valuationCoinName.setText(String.format("(%s)", "USDT"));
             activity.valuationTV.setText(!NumberUtil.isZero(totalText) ? !TextUtils.equals(data.getAsset(), "USDT") ? NumberUtil.normalizeDecimal(NumberUtil.truncate(
                     NumberUtil.multiply2(totalText, data.getTrade()), 6)) : totalText : "0.00");
-            String accountName = UserService.getInstance().getAccountName();
-            activity.valuationExRateSymble.setText(String.format("(%s)", accountName));
+            String currencySymbol = UserService.getInstance().getCurrencySymbol();
+            activity.valuationExRateSymble.setText(String.format("(%s)", currencySymbol));
             activity.valuationExRateTV.setText(data.getTotalMoneyForExRate());
             activity.rechargeBtn.setEnabled(data.isDeposit_enable());
             activity.withdrawBtn.setEnabled(data.isWithdraw_enable());

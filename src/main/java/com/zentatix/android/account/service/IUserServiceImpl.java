@@ -127,7 +127,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public String getAccountName() {
+    public String getCurrencySymbol() {
         return AccountManager.getInstance().getCurrencySymbol();
     }
 

@@ -225,8 +225,8 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public String getAccountName() {
-        return getService().getAccountName();
+    public String getCurrencySymbol() {
+        return getService().getCurrencySymbol();
     }
 
     public AppConfigData getEntranceInfo() {

@@ -120,7 +120,7 @@ public interface IUserService extends IProvider {
     }
 
     /** The chosen fiat currency's symbol. */
-    default String getAccountName() {
+    default String getCurrencySymbol() {
         return "";
     }
 
