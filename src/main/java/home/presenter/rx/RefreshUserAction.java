@@ -6,7 +6,7 @@ import com.zentatix.android.home.presenter.HomepagePresenter;
 import io.reactivex.functions.Action;
 
 /**
- * 请求结束：清除加载标记，并按需清除用户信息
+ * 请求结束：清除加载标记，并按需重新加载配置和汇率
  */
 public final class RefreshUserAction implements Action {
 
@@ -18,20 +18,20 @@ public final class RefreshUserAction implements Action {
 
     @Override
     public void run() {
-        // Both branches end with refreshPending set to true; only the first branch keeps user info
-        // while the service reports authenticated.
+        // Both branches end with refreshPending set to true; only the first branch skips the reload
+        // while the service reports logged in.
         presenter.loaded = false;
 
-        // On the first completion, user info is cleared only if not authenticated; on later
-        // completions it is always cleared.
+        // On the first completion, config and rates are reloaded only if not logged in; on later
+        // completions they are always reloaded.
         if (!presenter.refreshPending) {
             if (!UserService.getInstance().getService().isLogin()) {
-                UserService.getInstance().clearUserInfo();
+                UserService.getInstance().reloadConfigAndRates();
             }
 
             presenter.refreshPending = true;
         } else {
-            UserService.getInstance().clearUserInfo();
+            UserService.getInstance().reloadConfigAndRates();
             presenter.refreshPending = true;
         }
     }

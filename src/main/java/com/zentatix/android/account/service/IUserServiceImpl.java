@@ -142,7 +142,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public void clearUserInfo() {
+    public void reloadConfigAndRates() {
         AccountManager.getInstance().clearCache();
     }
 

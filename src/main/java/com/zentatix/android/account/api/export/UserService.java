@@ -146,8 +146,8 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public void clearUserInfo() {
-        getService().clearUserInfo();
+    public void reloadConfigAndRates() {
+        getService().reloadConfigAndRates();
     }
 
     @Override

@@ -29,7 +29,7 @@ public interface IUserService extends IProvider {
      */
     boolean needBindSecurity();
 
-    void clearUserInfo();
+    void reloadConfigAndRates();
 
     boolean isGesturePasswordOpen();
 

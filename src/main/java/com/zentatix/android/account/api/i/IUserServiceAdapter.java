@@ -105,7 +105,7 @@ public class IUserServiceAdapter implements IUserService {
     }
 
     @Override
-    public void clearUserInfo() {
+    public void reloadConfigAndRates() {
 
     }
 
