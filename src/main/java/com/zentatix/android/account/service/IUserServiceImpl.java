@@ -107,7 +107,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public boolean isRiskAccepted() {
+    public boolean hasBoundEmail() {
         return AccountManager.getInstance().isEmailBound();
     }
 

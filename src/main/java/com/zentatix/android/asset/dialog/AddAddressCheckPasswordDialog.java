@@ -142,7 +142,7 @@ public class AddAddressCheckPasswordDialog extends BaseDialog implements Lifecyc
         // With no auth argument, the flags come from the current user's state.
         if (auth == null) {
             auth = new WithdrawConditionData.Auth();
-            auth.setEmail(UserService.getInstance().isRiskAccepted());
+            auth.setEmail(UserService.getInstance().hasBoundEmail());
             auth.setMobile(UserService.getInstance().isLoggedIn());
             auth.setGoogle(UserService.getInstance().isRealNameAuthed());
             auth.setTrade_pwd(UserService.getInstance().isPwdLocked());

@@ -77,7 +77,7 @@ public class IncreaseLimitDialog extends BaseDialog implements LifecycleContext,
 
         // the two-factor entry is hidden once at least two verification methods are bound
         int num = 0;
-        if (UserService.getInstance().isRiskAccepted()) {
+        if (UserService.getInstance().hasBoundEmail()) {
             num++;
         }
 

@@ -288,7 +288,7 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
         // instead.
         if (auth == null) {
             auth = new Auth();
-            auth.setEmail(UserService.getInstance().isRiskAccepted());
+            auth.setEmail(UserService.getInstance().hasBoundEmail());
             auth.setMobile(UserService.getInstance().isLoggedIn());
             auth.setGoogle(UserService.getInstance().isRealNameAuthed());
             auth.setTrade_pwd(UserService.getInstance().isPwdLocked());

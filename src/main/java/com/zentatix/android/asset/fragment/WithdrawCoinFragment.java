@@ -362,8 +362,8 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
         // The limit hint stays visible until Google auth is bound and at least two other checks are done.
         int finishedCount = 0;
 
-        boolean riskAccepted = UserService.getInstance().isRiskAccepted();
-        if (riskAccepted) {
+        boolean emailBound = UserService.getInstance().hasBoundEmail();
+        if (emailBound) {
             finishedCount++;
         }
 

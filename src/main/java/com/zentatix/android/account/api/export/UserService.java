@@ -210,8 +210,8 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public boolean isRiskAccepted() {
-        return getService().isRiskAccepted();
+    public boolean hasBoundEmail() {
+        return getService().hasBoundEmail();
     }
 
     @Override

@@ -105,7 +105,7 @@ public interface IUserService extends IProvider {
         return false;
     }
 
-    default boolean isRiskAccepted() {
+    default boolean hasBoundEmail() {
         return false;
     }
 
