@@ -29,10 +29,10 @@ public class IMConfigService {
     }
 
     /**
-     * IM is set up only for users with Google verification bound; otherwise nothing happens.
+     * IM is set up only for users with a verified identity; otherwise nothing happens.
      */
     public void initIm(LifecycleContext activity, boolean force) {
-        if (UserService.getInstance().isGoogleBound()) {
+        if (UserService.getInstance().isRealNameAuthed()) {
             // a forced init ignores the cached config and fetches it again
             OTCIMConfigData config = force ? null : imConfig;
             // Fetch or reuse config, cache it, then init the SDK; the chain is disposed with the

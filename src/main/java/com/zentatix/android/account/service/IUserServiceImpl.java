@@ -102,7 +102,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public boolean isGoogleBound() {
+    public boolean isRealNameAuthed() {
         return AccountManager.getInstance().isIdentityVerified();
     }
 
@@ -112,7 +112,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public boolean isRealNameAuthed() {
+    public boolean isGoogleBound() {
         return AccountManager.getInstance().isGoogleAuthBound();
     }
 

@@ -144,7 +144,7 @@ public class AddAddressCheckPasswordDialog extends BaseDialog implements Lifecyc
             auth = new WithdrawConditionData.Auth();
             auth.setEmail(UserService.getInstance().hasBoundEmail());
             auth.setMobile(UserService.getInstance().isLoggedIn());
-            auth.setGoogle(UserService.getInstance().isRealNameAuthed());
+            auth.setGoogle(UserService.getInstance().isGoogleBound());
             auth.setTrade_pwd(UserService.getInstance().isPwdLocked());
         }
         // The presenter is created in onCreate, so onViewCreated and the click handlers can use

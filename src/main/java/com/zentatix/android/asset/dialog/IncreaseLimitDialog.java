@@ -71,9 +71,9 @@ public class IncreaseLimitDialog extends BaseDialog implements LifecycleContext,
         String asset = getArguments().getString("asset");
         descriptionTV.setText(AppUtils.getStringWithArgs(R.string.increase_limit_des, type, asset));
 
-        boolean bindGoogle = UserService.getInstance().isGoogleBound();
-        // The identity verification entry shows only when the user has no Google binding.
-        idVerificationLayout.setVisibility(bindGoogle ? View.GONE : View.VISIBLE);
+        boolean realNameAuthed = UserService.getInstance().isRealNameAuthed();
+        // The identity verification entry shows only while the identity is not verified.
+        idVerificationLayout.setVisibility(realNameAuthed ? View.GONE : View.VISIBLE);
 
         // the two-factor entry is hidden once at least two verification methods are bound
         int num = 0;
@@ -85,7 +85,7 @@ public class IncreaseLimitDialog extends BaseDialog implements LifecycleContext,
             num++;
         }
 
-        if (UserService.getInstance().isRealNameAuthed()) {
+        if (UserService.getInstance().isGoogleBound()) {
             num++;
         }
 

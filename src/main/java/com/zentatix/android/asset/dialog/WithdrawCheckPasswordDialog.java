@@ -290,7 +290,7 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
             auth = new Auth();
             auth.setEmail(UserService.getInstance().hasBoundEmail());
             auth.setMobile(UserService.getInstance().isLoggedIn());
-            auth.setGoogle(UserService.getInstance().isRealNameAuthed());
+            auth.setGoogle(UserService.getInstance().isGoogleBound());
             auth.setTrade_pwd(UserService.getInstance().isPwdLocked());
         }
         presenter = new WithdrawCheckPwdPresenter(this, auth, (WithdrawParams) getArguments().getSerializable("withdraw_param"),

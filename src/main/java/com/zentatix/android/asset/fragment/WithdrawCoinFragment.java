@@ -359,7 +359,7 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
     public void onSupportVisible() {
         super.onSupportVisible();
 
-        // The limit hint stays visible until Google auth is bound and at least two other checks are done.
+        // The limit hint stays visible until the identity is verified and at least two other checks are done.
         int finishedCount = 0;
 
         boolean emailBound = UserService.getInstance().hasBoundEmail();
@@ -372,14 +372,14 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
             finishedCount++;
         }
 
-        boolean authenticated = UserService.getInstance().isRealNameAuthed();
-        if (authenticated) {
+        boolean googleBound = UserService.getInstance().isGoogleBound();
+        if (googleBound) {
             finishedCount++;
         }
 
-        boolean googleAuthBind = UserService.getInstance().isGoogleBound();
+        boolean realNameAuthed = UserService.getInstance().isRealNameAuthed();
 
-        if (googleAuthBind && finishedCount >= 2) {
+        if (realNameAuthed && finishedCount >= 2) {
             needToIncreaseIV.setVisibility(View.GONE);
         } else {
             needToIncreaseIV.setVisibility(View.VISIBLE);

@@ -73,10 +73,10 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
             conditionDescriptionTV.setText(AppUtils.getString(R.string.otc_kyc_pay_set_title));
         }
 
-        // The id row's state is driven by Google binding, not identity checks, matching the click
-        // handling below.
-        idStateTV.setVisibility(UserService.getInstance().isGoogleBound() ? View.VISIBLE : View.GONE);
-        idArrowIV.setVisibility(UserService.getInstance().isGoogleBound() ? View.GONE : View.VISIBLE);
+        // The id row's state is driven by identity verification, matching the click handling
+        // below.
+        idStateTV.setVisibility(UserService.getInstance().isRealNameAuthed() ? View.VISIBLE : View.GONE);
+        idArrowIV.setVisibility(UserService.getInstance().isRealNameAuthed() ? View.GONE : View.VISIBLE);
 
         // The phone row counts as done whenever the user is logged in.
         fa2StateTV.setVisibility(UserService.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
@@ -103,7 +103,7 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
                 dismissDialog2();
             }
         } else if (v == idVerificationLayout) {
-            if (!UserService.getInstance().isGoogleBound()) {
+            if (!UserService.getInstance().isRealNameAuthed()) {
                 FragmentUtils.openGoogleBindPage(getContext());
                 dismissDialog2();
             }
@@ -153,8 +153,8 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
         // Rows are drawn from cached user state first, before any account fetch finishes.
         refreshVisibility();
 
-        // The account status is fetched only while Google binding is still missing.
-        if (!UserService.getInstance().isGoogleBound()) {
+        // The account status is fetched only while the identity is not yet verified.
+        if (!UserService.getInstance().isRealNameAuthed()) {
             presenter.fetchAccountStatus();
         }
 

@@ -65,7 +65,7 @@ public class OtcChatJobsTest {
     @Test
     public void orderChatWithMerchant() throws Exception {
         ExchangeState.User user = AppHarness.logIn("n11" + System.nanoTime(), "pass-1234");
-        // the app starts IM only for a verified identity (UserService.isGoogleBound)
+        // the app starts IM only for a verified identity (UserService.isRealNameAuthed)
         user.verifyFlag = "1";
         OtcScreenJobsTest.refreshAccount();
         V2TIMManager merchant = LocalIMServer.shared.newClient();

@@ -85,8 +85,8 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public boolean isGoogleBound() {
-        return getService().isGoogleBound();
+    public boolean isRealNameAuthed() {
+        return getService().isRealNameAuthed();
     }
 
     @Override
@@ -181,8 +181,8 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public boolean isRealNameAuthed() {
-        return getService().isRealNameAuthed();
+    public boolean isGoogleBound() {
+        return getService().isGoogleBound();
     }
 
     @Override

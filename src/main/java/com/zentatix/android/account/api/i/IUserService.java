@@ -22,7 +22,7 @@ public interface IUserService extends IProvider {
 
     String getMobile();
 
-    boolean isGoogleBound();
+    boolean isRealNameAuthed();
 
     /**
      * True when the user still has to bind a security method.
@@ -83,7 +83,7 @@ public interface IUserService extends IProvider {
         return false;
     }
 
-    default boolean isRealNameAuthed() {
+    default boolean isGoogleBound() {
         return false;
     }
 

@@ -43,7 +43,7 @@ public class IUserServiceAdapter implements IUserService {
     }
 
     @Override
-    public boolean isGoogleBound() {
+    public boolean isRealNameAuthed() {
         return false;
     }
 
