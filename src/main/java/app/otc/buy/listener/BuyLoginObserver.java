@@ -21,7 +21,7 @@ public final class BuyLoginObserver implements Observer {
 		OTCBuyFragment fragment = this.fragment;
 		String str = (String) o;
 		// Both checks must pass; missing either one routes to the prompt instead of submitting.
-		if (UserService.getInstance().isLoggedIn() && UserService.getInstance().isRealNameAuthed()) {
+		if (UserService.getInstance().isPhoneBound() && UserService.getInstance().isRealNameAuthed()) {
 			fragment.presenter.submitOrder(str);
 		} else {
 			// "BUY" tells the prompt dialog which flow opened it.

@@ -41,7 +41,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isPhoneBound() {
         return AccountManager.getInstance().isMobileBound();
     }
 

@@ -124,9 +124,9 @@ public class AddAddressCheckPasswordDialog extends BaseDialog implements Lifecyc
                         .subscribe(new AddAddressCheckPwdObserver(presenter));
             }
         } else if (type == 2 && presenter.hasMobileAuth()) {
-            // The mobile code is sent only for a logged-in user who has a mobile number; otherwise
+            // The mobile code is sent only for a user who has a bound mobile number; otherwise
             // the tap does nothing.
-            if (!TextUtils.isEmpty(UserService.getInstance().getMobile()) && UserService.getInstance().isLoggedIn()) {
+            if (!TextUtils.isEmpty(UserService.getInstance().getMobile()) && UserService.getInstance().isPhoneBound()) {
                 FragmentUtils.sendVerifyCode(null, null, null, presenter.captchaResult, "mobile")
                         .as(presenter.bindLifecycle())
                         .subscribe(new AddAddressCheckPwdRetryObserver(presenter));
@@ -143,7 +143,7 @@ public class AddAddressCheckPasswordDialog extends BaseDialog implements Lifecyc
         if (auth == null) {
             auth = new WithdrawConditionData.Auth();
             auth.setEmail(UserService.getInstance().hasBoundEmail());
-            auth.setMobile(UserService.getInstance().isLoggedIn());
+            auth.setMobile(UserService.getInstance().isPhoneBound());
             auth.setGoogle(UserService.getInstance().isGoogleBound());
             auth.setTrade_pwd(UserService.getInstance().isPwdLocked());
         }

@@ -81,7 +81,7 @@ public class IncreaseLimitDialog extends BaseDialog implements LifecycleContext,
             num++;
         }
 
-        if (UserService.getInstance().isLoggedIn()) {
+        if (UserService.getInstance().isPhoneBound()) {
             num++;
         }
 

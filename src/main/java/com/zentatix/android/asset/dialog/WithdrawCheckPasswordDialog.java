@@ -271,7 +271,7 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
             }
         } else if (type == 2) {
             if (presenter.mobileAuth()) {
-                if (!TextUtils.isEmpty(UserService.getInstance().getMobile()) && UserService.getInstance().isLoggedIn()) {
+                if (!TextUtils.isEmpty(UserService.getInstance().getMobile()) && UserService.getInstance().isPhoneBound()) {
                     FragmentUtils.requestVerifyCode(null, null, null, presenter.scene, "mobile")
                             .as(presenter.bindToLifecycle()).subscribe(new WithdrawCheckPwdRetryObserver(presenter));
                 }
@@ -289,7 +289,7 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
         if (auth == null) {
             auth = new Auth();
             auth.setEmail(UserService.getInstance().hasBoundEmail());
-            auth.setMobile(UserService.getInstance().isLoggedIn());
+            auth.setMobile(UserService.getInstance().isPhoneBound());
             auth.setGoogle(UserService.getInstance().isGoogleBound());
             auth.setTrade_pwd(UserService.getInstance().isPwdLocked());
         }

@@ -367,8 +367,8 @@ public class WithdrawCoinFragment extends MultipleFragment implements LifecycleC
             finishedCount++;
         }
 
-        boolean loggedIn = UserService.getInstance().isLoggedIn();
-        if (loggedIn) {
+        boolean phoneBound = UserService.getInstance().isPhoneBound();
+        if (phoneBound) {
             finishedCount++;
         }
 

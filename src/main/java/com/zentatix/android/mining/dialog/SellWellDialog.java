@@ -137,7 +137,7 @@ public class SellWellDialog extends BaseDialog implements LifecycleContext, View
             // the server, and that response decides what happens next.
             if (AccountManager.getInstance().isIdentityVerified()) {
                 showConfirmDialog();
-            } else if (UserService.getInstance().isLoggedIn()) {
+            } else if (UserService.getInstance().isPhoneBound()) {
                 presenter.sellRequest.api.checkLogin(ApiPaths.baseUrl, "android").as(presenter.bindLifecycle())
                         .subscribe(new SellWellAccountSubscriber(presenter));
             }

@@ -70,7 +70,7 @@ public class OTCSetPaymentMethodActivity extends BaseActivityWrapper implements 
 
         // All three account conditions must hold before any row opens an editor. If any fails, the
         // user gets the prompt dialog instead.
-        if(UserService.getInstance().isLoggedIn() && UserService.getInstance().isRealNameAuthed()
+        if(UserService.getInstance().isPhoneBound() && UserService.getInstance().isRealNameAuthed()
                 &&  UserService.getInstance().isPwdLocked() ) {
             if (view.getId() == R.id.bankCardLayout) {
 

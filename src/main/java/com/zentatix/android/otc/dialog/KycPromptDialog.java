@@ -78,9 +78,9 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
         idStateTV.setVisibility(UserService.getInstance().isRealNameAuthed() ? View.VISIBLE : View.GONE);
         idArrowIV.setVisibility(UserService.getInstance().isRealNameAuthed() ? View.GONE : View.VISIBLE);
 
-        // The phone row counts as done whenever the user is logged in.
-        fa2StateTV.setVisibility(UserService.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
-        fa2ArrowIV.setVisibility(UserService.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
+        // The phone row counts as done once a mobile number is bound.
+        fa2StateTV.setVisibility(UserService.getInstance().isPhoneBound() ? View.VISIBLE : View.GONE);
+        fa2ArrowIV.setVisibility(UserService.getInstance().isPhoneBound() ? View.GONE : View.VISIBLE);
 
         //是否设置资金密码
         pwdStateTV.setVisibility(UserService.getInstance().isPwdLocked() ? View.VISIBLE : View.GONE);
@@ -97,7 +97,7 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
         if (v == dialogCloseIV) {
             dismissDialog2();
         } else if (v == mobileAuthLayout) {
-            if (!UserService.getInstance().isLoggedIn()) {
+            if (!UserService.getInstance().isPhoneBound()) {
                 Context context = getContext();
                 Router2.getInstance().buildPostcard("/account/PhoneVerificationActivity").navigateIn(context);
                 dismissDialog2();

@@ -175,9 +175,9 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
           presenter.priceFormatter.getCurrency()).as(presenter.bindToLifecycle())
           .subscribe(new BuyBusinessInfoObserver(presenter));
     }
-    // The balance is fetched only when selling and logged in, since only the sell screen shows an
+    // The balance is fetched only when selling with a bound mobile, since only the sell screen shows an
     // available balance.
-    if (!presenter.priceFormatter.isBuying() && UserService.getInstance().isLoggedIn()
+    if (!presenter.priceFormatter.isBuying() && UserService.getInstance().isPhoneBound()
         && FragmentUtils.getAssetBalance("spot", presenter.priceFormatter.label) != null) {
       FragmentUtils.getAssetBalance("spot", presenter.priceFormatter.label).as(presenter.bindToLifecycle())
           .subscribe(new BuyBalanceObserver(presenter));
@@ -233,7 +233,7 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
   }
 
   public final void updateCommitText() {
-    if (UserService.getInstance().isLoggedIn()) {
+    if (UserService.getInstance().isPhoneBound()) {
       commitTV.setText(AppUtils.getStringWithArgs(presenter.priceFormatter.isBuying() ? R.string.otc_buy_x
               : R.string.otc_sell_x, presenter.priceFormatter.label));
     } else {
@@ -261,9 +261,9 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
 
     if (!presenter.priceFormatter.isBuying()) {
       availableBalanceTV.setVisibility(View.VISIBLE);
-      // A logged-out user sees "--", and a balance that is not numeric shows as "0".
+      // A user without a bound mobile sees "--", and a balance that is not numeric shows as "0".
       availableBalanceTV.setText(AppUtils.getStringWithArgs(R.string.otc_avai_balance,
-          !UserService.getInstance().isLoggedIn() ? "--"
+          !UserService.getInstance().isPhoneBound() ? "--"
               : NumberUtil.isNumeric(presenter.priceFormatter.availableBalance)
                   ? NumberUtil.formatDecimal(presenter.priceFormatter.availableBalance,
                       presenter.priceFormatter.precision)

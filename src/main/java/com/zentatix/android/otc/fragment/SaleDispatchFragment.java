@@ -59,9 +59,9 @@ public class SaleDispatchFragment extends MultipleFragment implements LifecycleC
 
   @Override
   public void initViews(@Nullable Bundle savedInstanceState) {
-    if (UserService.getInstance().isLoggedIn()) {
+    if (UserService.getInstance().isPhoneBound()) {
       // The init-info result is consumed by an empty consumer; the request is made only for
-      // logged-in users.
+      // users with a bound mobile number.
       presenter.repository.getInitInfo().as(presenter.bindToLifecycle())
           .subscribe(EmptyStringConsumer.INSTANCE);
     }

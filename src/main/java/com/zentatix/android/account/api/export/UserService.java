@@ -166,8 +166,8 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public boolean isLoggedIn() {
-        return getService().isLoggedIn();
+    public boolean isPhoneBound() {
+        return getService().isPhoneBound();
     }
 
     @Override

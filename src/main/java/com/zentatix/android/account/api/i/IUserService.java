@@ -63,7 +63,7 @@ public interface IUserService extends IProvider {
     // The account module's own service answers these; without it the user counts as signed out
     // with nothing bound (the defaults below).
 
-    default boolean isLoggedIn() {
+    default boolean isPhoneBound() {
         return false;
     }
 
