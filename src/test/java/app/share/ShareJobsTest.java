@@ -155,7 +155,7 @@ public class ShareJobsTest {
     public void appIsSharedWithTheInviteCode() throws Exception {
         AppHarness.logIn("o2@example.com", "Share-pass2").tradePassword = "Fund-pass2";
         AccountManager.getInstance().refreshAccount(false);
-        AppHarness.await(() -> com.zentatix.android.account.api.export.UserService.getInstance().isFundPasswordSet());
+        AppHarness.await(() -> com.zentatix.android.account.api.export.UserService.getInstance().isLoggedIn());
         MainDrawerContentLayout drawer = new MainDrawerContentLayout(main, null);
         main.addContentView(drawer, new ViewGroup.LayoutParams(-1, -1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
  */
 public final class ShareUserFunction implements Function<Object, Observable<RebateInviteCodeList>> {
     /**
-     * Fetches user info only when a fund password is set.
+     * Fetches user info only when logged in.
      */
     public final AlveDorShareLayout shareLayout;
 
@@ -24,10 +24,10 @@ public final class ShareUserFunction implements Function<Object, Observable<Reba
     public final Observable<RebateInviteCodeList> apply(Object obj) {
         AlveDorShareLayout shareLayout = this.shareLayout;
         String share2FA = (String) obj;
-        if (UserService.getInstance().isFundPasswordSet()) {
+        if (UserService.getInstance().isLoggedIn()) {
             return shareLayout.shareHelper.fetchInviteCodes();
         } else {
-            // Emits a null placeholder, so the chain still continues when no fund password is set.
+            // Emits a null placeholder, so the chain still continues when not logged in.
             return Observable.<RebateInviteCodeList>just(null);
         }
     }

@@ -18,9 +18,9 @@ public final class ShareUserFunction implements Function<String, Observable<Reba
   @Override
   public final Observable<RebateInviteCodeList> apply(String obj) {
     ShareAppLayout shareAppLayout = this.shareLayout;
-    // Without a fund password an empty result is emitted and the invite code list is never
+    // When not logged in an empty result is emitted and the invite code list is never
     // requested.
-    if (!UserService.getInstance().isFundPasswordSet()) {
+    if (!UserService.getInstance().isLoggedIn()) {
       return Observable.just(null);
     }
     return shareAppLayout.helper.fetchInviteCodes();

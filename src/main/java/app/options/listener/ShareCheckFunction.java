@@ -11,9 +11,9 @@ public final class ShareCheckFunction implements Function {
 
     @Override
     public Object apply(Object upstream) {
-        // Without a fund password the stream emits null instead of loading the share image. RxJava
+        // When not logged in the stream emits null instead of loading the share image. RxJava
         // 2 rejects null in Observable.just, so this branch throws.
-        return UserService.getInstance().isFundPasswordSet() ?
+        return UserService.getInstance().isLoggedIn() ?
                 shareLayout.shareImageBuilder.fetchInviteCodes() : Observable.just(null);
     }
 

@@ -4,14 +4,14 @@ import app.swap.api.SwapApiClient;
 import com.zentatix.android.account.api.export.UserService;
 
 /**
- * Starts an open-state request, skipped when no fund password is set, no client is given, or the
+ * Starts an open-state request, skipped when not logged in, no client is given, or the
  * client is on the test network.
  */
 public class PositionRefreshHelper {
     public static int refreshState = -1;
 
     public static void refresh(SwapApiClient apiClient) {
-        if (!UserService.getInstance().isFundPasswordSet()) {
+        if (!UserService.getInstance().isLoggedIn()) {
             return;
         }
 

@@ -129,11 +129,11 @@ public class SwapOptionSubscriber implements CoinListener {
 
     /**
      * Cancels timer 102 before anything else, so calling this twice leaves a single timer, and
-     * leaves none when no fund password is set.
+     * leaves none when not logged in.
      */
     public void subscribe() {
         RxTimers.cancel(102);
-        if (UserService.getInstance().isFundPasswordSet()) {
+        if (UserService.getInstance().isLoggedIn()) {
             //subscribe cross liquidation prices
             if (client != null) {
                 WsRequest request = client.newRequest();

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Maps the incoming string, which is unused, to the invite code request, or to an empty result
- * when no fund password is set.
+ * when not logged in.
  */
 public final class EntrustShareFetcher implements Function {
     public final SwapEntrustDetailShareLayout shareLayout;
@@ -19,7 +19,7 @@ public final class EntrustShareFetcher implements Function {
         String str = (String) obj;
         // Observable.just(null) is passed through unchanged, so downstream steps must accept a
         // null item.
-        return UserService.getInstance().isFundPasswordSet() ? swapEntrustDetailShareLayout.shareHelper.fetchInviteCodes() : Observable.just(null);
+        return UserService.getInstance().isLoggedIn() ? swapEntrustDetailShareLayout.shareHelper.fetchInviteCodes() : Observable.just(null);
     }
 
     public EntrustShareFetcher(SwapEntrustDetailShareLayout swapEntrustDetailShareLayout) {

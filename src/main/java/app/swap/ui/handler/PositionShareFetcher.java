@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Like EntrustShareFetcher: emits null when no fund password is set, so downstream steps must
+ * Like EntrustShareFetcher: emits null when not logged in, so downstream steps must
  * accept a null item.
  */
 public final class PositionShareFetcher implements Function {
@@ -17,7 +17,7 @@ public final class PositionShareFetcher implements Function {
     public final Object apply(Object obj) {
         SwapPositionShareLayout swapPositionShareLayout = this.positionShareLayout;
         String str = (String) obj;
-        return UserService.getInstance().isFundPasswordSet() ? swapPositionShareLayout.repository.fetchInviteCodes() : Observable.just(null);
+        return UserService.getInstance().isLoggedIn() ? swapPositionShareLayout.repository.fetchInviteCodes() : Observable.just(null);
     }
 
     public PositionShareFetcher(SwapPositionShareLayout swapPositionShareLayout) {

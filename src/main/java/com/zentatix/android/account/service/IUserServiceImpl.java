@@ -92,7 +92,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public boolean isFundPasswordSet() {
+    public boolean isLoggedIn() {
         return AccountManager.getInstance().isLoggedIn();
     }
 

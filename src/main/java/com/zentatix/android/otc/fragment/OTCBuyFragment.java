@@ -121,9 +121,9 @@ public class OTCBuyFragment extends MultipleFragment implements LifecycleContext
     }
 
     if (presenter.priceFormatter.isBuying()) {
-      // A buyer who lacks a fund password or identity verification gets an account-asset request instead
+      // A buyer who is not logged in or lacks identity verification gets an account-asset request instead
       // of an order; BuyAccountObserver then handles that case with the same input.
-      if (!UserService.getInstance().isFundPasswordSet()
+      if (!UserService.getInstance().isLoggedIn()
           || !UserService.getInstance().isRealNameAuthed()) {
         FragmentUtils.requestPayAccounts("0").as(presenter.bindToLifecycle())
             .subscribe(new BuyAccountObserver(presenter, presenter.viewModel, 666, input));

@@ -19,10 +19,10 @@ public class OTCMainPresenter extends RxLifecyclePresenter {
     }
 
     /**
-     * Loads init info only after a fund password is set; otherwise nothing is requested.
+     * Loads init info only when logged in; otherwise nothing is requested.
      */
     public void refreshData() {
-        if (UserService.getInstance().isFundPasswordSet()) {
+        if (UserService.getInstance().isLoggedIn()) {
             repository.getInitInfo()
                     .as(bindToLifecycle())
                     .subscribe();

@@ -200,8 +200,8 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public boolean isFundPasswordSet() {
-        return getService().isFundPasswordSet();
+    public boolean isLoggedIn() {
+        return getService().isLoggedIn();
     }
 
     @Override

@@ -97,7 +97,7 @@ public interface IUserService extends IProvider {
     default void setAuthStatus(UserAuthStatus status) {
     }
 
-    default boolean isFundPasswordSet() {
+    default boolean isLoggedIn() {
         return false;
     }
 

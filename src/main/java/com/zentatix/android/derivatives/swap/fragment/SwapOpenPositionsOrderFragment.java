@@ -208,8 +208,8 @@ public class SwapOpenPositionsOrderFragment extends MultipleFragment implements 
   public void onSupportVisible() {
     super.onSupportVisible();
     Optional.ofNullable(presenter).ifPresent(new OpenPositionsDataConsumer(this));
-    // Order subscription starts only once the fund password has been set.
-    if (UserService.getInstance().isFundPasswordSet()) {
+    // Order subscription starts only while logged in.
+    if (UserService.getInstance().isLoggedIn()) {
       SubscriptionManager.getInstance().positionSubscription.bindContext(getContext());
     }
   }

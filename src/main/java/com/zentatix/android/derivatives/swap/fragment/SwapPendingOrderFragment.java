@@ -47,7 +47,7 @@ import java.util.Optional;
 import java.util.List;
 
 /**
- * Pending-order panel: loads the first page on view creation when a fund password is set, and
+ * Pending-order panel: loads the first page on view creation when logged in, and
  * reloads on tab selection, visibility and progress changes.
  */
 public class SwapPendingOrderFragment
@@ -115,7 +115,7 @@ public class SwapPendingOrderFragment
 
     swapFilterPendingOrderView.setPresenter(presenter);
     // Either request the first page of orders or reset the tab counters
-    if (UserService.getInstance().isFundPasswordSet()) {
+    if (UserService.getInstance().isLoggedIn()) {
       // Marking the wrapper as requested before checking readiness lets it know a request is
       // wanted even when it is not ready yet.
       RequestWrapper<TradingOrderResult> requestWrapper = presenter.ordersLoader;
@@ -133,7 +133,7 @@ public class SwapPendingOrderFragment
             .subscribe(new PendingOrderResultObserver(presenter, presenter.viewModel, 101));
       }
     } else {
-      // Without a fund password, both tab badges and the page count are reset to zero instead of
+      // When not logged in, both tab badges and the page count are reset to zero instead of
       // loading.
       presenter.view.setPageNumber(0);
       presenter.view.setTotalCount(0);
@@ -146,7 +146,7 @@ public class SwapPendingOrderFragment
     // This runs only after onLazyCreate has set lazyInitDone, so a refresh before first creation
     // does nothing.
     if (lazyInitDone) {
-      if (!UserService.getInstance().isFundPasswordSet()) {
+      if (!UserService.getInstance().isLoggedIn()) {
         presenter.loadPendingOrders();
       }
     }
@@ -156,8 +156,8 @@ public class SwapPendingOrderFragment
   public void onSupportVisible() {
     super.onSupportVisible();
     if (presenter.loaded) {
-      if (!UserService.getInstance().isFundPasswordSet()) {
-        // Without a fund password, stale rows are cleared and the adapter is flagged to reload, so
+      if (!UserService.getInstance().isLoggedIn()) {
+        // When not logged in, stale rows are cleared and the adapter is flagged to reload, so
         // old data never shows on return.
         if (adapter != null && isViewReady()) {
           if (AppUtils.isListNotEmpty(adapter.data)) {
@@ -169,9 +169,9 @@ public class SwapPendingOrderFragment
       refreshData();
     }
 
-    // The order subscription connects only when a fund password is set, which matches the
+    // The order subscription connects only when logged in, which matches the
     // condition for the initial load.
-    if (UserService.getInstance().isFundPasswordSet()) {
+    if (UserService.getInstance().isLoggedIn()) {
       SubscriptionManager
           .getInstance()
           .orderSubscription

@@ -121,11 +121,11 @@ public class SwapOpenPositionsOrderPresenter extends RxLifecyclePresenter {
     }
 
     /**
-     * Without a fund password the list is cleared and the count shown as zero; otherwise a request
+     * When not logged in the list is cleared and the count shown as zero; otherwise a request
      * is sent only when the previous one has completed, so repeated calls do not overlap.
      */
     public void refreshOpenPositions() {
-        if (!UserService.getInstance().isFundPasswordSet()) {
+        if (!UserService.getInstance().isLoggedIn()) {
             view.showItems(null, false);
 
             showOpenCount(0);

@@ -116,10 +116,10 @@ public class SwapPendingOrderPresenter extends RxLifecyclePresenter implements U
     }
 
     public void loadPendingOrders() {
-        // Without a fund password the list, page number, total and title are reset to empty and
+        // When not logged in the list, page number, total and title are reset to empty and
         // loggedOut is set.
         loaded = true;
-        if (UserService.getInstance().isFundPasswordSet()) {
+        if (UserService.getInstance().isLoggedIn()) {
             ordersLoader.subscribed = true;
             // A request starts only after the previous one has completed, which keeps loads from
             // overlapping.

@@ -232,10 +232,10 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
     @Override
     public ObservableSource<?> createSearch(String input) {
         UserService userService = UserService.getInstance();
-        // With no fund password, or with leverage "0" (set by switchSymbol), no request is made.
+        // When not logged in, or with leverage "0" (set by switchSymbol), no request is made.
         // The input is echoed back, or "-101" when it is null. onResult then clears
         // openConditionData because the result is not condition data.
-        boolean needDefaultCondition = !userService.isFundPasswordSet() || TextUtils.equals(orderParams.getLeverage(), "0");
+        boolean needDefaultCondition = !userService.isLoggedIn() || TextUtils.equals(orderParams.getLeverage(), "0");
         if (needDefaultCondition) {
             String s = input == null ? "-101" : input;
             return Observable.just(s);
@@ -290,7 +290,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
     public void reloadData() {
         if (!ready) return;
 
-        if (UserService.getInstance().isFundPasswordSet() && !TextUtils.isEmpty(getSymbol())) {
+        if (UserService.getInstance().isLoggedIn() && !TextUtils.isEmpty(getSymbol())) {
             RequestWrapper wrapper = requestWrapper;
             // pending marks a request as wanted even when one is already running. A new request
             // starts only while the wrapper is idle.
@@ -437,9 +437,9 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
         if (data == null || TextUtils.equals(data.getCode(), getSymbol())) return;
 
         refreshController.unsubscribeAll();
-        // Leverage "0" with a fund password makes createSearch skip the server until a condition
+        // Leverage "0" when logged in makes createSearch skip the server until a condition
         // supplies the real leverage.
-        String leverage = UserService.getInstance().isFundPasswordSet() ? "0" : "20";
+        String leverage = UserService.getInstance().isLoggedIn() ? "0" : "20";
         orderParams.setLeverage(leverage);
 
         applyMarket(data);
@@ -525,7 +525,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
      * Same as refreshConditions except for the consumer applied to the condition result.
      */
     public void fetchConditions() {
-        if (UserService.getInstance().isFundPasswordSet() && !TextUtils.isEmpty(getSymbol())) {
+        if (UserService.getInstance().isLoggedIn() && !TextUtils.isEmpty(getSymbol())) {
             Observable<SwapConditionData> conditionSource = repository.getCondition(getSymbol())
                     .doOnNext(new TradingConditionRefreshConsumer(this));
             Observable.concatArrayDelayError(
@@ -537,7 +537,7 @@ public class SwapTradingPresenter extends RxLifecyclePresenter implements Search
     }
 
     public void refreshConditions() {
-        if (UserService.getInstance().isFundPasswordSet() && !TextUtils.isEmpty(getSymbol())) {
+        if (UserService.getInstance().isLoggedIn() && !TextUtils.isEmpty(getSymbol())) {
             Observable<SwapConditionData> conditionSource = repository.getCondition(getSymbol())
                     .doOnNext(new TradingConditionSyncConsumer(this));
             Observable.concatArrayDelayError(

@@ -350,7 +350,7 @@ public class SwapBuyLayout extends ConstraintLayout
       }
       if (openLayout.availableTransferArrow != null) {
         boolean showTransfer = !presenter.fromTestnet
-            && UserService.getInstance().isFundPasswordSet();
+            && UserService.getInstance().isLoggedIn();
         openLayout.availableTransferArrow.setVisibility(showTransfer ? VISIBLE : GONE);
         if (showTransfer) {
           SwapBuyLayout parent = openLayout.parentView;
@@ -555,7 +555,7 @@ public class SwapBuyLayout extends ConstraintLayout
   public void refreshAvailableQuantity() {
     SwapTradeOpenLayout openLayout = this.openLayout;
     if (null != openLayout) {
-      if (!UserService.getInstance().isFundPasswordSet()) {
+      if (!UserService.getInstance().isLoggedIn()) {
         openLayout.availableQuantityTV.setText(AppUtils.getString(2131821753));
       } else if (openLayout.parentView.presenter.getEffectiveCondition().getMixed_margin() == 1) {
         openLayout.availableQuantityTV.setText(AppUtils.getString(2131821319));
@@ -602,9 +602,9 @@ public class SwapBuyLayout extends ConstraintLayout
       price = "-102";
     }
 
-    // Quotes are only requested once a fund password is set; otherwise nothing is pushed and the
+    // Quotes are only requested when logged in; otherwise nothing is pushed and the
     // volumes stay "--".
-    if (UserService.getInstance().isFundPasswordSet()) {
+    if (UserService.getInstance().isLoggedIn()) {
       SearchController controller = presenter.orderStateHelper;
       Disposable disposable = controller.searchDisposable;
       // The quote stream is restarted only when it has never started or has been disposed;
@@ -657,7 +657,7 @@ public class SwapBuyLayout extends ConstraintLayout
     if (null != openLayout) {
       String volumeUnit =
           SwapUiUtils.getVolUnitLabel(openLayout.parentView.presenter.marketInfo.getUnderlying_asset());
-      if (!UserService.getInstance().isFundPasswordSet()) {
+      if (!UserService.getInstance().isLoggedIn()) {
         openLayout.openLongVolTV.setText(AppUtils.joinWithUnit("--", volumeUnit));
         openLayout.openShortVolTV.setText(AppUtils.joinWithUnit("--", volumeUnit));
       } else if (NumberUtil.isGreaterOrEqual(volume, "0")) {
