@@ -97,7 +97,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public boolean isPwdLocked() {
+    public boolean isFundPasswordSet() {
         return AccountManager.getInstance().isTradePasswordSet();
     }
 

@@ -145,7 +145,7 @@ public class AddAddressCheckPasswordDialog extends BaseDialog implements Lifecyc
             auth.setEmail(UserService.getInstance().hasBoundEmail());
             auth.setMobile(UserService.getInstance().isPhoneBound());
             auth.setGoogle(UserService.getInstance().isGoogleBound());
-            auth.setTrade_pwd(UserService.getInstance().isPwdLocked());
+            auth.setTrade_pwd(UserService.getInstance().isFundPasswordSet());
         }
         // The presenter is created in onCreate, so onViewCreated and the click handlers can use
         // it.

@@ -291,7 +291,7 @@ public class WithdrawCheckPasswordDialog extends BaseDialog implements Lifecycle
             auth.setEmail(UserService.getInstance().hasBoundEmail());
             auth.setMobile(UserService.getInstance().isPhoneBound());
             auth.setGoogle(UserService.getInstance().isGoogleBound());
-            auth.setTrade_pwd(UserService.getInstance().isPwdLocked());
+            auth.setTrade_pwd(UserService.getInstance().isFundPasswordSet());
         }
         presenter = new WithdrawCheckPwdPresenter(this, auth, (WithdrawParams) getArguments().getSerializable("withdraw_param"),
                 getArguments().getInt("from_type"));

@@ -71,7 +71,7 @@ public class OTCSetPaymentMethodActivity extends BaseActivityWrapper implements 
         // All three account conditions must hold before any row opens an editor. If any fails, the
         // user gets the prompt dialog instead.
         if(UserService.getInstance().isPhoneBound() && UserService.getInstance().isRealNameAuthed()
-                &&  UserService.getInstance().isPwdLocked() ) {
+                &&  UserService.getInstance().isFundPasswordSet() ) {
             if (view.getId() == R.id.bankCardLayout) {
 
                 // The row's current data is read from the text view's tag. It may still be null if

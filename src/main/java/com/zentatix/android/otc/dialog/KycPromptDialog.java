@@ -68,7 +68,7 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
         if (TextUtils.equals("BUY", presenter.bizType)) {
             fundPwdLayout.setVisibility(View.GONE);
         } else if (TextUtils.equals("SELL", presenter.bizType)) {
-            fundPwdLayout.setVisibility(UserService.getInstance().isPwdLocked() ? View.GONE : View.VISIBLE);
+            fundPwdLayout.setVisibility(UserService.getInstance().isFundPasswordSet() ? View.GONE : View.VISIBLE);
         } else {
             conditionDescriptionTV.setText(AppUtils.getString(R.string.otc_kyc_pay_set_title));
         }
@@ -83,8 +83,8 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
         fa2ArrowIV.setVisibility(UserService.getInstance().isPhoneBound() ? View.GONE : View.VISIBLE);
 
         //是否设置资金密码
-        pwdStateTV.setVisibility(UserService.getInstance().isPwdLocked() ? View.VISIBLE : View.GONE);
-        pwdArrowIV.setVisibility(UserService.getInstance().isPwdLocked() ? View.GONE : View.VISIBLE);
+        pwdStateTV.setVisibility(UserService.getInstance().isFundPasswordSet() ? View.VISIBLE : View.GONE);
+        pwdArrowIV.setVisibility(UserService.getInstance().isFundPasswordSet() ? View.GONE : View.VISIBLE);
 
     }
 
@@ -108,7 +108,7 @@ public class KycPromptDialog extends BaseDialog implements LifecycleContext, Vie
                 dismissDialog2();
             }
         } else if (v == fundPwdLayout) {
-            if (!UserService.getInstance().isPwdLocked()) { //是否设置资金交易密码
+            if (!UserService.getInstance().isFundPasswordSet()) { //是否设置资金交易密码
                 Context context = getContext();
                 Router2.getInstance().buildPostcard("/account/SetMoneyPasswordActivity").navigateIn(context);
                 dismissDialog2();

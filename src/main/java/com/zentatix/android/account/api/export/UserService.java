@@ -205,8 +205,8 @@ public class UserService implements IUserService {
     }
 
     @Override
-    public boolean isPwdLocked() {
-        return getService().isPwdLocked();
+    public boolean isFundPasswordSet() {
+        return getService().isFundPasswordSet();
     }
 
     @Override

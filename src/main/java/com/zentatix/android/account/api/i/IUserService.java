@@ -101,7 +101,7 @@ public interface IUserService extends IProvider {
         return false;
     }
 
-    default boolean isPwdLocked() {
+    default boolean isFundPasswordSet() {
         return false;
     }
 
