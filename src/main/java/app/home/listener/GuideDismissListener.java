@@ -26,6 +26,6 @@ public final class GuideDismissListener implements View.OnClickListener {
         ViewGroup viewGroup = this.layout;
         Objects.requireNonNull(viewGroup);
         CoinHistoryTracker.guideShown = FragmentUtils.getBoolean("hp_beginner_guide_isshow", true);
-        viewGroup.setVisibility(8);
+        viewGroup.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.main.view;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zentatix.android.main.view.ShareAppLayout;
@@ -23,13 +24,12 @@ public final class ShareImageConsumer implements Consumer<Bitmap> {
     if (bitmap != null) {
       ViewGroup viewGroup = shareAppLayout.contentLayout;
       if (viewGroup != null) {
-        // Visibility values 0 and 8 are View.VISIBLE and View.GONE.
-        viewGroup.setVisibility(0);
-        shareAppLayout.closeImage.setVisibility(8);
+        viewGroup.setVisibility(View.VISIBLE);
+        shareAppLayout.closeImage.setVisibility(View.GONE);
         shareAppLayout.iconImage.setImageBitmap(bitmap);
       }
     } else {
-      shareAppLayout.closeImage.setVisibility(0);
+      shareAppLayout.closeImage.setVisibility(View.VISIBLE);
     }
   }
 }

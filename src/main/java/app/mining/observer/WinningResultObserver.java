@@ -1,5 +1,7 @@
 package app.mining.observer;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.common.util.AppUtils;
@@ -22,26 +24,25 @@ public final class WinningResultObserver implements Observer {
         IeoUserWinningResult result = (IeoUserWinningResult) t;
         if (result != null) {
             if (AppUtils.isEmpty(result.getHits())) {
-                // Visibility values 8 and 0 are View.GONE and View.VISIBLE.
-                this.dialog.winningText.setVisibility(8);
-                this.dialog.noWinningText.setVisibility(0);
+                this.dialog.winningText.setVisibility(View.GONE);
+                this.dialog.noWinningText.setVisibility(View.VISIBLE);
             } else {
                 // The text views are not made visible again here, so they stay hidden if they were
                 // hidden before.
                 this.dialog.winningText.setText(result.buildWinningNumbers());
             }
             if (AppUtils.isEmpty(result.getMissed())) {
-                this.dialog.unWinningText.setVisibility(8);
-                this.dialog.noUnWinningText.setVisibility(0);
+                this.dialog.unWinningText.setVisibility(View.GONE);
+                this.dialog.noUnWinningText.setVisibility(View.VISIBLE);
             } else {
                 this.dialog.unWinningText.setText(result.buildUnWinningNumbers());
             }
         } else {
             // A null result shows both placeholders and hides both number texts.
-            this.dialog.noWinningText.setVisibility(0);
-            this.dialog.noUnWinningText.setVisibility(0);
-            this.dialog.winningText.setVisibility(8);
-            this.dialog.unWinningText.setVisibility(8);
+            this.dialog.noWinningText.setVisibility(View.VISIBLE);
+            this.dialog.noUnWinningText.setVisibility(View.VISIBLE);
+            this.dialog.winningText.setVisibility(View.GONE);
+            this.dialog.unWinningText.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.options.observers;
 
+import android.view.View;
+
 import com.zentatix.android.derivatives.options.fragment.ChooseEasilyDirectionFragment;
 
 /**
@@ -12,8 +14,8 @@ public final class HideLayerRunnable implements Runnable {
     }
     
     public final void run() {
-        // 8 is View.GONE, so the layer also stops taking up layout space.
-        this.fragment.defLayerLayout.setVisibility(8);
+        // GONE rather than INVISIBLE, so the layer also stops taking up layout space.
+        this.fragment.defLayerLayout.setVisibility(View.GONE);
     }
     
     public final ChooseEasilyDirectionFragment fragment;

@@ -1,6 +1,7 @@
 package app.calrerex.detail.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
@@ -25,13 +26,12 @@ public final class ShareBitmapConsumer implements Consumer {
             ViewGroup inviteLayout = shareLayout.inviteLayout;
             // If inviteLayout is null, nothing changes, not even the app QR layout.
             if (inviteLayout != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                inviteLayout.setVisibility(0);
-                shareLayout.appQrLayout.setVisibility(8);
+                inviteLayout.setVisibility(View.VISIBLE);
+                shareLayout.appQrLayout.setVisibility(View.GONE);
                 shareLayout.inviteQrImage.setImageBitmap(bitmap);
             }
         } else {
-            shareLayout.appQrLayout.setVisibility(0);
+            shareLayout.appQrLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -50,8 +50,8 @@ public final class MarginWithdrawalClickListener implements View.OnClickListener
                 }
             }
             if (TextUtils.isEmpty(errorMessage)) {
-                // 8 is View.GONE; the previous error is hidden before submitting.
-                layout.errorTV.setVisibility(8);
+                // The previous error is hidden before submitting.
+                layout.errorTV.setVisibility(View.GONE);
                 MarginWithdrawalDialogPresenter withdrawalPresenter = layout.presenter;
                 SwapApiClient apiClient = withdrawalPresenter.repository;
                 SwapOPTData optData = withdrawalPresenter.optData;
@@ -62,9 +62,8 @@ public final class MarginWithdrawalClickListener implements View.OnClickListener
                         .subscribe(new MarginWithdrawalResultObserver(withdrawalPresenter, withdrawalPresenter.viewModel, 666));
             } else {
                 layout.errorTV.setText(errorMessage);
-                // 0 is View.VISIBLE; the input background also changes to mark the field as
-                // invalid.
-                layout.errorTV.setVisibility(0);
+                // The input background also changes to mark the field as invalid.
+                layout.errorTV.setVisibility(View.VISIBLE);
                 layout.amountET.setBackgroundResource(2131231468);
             }
         }

@@ -1,6 +1,7 @@
 package app.swap.ui.handler;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zentatix.android.derivatives.swap.view.SwapPositionShareLayout;
@@ -21,14 +22,14 @@ public final class PositionShareBitmapConsumer implements Consumer {
             ViewGroup viewGroup = swapPositionShareLayout.containerLayout;
             // When containerLayout is null, the footer's visibility is left as it was.
             if (viewGroup != null) {
-                viewGroup.setVisibility(0);
-                swapPositionShareLayout.footerLayout.setVisibility(8);
+                viewGroup.setVisibility(View.VISIBLE);
+                swapPositionShareLayout.footerLayout.setVisibility(View.GONE);
                 swapPositionShareLayout.logoIcon.setImageBitmap(bitmap);
                 return;
             }
             return;
         }
-        swapPositionShareLayout.footerLayout.setVisibility(0);
+        swapPositionShareLayout.footerLayout.setVisibility(View.VISIBLE);
     }
 
     public PositionShareBitmapConsumer(SwapPositionShareLayout swapPositionShareLayout) {

@@ -1,6 +1,7 @@
 package app.swap.ui.handler;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,10 +34,9 @@ public final class PriceInputLayoutUpdateConsumer implements Consumer<SwapBuyLay
         QuoteTypeParams params = quoteTypeParams;
         boolean noPrice = params.isNoPrice();
         // The trigger inputs are showing while the previous quote type was a trigger order.
-        boolean wasTriggerOrder = inputLayout.triPriceLayout != null && inputLayout.triPriceLayout.getVisibility() == 0;
-        // A quote type without a price shows the market-price overlay over the input (0 is
-        // VISIBLE, 8 is GONE).
-        inputLayout.marketPriceLayerLayout.setVisibility(noPrice ? 0 : 8);
+        boolean wasTriggerOrder = inputLayout.triPriceLayout != null && inputLayout.triPriceLayout.getVisibility() == View.VISIBLE;
+        // A quote type without a price shows the market-price overlay over the input.
+        inputLayout.marketPriceLayerLayout.setVisibility(noPrice ? View.VISIBLE : View.GONE);
         inputLayout.marketPriceLayerLayout.setText(params.getName());
         boolean isTriggerOrder = TextUtils.equals(params.getType(), "trigger_order");
         // The watcher is attached only for trigger orders so edits to the trigger price are
@@ -54,47 +54,47 @@ public final class PriceInputLayoutUpdateConsumer implements Consumer<SwapBuyLay
         // Every view is null-checked because any of them may be absent from the inflated layout;
         // the rest of the toggles still apply.
         if (priceLayout != null) {
-            priceLayout.setVisibility(isTriggerOrder ? 8 : 0);
+            priceLayout.setVisibility(isTriggerOrder ? View.GONE : View.VISIBLE);
         }
         EditText tradingPriceTV = inputLayout.tradingPriceTV;
         if (tradingPriceTV != null) {
-            tradingPriceTV.setVisibility(isTriggerOrder ? 8 : 0);
+            tradingPriceTV.setVisibility(isTriggerOrder ? View.GONE : View.VISIBLE);
         }
         TextView priceMinusBtn = inputLayout.priceMinusBtn;
         if (priceMinusBtn != null) {
-            priceMinusBtn.setVisibility(isTriggerOrder ? 8 : 0);
+            priceMinusBtn.setVisibility(isTriggerOrder ? View.GONE : View.VISIBLE);
         }
         TextView pricePlusBtn = inputLayout.pricePlusBtn;
         if (pricePlusBtn != null) {
-            pricePlusBtn.setVisibility(isTriggerOrder ? 8 : 0);
+            pricePlusBtn.setVisibility(isTriggerOrder ? View.GONE : View.VISIBLE);
         }
         FrameLayout triPriceLayout = inputLayout.triPriceLayout;
         if (triPriceLayout != null) {
-            triPriceLayout.setVisibility(isTriggerOrder ? 0 : 8);
+            triPriceLayout.setVisibility(isTriggerOrder ? View.VISIBLE : View.GONE);
         }
         EditText triPriceTV = inputLayout.triPriceTV;
         if (triPriceTV != null) {
-            triPriceTV.setVisibility(isTriggerOrder ? 0 : 8);
+            triPriceTV.setVisibility(isTriggerOrder ? View.VISIBLE : View.GONE);
         }
         TextView triPriceMinusBtn = inputLayout.triPriceMinusBtn;
         if (triPriceMinusBtn != null) {
-            triPriceMinusBtn.setVisibility(isTriggerOrder ? 0 : 8);
+            triPriceMinusBtn.setVisibility(isTriggerOrder ? View.VISIBLE : View.GONE);
         }
         TextView triPricePlusBtn = inputLayout.triPricePlusBtn;
         if (triPricePlusBtn != null) {
-            triPricePlusBtn.setVisibility(isTriggerOrder ? 0 : 8);
+            triPricePlusBtn.setVisibility(isTriggerOrder ? View.VISIBLE : View.GONE);
         }
         FrameLayout orderPriceLayout = inputLayout.orderPriceLayout;
         if (orderPriceLayout != null) {
-            orderPriceLayout.setVisibility(isTriggerOrder ? 0 : 8);
+            orderPriceLayout.setVisibility(isTriggerOrder ? View.VISIBLE : View.GONE);
         }
         EditText orderPriceTV = inputLayout.orderPriceTV;
         if (orderPriceTV != null) {
-            orderPriceTV.setVisibility(isTriggerOrder ? 0 : 8);
+            orderPriceTV.setVisibility(isTriggerOrder ? View.VISIBLE : View.GONE);
         }
         TextView triMarketOptionsTV = inputLayout.triMarketOptionsTV;
         if (triMarketOptionsTV != null) {
-            triMarketOptionsTV.setVisibility(isTriggerOrder ? 0 : 8);
+            triMarketOptionsTV.setVisibility(isTriggerOrder ? View.VISIBLE : View.GONE);
         }
         // Option styling and the market overlay matter only while the trigger inputs are visible.
         if (isTriggerOrder) {
@@ -110,9 +110,9 @@ public final class PriceInputLayoutUpdateConsumer implements Consumer<SwapBuyLay
                     // Writes the current text back into the field, which fires the trigger watcher
                     // attached above.
                     triPriceTV1.setText(TextUtil.getInputText(triPriceTV1));
-                    inputLayout.triMarketPriceLayerLayout.setVisibility(0);
+                    inputLayout.triMarketPriceLayerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    triMarketPriceLayerLayout.setVisibility(8);
+                    triMarketPriceLayerLayout.setVisibility(View.GONE);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.swap.ui.handler;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zentatix.android.derivatives.swap.view.SwapEntrustDetailShareLayout;
@@ -22,14 +23,14 @@ public final class ShareBitmapConsumer implements Consumer {
             // When headLayout is null, the bottom layout's visibility is left as it was.
             ViewGroup viewGroup = swapEntrustDetailShareLayout.headLayout;
             if (viewGroup != null) {
-                viewGroup.setVisibility(0);
-                swapEntrustDetailShareLayout.bottomLayout.setVisibility(8);
+                viewGroup.setVisibility(View.VISIBLE);
+                swapEntrustDetailShareLayout.bottomLayout.setVisibility(View.GONE);
                 swapEntrustDetailShareLayout.logoIV.setImageBitmap(bitmap);
                 return;
             }
             return;
         }
-        swapEntrustDetailShareLayout.bottomLayout.setVisibility(0);
+        swapEntrustDetailShareLayout.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     public ShareBitmapConsumer(SwapEntrustDetailShareLayout swapEntrustDetailShareLayout) {

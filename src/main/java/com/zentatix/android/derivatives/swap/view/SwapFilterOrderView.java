@@ -3,6 +3,7 @@ package com.zentatix.android.derivatives.swap.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,8 +24,8 @@ public class SwapFilterOrderView extends FrameLayout {
 
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(2131558795, this);
-        this.pendingOrderTV = (TextView) findViewById(2131362452);
-        this.oneClickClosingTV = (TextView) findViewById(2131363873);
+        this.pendingOrderTV = findViewById(2131362452);
+        this.oneClickClosingTV = findViewById(2131363873);
     }
 
     /**
@@ -55,7 +56,7 @@ public class SwapFilterOrderView extends FrameLayout {
     public void setOneClickVisible(boolean z) {
         TextView textView = this.oneClickClosingTV;
         if (textView != null) {
-            textView.setVisibility(z ? 0 : 8);
+            textView.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 }

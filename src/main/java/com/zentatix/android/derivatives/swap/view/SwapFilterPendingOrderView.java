@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -39,9 +40,9 @@ public class SwapFilterPendingOrderView extends FrameLayout {
 
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(2131558800, this);
-        this.filterTV = (TextView) findViewById(2131362452);
-        this.cancelAllTV = (TextView) findViewById(2131363945);
-        this.tabLayout = (SegmentTabLayout) findViewById(2131362072);
+        this.filterTV = findViewById(2131362452);
+        this.cancelAllTV = findViewById(2131363945);
+        this.tabLayout = findViewById(2131362072);
         // Tab labels: the first is plain, the other two are formatted with a count that starts at
         // 0.
         String[] strArr = new String[3];
@@ -94,7 +95,7 @@ public class SwapFilterPendingOrderView extends FrameLayout {
                 z2 = false;
             }
             textView.setEnabled(z2);
-            this.cancelAllTV.setVisibility(z3 ? 0 : 8);
+            this.cancelAllTV.setVisibility(z3 ? View.VISIBLE : View.GONE);
         }
     }
 
