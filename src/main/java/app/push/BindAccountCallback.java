@@ -21,9 +21,9 @@ public class BindAccountCallback implements PushCallback {
     }
 
     @Override
-    public void onFailed(String str1, String str2)
+    public void onFailed(String errorCode, String errorMessage)
     {
-        Log.e("PushHelper", "绑定账号失败，errorCode:" + str1 +
-                ",errorMessage:" + str2);
+        Log.e("PushHelper", "绑定账号失败，errorCode:" + errorCode +
+                ",errorMessage:" + errorMessage);
     }
 }

@@ -10,8 +10,8 @@ public final class PushAnalysisConsumer implements Consumer {
     public final static PushAnalysisConsumer instance = new PushAnalysisConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        String s = (String) obj;
+    public final void accept(Object response) {
+        String s = (String) response;
 
 
     }

@@ -19,10 +19,10 @@ public final class PushPopupClickListener implements PopupNotifyClickListener {
     }
 
     @Override
-    public final void onSysNoticeOpened(String str1, String str2, Map map) {
+    public final void onSysNoticeOpened(String title, String summary, Map map) {
         // Writes null when the map has no "uri" key; a null map throws here.
         this.payload.uri = (String) map.get("uri");
-        AppUtils.logErrorVerbose("PushHelper", StringHelper.newBuilderQuint("Receiver:", str1, ",", str2,
+        AppUtils.logErrorVerbose("PushHelper", StringHelper.newBuilderQuint("Receiver:", title, ",", summary,
                 ",").append(map).toString());
     }
 }

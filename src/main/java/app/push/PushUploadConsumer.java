@@ -10,8 +10,8 @@ public final class PushUploadConsumer implements Consumer {
     public static final PushUploadConsumer instance = new PushUploadConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        String s = (String) obj;
+    public final void accept(Object response) {
+        String s = (String) response;
 
 
     }

@@ -12,15 +12,15 @@ public class UnbindAccountCallback implements PushCallback {
     }
 
     @Override
-    public void onFailed(String str1, String str2) {
+    public void onFailed(String errorCode, String errorMessage) {
         // Only logs; there is no retry or state change on failure.
-        AppUtils.logErrorVerbose("PushHelper", "解绑账号失败，errorCode:" + str1 + "," +
-                "errorMessage:" + str2);
+        AppUtils.logErrorVerbose("PushHelper", "解绑账号失败，errorCode:" + errorCode + "," +
+                "errorMessage:" + errorMessage);
     }
 
     @Override
-    public void onSuccess(String str) {
-        AppUtils.logErrorVerbose("PushHelper", "解绑账号成功" + str + "");
+    public void onSuccess(String response) {
+        AppUtils.logErrorVerbose("PushHelper", "解绑账号成功" + response + "");
 
     }
 }
