@@ -57,9 +57,9 @@ public class SwapAccountCoinSearchWatcher extends SimpleTextWatcher {
             final String searchKeyU = searchKey.toUpperCase();
             /*搜索*/
             if (AppUtils.isListNotEmpty(coinItems)) {
-                for (Object obj : coinItems) {
-                    if (obj instanceof SwapAssetBalanceData) {
-                        SwapAssetBalanceData data = (SwapAssetBalanceData) obj;
+                for (Object item : coinItems) {
+                    if (item instanceof SwapAssetBalanceData) {
+                        SwapAssetBalanceData data = (SwapAssetBalanceData) item;
                         final String code = data.getAsset_code();
                         if (code == null) {
                             continue;

@@ -19,8 +19,8 @@ public final class FilterPendingOrderConsumer implements Consumer {
     }
 
     @Override // j$.util.function.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object filterView) {
         SwapPendingOrderFragment swapPendingOrderFragment = this.fragment;
-        ((SwapFilterPendingOrderView) obj).setVisible(!AppUtils.isListEmpty(swapPendingOrderFragment.getOrders()));
+        ((SwapFilterPendingOrderView) filterView).setVisible(!AppUtils.isListEmpty(swapPendingOrderFragment.getOrders()));
     }
 }

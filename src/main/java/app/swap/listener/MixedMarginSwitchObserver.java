@@ -24,9 +24,9 @@ public final class MixedMarginSwitchObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SwapPersonalAssetsListFragment swapPersonalAssetsListFragment = this.fragment;
-        Integer num = (Integer) obj;
+        Integer num = (Integer) value;
         Objects.requireNonNull(swapPersonalAssetsListFragment);
         if (FragmentUtils.isFragmentAlive(swapPersonalAssetsListFragment)) {
             SwapPersonalAssetsListPresenter swapPersonalAssetsListPresenter = swapPersonalAssetsListFragment.presenter;
@@ -45,9 +45,9 @@ public final class MixedMarginSwitchObserver implements Observer {
                             if (index >= items.size()) {
                                 break;
                             }
-                            Object obj2 = items.get(index);
-                            if (obj2 instanceof SwapMixedMarginSwitchItemData) {
-                                SwapMixedMarginSwitchItemData swapMixedMarginSwitchItemData = (SwapMixedMarginSwitchItemData) obj2;
+                            Object item = items.get(index);
+                            if (item instanceof SwapMixedMarginSwitchItemData) {
+                                SwapMixedMarginSwitchItemData swapMixedMarginSwitchItemData = (SwapMixedMarginSwitchItemData) item;
                                 swapMixedMarginSwitchItemData.setMode(intValue);
                                 // Clearing the requesting flag ends that row's pending state
                                 // together with the new mode.

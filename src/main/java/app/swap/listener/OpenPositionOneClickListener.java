@@ -30,14 +30,14 @@ public final class OpenPositionOneClickListener implements View.OnClickListener 
         SwapOpenPositionsOrderPresenter swapOpenPositionsOrderPresenter = swapOpenPositionsOrderFragment.presenter;
         LifecycleContext baseView;
         Fragment orderFragment;
-        String str;
+        String contractName;
         // The name is taken only when currentContractOnly is set, the view exists and the parent is a
         // SwapTradingFragment. Otherwise "asset" is stored as null.
         if (swapOpenPositionsOrderPresenter.currentContractOnly && (baseView = swapOpenPositionsOrderPresenter.getView()) != null
                 && (orderFragment = (SwapOpenPositionsOrderFragment) baseView).getParentFragment() instanceof SwapTradingFragment) {
-            str = ((SwapTradingFragment) orderFragment.getParentFragment()).presenter.marketInfo.getName();
+            contractName = ((SwapTradingFragment) orderFragment.getParentFragment()).presenter.marketInfo.getName();
         } else {
-            str = null;
+            contractName = null;
         }
         SwapOpenPositionOneClickNoticeDialog swapOpenPositionOneClickNoticeDialog = new SwapOpenPositionOneClickNoticeDialog();
         // Existing arguments are reused so that any values already set on the dialog are kept.
@@ -45,7 +45,7 @@ public final class OpenPositionOneClickListener implements View.OnClickListener 
         if (arguments == null) {
             arguments = new Bundle();
         }
-        arguments.putString("asset", str);
+        arguments.putString("asset", contractName);
         swapOpenPositionOneClickNoticeDialog.setArguments(arguments);
         Context context = swapOpenPositionsOrderFragment.getContext();
         OrderRequestConsumer confirmListener = new OrderRequestConsumer(swapOpenPositionsOrderFragment);

@@ -22,11 +22,11 @@ public final class PendingOrderListLoadObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SwapPendingOrderListFragment swapPendingOrderListFragment = this.fragment;
-        String str = (String) obj;
+        String orderKey = (String) value;
         // A negative index means the key is not present, and nothing is refreshed.
-        int index = AppUtils.indexOf(swapPendingOrderListFragment.adapter.data, str);
+        int index = AppUtils.indexOf(swapPendingOrderListFragment.adapter.data, orderKey);
         RefreshRecyclerView refreshRecyclerView = swapPendingOrderListFragment.mRefreshRecyclerView;
         if (refreshRecyclerView != null && index >= 0 && FragmentUtils.findLastVisiblePosition(refreshRecyclerView.getRecyclerView().getLayoutManager()) >= index) {
             // Notifications during a layout pass are posted instead of applied directly, because

@@ -19,9 +19,9 @@ public final class PendingOrderListRefreshObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SwapPendingOrderListFragment swapPendingOrderListFragment = this.fragment;
-        Integer num = (Integer) obj;
+        Integer num = (Integer) value;
         Objects.requireNonNull(swapPendingOrderListFragment);
         // The refresh runs only while the fragment is alive and the presenter allows it, so a
         // detached fragment or one already refreshing is skipped.

@@ -22,12 +22,12 @@ public final class PendingOrderLoadObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SwapPendingOrderFragment swapPendingOrderFragment = this.fragment;
-        String str = (String) obj;
+        String orderKey = (String) value;
         // A negative index means the key is not in the adapter's list, and nothing is refreshed in
         // that case.
-        int index = AppUtils.indexOf(swapPendingOrderFragment.adapter.data, str);
+        int index = AppUtils.indexOf(swapPendingOrderFragment.adapter.data, orderKey);
         LoadMoreRecyclerView loadMoreRecyclerView = swapPendingOrderFragment.mLoadMoreRecyclerView;
         // The row is updated only when the recycler view exists and the row index is not above the
         // last visible position.

@@ -20,9 +20,9 @@ public final class PersonalAssetsListObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SwapPersonalAssetsListFragment swapPersonalAssetsListFragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         Objects.requireNonNull(swapPersonalAssetsListFragment);
         if (AppUtils.isListNotEmpty(list)) {
             swapPersonalAssetsListFragment.adapter.setNewData(list);

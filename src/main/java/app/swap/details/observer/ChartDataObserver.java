@@ -18,11 +18,11 @@ public final class ChartDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SwapIndexDetailsActivity activity = this.activity;
         // The cast is unchecked, so this observer must only be registered on a source that emits
         // IndexConfig.
-        IndexConfig config = (IndexConfig) obj;
+        IndexConfig config = (IndexConfig) value;
         LandscapeKLineController controller = activity.klineController;
         if (controller != null) {
             controller.applyChartEvent(config);

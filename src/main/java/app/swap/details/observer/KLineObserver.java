@@ -19,9 +19,9 @@ public final class KLineObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SwapIndexDetailsActivity activity = this.activity;
-        KLineData data = (KLineData) obj;
+        KLineData data = (KLineData) value;
         // The liveness check keeps late emissions from touching a torn-down activity.
         if (activity.klineController != null && FragmentUtils.isActivityAlive(activity)) {
             activity.klineController.refreshKLine(data);

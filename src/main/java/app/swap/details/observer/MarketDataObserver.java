@@ -19,9 +19,9 @@ public final class MarketDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SwapIndexDetailsActivity activity = this.activity;
-        MarketData data = (MarketData) obj;
+        MarketData data = (MarketData) value;
         // A null emission is ignored, as is one arriving before the presenter exists.
         if (data != null) {
             SwapIndexDetailsPresenter presenter = activity.presenter;

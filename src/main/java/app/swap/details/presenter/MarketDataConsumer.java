@@ -16,9 +16,9 @@ public final class MarketDataConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SwapIndexDetailsPresenter presenter = this.presenter;
-        presenter.setMarketData((MarketData) obj);
+        presenter.setMarketData((MarketData) value);
         presenter.view.showLoading();
     }
 }
