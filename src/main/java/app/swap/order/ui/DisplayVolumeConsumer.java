@@ -13,8 +13,8 @@ public final class DisplayVolumeConsumer implements Consumer {
     public static final DisplayVolumeConsumer INSTANCE = new DisplayVolumeConsumer();
 
     @Override // j$.util.function.Consumer
-    public final void accept(Object obj) {
-        TradingOrderData swapData = (TradingOrderData) obj;
+    public final void accept(Object order) {
+        TradingOrderData swapData = (TradingOrderData) order;
         String tag = MarketManager.instance.getMultiple(swapData.getCode());
         swapData.setDisplayVolume(SwapUiUtils.formatVolume(swapData.getVolume(), tag));
     }

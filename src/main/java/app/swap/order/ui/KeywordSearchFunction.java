@@ -16,9 +16,9 @@ public final class KeywordSearchFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         SearchController controller = this.searchController;
-        String keyword = (String) obj;
+        String keyword = (String) value;
         // "-102" is emitted as it is instead of starting a search
         return TextUtils.equals("-102", keyword) ? Observable.just(keyword) : controller.listener.createSearch(keyword);
     }

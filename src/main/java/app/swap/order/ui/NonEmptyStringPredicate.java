@@ -9,8 +9,8 @@ public final class NonEmptyStringPredicate implements Predicate {
     public static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate();
 
     @Override
-    public final boolean test(Object obj) {
-        String str = (String) obj;
-        return str != null && str.length() > 0;
+    public final boolean test(Object value) {
+        String text = (String) value;
+        return text != null && text.length() > 0;
     }
 }

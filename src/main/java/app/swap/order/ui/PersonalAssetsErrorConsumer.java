@@ -19,8 +19,8 @@ public final class PersonalAssetsErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Throwable throwable = (Throwable) obj;
+    public final void accept(Object error) {
+        Throwable throwable = (Throwable) error;
         SwapPersonalAssetsViewModel viewModel = this.presenter.assetsViewModel;
         // The LiveData is created lazily here so that setting null never fails on a fresh view
         // model.

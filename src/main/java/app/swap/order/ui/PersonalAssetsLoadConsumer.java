@@ -16,9 +16,9 @@ public final class PersonalAssetsLoadConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object assetsData) {
         SwapPersonalAssetsListPresenter swapPersonalAssetsListPresenter = this.presenter;
         // The view type is read at delivery time, not when the consumer was created.
-        swapPersonalAssetsListPresenter.showAssets((SwapPersonalAssetsData) obj, swapPersonalAssetsListPresenter.viewType);
+        swapPersonalAssetsListPresenter.showAssets((SwapPersonalAssetsData) assetsData, swapPersonalAssetsListPresenter.viewType);
     }
 }

@@ -13,8 +13,8 @@ public final class PollingSearchFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Long tick = (Long) obj;
+    public final Object apply(Object value) {
+        Long tick = (Long) value;
         return this.searchController.listener.createSearch((String) null);
     }
 }

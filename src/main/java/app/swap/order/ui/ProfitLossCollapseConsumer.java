@@ -10,12 +10,12 @@ import java.util.function.Consumer;
 public final class ProfitLossCollapseConsumer implements Consumer {
     public final String key;
 
-    public ProfitLossCollapseConsumer(String str) {
-        this.key = str;
+    public ProfitLossCollapseConsumer(String key) {
+        this.key = key;
     }
 
     @Override // j$.util.function.Consumer
-    public final void accept(Object obj) {
-        ((SwapProfitLossDetailsPresenter.ProfitLossDetailsView) obj).showProfitLossDetail(this.key, false);
+    public final void accept(Object detailsView) {
+        ((SwapProfitLossDetailsPresenter.ProfitLossDetailsView) detailsView).showProfitLossDetail(this.key, false);
     }
 }

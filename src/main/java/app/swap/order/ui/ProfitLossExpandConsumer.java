@@ -10,12 +10,12 @@ import java.util.function.Consumer;
 public final class ProfitLossExpandConsumer implements Consumer {
     public final String key;
 
-    public ProfitLossExpandConsumer(String str) {
-        this.key = str;
+    public ProfitLossExpandConsumer(String key) {
+        this.key = key;
     }
 
     @Override // j$.util.function.Consumer
-    public final void accept(Object obj) {
-        ((SwapProfitLossDetailsPresenter.ProfitLossDetailsView) obj).showProfitLossDetail(this.key, true);
+    public final void accept(Object detailsView) {
+        ((SwapProfitLossDetailsPresenter.ProfitLossDetailsView) detailsView).showProfitLossDetail(this.key, true);
     }
 }

@@ -16,9 +16,9 @@ public final class RefreshTimerConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SwapOptionSubscriber swapOptionSubscriber = this.host;
-        Long tick = (Long) obj;
+        Long tick = (Long) value;
         SwapOptDataView swapOptDataView = swapOptionSubscriber.presenter;
         // Presenters that are not TabSelectable ignore the tick.
         if (swapOptDataView instanceof TabSelectable) {

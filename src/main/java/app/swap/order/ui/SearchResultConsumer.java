@@ -13,7 +13,7 @@ public final class SearchResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.searchController.listener.onResult(obj);
+    public final void accept(Object result) {
+        this.searchController.listener.onResult(result);
     }
 }

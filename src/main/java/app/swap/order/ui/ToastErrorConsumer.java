@@ -13,8 +13,8 @@ public final class ToastErrorConsumer implements Consumer {
     public static final ToastErrorConsumer INSTANCE = new ToastErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        SwapLiquidateData data = (SwapLiquidateData) obj;
+    public final void accept(Object value) {
+        SwapLiquidateData data = (SwapLiquidateData) value;
         AppUtils.showToast(AppUtils.getString(2131821241));
     }
 }
