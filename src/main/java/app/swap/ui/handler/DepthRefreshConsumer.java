@@ -16,10 +16,10 @@ public final class DepthRefreshConsumer implements Consumer {
     public final SwapDepthLayout depthLayout;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SwapDepthLayout depthLayout = this.depthLayout;
-        Integer num = (Integer) obj;
-        int intValue = num.intValue();
+        Integer volumeMode = (Integer) value;
+        int intValue = volumeMode.intValue();
         // The mode is stored per network, so the testnet flag travels with it.
         boolean fromTestnet = depthLayout.tradePresenter.fromTestnet;
         ISwapService iSwapService = ServiceRouter.getSwapService();
@@ -28,11 +28,11 @@ public final class DepthRefreshConsumer implements Consumer {
         }
         PanKouListAdapter panKouListAdapter = depthLayout.buyAdapter;
         if (panKouListAdapter != null) {
-            panKouListAdapter.volumeMode = num;
+            panKouListAdapter.volumeMode = volumeMode;
         }
         PanKouListAdapter panKouListAdapter2 = depthLayout.sellAdapter;
         if (panKouListAdapter2 != null) {
-            panKouListAdapter2.volumeMode = num;
+            panKouListAdapter2.volumeMode = volumeMode;
         }
         // Posted rather than run inline, so both adapters redraw on the view's next message loop
         // pass after volumeMode is set.

@@ -14,9 +14,9 @@ public final class EntrustShareFetcher implements Function {
     public final SwapEntrustDetailShareLayout shareLayout;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         SwapEntrustDetailShareLayout swapEntrustDetailShareLayout = this.shareLayout;
-        String str = (String) obj;
+        String unusedText = (String) value;
         // Observable.just(null) is passed through unchanged, so downstream steps must accept a
         // null item.
         return UserService.getInstance().isLoggedIn() ? swapEntrustDetailShareLayout.shareHelper.fetchInviteCodes() : Observable.just(null);

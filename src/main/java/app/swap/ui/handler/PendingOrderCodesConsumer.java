@@ -18,8 +18,8 @@ public final class PendingOrderCodesConsumer implements Consumer {
     public static final PendingOrderCodesConsumer INSTANCE = new PendingOrderCodesConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        SwapPendingOrderPresenter swapPendingOrderPresenter = (SwapPendingOrderPresenter) obj;
+    public final void accept(Object presenter) {
+        SwapPendingOrderPresenter swapPendingOrderPresenter = (SwapPendingOrderPresenter) presenter;
         if (AccountManager.getInstance().isLoggedIn()) {
             // Join the orders' distinct contract codes into a comma-separated list for the by-symbol cancel
             String codes = "";

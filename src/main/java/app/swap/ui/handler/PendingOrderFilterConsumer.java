@@ -9,7 +9,7 @@ public final class PendingOrderFilterConsumer implements Consumer {
     public final SwapFilterPendingOrderView filterView;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SwapFilterPendingOrderView swapFilterPendingOrderView = this.filterView;
         // A null presenter means the cancel-all callback does nothing.
         Optional.ofNullable(swapFilterPendingOrderView.presenter).ifPresent(PendingOrderCodesConsumer.INSTANCE);

@@ -15,9 +15,9 @@ public final class PendingOrderFilterToggle implements Consumer {
     public final SwapFilterPendingOrderView filterView;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object presenter) {
         SwapFilterPendingOrderView swapFilterPendingOrderView = this.filterView;
-        SwapPendingOrderPresenter swapPendingOrderPresenter = (SwapPendingOrderPresenter) obj;
+        SwapPendingOrderPresenter swapPendingOrderPresenter = (SwapPendingOrderPresenter) presenter;
         swapPendingOrderPresenter.isTradingTab = !swapPendingOrderPresenter.isTradingTab;
         TextView textView = swapFilterPendingOrderView.filterTV;
         if (textView != null) {

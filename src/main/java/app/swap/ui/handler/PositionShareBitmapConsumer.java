@@ -15,9 +15,9 @@ public final class PositionShareBitmapConsumer implements Consumer {
     public final SwapPositionShareLayout positionShareLayout;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SwapPositionShareLayout swapPositionShareLayout = this.positionShareLayout;
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) value;
         if (bitmap != null) {
             ViewGroup viewGroup = swapPositionShareLayout.containerLayout;
             // When containerLayout is null, the footer's visibility is left as it was.

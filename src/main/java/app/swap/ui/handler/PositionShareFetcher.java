@@ -14,9 +14,9 @@ public final class PositionShareFetcher implements Function {
     public final SwapPositionShareLayout positionShareLayout;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         SwapPositionShareLayout swapPositionShareLayout = this.positionShareLayout;
-        String str = (String) obj;
+        String unusedText = (String) value;
         return UserService.getInstance().isLoggedIn() ? swapPositionShareLayout.repository.fetchInviteCodes() : Observable.just(null);
     }
 

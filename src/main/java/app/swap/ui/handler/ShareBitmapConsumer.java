@@ -16,9 +16,9 @@ public final class ShareBitmapConsumer implements Consumer {
     public final SwapEntrustDetailShareLayout shareLayout;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SwapEntrustDetailShareLayout swapEntrustDetailShareLayout = this.shareLayout;
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) value;
         if (bitmap != null) {
             // When headLayout is null, the bottom layout's visibility is left as it was.
             ViewGroup viewGroup = swapEntrustDetailShareLayout.headLayout;

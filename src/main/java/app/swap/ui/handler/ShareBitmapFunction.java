@@ -19,9 +19,9 @@ public final class ShareBitmapFunction implements Function {
     public final SwapEntrustDetailShareLayout shareLayout;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         SwapEntrustDetailShareLayout swapEntrustDetailShareLayout = this.shareLayout;
-        RebateInviteCodeList rebateInviteCodeList = (RebateInviteCodeList) obj;
+        RebateInviteCodeList rebateInviteCodeList = (RebateInviteCodeList) value;
         Bitmap bitmap = null;
         // Only the first item is used; further invite codes are ignored.
         if (rebateInviteCodeList != null && AppUtils.isListNotEmpty(rebateInviteCodeList.getItem())) {

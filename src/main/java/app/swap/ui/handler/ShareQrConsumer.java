@@ -18,9 +18,9 @@ public final class ShareQrConsumer implements Consumer {
     public final SwapEntrustDetailShareLayout shareLayout;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SwapEntrustDetailShareLayout swapEntrustDetailShareLayout = this.shareLayout;
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) value;
         // Fall back to a QR code of the app download link
         String downloadUrl = UserService.getInstance().getAppConfig().getDownloadUrl();
         // With no download URL configured, the QR image is left as it was.
