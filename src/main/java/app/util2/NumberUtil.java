@@ -31,26 +31,26 @@ public class NumberUtil {
         return bd1.multiply(bd2).setScale(scale, RoundingMode.DOWN).toPlainString();
     }
 
-    public static float toFloat(String str) {
-        float f = 0;
-        if (!TextUtils.isEmpty(str)) {
+    public static float toFloat(String text) {
+        float result = 0;
+        if (!TextUtils.isEmpty(text)) {
             try {
-                f = Float.parseFloat(str);
+                result = Float.parseFloat(text);
             } catch (Exception e) {
             }
         }
-        return f;
+        return result;
     }
 
-    public static int toCeilInt(String str) {
-        int f = 0;
-        if (!TextUtils.isEmpty(str)) {
+    public static int toCeilInt(String text) {
+        int result = 0;
+        if (!TextUtils.isEmpty(text)) {
             try {
-                f = Double.valueOf(Math.ceil(Double.valueOf(str))).intValue();
+                result = Double.valueOf(Math.ceil(Double.valueOf(text))).intValue();
             } catch (Exception e) {
             }
         }
-        return f;
+        return result;
     }
 
     // default scale is 2
@@ -102,11 +102,11 @@ public class NumberUtil {
 
     }
 
-    public static String nullToZero(String str) {
-        if (TextUtils.isEmpty(str) || TextUtils.equals(str, "") || TextUtils.equals(str, "null")) {
+    public static String nullToZero(String value) {
+        if (TextUtils.isEmpty(value) || TextUtils.equals(value, "") || TextUtils.equals(value, "null")) {
             return "0";
         }
-        return str;
+        return value;
     }
 
     public static int compareTo2(String v1, String v2) {
@@ -130,15 +130,15 @@ public class NumberUtil {
     public static String toPercentFormat(String value, int digits) {
         var nf = DecimalFormat.getPercentInstance();
         nf.setMaximumFractionDigits(digits);
-        String str = "";
+        String formatted = "";
         try {
-            str = nf.format(Double.parseDouble(value));
+            formatted = nf.format(Double.parseDouble(value));
 
         } catch (Exception e) {
-            str = multiply2(value, "100");
-            str += "%";
+            formatted = multiply2(value, "100");
+            formatted += "%";
         }
-        return str;
+        return formatted;
     }
 
     public static String divide2(String value1, String value2) {

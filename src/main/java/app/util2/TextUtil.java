@@ -20,9 +20,9 @@ public class TextUtil {
     private static final Pattern NULL_OR_EMPTY_PATTERN = Pattern
             .compile("(^(\\s)*(((n|N)(u|U)(l|L)(l|L)))?(\\s)*$)");
 
-    public static SpannableStringBuilder colorSpan(String str, int start, int end,
+    public static SpannableStringBuilder colorSpan(String text, int start, int end,
             int textColor) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(textColor);
         builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
@@ -57,13 +57,13 @@ public class TextUtil {
         return input == null || TextUtils.isEmpty(getTrimmedText(input));
     }
 
-    public static String formatPair(String str1, String str2) {
-        return AppUtils.getStringWithArgs(R.string.str_str, str1,
-                str2);
+    public static String formatPair(String first, String second) {
+        return AppUtils.getStringWithArgs(R.string.str_str, first,
+                second);
     }
 
-    public static String formatSpaced(String str1, String str2) {
-        return AppUtils.getStringWithArgs(R.string.str_space_str, str1, str2);
+    public static String formatSpaced(String first, String second) {
+        return AppUtils.getStringWithArgs(R.string.str_space_str, first, second);
     }
 
     /** Read by some callers before formatting a title; the default text mode. */
