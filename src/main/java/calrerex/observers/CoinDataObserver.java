@@ -25,9 +25,9 @@ public final class CoinDataObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     CalreRexFragment calreRexFragment = this.fragment;
-    CoinData coinData = (CoinData) obj;
+    CoinData coinData = (CoinData) value;
     CalreRexOrderListAdapter orderListAdapter = calreRexFragment.viewHolder.orderListAdapter;
       // The cache and label update for every coin, even when it is not the current index.
       if (orderListAdapter != null) {//更新币的缓存数据

@@ -19,9 +19,9 @@ public final class FilterToggleObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     CalreRexFragment calreRexFragment = this.fragment;
-    obj = (Boolean) obj;
+    value = (Boolean) value;
     CalreRexPresenter presenter = calreRexFragment.presenter;
       if (presenter != null && calreRexFragment.viewHolder != null) {
           // The flag is flipped before the reload so loadOrders sees the new filter.

@@ -20,9 +20,9 @@ public final class KLineDataObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     CalreRexFragment calreRexFragment = this.fragment;
-    KLineData kLineData = (KLineData) obj;
+    KLineData kLineData = (KLineData) value;
     // Updates that arrive after the fragment leaves are ignored.
     if (FragmentUtils.isActive(calreRexFragment)) {
 

@@ -19,9 +19,9 @@ public final class OrderConditionObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     CalreRexFragment calreRexFragment = this.fragment;
-    CalreRexOrderConditionData data = (CalreRexOrderConditionData) obj;
+    CalreRexOrderConditionData data = (CalreRexOrderConditionData) value;
 
     CalreRexTradeLayout tradeLayout = calreRexFragment.viewHolder.tradeLayout;
     if (tradeLayout != null) {

@@ -22,9 +22,9 @@ public final class QuoteObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     CalreRexFragment calreRexFragment = this.fragment;
-    CalreRexQuoteData quoteData = (CalreRexQuoteData) obj;
+    CalreRexQuoteData quoteData = (CalreRexQuoteData) value;
     CalreRexDetailHolder holder = calreRexFragment.viewHolder;
 
     // update the price layout

@@ -18,10 +18,10 @@ public final class RefreshEnabledObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     CalreRexDetailHolder holder = this.fragment.viewHolder;
     // A null value would throw while unboxing.
-    boolean enable = !((Boolean) obj);
+    boolean enable = !((Boolean) value);
     SmartRefreshLayout refreshLayout = holder.orderRecyclerView;
     if (refreshLayout != null) {
       // setEnableLoadMore also marks load-more as manually controlled.

@@ -19,9 +19,9 @@ public final class VolumeObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     CalreRexFragment calreRexFragment = this.fragment;
-    CalreRexVolume24Data volume = (CalreRexVolume24Data) obj;
+    CalreRexVolume24Data volume = (CalreRexVolume24Data) value;
     CalreRexDetailHolder holder = calreRexFragment.viewHolder;
     // The volume must be non-null; it is not checked.
     holder.updatePosition(volume.getVolume_24());

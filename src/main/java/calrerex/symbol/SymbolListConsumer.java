@@ -19,12 +19,12 @@ public final class SymbolListConsumer implements Consumer {
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object symbols) {
     SymbolManager symbolManager = this.symbolManager;
     SymbolCallback callback = this.callback;
     // The cache is replaced before the callback runs, so lookups made inside the callback see the
     // new list.
-    symbolManager.symbols = (List<CalreRexSymbolData>) obj;
+    symbolManager.symbols = (List<CalreRexSymbolData>) symbols;
     // A null callback still updates the cache.
     if (callback != null) {
       callback.onSymbolsLoaded(symbolManager.symbols);
