@@ -10,9 +10,9 @@ public final class ObserveBannerCallback implements Observer {
     public final HomepageFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         HomepageFragment fragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         if (list != null) {
             fragment.headerView.getBanner().setDatas(list);
         }

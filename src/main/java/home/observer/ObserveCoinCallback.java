@@ -10,9 +10,9 @@ public final class ObserveCoinCallback implements Observer {
     public final HomepageFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         HomepageFragment fragment = this.fragment;
-        AnnouncementListResult result = (AnnouncementListResult) obj;
+        AnnouncementListResult result = (AnnouncementListResult) value;
         if (result != null) {
             HomepageAnnouncementBanner banner = fragment.announcementBanner;
             banner.moreUrl = result.getLink();

@@ -18,9 +18,9 @@ public final class ObserveFastPayCallback implements Observer {
     public final HomepageFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         HomepageFragment fragment = this.fragment;
-        HPBeginnerGuideData data = (HPBeginnerGuideData) obj;
+        HPBeginnerGuideData data = (HPBeginnerGuideData) value;
         HomepageBeginnerGuideLayout guideLayout = fragment.beginnerGuideLayout;
         // Nothing happens when the guide layout is absent.
         if (guideLayout != null) {

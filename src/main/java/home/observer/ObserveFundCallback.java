@@ -8,9 +8,9 @@ public final class ObserveFundCallback implements Observer {
     public final HomepageFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         HomepageFragment fragment = this.fragment;
-        Integer integer = (Integer) obj;
+        Integer integer = (Integer) value;
         // Null or negative positions are ignored.
         if (integer != null && integer.intValue() >= 0) {
             int intValue = integer;

@@ -14,9 +14,9 @@ public final class ObserveGuideCallback implements Observer {
     public final HomepageFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         HomepageFragment fragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         // Hidden for a null or empty list; setDatas is called only with a non-empty list.
         if (AppUtils.isNotEmpty(list)) {
             fragment.dashboardGalleryView.setVisibility(View.VISIBLE);

@@ -10,9 +10,9 @@ public final class ObserveSpotCallback implements Observer {
     public final HomepageFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         HomepageFragment fragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         // The emitted list is passed to the adapter as is, null included.
         fragment.listAdapter.setNewData(list);
     }

@@ -14,9 +14,9 @@ public final class SearchContractDataCallback implements Observer {
     public final SearchContractCoinFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SearchContractCoinFragment fragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         // The emitted list, null included, goes to the adapter and also decides emptyView
         // visibility.
         fragment.adapter.setNewData(list);

@@ -14,9 +14,9 @@ public final class SearchSpotDataCallback implements Observer {
     public final SearchSpotCoinFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SearchSpotCoinFragment fragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         // The emitted list, null included, goes to the adapter and also decides emptyView
         // visibility.
         fragment.adapter.setNewData(list);

@@ -9,10 +9,10 @@ public final class LimitProfitLossConsumer implements Consumer
     public static final LimitProfitLossConsumer INSTANCE = new LimitProfitLossConsumer();
 
     @Override
-    public final void accept(Object obj)
+    public final void accept(Object value)
     {
         // A null value is stored as false, and the write is skipped while the store is not ready.
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) value;
         boolean enabled = bool != null ? bool.booleanValue() : false;
         KeyValueStore store = KeyValueStore.createDefault();
         if (store.isReady()) {

@@ -13,14 +13,14 @@ import app.ui.mvp.BasePresenterObserver;
 public class MessageListSubscriber extends BasePresenterObserver {
     public final MessageCenterPresenter presenter;
 
-    public MessageListSubscriber(MessageCenterPresenter messageCenterPresenter, IViewModel iViewModel, int i) {
-        super(iViewModel, i);
+    public MessageListSubscriber(MessageCenterPresenter messageCenterPresenter, IViewModel iViewModel, int stateCode) {
+        super(iViewModel, stateCode);
         this.presenter = messageCenterPresenter;
     }
 
     @Override
-    public void onNext(Object obj) {
-        MessageResult messageResult = (MessageResult) obj;
+    public void onNext(Object value) {
+        MessageResult messageResult = (MessageResult) value;
         // A null result or an empty page ends paging, and no list data is posted.
         if (messageResult == null || !AppUtils.isListNotEmpty(messageResult.getItems())) {
             this.presenter.listViewModel.postNoMore(true);

@@ -15,8 +15,8 @@ public class CalreRexLoadMoreObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
-        Boolean hasMoreResults = (Boolean) obj;
+    public void onChanged(Object value) {
+        Boolean hasMoreResults = (Boolean) value;
         this.calreRexOrderActivity.recyclerView.setEnableLoadMore(hasMoreResults);
     }
 }

@@ -15,8 +15,8 @@ public class CalreRexLoadingObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
-        Boolean isLoading = (Boolean) obj;
+    public void onChanged(Object value) {
+        Boolean isLoading = (Boolean) value;
         activity.recyclerView.setEnableLoadMore(!isLoading);
     }
 }

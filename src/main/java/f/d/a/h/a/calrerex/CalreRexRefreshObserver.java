@@ -15,8 +15,8 @@ public class CalreRexRefreshObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
-        Boolean isRefreshing = (Boolean) obj;
+    public void onChanged(Object value) {
+        Boolean isRefreshing = (Boolean) value;
         this.calreRexOrderActivity.recyclerView.finishRefresh();
         this.calreRexOrderActivity.recyclerView.setEnableLoadMore(!isRefreshing);
     }
