@@ -15,8 +15,8 @@ public class DeviceIdCandidate implements Comparable {
     }
 
     @Override
-    public int compareTo(@NonNull Object obj) {
-        final DeviceIdCandidate o = (DeviceIdCandidate) obj;
+    public int compareTo(@NonNull Object other) {
+        final DeviceIdCandidate o = (DeviceIdCandidate) other;
         if (count == o.count) {
             return priority - o.priority;
         }
@@ -24,9 +24,9 @@ public class DeviceIdCandidate implements Comparable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj instanceof DeviceIdCandidate) {
-            return TextUtils.equals(((DeviceIdCandidate) obj).id, id);
+    public boolean equals(Object other) {
+        if (other instanceof DeviceIdCandidate) {
+            return TextUtils.equals(((DeviceIdCandidate) other).id, id);
         }
         return false;
     }

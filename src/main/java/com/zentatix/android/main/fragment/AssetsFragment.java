@@ -249,7 +249,7 @@ public class AssetsFragment extends MultipleFragment implements LoadingView {
     }
 
     @Override
-    public void onData(int index, Object obj) {
+    public void onData(int index, Object data) {
         // A negative index is ignored.
         if (index >= 0) {
             BaseQuickAdapter assetsListCoinAdapter = assetsAdapter;

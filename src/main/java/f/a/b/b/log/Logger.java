@@ -24,10 +24,10 @@ public class Logger {
             return empty;
         }
         StringBuilder stringBuilder = new StringBuilder();
-        for (Object obj : args) {
-            if (obj != null) {
+        for (Object arg : args) {
+            if (arg != null) {
                 stringBuilder.append("->");
-                stringBuilder.append(obj.toString());
+                stringBuilder.append(arg.toString());
             }
         }
         return stringBuilder.toString();

@@ -23,13 +23,13 @@ import java.util.List;
 @Router(path = "/market/service")
 public class IMarketCacheServiceImpl implements IMarketCacheService {
     @Override
-    public void loadOrderbook(String str, CoinListener listener) {
-        MarketManager.instance.subscribeQuotes(str, false, listener);
+    public void loadOrderbook(String symbol, CoinListener listener) {
+        MarketManager.instance.subscribeQuotes(symbol, false, listener);
     }
 
     @Override
-    public void loadKLines(List<? extends MapEntryHandler> list, int i, CoinListener listener) {
-        MarketManager.instance.quotesSubscriber.updateMarketItems(list, i, listener);
+    public void loadKLines(List<? extends MapEntryHandler> list, int type, CoinListener listener) {
+        MarketManager.instance.quotesSubscriber.updateMarketItems(list, type, listener);
     }
 
     /**
@@ -66,8 +66,8 @@ public class IMarketCacheServiceImpl implements IMarketCacheService {
     }
 
     @Override
-    public MarketData getMarketData(String str) {
-        return MarketManager.instance.findMarketData(str);
+    public MarketData getMarketData(String symbol) {
+        return MarketManager.instance.findMarketData(symbol);
     }
 
     @Override
