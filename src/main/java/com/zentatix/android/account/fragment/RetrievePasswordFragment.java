@@ -59,18 +59,18 @@ public class RetrievePasswordFragment extends MultipleFragment implements Lifecy
     public void clickNextStep() {
         // Trimmed so leading or trailing spaces never fail the format check or reach the
         // presenter.
-        String str = TextUtil.getTrimmedText(retrievePwdET);
+        String account = TextUtil.getTrimmedText(retrievePwdET);
         // the account may be either an e-mail address or a phone number
-        boolean success = AppUtils.isEmailFormat(str);
+        boolean success = AppUtils.isEmailFormat(account);
         if (!success) {
-            success = AppUtils.isMobileFormat(str);
+            success = AppUtils.isMobileFormat(account);
         }
         // The hint shows only when neither the e-mail nor the mobile format matches.
         retrievePwdErrorHint.setVisibility(success ? View.GONE : View.VISIBLE);
         if (success) {
             // The account is stored before the dialog opens, so the captcha result handler can
             // read it from the presenter.
-            presenter.account = str;
+            presenter.account = account;
             // Region "CN" gets the slider dialog; every other region, including a null region
             // code, gets the reCAPTCHA dialog.
             if (TextUtils.equals(AccountManager.getInstance().getAppConfig().getRegion_code(), "CN")) {

@@ -120,14 +120,14 @@ public class DecimalEditTextView extends AppCompatEditText implements MaxLengthR
         // without a decimal point, cut the text down to the integer length
         if (s != null && filter != null)
         {
-            String str = s.toString();
+            String text = s.toString();
             // For example, with 3 integer digits, typing "12345" becomes "123"; text with a point
             // is left to the filter.
-            if (str.contains(".") == false && filter.integerLength < str.length())
+            if (text.contains(".") == false && filter.integerLength < text.length())
             {
                 // The setText calls here trigger this watcher again, which then stops because the
                 // text now fits.
-                setText(str.substring(0, filter.integerLength));
+                setText(text.substring(0, filter.integerLength));
             }
         }
         if (s != null && maxValue != null && isAbove(s.toString(), maxValue))

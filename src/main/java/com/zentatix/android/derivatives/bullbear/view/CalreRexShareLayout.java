@@ -142,11 +142,11 @@ public class CalreRexShareLayout extends ConstraintLayout implements ScanAvailab
             String[] percentArray;
             // Drops the last character of upPer, expected to be a percent sign, so "125%" is
             // compared as "125"; an empty upPer throws.
-            String str = data.getUpPer().substring(0, data.getUpPer().length() - 1);
-            if (NumberUtil.isPositive(str)) {
+            String upPercent = data.getUpPer().substring(0, data.getUpPer().length() - 1);
+            if (NumberUtil.isPositive(upPercent)) {
                 // Only values strictly above 101 use the 100-percent-up tips, so "101%" still uses
                 // the ordinary up array.
-                if (NumberUtil.isGreaterThan(str, "101")) {
+                if (NumberUtil.isGreaterThan(upPercent, "101")) {
                     percentArray = AppUtils.getStringArray2(R.array.share_100percentUp);
                     color = AppUtils.getColor2(R.color.text_red);
                 } else {
@@ -160,8 +160,8 @@ public class CalreRexShareLayout extends ConstraintLayout implements ScanAvailab
 
             // Picks a random tip each time; the chosen string array must not be empty or nextInt
             // throws.
-            int i = new Random().nextInt(percentArray.length);
-            String tip = percentArray[i];
+            int tipIndex = new Random().nextInt(percentArray.length);
+            String tip = percentArray[tipIndex];
 
             percentView.setTextColor(color);
             percentView.setText(data.getUpPer());

@@ -60,7 +60,7 @@ public class OptionsHelpDocDialog extends BaseDialog implements LifecycleContext
     }
 
     @Override
-    public int getLayoutId(boolean z) {
+    public int getLayoutId(boolean fullScreen) {
         return R.layout.dialog_options_help;
     }
 

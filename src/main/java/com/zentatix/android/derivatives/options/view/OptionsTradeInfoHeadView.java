@@ -96,7 +96,7 @@ public class OptionsTradeInfoHeadView extends ConstraintLayout {
             long secondRes = remainder / second;
 
             StringBuffer sb = new StringBuffer();
-            String str;
+            String remainingText;
             // 仅显示剩余时间中最大的非零单位
             if (0 < dayRes) {
                 sb.append(dayRes).append(strDay);
@@ -108,8 +108,8 @@ public class OptionsTradeInfoHeadView extends ConstraintLayout {
                 sb.append(secondRes).append(strSecond);
             }
 
-            str = sb.toString();
-            expiryDateTV.setText(str);
+            remainingText = sb.toString();
+            expiryDateTV.setText(remainingText);
         }
     }
 

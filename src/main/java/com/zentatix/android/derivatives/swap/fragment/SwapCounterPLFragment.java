@@ -99,9 +99,9 @@ public class SwapCounterPLFragment extends MultipleFragment implements SoftKeybo
     @Override
     public void afterTextChanged(Editable s) {
       refreshCounterButton(SwapCounterPLFragment.this);
-      final String str = s.toString();
-      if (TextUtils.isEmpty(str)) {
-        updateEqualsAmount(str);
+      final String text = s.toString();
+      if (TextUtils.isEmpty(text)) {
+        updateEqualsAmount(text);
         return;
       }
       // In contract mode the count must be a whole number of at most 6 digits. Each setText
@@ -109,40 +109,40 @@ public class SwapCounterPLFragment extends MultipleFragment implements SoftKeybo
       // final update.
       if (SwapUiUtils.isVolInContracts()) {
         // 按张数时不允许小数, 最多6位
-        if (str.contains(".")) {
+        if (text.contains(".")) {
           // Every dot is removed rather than the text being cut, so "12.5" becomes "125" and not
           // "12".
-          final String integer = str.replace(".", "");
+          final String integer = text.replace(".", "");
           etCount.setText(integer);
           updateEqualsAmount(integer);
           return;
         }
-        if (str.length() > 6) {
+        if (text.length() > 6) {
           // Only the last character is dropped, because one keystroke can push the text at most
           // one character past the limit.
-          final String cut = str.substring(0, str.length() - 1);
+          final String cut = text.substring(0, text.length() - 1);
           etCount.setText(cut);
           updateEqualsAmount(cut);
           return;
         }
       } else {
         // 整数部分最多6位, 小数部分最多6位
-        final int index = str.indexOf(".");
+        final int index = text.indexOf(".");
         if (index == -1) {
-          if (str.length() > 6) {
-            final String cut = str.substring(0, str.length() - 1);
+          if (text.length() > 6) {
+            final String cut = text.substring(0, text.length() - 1);
             etCount.setText(cut);
             updateEqualsAmount(cut);
             return;
           }
-        } else if (index > 0 && str.length() - index > 7) {
-          final String cut = str.substring(0, str.length() - 1);
+        } else if (index > 0 && text.length() - index > 7) {
+          final String cut = text.substring(0, text.length() - 1);
           etCount.setText(cut);
           updateEqualsAmount(cut);
           return;
         }
       }
-      updateEqualsAmount(str);
+      updateEqualsAmount(text);
     }
   };
 

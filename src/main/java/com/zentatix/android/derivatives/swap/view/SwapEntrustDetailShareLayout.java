@@ -101,31 +101,31 @@ public class SwapEntrustDetailShareLayout extends ConstraintLayout implements Sc
             // The rate is scaled to a percent for choosing the icon: 0.25 becomes 25, which is
             // above 20 and picks the top icon.
             String multiply2 = NumberUtil.multiply2(rateOfPLValue, "100");
-            int i2 = NumberUtil.isNegative(multiply2) ? 2131231070 : NumberUtil.isZero(multiply2) ? 2131231072 : NumberUtil.isGreaterThan(multiply2, "20") ? 2131231068 : 2131231069;
+            int statusIconRes = NumberUtil.isNegative(multiply2) ? 2131231070 : NumberUtil.isZero(multiply2) ? 2131231072 : NumberUtil.isGreaterThan(multiply2, "20") ? 2131231068 : 2131231069;
             // The tip pool is chosen on the unscaled rate: above 1.01, positive up to 1.01, or
             // zero and negative.
             String[] stringArray2 = NumberUtil.isPositive(rateOfPLValue) ? NumberUtil.isGreaterThan(rateOfPLValue, "1.01") ? AppUtils.getStringArray2(2130903042) : AppUtils.getStringArray2(2130903041) : AppUtils.getStringArray2(2130903040);
             int color;
             // only a positive result gets the plus sign
-            boolean z;
+            boolean showPlusSign;
             // Zero gets its own neutral color and no plus sign.
             if (NumberUtil.isNegative(rateOfPLValue)) {
                 color = AppUtils.getColor2(2131099787);
-                z = false;
+                showPlusSign = false;
             } else if (NumberUtil.isPositive(rateOfPLValue)) {
                 color = AppUtils.getColor2(2131099730);
-                z = true;
+                showPlusSign = true;
             } else {
                 color = AppUtils.getColor2(2131099734);
-                z = false;
+                showPlusSign = false;
             }
             // A random tip from the pool is shown, so the same order may show different text each
             // time.
-            String str = stringArray2[new Random().nextInt(stringArray2.length)];
+            String tip = stringArray2[new Random().nextInt(stringArray2.length)];
             this.priceTV.setTextColor(color);
-            this.priceTV.setText(z ? AppUtils.getStringWithArgs(2131820914, NumberUtil.toPercentDefault(rateOfPLValue)) : NumberUtil.toPercentDefault(rateOfPLValue));
-            this.tipTV.setText(str);
-            this.statusIcon.setImageResource(i2);
+            this.priceTV.setText(showPlusSign ? AppUtils.getStringWithArgs(2131820914, NumberUtil.toPercentDefault(rateOfPLValue)) : NumberUtil.toPercentDefault(rateOfPLValue));
+            this.tipTV.setText(tip);
+            this.statusIcon.setImageResource(statusIconRes);
             // The pipeline is tied to the context's lifecycle, so the context must be a
             // LifecycleOwner or this cast throws.
             ((ObservableSubscribeProxy) Observable.just("0").flatMap(new EntrustShareFetcher(this)).map(new ShareBitmapFunction(this)).doFinally(new EntrustShareFlagAction(this)).as(FragmentUtils.autoDispose((LifecycleOwner) getContext()))).subscribe(new ShareBitmapConsumer(this), new ShareQrConsumer(this));
@@ -136,7 +136,7 @@ public class SwapEntrustDetailShareLayout extends ConstraintLayout implements Sc
         super(context, attributeSet);
     }
 
-    public SwapEntrustDetailShareLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SwapEntrustDetailShareLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

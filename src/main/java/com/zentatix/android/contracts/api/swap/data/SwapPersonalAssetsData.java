@@ -36,7 +36,7 @@ public class SwapPersonalAssetsData implements Serializable {
      * list is null or nothing matches. A matching item with a null available value yields null,
      * not "0".
      */
-    private String getAvailableBalance(String str) {
+    private String getAvailableBalance(String assetCode) {
         String balance = "0";
         if (this.asset_items != null) {
             int index = 0;
@@ -44,7 +44,7 @@ public class SwapPersonalAssetsData implements Serializable {
                 SwapAssetBalanceData data = this.asset_items.get(index);
                 // TextUtils.equals treats two nulls as equal, so a null code matches an item with
                 // a null asset code.
-                if (TextUtils.equals(str, data.getAsset_code())) {
+                if (TextUtils.equals(assetCode, data.getAsset_code())) {
                     balance = data.getAvailable();
                     return balance;
                 }
