@@ -45,8 +45,8 @@ public class SwapFilterOrderView extends FrameLayout {
         }
     }
 
-    public SwapFilterOrderView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SwapFilterOrderView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 

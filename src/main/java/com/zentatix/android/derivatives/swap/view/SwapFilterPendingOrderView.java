@@ -59,20 +59,20 @@ public class SwapFilterPendingOrderView extends FrameLayout {
         this.cancelAllTV.setOnClickListener(new PendingOrderUndoAllClickListener(this));
         this.tabLayout.setOnTabSelectListener(new DefaultTabSelectListener() {
             @Override
-            public void onTabSelected(int i, int i2) {
+            public void onTabSelected(int oldPosition, int newPosition) {
                 // Cancel-all visibility follows the newly selected tab.
-                SwapFilterPendingOrderView.this.setVisible(i2 == 0);
+                SwapFilterPendingOrderView.this.setVisible(newPosition == 0);
                 SwapPendingOrderPresenter swapPendingOrderPresenter = SwapFilterPendingOrderView.this.presenter;
                 if (swapPendingOrderPresenter != null) {
-                    String str = null;
+                    String typeFilter = null;
                     // The tab index picks the type filter: tab 1 gives "2,3", tab 2 gives "1", and
                     // any other tab clears it to null before reloading.
-                    if (i2 == 1) {
-                        str = "2,3";
-                    } else if (i2 == 2) {
-                        str = "1";
+                    if (newPosition == 1) {
+                        typeFilter = "2,3";
+                    } else if (newPosition == 2) {
+                        typeFilter = "1";
                     }
-                    swapPendingOrderPresenter.orderHelper.typeFilter = str;
+                    swapPendingOrderPresenter.orderHelper.typeFilter = typeFilter;
                     swapPendingOrderPresenter.loadPendingOrders();
                 }
             }
@@ -86,21 +86,21 @@ public class SwapFilterPendingOrderView extends FrameLayout {
     /**
      * Cancel-all is shown only on tab 0, and enabled only when the flag is also true.
      */
-    public void setVisible(boolean z) {
+    public void setVisible(boolean enabled) {
         if (this.cancelAllTV != null) {
-            boolean z2 = true;
-            boolean z3 = this.tabLayout.getCurrentTab() == 0;
+            boolean cancelAllEnabled = true;
+            boolean onFirstTab = this.tabLayout.getCurrentTab() == 0;
             TextView textView = this.cancelAllTV;
-            if (!z || !z3) {
-                z2 = false;
+            if (!enabled || !onFirstTab) {
+                cancelAllEnabled = false;
             }
-            textView.setEnabled(z2);
-            this.cancelAllTV.setVisibility(z3 ? View.VISIBLE : View.GONE);
+            textView.setEnabled(cancelAllEnabled);
+            this.cancelAllTV.setVisibility(onFirstTab ? View.VISIBLE : View.GONE);
         }
     }
 
-    public SwapFilterPendingOrderView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SwapFilterPendingOrderView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 }
