@@ -123,15 +123,15 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
         }
     }
 
-    public void setEstimatedClosingPrice(String str) {
+    public void setEstimatedClosingPrice(String estimatedPrice) {
         TextView textView = this.estimatedClosingPriceTV;
         if (textView != null) {
-            String str2 = "--";
+            String priceText = "--";
             // "-1" stands for an unavailable estimate
-            if (!TextUtils.equals("-1", str)) {
-                str2 = AppUtils.formatTwoArgString(str, this.presenter.baseAsset);
+            if (!TextUtils.equals("-1", estimatedPrice)) {
+                priceText = AppUtils.formatTwoArgString(estimatedPrice, this.presenter.baseAsset);
             }
-            textView.setText(str2);
+            textView.setText(priceText);
         }
     }
 
@@ -151,11 +151,11 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
         this.margincallTV.setText(AppUtils.getString(isLongMode() ? 2131821278 : 2131822233));
         TextView textView = this.availableBalanceTitle;
         boolean isLongMode = isLongMode();
-        int i = 2131821301;
+        int titleRes = 2131821301;
         if (isLongMode) {
-            i = adjustMarginPresenter.isCrossMargin() ? 2131821946 : 2131822012;
+            titleRes = adjustMarginPresenter.isCrossMargin() ? 2131821946 : 2131822012;
         }
-        textView.setText(AppUtils.getString(i));
+        textView.setText(AppUtils.getString(titleRes));
         this.estimatedClosingPriceTitle.setText(AppUtils.getString(isLongMode() ? 2131821235 : 2131821234));
     }
 
@@ -164,54 +164,54 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
      * or withdrawable amount.
      */
     @Override
-    public void onPercentSelected(String str) {
-        String str2;
-        if (TextUtils.isEmpty(str)) {
+    public void onPercentSelected(String percentage) {
+        String baseAmount;
+        if (TextUtils.isEmpty(percentage)) {
             this.amountET.setText("");
             return;
         }
         if (isLongMode()) {
-            str2 = this.presenter.amountText;
+            baseAmount = this.presenter.amountText;
         } else {
             SwapOPTData optData = this.presenter.optData;
-            str2 = optData != null ? optData.getMax_draw_amount() : null;
+            baseAmount = optData != null ? optData.getMax_draw_amount() : null;
         }
         // For example, 0.5 of an available 200 at the presenter's precision gives 100.
-        String multiplyScaled = NumberUtil.multiplyScaled(str2, str, this.presenter.precision);
+        String multiplyScaled = NumberUtil.multiplyScaled(baseAmount, percentage, this.presenter.precision);
         this.selectPercentageHelper.selectedValue = multiplyScaled;
         this.amountET.setText(multiplyScaled);
     }
 
     public void updateAvailableBalance() {
-        String str;
+        String balanceText;
         TextView textView = this.availableBalanceTV;
         if (textView != null) {
             if (isLongMode()) {
                 AdjustMarginPresenter adjustMarginPresenter = this.presenter;
-                str = AppUtils.formatTwoArgString(adjustMarginPresenter.amountText, adjustMarginPresenter.baseAsset);
+                balanceText = AppUtils.formatTwoArgString(adjustMarginPresenter.amountText, adjustMarginPresenter.baseAsset);
             } else {
                 SwapOPTData optData = this.presenter.optData;
-                String str2 = null;
+                String maxDrawAmount = null;
                 if (optData != null) {
-                    str2 = optData.getMax_draw_amount();
+                    maxDrawAmount = optData.getMax_draw_amount();
                 }
-                str = AppUtils.formatTwoArgString(str2, this.presenter.baseAsset);
+                balanceText = AppUtils.formatTwoArgString(maxDrawAmount, this.presenter.baseAsset);
             }
-            textView.setText(str);
+            textView.setText(balanceText);
         }
     }
 
     /**
      * A zero amount is sent as an empty string so the estimate treats it as no input.
      */
-    public static void notifyAmountChanged(SwapMarginCallLayout swapMarginCallLayout, String str) {
-        String str2;
-        swapMarginCallLayout.selectPercentageHelper.updateSelection(str);
+    public static void notifyAmountChanged(SwapMarginCallLayout swapMarginCallLayout, String amount) {
+        String estimateAmount;
+        swapMarginCallLayout.selectPercentageHelper.updateSelection(amount);
         if (swapMarginCallLayout.presenter != null) {
-            if (NumberUtil.isZero(str)) {
-                str2 = "";
+            if (NumberUtil.isZero(amount)) {
+                estimateAmount = "";
             } else {
-                str2 = str;
+                estimateAmount = amount;
             }
             AdjustMarginPresenter adjustMarginPresenter = swapMarginCallLayout.presenter;
             int flag = swapMarginCallLayout.getFlag();
@@ -220,10 +220,10 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
                 if (!adjustMarginPresenter.allowMarginAdjust) {
                     adjustMarginPresenter.view.showAddMarginResult("-1");
                 } else {
-                    MarginEstimateParams params = (MarginEstimateParams) adjustMarginPresenter.addMarginSource.setKeyword(str2).getParams();
+                    MarginEstimateParams params = (MarginEstimateParams) adjustMarginPresenter.addMarginSource.setKeyword(estimateAmount).getParams();
                     params.swapOptId = adjustMarginPresenter.getSwapOptId();
                     params.flag = flag;
-                    params.amount = str2;
+                    params.amount = estimateAmount;
                     KeywordSearchPipeline pipeline = adjustMarginPresenter.addMarginPoller;
                     KeywordSource<MarginEstimateParams> source = adjustMarginPresenter.addMarginSource;
                     // Each edit pushes the source into the pipeline, which runs the estimate with
@@ -234,10 +234,10 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
                 if (!adjustMarginPresenter.allowMarginAdjust) {
                     adjustMarginPresenter.view.showReduceMarginResult("-1");
                 } else {
-                    MarginEstimateParams params = (MarginEstimateParams) adjustMarginPresenter.reduceMarginSource.setKeyword(str2).getParams();
+                    MarginEstimateParams params = (MarginEstimateParams) adjustMarginPresenter.reduceMarginSource.setKeyword(estimateAmount).getParams();
                     params.swapOptId = adjustMarginPresenter.getSwapOptId();
                     params.flag = flag;
-                    params.amount = str2;
+                    params.amount = estimateAmount;
                     KeywordSearchPipeline pipeline = adjustMarginPresenter.reduceMarginPoller;
                     KeywordSource<MarginEstimateParams> source = adjustMarginPresenter.reduceMarginSource;
                     pipeline.keywordSubject.onNext(source);
@@ -253,8 +253,8 @@ public class SwapMarginCallLayout extends ConstraintLayout implements SelectPerc
         return isLongMode() ? 1 : -1;
     }
 
-    public SwapMarginCallLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SwapMarginCallLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context);
     }
 }
