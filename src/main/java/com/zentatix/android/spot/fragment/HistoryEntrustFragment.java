@@ -138,9 +138,9 @@ public class HistoryEntrustFragment extends BaseListFragment implements Lifecycl
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Items that are not TradingOrderData, such as header or placeholder rows, are ignored.
-        Object obj = adapter.getItem(position);
-        if (obj instanceof TradingOrderData) {
-            TradingOrderData data = (TradingOrderData) obj;
+        Object item = adapter.getItem(position);
+        if (item instanceof TradingOrderData) {
+            TradingOrderData data = (TradingOrderData) item;
             // Only orders in state 4 or 5 open the deal details page
             if (data.getState() == 4 || data.getState() == 5) {
                 RouteBuilder routeBuilder = Router2.getInstance().newPostcard(EntrustDealDetailsActivity.class);

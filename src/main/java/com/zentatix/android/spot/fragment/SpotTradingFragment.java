@@ -191,10 +191,10 @@ public class SpotTradingFragment extends MultipleFragment implements DataView, S
         boolean isKCode = spotMarketInfo.getCode().contains("-K") || spotMarketInfo.getCode().contains("-M") || spotMarketInfo.getCode().contains("-B");
         boolean show = false;
         if (isKCode) {
-            String str = KeyValueStore.createDefault().getString("spot_cheap_coin_isshow");
-            if (TextUtils.isEmpty(str)) {
+            String shownQuoteAssets = KeyValueStore.createDefault().getString("spot_cheap_coin_isshow");
+            if (TextUtils.isEmpty(shownQuoteAssets)) {
                 show = true;
-            } else if (!str.contains(spotMarketInfo.getQuote_asset())) {
+            } else if (!shownQuoteAssets.contains(spotMarketInfo.getQuote_asset())) {
                 show = true;
             }
         }
