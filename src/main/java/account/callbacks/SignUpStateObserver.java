@@ -16,7 +16,7 @@ public class SignUpStateObserver extends StateDataObserver {
     }
 
     @Override
-    public void onStateResult(StateData.State state, Object obj) {
+    public void onStateResult(StateData.State state, Object data) {
         if (state == null) {
             return;
         }

@@ -149,9 +149,9 @@ public class AccountManager {
             if (manager.hasSavedRate) {
                 backup = FragmentUtils.getSavedExRate();
             } else {
-                String str = FragmentUtils.getDefaultPrefs().getString("use_exchange_rate_lng", null);
-                if (!TextUtils.isEmpty(str)) {
-                    backup = JSON.parseObject(str, ExRateData.class);
+                String savedRateJson = FragmentUtils.getDefaultPrefs().getString("use_exchange_rate_lng", null);
+                if (!TextUtils.isEmpty(savedRateJson)) {
+                    backup = JSON.parseObject(savedRateJson, ExRateData.class);
                 }
             }
             manager.currentRate = backup;

@@ -23,9 +23,9 @@ public final class ExRateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object rateList) {
         ExchangeRateManager manager2 = this.manager;
-        List<ExRateData> rates = (List<ExRateData>) obj;
+        List<ExRateData> rates = (List<ExRateData>) rateList;
         if (AppUtils.isListNotEmpty(rates)) {
             manager2.exRates = rates;
             // 没有选中的交易对时使用默认交易对

@@ -18,8 +18,8 @@ public class ConditionDataObserver extends BasePresenterObserver {
     }
 
     @Override
-    public void onNext(@NonNull Object obj) {
-        AlveDorConditionData conditionData = (AlveDorConditionData) obj;
+    public void onNext(@NonNull Object condition) {
+        AlveDorConditionData conditionData = (AlveDorConditionData) condition;
         AlveDorPresenter presenter = this.presenter;
         // The condition is stored before binding, so page code that reads the helper sees the new
         // value.

@@ -21,8 +21,8 @@ public class ConditionWithSymbolObserver extends BasePresenterObserver {
     }
 
     @Override
-    public void onNext(@NonNull Object obj) {
-        AlveDorConditionData conditionData = (AlveDorConditionData) obj;
+    public void onNext(@NonNull Object condition) {
+        AlveDorConditionData conditionData = (AlveDorConditionData) condition;
         AlveDorPresenter presenter = this.presenter;
         presenter.helper.pendingCondition = conditionData;
         presenter.view.getPageBinder().setCondition(conditionData);

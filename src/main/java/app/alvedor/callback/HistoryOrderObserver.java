@@ -19,8 +19,8 @@ public class HistoryOrderObserver extends BasePresenterObserver {
     }
 
     @Override
-    public void onNext(Object obj) {
-        AlveDorOrderResult result = (AlveDorOrderResult) obj;
+    public void onNext(Object response) {
+        AlveDorOrderResult result = (AlveDorOrderResult) response;
         if (result != null && AppUtils.isNotEmpty(result.getItems())) {
             presenter.view.showItems(result.getItems(), true);
             // A missing page or isPrevNull means this is the last page, so loading more is turned

@@ -27,9 +27,9 @@ public final class KlineListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object klines) {
         AlveDorPresenter presenter = this.presenter;
-        List klineList = (List) obj;
+        List klineList = (List) klines;
         AlveDorMarketSubscriber subscriber = presenter.helper;
         if (AppUtils.isNotEmpty(klineList)) {
             ArrayList<CandleData> arrayList = new ArrayList<CandleData>(klineList.size());

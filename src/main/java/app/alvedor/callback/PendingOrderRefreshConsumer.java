@@ -22,9 +22,9 @@ public final class PendingOrderRefreshConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object tick) {
         AlveDorPendingOrderPresenter presenter = this.presenter;
-        Long time = (Long) obj;
+        Long time = (Long) tick;
         // Reloads only while the attached view is a SupportFragment that is visible, so ticks that
         // arrive while the page is hidden or detached are dropped.
         if (presenter.getHost() instanceof SupportFragment && FragmentUtils.isFragmentVisible((SupportFragment) presenter.getHost())) {

@@ -24,10 +24,10 @@ public final class SymbolQueryFunction implements Function<Object, Observable<Al
     }
 
     @Override
-    public final Observable<AlveDorConditionData> apply(Object obj) {
+    public final Observable<AlveDorConditionData> apply(Object emittedSymbol) {
         AlveDorPresenter presenter = this.presenter;
         PlaceOrderData placeOrderData = this.placeOrderData;
-        String redisSymbol = (String) obj;
+        String redisSymbol = (String) emittedSymbol;
         AlveDorApiProvider alveDorApiProvider = presenter.api;
         String symbol = placeOrderData.getSymbol();
         // The symbol comes from the order data captured at construction, not from the emitted

@@ -24,9 +24,9 @@ public final class SymbolUpdateConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         AlveDorPresenter presenter = this.presenter;
-        String result = (String) obj;
+        String result = (String) response;
         // The toast appears even when the layout is missing and the method returns early.
         AppUtils.showToast(AppUtils.getString(R.string.mp_market_status_abnormal));
         AlveDorPageBinder page = presenter.view.getPageBinder();

@@ -26,9 +26,9 @@ public final class InviteBitmapFunction implements Function<Object, Bitmap> {
     }
 
     @Override
-    public final Bitmap apply(Object obj) {
+    public final Bitmap apply(Object inviteCodes) {
         AlveDorShareLayout shareLayout = this.shareLayout;
-        RebateInviteCodeList codeList = (RebateInviteCodeList) obj;
+        RebateInviteCodeList codeList = (RebateInviteCodeList) inviteCodes;
         // A null list or an empty item list returns null, so no QR is made.
         if (codeList == null || !AppUtils.isNotEmpty(codeList.getItem())) {
             return null;

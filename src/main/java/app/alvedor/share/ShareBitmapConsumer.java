@@ -18,9 +18,9 @@ public final class ShareBitmapConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object qrBitmap) {
         AlveDorShareLayout shareLayout = this.shareLayout;
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) qrBitmap;
         if (bitmap != null) {
             // If the container is absent, a non-null bitmap changes nothing.
             if (shareLayout.qrContainer != null) {

@@ -20,9 +20,9 @@ public final class ShareDataConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object payload) {
         AlveDorShareLayout shareLayout = this.shareLayout;
-        AlveDorShareData shareData = (AlveDorShareData) obj;
+        AlveDorShareData shareData = (AlveDorShareData) payload;
         // A null payload leaves the card untouched.
         if (shareData == null) {
             return;

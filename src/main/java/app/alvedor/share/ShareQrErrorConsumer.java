@@ -22,9 +22,9 @@ public final class ShareQrErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         AlveDorShareLayout shareLayout = this.shareLayout;
-        Throwable e = (Throwable) obj;
+        Throwable e = (Throwable) error;
         String downloadUrl = UserService.getInstance().getAppConfig().getDownloadUrl();
         // With no download URL configured, the QR view is left unchanged.
         if (TextUtils.isEmpty(downloadUrl)) {

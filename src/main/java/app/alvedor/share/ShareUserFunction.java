@@ -21,9 +21,9 @@ public final class ShareUserFunction implements Function<Object, Observable<Reba
     }
 
     @Override
-    public final Observable<RebateInviteCodeList> apply(Object obj) {
+    public final Observable<RebateInviteCodeList> apply(Object value) {
         AlveDorShareLayout shareLayout = this.shareLayout;
-        String share2FA = (String) obj;
+        String share2FA = (String) value;
         if (UserService.getInstance().isLoggedIn()) {
             return shareLayout.shareHelper.fetchInviteCodes();
         } else {

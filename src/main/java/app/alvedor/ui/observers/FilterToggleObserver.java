@@ -24,7 +24,7 @@ public final class FilterToggleObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AlveDorFragment fragment = this.fragment;
         AlveDorPresenter presenter = fragment.presenter;
         if (presenter != null) {

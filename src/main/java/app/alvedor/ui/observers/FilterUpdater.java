@@ -5,5 +5,5 @@ package app.alvedor.ui.observers;
  * filter is off, and the flag is the filter state.
  */
 public interface FilterUpdater {
-    void updateFilter(String str, boolean z);
+    void updateFilter(String symbol, boolean useSymbol);
 }

@@ -20,9 +20,9 @@ public final class KlineDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object klineData) {
         AlveDorFragment fragment = this.fragment;
-        KLineData data = (KLineData) obj;
+        KLineData data = (KLineData) klineData;
         AlveDorPageBinder binder = fragment.viewHolder;
         if (binder != null) {
             AlveDorPresenter presenter = fragment.presenter;

@@ -21,9 +21,9 @@ public final class KlineIndicatorToggleObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object indexConfig) {
         AlveDorFragment fragment = this.fragment;
-        IndexConfig config = (IndexConfig) obj;
+        IndexConfig config = (IndexConfig) indexConfig;
         AlveDorPageBinder binder = fragment.viewHolder;
         if (binder != null) {
             ChartDataSet dataHolder = binder.dataHolder;

@@ -23,9 +23,9 @@ public final class KlineTipbarQuoteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object latestPrice) {
         AlveDorFragment fragment = this.fragment;
-        String price = (String) obj;
+        String price = (String) latestPrice;
         AlveDorPageBinder binder = fragment.viewHolder;
         if (binder != null) {
             AlveDorPresenter presenter = fragment.presenter;

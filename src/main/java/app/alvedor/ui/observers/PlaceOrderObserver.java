@@ -31,9 +31,9 @@ public final class PlaceOrderObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object orderData) {
         AlveDorFragment fragment = this.fragment;
-        PlaceOrderData data = (PlaceOrderData) obj;
+        PlaceOrderData data = (PlaceOrderData) orderData;
         AlveDorPresenter presenter = fragment.presenter;
         if (presenter != null && data != null) {
             // The symbol is overwritten here, so any symbol set by the sender is ignored.

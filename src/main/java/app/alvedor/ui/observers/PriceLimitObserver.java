@@ -19,9 +19,9 @@ public final class PriceLimitObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object priceLimit) {
         AlveDorFragment fragment = this.fragment;
-        MPPriceLimitData data = (MPPriceLimitData) obj;
+        MPPriceLimitData data = (MPPriceLimitData) priceLimit;
         AlveDorPageBinder binder = fragment.viewHolder;
         if (binder != null) {
             binder.showPriceLimit(data);

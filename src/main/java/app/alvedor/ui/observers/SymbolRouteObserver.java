@@ -20,9 +20,9 @@ public final class SymbolRouteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object symbolData) {
         AlveDorFragment fragment = this.fragment;
-        AlveDorSymbolData data = (AlveDorSymbolData) obj;
+        AlveDorSymbolData data = (AlveDorSymbolData) symbolData;
         if (data != null && FragmentUtils.isFragmentActive(fragment)) {
             // Route type 2 is paired with the symbol code; a null emission never routes.
             fragment.onRoute(new MainRouteParams(2, data.getCode()));

@@ -18,7 +18,7 @@ public final class TitleRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AlveDorFragment fragment = this.fragment;
         AlveDorPageBinder binder = fragment.viewHolder;
         if (binder != null) {

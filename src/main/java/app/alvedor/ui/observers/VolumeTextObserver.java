@@ -21,9 +21,9 @@ public final class VolumeTextObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object volumeText) {
         AlveDorFragment fragment = this.fragment;
-        String volume = (String) obj;
+        String volume = (String) volumeText;
         AlveDorPageBinder binder = fragment.viewHolder;
         if (binder != null && fragment.presenter != null) {
             AlveDorHeaderLayout headerLayout = binder.headerLayout;
