@@ -14,9 +14,9 @@ public final class MarketChangeObserver implements Observer {
   }
 
   @Override
-  public void onChanged(Object obj) {
+  public void onChanged(Object config) {
     MarketDetailsActivity marketDetailsActivity = this.activity;
-    IndexConfig indexConfig = (IndexConfig) obj;
+    IndexConfig indexConfig = (IndexConfig) config;
     // Index settings are applied only once the chart controller exists, and are ignored before
     // that.
     if (marketDetailsActivity.chartController != null) {

@@ -15,9 +15,9 @@ public final class MarketKLineObserver implements Observer {
   }
 
   @Override
-  public void onChanged(Object obj) {
+  public void onChanged(Object klineData) {
     MarketDetailsActivity marketDetailsActivity = this.activity;
-    KLineData kLineData = (KLineData) obj;
+    KLineData kLineData = (KLineData) klineData;
     LandscapeKLineController chartController = marketDetailsActivity.chartController;
     // The chart controller may be null, and updates that arrive while it is null are dropped.
     if (chartController != null) {

@@ -12,8 +12,8 @@ public final /* synthetic */ class NonEmptyPredicate implements Predicate {
     }
 
     @Override // io.reactivex.functions.Predicate
-    public final boolean test(Object obj) {
-        String str = (String) obj;
-        return str != null && str.length() > 0;
+    public final boolean test(Object value) {
+        String symbol = (String) value;
+        return symbol != null && symbol.length() > 0;
     }
 }

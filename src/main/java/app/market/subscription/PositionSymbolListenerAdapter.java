@@ -14,11 +14,11 @@ public final /* synthetic */ class PositionSymbolListenerAdapter implements Symb
     }
 
     @Override // app.market.subscription.SymbolDebouncer.Callback
-    public final void onSymbol(String str) {
+    public final void onSymbol(String symbol) {
         PositionSubscription positionSubscription = this.f$0;
         Objects.requireNonNull(positionSubscription);
-        if (str != null && positionSubscription.viewModel != null) {
-            positionSubscription.applySymbol(str);
+        if (symbol != null && positionSubscription.viewModel != null) {
+            positionSubscription.applySymbol(symbol);
         }
     }
 }

@@ -14,7 +14,7 @@ public final /* synthetic */ class RefreshConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object trigger) {
         OrderSubscriptionBase orderSubscriptionBase = this.f$0;
         orderSubscriptionBase.sendRequest();
         orderSubscriptionBase.subscribeAll();

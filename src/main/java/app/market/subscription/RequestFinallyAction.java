@@ -19,7 +19,7 @@ public final /* synthetic */ class RequestFinallyAction implements Action {
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        boolean z;
+        boolean symbolApplied;
         RequestWrapper requestWrapper = this.f$0;
         SymbolProvider symbolProvider = this.f$1;
         requestWrapper.completed = true;
@@ -29,13 +29,13 @@ public final /* synthetic */ class RequestFinallyAction implements Action {
             SubscriptionManager instance = SubscriptionManager.getInstance();
             String symbol = symbolProvider.getSymbol();
             if (requestWrapper.simulated) {
-                z = instance.getLiveOrderSubscription().applySymbol(symbol);
+                symbolApplied = instance.getLiveOrderSubscription().applySymbol(symbol);
             } else {
-                z = instance.orderSubscription.applySymbol(symbol);
+                symbolApplied = instance.orderSubscription.applySymbol(symbol);
             }
             // The position subscription is tried only when the order subscription did not
             // recognise the symbol; the logged value is whichever result was last taken.
-            AppUtils.logErrorVerbose("ObservableWrap", "request end<<<<<<<<<" + (!z ? SubscriptionManager.getInstance().subscribeSymbol(symbolProvider.getSymbol(), requestWrapper.simulated) : z));
+            AppUtils.logErrorVerbose("ObservableWrap", "request end<<<<<<<<<" + (!symbolApplied ? SubscriptionManager.getInstance().subscribeSymbol(symbolProvider.getSymbol(), requestWrapper.simulated) : symbolApplied));
         }
     }
 }

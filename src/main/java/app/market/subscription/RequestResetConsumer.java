@@ -15,9 +15,9 @@ public final /* synthetic */ class RequestResetConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object subscription) {
         RequestWrapper requestWrapper = this.f$0;
-        Disposable disposable = (Disposable) obj;
+        Disposable disposable = (Disposable) subscription;
         requestWrapper.completed = false;
         requestWrapper.subscribed = false;
     }

@@ -13,9 +13,9 @@ public final /* synthetic */ class SymbolEmitConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SymbolDebouncer symbolDebouncer = this.f$0;
-        String str = (String) obj;
-        symbolDebouncer.callback.onSymbol(str);
+        String symbol = (String) value;
+        symbolDebouncer.callback.onSymbol(symbol);
     }
 }

@@ -14,12 +14,12 @@ public final /* synthetic */ class SymbolListenerAdapter implements SymbolDeboun
     }
 
     @Override // app.market.subscription.SymbolDebouncer.Callback
-    public final void onSymbol(String str) {
+    public final void onSymbol(String symbol) {
         OrderSubscription orderSubscription = this.f$0;
         Objects.requireNonNull(orderSubscription);
         // Null symbols and an unbound view model are ignored rather than applied.
-        if (str != null && orderSubscription.viewModel != null) {
-            orderSubscription.applySymbol(str);
+        if (symbol != null && orderSubscription.viewModel != null) {
+            orderSubscription.applySymbol(symbol);
         }
     }
 }

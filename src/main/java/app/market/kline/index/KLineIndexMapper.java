@@ -18,8 +18,8 @@ public final class KLineIndexMapper implements Function {
      * 从本地存储读取K线时间类型和指标设置，写入记录
      */
     @Override
-    public final Object apply(Object obj) {
-        KLineIndexRecord record = (KLineIndexRecord) obj;
+    public final Object apply(Object indexRecord) {
+        KLineIndexRecord record = (KLineIndexRecord) indexRecord;
         int timeType = KeyValueStore.createDefault().getInt("kline_time_type", -10);
         // -10 is the "not stored" default, so any stored value above it overrides the record's
         // time type.
