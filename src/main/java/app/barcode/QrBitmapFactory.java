@@ -63,21 +63,21 @@ public class QrBitmapFactory {
         return bitmap;
     }
 
-    public static Bitmap generateQrBitmap(String str, int widthAndHeight)
+    public static Bitmap generateQrBitmap(String contents, int widthAndHeight)
     {
-        return generateQrBitmapColored(str, widthAndHeight, Color.BLACK, Color.WHITE, null);
+        return generateQrBitmapColored(contents, widthAndHeight, Color.BLACK, Color.WHITE, null);
     }
 
     /**
      * black colours the set modules and white the unset ones, so any two ARGB colours can be used.
      * Returns null on any encoding or bitmap failure.
      */
-    public static Bitmap generateQrBitmapColored(String str, int widthAndHeight, int black, int white, Bitmap logoBitmap)
+    public static Bitmap generateQrBitmapColored(String contents, int widthAndHeight, int black, int white, Bitmap logoBitmap)
     {
         try
         {
             QRCodeWriter qrCodeWriter = new QRCodeWriter();
-            BitMatrix bitMatrix = qrCodeWriter.encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, encodeHints);
+            BitMatrix bitMatrix = qrCodeWriter.encode(contents, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, encodeHints);
             // Row-major buffer: pixel (x, y) is at index y * size + x, which matches a stride of
             // widthAndHeight in setPixels.
             int[] pixels = new int[widthAndHeight * widthAndHeight];

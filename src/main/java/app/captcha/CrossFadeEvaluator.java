@@ -9,7 +9,7 @@ public final class CrossFadeEvaluator implements TypeEvaluator {
     public static final CrossFadeEvaluator INSTANCE = new CrossFadeEvaluator();
 
     @Override
-    public final Object evaluate(float f, Object obj, Object obj2) {
-        return f <= 0.5f ? obj : obj2;
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        return fraction <= 0.5f ? startValue : endValue;
     }
 }

@@ -17,13 +17,13 @@ public final class WithdrawPasswordObserver implements Observer {
     }
 
     @Override 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         WithdrawCheckPasswordDialog withdrawCheckPasswordDialog = this.dialog;
-        Boolean bool = (Boolean) obj;
+        Boolean countdownOn = (Boolean) value;
         // A null value changes nothing, so neither countdown is touched.
-        if (bool != null) {
+        if (countdownOn != null) {
             // True starts both the phone-code countdown and the voice-code countdown.
-            if (bool.booleanValue()) {
+            if (countdownOn.booleanValue()) {
                 // Either view may be absent; each one is null-checked separately, so a missing
                 // view does not stop the other.
                 VerificationCodeLayout verificationCodeLayout = withdrawCheckPasswordDialog.phoneLayout;

@@ -15,7 +15,7 @@ public final class HighlightFocusListener implements View.OnFocusChangeListener 
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        this.layout.setSelected(z);
+    public final void onFocusChange(View view, boolean hasFocus) {
+        this.layout.setSelected(hasFocus);
     }
 }

@@ -27,9 +27,9 @@ public final class BddSpotBalanceFunction implements Function<Object, Observable
     }
 
     @Override
-    public final Observable<AssetBalanceData> apply(Object obj) {
+    public final Observable<AssetBalanceData> apply(Object savedCoins) {
         BddAccessPresenter BddAccessPresenter = this.mBddAccessPresenter;
-        List list = (List) obj;
+        List list = (List) savedCoins;
         // The first matching coin wins. Later entries with the same type are ignored.
         if (AppUtils.isListNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {

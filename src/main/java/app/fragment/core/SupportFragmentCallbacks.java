@@ -10,7 +10,7 @@ public interface SupportFragmentCallbacks {
 
     void onNewBundle(Bundle bundle);
 
-    void onFragmentResult(int i, int i2, Bundle bundle);
+    void onFragmentResult(int requestCode, int resultCode, Bundle resultBundle);
 
     boolean onBackPressedSupport();
 }

@@ -17,7 +17,7 @@ public final class AnnouncementClickListener implements OnBannerListener {
      * Assumes every banner item is AnnouncementData; any other type throws ClassCastException.
      */
     @Override
-    public final void OnBannerClick(Object obj, int position) {
-        AppUtils.openWebActivity(this.banner.getContext(), ((AnnouncementData) obj).getHtml_url());
+    public final void OnBannerClick(Object data, int position) {
+        AppUtils.openWebActivity(this.banner.getContext(), ((AnnouncementData) data).getHtml_url());
     }
 }

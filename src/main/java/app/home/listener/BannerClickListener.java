@@ -17,9 +17,9 @@ public final class BannerClickListener implements OnBannerListener {
     }
 
     @Override
-    public final void OnBannerClick(Object obj, int position) {
+    public final void OnBannerClick(Object data, int position) {
         Context context = this.headerView.getContext();
-        HomepageBannerData homepageBannerData = (HomepageBannerData) obj;
+        HomepageBannerData homepageBannerData = (HomepageBannerData) data;
         // A detached view or null item makes the tap a no-op.
         if (context != null && homepageBannerData != null) {
             String link = homepageBannerData.getLink();

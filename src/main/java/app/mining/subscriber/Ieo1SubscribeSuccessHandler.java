@@ -13,7 +13,7 @@ public final class Ieo1SubscribeSuccessHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         Ieo1SubscribeWELLPresenter presenter = this.presenter;
         presenter.ieoViewModel.setCount(1);
     }

@@ -13,7 +13,7 @@ public final class IeoSubscribeSuccessHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         IeoSubscribeWELLPresenter presenter = this.presenter;
         presenter.ieoViewModel.setCount(1);
     }

@@ -177,8 +177,8 @@ public class CalreRexDetailHolder implements SoftKeyboardMonitor.KeyboardListene
      * The amount is stored even when the views or symbol data are missing, so it is available once
      * they are set.
      */
-    public void updatePosition(String str) {
-        positionAmount = str;
+    public void updatePosition(String amount) {
+        positionAmount = amount;
         if (priceLayout != null && symbolName != null) {
             CalreRexSymbolData calreRexSymbolData = symbolData;
             if (calreRexSymbolData != null) {
@@ -186,7 +186,7 @@ public class CalreRexDetailHolder implements SoftKeyboardMonitor.KeyboardListene
                 // the result to 2 decimal places. For example, amount "3" with multiplier "10" and
                 // symbolName "1.5" gives "45.00". symbolName is used here as a numeric factor.
                 String value = NumberUtil.multiplyScaled(
-                        NumberUtil.multiply2(str, calreRexSymbolData.getMultiplier()),
+                        NumberUtil.multiply2(amount, calreRexSymbolData.getMultiplier()),
                         symbolName,
                         2);
                 priceLayout.tvPositionValue.setText(
@@ -207,25 +207,25 @@ public class CalreRexDetailHolder implements SoftKeyboardMonitor.KeyboardListene
     }
 
     /**
-     * z is true when the keyboard opens. i is the value subtracted from the anchor's screen y to
-     * get the scroll distance.
+     * isVisible is true when the keyboard opens. displayHeight is the value subtracted from the
+     * anchor's screen y to get the scroll distance.
      */
     @Override
-    public void onKeyboardStateChanged(boolean z, int i, int i2) {
+    public void onKeyboardStateChanged(boolean isVisible, int displayHeight, int keyboardHeight) {
         if (anchorView != null) {
-            if (z) {
-                int[] iArr = new int[2];
-                anchorView.getLocationOnScreen(iArr);
-                // Example: anchor at y=1500 with i=1200 gives a scroll of 300px. A negative result
-                // scrolls the other way.
-                int i3 = iArr[1] - i;
+            if (isVisible) {
+                int[] anchorLocation = new int[2];
+                anchorView.getLocationOnScreen(anchorLocation);
+                // Example: anchor at y=1500 with displayHeight=1200 gives a scroll of 300px. A
+                // negative result scrolls the other way.
+                int scrollDistance = anchorLocation[1] - displayHeight;
                 ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior()
                         .onNestedPreScroll(
                                 coordinatorLayout,
                                 appBarLayout,
                                 anchorView,
                                 0,
-                                i3,
+                                scrollDistance,
                                 new int[] {0, 0},
                                 0
                         );
