@@ -23,8 +23,8 @@ public class OpenPositionsLoadSubscriber extends BasePresenterObserver {
     }
 
     @Override
-    public void onNext(Object obj) {
-        OptionsOPTResult data = (OptionsOPTResult) obj;
+    public void onNext(Object response) {
+        OptionsOPTResult data = (OptionsOPTResult) response;
         // A null result and an empty item list are handled the same way and both end paging, so
         // the page counter does not advance.
         if (data == null || !AppUtils.isListNotEmpty(data.getItems())) {

@@ -21,8 +21,8 @@ public class PendingOrderLoadSubscriber extends BasePresenterObserver {
     }
 
     @Override
-    public void onNext(Object obj) {
-        TradingOrderResult data = (TradingOrderResult) obj;
+    public void onNext(Object response) {
+        TradingOrderResult data = (TradingOrderResult) response;
         if (data == null || !AppUtils.isListNotEmpty(data.getItems())) {
             presenter.view.setRefreshing(true);
         } else {
