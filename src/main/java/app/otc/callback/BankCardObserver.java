@@ -17,8 +17,8 @@ public class BankCardObserver extends BasePresenterObserver {
 	}
 
 	@Override
-	public void onNext(Object obj) {
-		AccountData accountData = (AccountData) obj;
+	public void onNext(Object response) {
+		AccountData accountData = (AccountData) response;
 		PayTypeViewModel payTypeViewModel = this.presenter.payTypeViewModel;
 		// Substituting an empty AccountData keeps observers from receiving null.
 		AccountData value = accountData == null ? new AccountData() : accountData;

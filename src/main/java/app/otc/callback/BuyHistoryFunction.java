@@ -27,10 +27,10 @@ public final class BuyHistoryFunction implements Function<Object, ObservableSour
 
 	// Requests the latest ongoing (incomplete) order of the current direction for this month.
 	@Override
-	public final ObservableSource<OTCOrderListResult> apply(Object obj) {
+	public final ObservableSource<OTCOrderListResult> apply(Object value) {
 		OTCBuyPresenter oTCBuyPresenter = this.presenter;
 		// The incoming string is ignored; only presenter state shapes the query.
-		String str = (String) obj;
+		String ignored = (String) value;
 		OtcRepository otcRepository = oTCBuyPresenter.repository;
 		SaleModelData saleModelData = oTCBuyPresenter.priceFormatter.saleModel;
 		String direction;

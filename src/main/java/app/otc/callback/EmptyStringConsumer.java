@@ -9,7 +9,7 @@ public final class EmptyStringConsumer implements Consumer {
 	public static final EmptyStringConsumer INSTANCE = new EmptyStringConsumer();
 
 	@Override
-	public final void accept(Object obj) {
-		String str = (String) obj;
+	public final void accept(Object value) {
+		String ignored = (String) value;
 	}
 }

@@ -26,9 +26,9 @@ public final class KycResultConsumer implements Consumer {
 	}
 
 	@Override
-	public final void accept(Object obj) {
+	public final void accept(Object response) {
 		WeakHostRef weakHostRef = this.presenter;
-		AccountData accountData = (AccountData) obj;
+		AccountData accountData = (AccountData) response;
 		Objects.requireNonNull(weakHostRef);
 		// A null account leaves both the stored status and the view model unchanged.
 		if (accountData != null) {

@@ -20,10 +20,10 @@ public final class PayTypeCombiner implements BiFunction<Object, Object, Object>
 	}
 
 	@Override
-	public final Object apply(Object obj, Object obj2) {
+	public final Object apply(Object businessInfo, Object payTypes) {
 		OTCSelectPayTypePresenter oTCSelectPayTypePresenter = this.presenter;
-		OTCBusinessInfoData oTCBusinessInfoData = (OTCBusinessInfoData) obj;
-		SupportPayTypeResult supportPayTypeResult = (SupportPayTypeResult) obj2;
+		OTCBusinessInfoData oTCBusinessInfoData = (OTCBusinessInfoData) businessInfo;
+		SupportPayTypeResult supportPayTypeResult = (SupportPayTypeResult) payTypes;
 		Objects.requireNonNull(oTCSelectPayTypePresenter);
 		// A null source passes a null list, leaving the presenter to handle missing data.
 		oTCSelectPayTypePresenter.loadPayTypes(oTCBusinessInfoData != null ? oTCBusinessInfoData.getSell_paytype_list() : null, supportPayTypeResult != null ? supportPayTypeResult.getUser_paytype_list() : null);

@@ -19,9 +19,9 @@ public class PayTypeSuccessObserver extends BasePresenterObserver {
 	}
 
 	@Override
-	public void onNext(Object obj) {
+	public void onNext(Object value) {
 		// The response string is unused; any successful emission counts as success.
-		String str = (String) obj;
+		String response = (String) value;
 		AppUtils.showToast(AppUtils.getResString(R.string.otc_paytype_success));
 		((Activity) this.presenter.getContext()).finish();
 	}

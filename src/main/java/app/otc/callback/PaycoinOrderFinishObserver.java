@@ -24,9 +24,9 @@ public class PaycoinOrderFinishObserver extends BasePresenterObserver {
 	}
 
 	@Override
-	public void onNext(Object obj) {
+	public void onNext(Object order) {
 		Class cls;
-		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) obj;
+		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) order;
 		// A null order leaves the user on the current screen.
 		if (oTCOrderInfoData != null) {
 			if (this.presenter.isBuy()) {

@@ -23,8 +23,8 @@ public class PaycoinOrderObserver extends BasePresenterObserver {
 	}
 
 	@Override
-	public void onNext(Object obj) {
-		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) obj;
+	public void onNext(Object order) {
+		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) order;
 		// The view model is scoped to the presenter's context, so dialogs under the same context
 		// see the same instance.
 		OTCOrderInfoViewModel orderInfoViewModel = AppBootstrap.viewModelProviderForContext(this.presenter.getContext()).get(

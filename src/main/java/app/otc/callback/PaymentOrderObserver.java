@@ -23,8 +23,8 @@ public class PaymentOrderObserver extends BasePresenterObserver {
 	}
 
 	@Override
-	public void onNext(Object obj) {
-		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) obj;
+	public void onNext(Object order) {
+		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) order;
 		OTCOrderInfoViewModel orderInfoViewModel = AppBootstrap.viewModelProviderForContext(this.presenter.getContext()).get(
 			OTCOrderInfoViewModel.class
 		);

@@ -26,10 +26,10 @@ public class SellOrderObserver extends BasePresenterObserver {
 	}
 
 	@Override
-	public void showError(int code, String str, Throwable th) {
+	public void showError(int code, String message, Throwable throwable) {
 		// The base handling runs before posting ERROR, so the state change follows the default
 		// error display.
-		super.showError(code, str, th);
+		super.showError(code, message, throwable);
 		this.presenter.fundPasswordViewModel.postState(StateData.State.ERROR);
 	}
 
@@ -47,9 +47,9 @@ public class SellOrderObserver extends BasePresenterObserver {
 	}
 
 	@Override
-	public void onNext(Object obj) {
+	public void onNext(Object order) {
 		Class cls;
-		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) obj;
+		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) order;
 		// A null order skips navigation, although COMPLETED is still posted by onComplete.
 		if (oTCOrderInfoData != null) {
 			if (this.presenter.isBuy()) {

@@ -20,8 +20,8 @@ public class SellOrdersObserver extends BasePresenterObserver {
 	}
 
 	@Override
-	public void onNext(Object obj) {
-		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) obj;
+	public void onNext(Object order) {
+		OTCOrderInfoData oTCOrderInfoData = (OTCOrderInfoData) order;
 		// The store is updated before the view model so code reacting to the view model sees the
 		// same order.
 		this.presenter.orderHelper.order = oTCOrderInfoData;

@@ -17,12 +17,12 @@ public final class BuyLoginObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object o) {
+	public final void onChanged(Object value) {
 		OTCBuyFragment fragment = this.fragment;
-		String str = (String) o;
+		String inputAmount = (String) value;
 		// Both checks must pass; missing either one routes to the prompt instead of submitting.
 		if (UserService.getInstance().isPhoneBound() && UserService.getInstance().isRealNameAuthed()) {
-			fragment.presenter.submitOrder(str);
+			fragment.presenter.submitOrder(inputAmount);
 		} else {
 			// "BUY" tells the prompt dialog which flow opened it.
 			KycPromptDialog.newInstance("BUY").showDialog(fragment.getContext());

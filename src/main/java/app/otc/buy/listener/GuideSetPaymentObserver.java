@@ -20,10 +20,10 @@ public final class GuideSetPaymentObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		Fragment fragment = this.fragment;
-		String str = (String) obj;
-		if (TextUtils.isEmpty(str)) {
+		String price = (String) value;
+		if (TextUtils.isEmpty(price)) {
 			BaseDialog dialog = new GuideSetPaymentDialog();
 			// The guide dialog cannot be dismissed by touching outside it.
 			dialog.cancelableOnTouch = false;

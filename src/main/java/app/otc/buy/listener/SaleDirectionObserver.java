@@ -21,9 +21,9 @@ public final class SaleDirectionObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object saleModel) {
 		OTCBuyFragment fragment = this.fragment;
-		SaleModelData saleModelData = (SaleModelData) obj;
+		SaleModelData saleModelData = (SaleModelData) saleModel;
 		OrderPriceFormatter orderPriceFormatter = fragment.presenter.priceFormatter;
 		boolean updated = false;
 		// Assumes the current sale model is non-null; a null one throws here.

@@ -29,8 +29,8 @@ public class SupportCoinObserver implements Observer {
 	}
 
 	@Override
-	public void onChanged(Object obj) {
-		SupportCoinResult supportCoinResult = (SupportCoinResult) obj;
+	public void onChanged(Object coinResult) {
+		SupportCoinResult supportCoinResult = (SupportCoinResult) coinResult;
 		// Nothing happens until the adapter exists and a result arrives.
 		if (this.fragment.pagerAdapter != null && supportCoinResult != null) {
 			List<String> items = supportCoinResult.getItems();
@@ -56,9 +56,9 @@ public class SupportCoinObserver implements Observer {
 				} else {
 					list.clear();
 				}
-				for (int i2 = 0; i2 < items.size(); i2++) {
+				for (int position = 0; position < items.size(); position++) {
 					// Each column's id is its position as text, matching the tab index.
-					saleDispatchViewPagerAdapter.columns.add(new Column(String.valueOf(i2), i2, items.get(i2)));
+					saleDispatchViewPagerAdapter.columns.add(new Column(String.valueOf(position), position, items.get(position)));
 				}
 				viewPager.setAdapter(saleDispatchViewPagerAdapter);
 				// Keeping every page alive avoids recreating coin pages when switching tabs.

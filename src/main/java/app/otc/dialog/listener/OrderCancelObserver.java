@@ -16,9 +16,9 @@ public final class OrderCancelObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object order) {
 		// The cast fails fast on a wrong value type, although the order is not read.
-		OTCOrderInfoData data = (OTCOrderInfoData) obj;
+		OTCOrderInfoData data = (OTCOrderInfoData) order;
 		this.dialog.dismissDialog2();
 	}
 }

@@ -16,8 +16,8 @@ public final class PaymentDialogObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
-		OTCOrderInfoData data = (OTCOrderInfoData) obj;
+	public final void onChanged(Object order) {
+		OTCOrderInfoData data = (OTCOrderInfoData) order;
 		this.dialog.dismissDialog2();
 	}
 }

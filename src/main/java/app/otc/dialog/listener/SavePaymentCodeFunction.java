@@ -39,9 +39,9 @@ public final class SavePaymentCodeFunction implements Function<Object, Object> {
 
 	// Downloads the image at the given address and stores it in the gallery.
 	@Override
-	public final Object apply(Object obj) throws InterruptedException, ExecutionException {
+	public final Object apply(Object imageUrl) throws InterruptedException, ExecutionException {
 		Fragment fragment = this.dialog;
-		String url = (String) obj;
+		String url = (String) imageUrl;
 		// The request is tied to the fragment's lifecycle and asks for a File result, so the image
 		// lands on disk before decoding.
 		RequestManager requestManager = Glide.with(fragment);

@@ -14,7 +14,7 @@ public final class SavePhotoErrorConsumer implements Consumer {
 	public static final SavePhotoErrorConsumer INSTANCE = new SavePhotoErrorConsumer();
 
 	@Override
-	public final void accept(Object obj) {
+	public final void accept(Object error) {
 		// Reads the dialog's static field only; the value is unused.
 		int i = OTCPaymentCodeDialog.DEFAULT_VALUE;
 		AppUtils.showToast(AppUtils.getResString(R.string.save_fail));

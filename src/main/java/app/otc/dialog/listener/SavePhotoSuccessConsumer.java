@@ -20,11 +20,11 @@ public final class SavePhotoSuccessConsumer implements Consumer {
 	}
 
 	@Override
-	public final void accept(Object obj) {
+	public final void accept(Object value) {
 		BaseDialog dialog = this.dialog;
 		// The status code -1 from the save step means the save failed, so the success path is skipped.
-		Integer num = (Integer) obj;
-		if (num != null && num == -1) {
+		Integer status = (Integer) value;
+		if (status != null && status == -1) {
 			return;
 		}
 		AppUtils.showToast(AppUtils.getResString(R.string.save_photo_success));

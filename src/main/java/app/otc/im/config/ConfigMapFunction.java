@@ -22,11 +22,11 @@ public final class ConfigMapFunction implements Function<Object, ObservableSourc
     }
 
     @Override
-    public final ObservableSource<OTCIMConfigData> apply(Object obj) {
+    public final ObservableSource<OTCIMConfigData> apply(Object value) {
         IMConfigService service = this.service;
         OTCIMConfigData config = this.config;
         // The incoming string only starts the chain and is not used.
-        String it = (String) obj;
+        String it = (String) value;
         Objects.requireNonNull(service);
         // A null config means no cache or a forced init, so the network call is made.
         return config == null ? service.helper.api.getImConfig(ApiPaths.IM_CONFIG_PATH) : Observable.just(config);

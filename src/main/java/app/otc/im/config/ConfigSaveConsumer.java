@@ -15,7 +15,7 @@ public final class ConfigSaveConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.service.imConfig = (OTCIMConfigData) obj;
+    public final void accept(Object imConfig) {
+        this.service.imConfig = (OTCIMConfigData) imConfig;
     }
 }

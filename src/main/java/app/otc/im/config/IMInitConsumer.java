@@ -24,10 +24,10 @@ public final class IMInitConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object imConfig) {
         IMConfigService service = this.service;
         LifecycleContext activity = this.activity;
-        OTCIMConfigData it = (OTCIMConfigData) obj;
+        OTCIMConfigData it = (OTCIMConfigData) imConfig;
         Objects.requireNonNull(service);
 
         // The context comes from the lifecycle owner that subscribed the chain.

@@ -13,11 +13,11 @@ public final class LoadingStateObserver implements Observer {
 
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean b = (Boolean) obj;
+    public final void onChanged(Object value) {
+        Boolean loadMoreEnabled = (Boolean) value;
         // A null value is ignored, leaving load-more as it was.
-        if (b != null) {
-            this.activity.setLoadMoreEnabled(b);
+        if (loadMoreEnabled != null) {
+            this.activity.setLoadMoreEnabled(loadMoreEnabled);
         }
     }
 }

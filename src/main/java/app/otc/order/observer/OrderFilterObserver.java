@@ -18,9 +18,9 @@ public final class OrderFilterObserver implements Observer {
 
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object filterParams) {
         OTCOrderListActivity activity = this.activity;
-        OTCOrderFilterParams params = (OTCOrderFilterParams) obj;
+        OTCOrderFilterParams params = (OTCOrderFilterParams) filterParams;
         // Must come before applyFilter, or the reload uses the previous filter.
         activity.presenter.filterParams = params;
         activity.startRefresh();

@@ -24,9 +24,9 @@ public final class OrderListChangeObserver implements Observer {
 
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object pageUpdate) {
         OTCOrderListActivity activity = this.activity;
-        KeyValuePair pair = (KeyValuePair) obj;
+        KeyValuePair pair = (KeyValuePair) pageUpdate;
         if (activity.adapter != null && pair != null) {
             // key tells whether the page is appended or replaces the list
             if ((Boolean) pair.first) {

@@ -16,7 +16,7 @@ public final class OrderStateObserver implements Observer {
 
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         this.activity.startRefresh();
     }
 }

@@ -13,11 +13,11 @@ public final class RefreshStateObserver implements Observer {
 
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean b = (Boolean) obj;
+    public final void onChanged(Object value) {
+        Boolean noMoreData = (Boolean) value;
         // A null value is ignored, leaving the no-more-data state unchanged.
-        if (b != null) {
-            this.activity.setNoMoreData(b);
+        if (noMoreData != null) {
+            this.activity.setNoMoreData(noMoreData);
         }
     }
 }

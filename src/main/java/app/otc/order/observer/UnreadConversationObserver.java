@@ -18,9 +18,9 @@ public final class UnreadConversationObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object conversations) {
         OTCOrderListActivity activity = this.activity;
-        List<V2TIMConversation> list = (List) obj;
+        List<V2TIMConversation> list = (List) conversations;
         int i = OTCOrderListActivity.DEFAULT_INDEX;
         // An empty list changes nothing; rows already marked unread are never cleared here.
         if (list.size() != 0) {
@@ -29,13 +29,13 @@ public final class UnreadConversationObserver implements Observer {
                     // groupID is the receiver of equals, so a conversation without a group ID
                     // would throw.
                     String groupID = conversation.getGroupID();
-                    for (int i2 = 0; i2 < activity.adapter.data.size(); i2++) {
-                        if (groupID.equals(activity.adapter.data.get(i2).getChat_room_key())) {
+                    for (int row = 0; row < activity.adapter.data.size(); row++) {
+                        if (groupID.equals(activity.adapter.data.get(row).getChat_room_key())) {
                             // Only rows not yet unread are redrawn, avoiding needless item
                             // refreshes.
-                            if (!activity.adapter.data.get(i2).isUnread()) {
-                                activity.adapter.data.get(i2).setUnread(true);
-                                activity.adapter.notifyItemChanged(i2);
+                            if (!activity.adapter.data.get(row).isUnread()) {
+                                activity.adapter.data.get(row).setUnread(true);
+                                activity.adapter.notifyItemChanged(row);
                             }
                             // One group maps to at most one row, so the search stops at the first
                             // match.
