@@ -275,24 +275,24 @@ public class AppUtils {
         return TextUtils.isEmpty(model) ? "" : model.replace(" ", "_");
     }
 
-    public static String formatTimeUnit(String str) {
-        if (str == null) {
+    public static String formatTimeUnit(String period) {
+        if (period == null) {
             return "";
-        } else if (str.toUpperCase().endsWith("H")) {
-            str = str.substring(0, str.length() - 1);
-            return String.format(getString(R.string.market_chart_unit_hour), str);
+        } else if (period.toUpperCase().endsWith("H")) {
+            period = period.substring(0, period.length() - 1);
+            return String.format(getString(R.string.market_chart_unit_hour), period);
         } else {
-            if (str.toUpperCase().endsWith("M")) {
-                str = str.substring(0, str.length() - 1);
-                str = String.format(getString(R.string.market_chart_unit_minute), str);
+            if (period.toUpperCase().endsWith("M")) {
+                period = period.substring(0, period.length() - 1);
+                period = String.format(getString(R.string.market_chart_unit_minute), period);
             }
 
-            return str;
+            return period;
         }
     }
 
-    public static String buildIndexName(String str) {
-        return String.format("%1$s_%2$s", str, "index".toUpperCase());
+    public static String buildIndexName(String subGroup) {
+        return String.format("%1$s_%2$s", subGroup, "index".toUpperCase());
     }
 
     public static String localizeDiscount(String discount) {
@@ -388,12 +388,12 @@ public class AppUtils {
         return splitArray;
     }
 
-    public static String buildActionJson(String action, List<String> keyList, String strInfo) {
-        JSONObject obj = new JSONObject();
-        obj.put("action", action);
-        obj.put("symbol", keyList);
-        obj.put("type", strInfo);
-        String info = obj.toJSONString();
+    public static String buildActionJson(String action, List<String> keyList, String type) {
+        JSONObject json = new JSONObject();
+        json.put("action", action);
+        json.put("symbol", keyList);
+        json.put("type", type);
+        String info = json.toJSONString();
         return info;
     }
 
