@@ -24,10 +24,10 @@ public final class IMInitConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object imConfig) {
+    public final void accept(Object value) {
         IMConfigService service = this.service;
         LifecycleContext activity = this.activity;
-        OTCIMConfigData it = (OTCIMConfigData) imConfig;
+        OTCIMConfigData imConfig = (OTCIMConfigData) value;
         Objects.requireNonNull(service);
 
         // The context comes from the lifecycle owner that subscribed the chain.
@@ -37,6 +37,6 @@ public final class IMInitConsumer implements Consumer {
         // Log level 3 is handed straight to the SDK config.
         config.setLogLevel(3);
         // The listener keeps the config so it can log in with its user id and signature later.
-        V2TIMManager.getInstance().initSDK(context, it.getSdkAppId(), config, new IMSDKListener(service, it));
+        V2TIMManager.getInstance().initSDK(context, imConfig.getSdkAppId(), config, new IMSDKListener(service, imConfig));
     }
 }
