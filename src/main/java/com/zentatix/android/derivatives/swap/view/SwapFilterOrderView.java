@@ -53,10 +53,10 @@ public class SwapFilterOrderView extends FrameLayout {
     /**
      * Hidden uses GONE, so the view takes no space in the layout.
      */
-    public void setOneClickVisible(boolean z) {
+    public void setOneClickVisible(boolean visible) {
         TextView textView = this.oneClickClosingTV;
         if (textView != null) {
-            textView.setVisibility(z ? View.VISIBLE : View.GONE);
+            textView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }
