@@ -168,7 +168,13 @@ public class SwapRecordScreensTest {
         for (int i = 0; i < 19; i++) {
             get(client.service.transferAsset(client.getHost(), "2", "USDT", "1"));
         }
-        TransferHistoryActivity activity = Robolectric.buildActivity(TransferHistoryActivity.class).setup().get();
+        // from the app's start: the assets tab's transfer, then its transfer record
+        com.zentatix.android.main.ac.MainFragment home = AppHarness.openMain().get().mainFragment;
+        home.bottomBar.tabs.get(com.zentatix.android.main.ac.MainFragment.TAB_ASSETS).performClick();
+        AppHarness.idle();
+        AppHarness.tap(home.tabFragments[com.zentatix.android.main.ac.MainFragment.TAB_ASSETS].getView().findViewById(R.id.text_view_convert));
+        AppHarness.tap(AppHarness.started(com.zentatix.android.derivatives.swap.ac.FundTransferActivity.class).findViewById(R.id.tv_transfer_record));
+        TransferHistoryActivity activity = AppHarness.started(TransferHistoryActivity.class);
         awaitTicking(() -> activity.adapter.getData().size() == 20);
         // pulled up at the list's end: page 2 is asked for, and the load ends when its answer is taken
         SmartRefreshLayout layout = activity.listHelper.refreshView.getSmartRefreshLayout();
