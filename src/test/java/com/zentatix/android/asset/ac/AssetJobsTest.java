@@ -134,12 +134,7 @@ public class AssetJobsTest {
     public void coinDetailsShowBalanceAndGoTrade() throws Exception {
         logIn();
         AssetsFragment assets = assetsTab();
-        int btc = -1;
-        for (int i = 0; i < assets.assetsAdapter.data.size(); i++) {
-            if ("BTC".equals(((AssetBalanceData) assets.assetsAdapter.data.get(i)).getAsset())) btc = i;
-        }
-        assertTrue(btc >= 0);
-        assets.assetsAdapter.onItemClickListener.onItemClick(assets.assetsAdapter, null, btc);
+        assets.assetsAdapter.onItemClickListener.onItemClick(assets.assetsAdapter, null, assetAt(assets, "BTC"));
         final AssetDetailsActivity details = AppHarness.started(AssetDetailsActivity.class);
         await(() -> "0.50000000".equals(details.availableBalanceTV.getText().toString()));
         // valued at the BTC_USDT price: 0.5 BTC within the price's random drift, and in fiat too
@@ -162,16 +157,20 @@ public class AssetJobsTest {
         ExchangeState.User user = logIn();
         AssetsFragment assets = assetsTab();
         await(() -> AccountManager.getInstance().isTradePasswordSet());
-        for (int i = 0; i < assets.assetsAdapter.data.size(); i++) {
-            if ("USDT".equals(((AssetBalanceData) assets.assetsAdapter.data.get(i)).getAsset())) {
-                assets.assetsAdapter.onItemClickListener.onItemClick(assets.assetsAdapter, null, i);
-            }
-        }
+        assets.assetsAdapter.onItemClickListener.onItemClick(assets.assetsAdapter, null, assetAt(assets, "USDT"));
         AppHarness.tap(AppHarness.started(AssetDetailsActivity.class).withdrawBtn);
         final WithdrawActivity withdraw = AppHarness.started(WithdrawActivity.class);
         // the details page passes the coin without balance or precision (so a whole amount): the page fetches the balance
         final String available = user.balance("USDT")[0].toPlainString();
         await(() -> available.equals(withdraw.withdrawFragment.coinAvailableTV.getText().toString()));
+    }
+
+    /** The position of a coin in the assets tab's list. */
+    static int assetAt(AssetsFragment assets, String code) {
+        for (int i = 0; i < assets.assetsAdapter.data.size(); i++) {
+            if (code.equals(((AssetBalanceData) assets.assetsAdapter.data.get(i)).getAsset())) return i;
+        }
+        throw new AssertionError(code + " is not listed");
     }
 
     /** The position of a coin in the picker's list (after its header). */
