@@ -420,14 +420,13 @@ public class OptionsTradingFragment extends MultipleFragment
     if (depthLayout != null) {
       if (TextUtils.equals(orderDirection, "sell")) {
         // sell rows are listed in reverse order
-        int size = depthLayout.sellAdapter != null && depthLayout.sellAdapter.data != null ? depthLayout.sellAdapter.data.size() : 0;
         BaseQuickAdapter sellAdapter = depthLayout.sellAdapter;
         if (sellAdapter != null) {
           List data = sellAdapter.data;
           if (data != null && positionY >= 0 && positionY < data.size()) {
             // Sell rows are shown reversed, so row 0 maps to the last entry; with 5 rows,
             // positionY 1 reads index 3.
-            int index = size - positionY - 1;
+            int index = data.size() - positionY - 1;
             if (index >= 0) {
               return depthLayout.sellAdapter.data.get(index).getTrade();
             }
