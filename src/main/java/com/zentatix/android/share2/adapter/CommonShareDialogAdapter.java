@@ -232,7 +232,7 @@ public class CommonShareDialogAdapter extends RecyclerView.Adapter {
                             AppUtils.showToast(AppUtils.getString(R.string.save_fail));
                             break;
                         }
-                        if (rootDir != null && !rootDir.exists()) {
+                        if (!rootDir.exists()) {
                             rootDir.mkdirs();
                         }
                         String dirPath;
