@@ -107,6 +107,8 @@ public class SwapToolsJobsTest {
     public void coinAmountBelowOneContractIsRefused() throws Exception {
         AccountManager.getInstance().setSwapVolumeUnitType(1);
         SwapCounterPLFragment pl = AppHarness.find(openCounter(0).getSupportFragmentManager(), SwapCounterPLFragment.class);
+        // a config answer of the start's reloads replaces the in-memory config, unit included: the unit is set again once the page is open
+        AccountManager.getInstance().setSwapVolumeUnitType(1);
         pl.etCount.setText("0.0005");
         pl.etOpenPrice.setText("100");
         pl.etClosePrice.setText("110");
