@@ -3,6 +3,7 @@ package com.zentatix.android.launch;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentatix.android.R;
 import com.zentatix.android.account.ac.LoginActivity;
 import com.zentatix.android.main.ac.MainActivity;
@@ -108,10 +110,12 @@ public class ScreenWalkTest {
         assertTrue("tab " + tab + " not shown by a touch", main.tabFragments[tab].isVisible());
     }
 
-    /** A finger's tap at the view's centre; fails when the tap reaches another view. */
+    /** A finger's tap at the centre of the part of the view that shows; fails when the tap reaches another view. */
     static void touch(View view) {
         View root = view.getRootView();
-        int[] at = centre(view);
+        Rect shown = new Rect();
+        assertTrue(name(view) + " is not on the screen", view.getGlobalVisibleRect(shown));
+        int[] at = {shown.centerX(), shown.centerY()};
         View target = target(root, at[0], at[1]);
         assertTrue(name(view) + " is not reached by a touch (" + name(target) + " takes it)", within(target, view));
         ViewUtil.lastClickTime = Long.MIN_VALUE / 2; // the app's repeat guard: a user's taps are seconds apart
@@ -121,7 +125,7 @@ public class ScreenWalkTest {
         AppHarness.idle();
     }
 
-    /** Lists each shown control or text with an id that is 0 px, off the screen, or that a tap at its centre misses. */
+    /** Lists each shown control or text with an id that is 0 px, off the screen (outside a list or page that scrolls to it), or that a tap on it misses. */
     static void check(View root, String screen, List<String> faults) {
         AppHarness.idle();
         walk(root, root, false, screen, faults);
@@ -133,20 +137,21 @@ public class ScreenWalkTest {
         }
         boolean control = view.isClickable() && view.isEnabled();
         if (view.getId() >>> 24 == 0x7f && (control || view instanceof TextView && ((TextView) view).length() > 0)) {
-            int[] at = centre(view);
-            boolean onScreen = at[0] >= 0 && at[1] >= 0 && at[0] < root.getWidth() && at[1] < root.getHeight();
+            Rect shown = new Rect();
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.add(screen + ": " + name(view) + " is 0 px");
-            } else if (!onScreen && !scrolls) {
-                faults.add(screen + ": " + name(view) + " is off the screen");
-            } else if (control && onScreen && !within(target(root, at[0], at[1]), view)) {
-                faults.add(screen + ": " + name(view) + " is covered by " + name(target(root, at[0], at[1])));
+            } else if (!view.getGlobalVisibleRect(shown)) {
+                if (!scrolls) {
+                    faults.add(screen + ": " + name(view) + " is off the screen");
+                }
+            } else if (control && !within(target(root, shown.centerX(), shown.centerY()), view)) {
+                faults.add(screen + ": " + name(view) + " is covered by " + name(target(root, shown.centerX(), shown.centerY())));
             }
         }
         if (view instanceof ViewGroup) {
             boolean inner = scrolls || view instanceof ScrollView || view instanceof NestedScrollView
                     || view instanceof HorizontalScrollView || view instanceof RecyclerView
-                    || view instanceof AbsListView || view instanceof ViewPager;
+                    || view instanceof AbsListView || view instanceof ViewPager || view instanceof SmartRefreshLayout;
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 walk(group.getChildAt(i), root, inner, screen, faults);
@@ -181,12 +186,6 @@ public class ScreenWalkTest {
             }
         }
         return false;
-    }
-
-    private static int[] centre(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
     private static String name(View view) {
