@@ -1,9 +1,11 @@
 package com.zentatix.android.launch;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,6 +107,11 @@ public class ScreenWalkTest {
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
+    /** Lets the main thread's clock run on, so that views shown or resized since the last frame are laid out again. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** Shows the tab by a finger's tap on the bottom bar. */
     static void tab(MainFragment main, int tab) {
         touch(main.bottomBar.tabs.get(tab));
@@ -112,6 +120,7 @@ public class ScreenWalkTest {
 
     /** A finger's tap at the centre of the part of the view that shows; fails when the tap reaches another view. */
     static void touch(View view) {
+        settle();
         View root = view.getRootView();
         Rect shown = new Rect();
         assertTrue(name(view) + " is not on the screen", view.getGlobalVisibleRect(shown));
@@ -127,7 +136,7 @@ public class ScreenWalkTest {
 
     /** Lists each shown control or text with an id that is 0 px, off the screen (outside a list or page that scrolls to it), or that a tap on it misses. */
     static void check(View root, String screen, List<String> faults) {
-        AppHarness.idle();
+        settle();
         walk(root, root, false, screen, faults);
     }
 
