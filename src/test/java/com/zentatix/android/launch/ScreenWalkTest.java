@@ -43,9 +43,9 @@ import java.util.List;
 
 /**
  * The first screens on a phone of 360 by 740 dp, drawn as a device draws them: from the start a finger
- * opens sign-in from the home tab's guide and then each tab; on each screen every control and text that the
- * code fills has a size, lies on the screen (or in a list or page that scrolls to it) and takes a tap at its
- * centre itself.
+ * opens sign-in from the home tab's guide, then each tab, a market's details, the pair switch and the order
+ * button; on each screen every control and text that the code fills has a size, lies on the screen (or in a
+ * list or page that scrolls to it) and takes a tap at its centre itself, and each control tapped is enabled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class, qualifiers = "w360dp-h740dp")
@@ -94,6 +94,9 @@ public class ScreenWalkTest {
         TradePairSwitchDialog pairs = AppHarness.dialog(activity, TradePairSwitchDialog.class);
         check(pairs.getDialog().getWindow().getDecorView(), "pair switch", faults);
         pairs.dismiss();
+        // placing an order asks a signed-out user to sign in
+        touch(activity.findViewById(R.id.trading_commit_btn));
+        AppHarness.started(activity, LoginActivity.class).finish();
 
         tab(main, MainFragment.TAB_DERIVATIVES);
         check(activity.getWindow().getDecorView(), "derivatives", faults);
@@ -127,6 +130,7 @@ public class ScreenWalkTest {
         int[] at = {shown.centerX(), shown.centerY()};
         View target = target(root, at[0], at[1]);
         assertTrue(name(view) + " is not reached by a touch (" + name(target) + " takes it)", within(target, view));
+        assertTrue(name(view) + " is disabled: a tap on it does nothing", view.isEnabled());
         ViewUtil.lastClickTime = Long.MIN_VALUE / 2; // the app's repeat guard: a user's taps are seconds apart
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
