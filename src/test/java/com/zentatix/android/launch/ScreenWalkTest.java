@@ -157,8 +157,11 @@ public class ScreenWalkTest {
                 if (!scrolls) {
                     faults.add(screen + ": " + name(view) + " is off the screen");
                 }
-            } else if (control && !within(target(root, shown.centerX(), shown.centerY()), view)) {
-                faults.add(screen + ": " + name(view) + " is covered by " + name(target(root, shown.centerX(), shown.centerY())));
+            } else if (control) {
+                View hit = target(root, shown.centerX(), shown.centerY());
+                if (!within(hit, view)) {
+                    faults.add(screen + ": " + name(view) + " is covered by " + name(hit));
+                }
             }
         }
         if (view instanceof ViewGroup) {
