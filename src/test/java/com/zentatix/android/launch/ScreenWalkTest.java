@@ -43,9 +43,10 @@ import java.util.List;
 
 /**
  * The first screens on a phone of 360 by 740 dp, drawn as a device draws them: from the start a finger
- * opens sign-in from the home tab's guide, then each tab, a market's details, the pair switch and the order
- * button; on each screen every control and text that the code fills has a size, lies on the screen (or in a
- * list or page that scrolls to it) and takes a tap at its centre itself, and each control tapped is enabled.
+ * opens sign-in from the home tab's guide, then each tab, a market's details, the pair switch and the spot
+ * and swap order buttons; on each screen every control and text that the code fills has a size, lies on the
+ * screen (or in a list or page that scrolls to it) and takes a tap at its centre itself, and each control
+ * tapped is enabled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BWApplication.class, qualifiers = "w360dp-h740dp")
@@ -100,6 +101,9 @@ public class ScreenWalkTest {
 
         tab(main, MainFragment.TAB_DERIVATIVES);
         check(activity.getWindow().getDecorView(), "derivatives", faults);
+        // so does opening a swap position
+        touch(activity.findViewById(R.id.buy_open_long_commit));
+        AppHarness.started(activity, LoginActivity.class).finish();
 
         // the assets tab asks a signed-out user to sign in first
         touch(main.bottomBar.tabs.get(MainFragment.TAB_ASSETS));
