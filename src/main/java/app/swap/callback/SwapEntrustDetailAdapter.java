@@ -45,13 +45,13 @@ public class SwapEntrustDetailAdapter extends BaseQuickAdapter {
         helper.setGone(2131362188, activity.showLastDivider
                 && helper.getPosition() == getItemCount() - 1);
         TextView textView = (TextView) helper.getView(2131362188);
-        // The drawable and label follow the activity's buy or sell side, so every row of one order
-        // shows the same side.
-        boolean bid = activity.isBuy;
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, bid
+        // The drawable and label follow the activity's expanded state: a folded list offers to
+        // expand (down arrow), an expanded one to collapse (up arrow).
+        boolean folded = !activity.expanded;
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, folded
                 ? 2131231098
                 : 2131231099, 0);
-        textView.setText(AppUtils.getString(bid
+        textView.setText(AppUtils.getString(folded
                 ? 2131820969
                 : 2131820810));
         // Clicks go to the adapter's child click listener, which the activity registers.

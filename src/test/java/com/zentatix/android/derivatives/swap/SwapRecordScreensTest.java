@@ -272,4 +272,31 @@ public class SwapRecordScreensTest {
         awaitTicking(() -> closed.adapter.getData() != shown);
         assertEquals(1, closed.adapter.getData().size());
     }
+
+    /** D6: a history order's detail folds its deals to three; the last row's toggle offers to expand, and once tapped shows every deal and offers to collapse. */
+    @Test
+    public void orderDealsToggleFollowsTheFold() throws Exception {
+        fundedUser();
+        SwapApiClient client = new SwapApiClient(false);
+        SwapPlaceOrderParams open = new SwapPlaceOrderParams("swap", "BTCUSDT_SWAP", null, null, "20", "open_long", "market", null, null);
+        open.setVolume("10");
+        get(client.placeOrder(open));
+        new DeepLinkRouter(RuntimeEnvironment.getApplication(), new DeepLink(android.net.Uri.parse("zentatix://native/swap/position?position=3"))).dispatch(true);
+        SwapOrderRecordActivity activity = AppHarness.started(SwapOrderRecordActivity.class);
+        awaitTicking(() -> {
+            SwapHistoryPendingOrderListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
+            return list != null && list.adapter.getData().size() == 1;
+        });
+        SwapHistoryPendingOrderListFragment orders = AppHarness.find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
+        // the stand-in books one deal per order: this one filled in four parts
+        java.util.List<com.zentatix.android.spot.data.MatchDetails> matches = ((com.zentatix.android.spot.data.TradingOrderData) orders.adapter.getData().get(0)).getMatches();
+        matches.addAll(java.util.Collections.nCopies(3, matches.get(0)));
+        tapRow(orders.mRefreshRecyclerView.getRecyclerView(), orders.adapter.getHeaderLayoutCount(), View.NO_ID);
+        com.zentatix.android.derivatives.swap.ac.SwapEntrustDetailActivity detail = AppHarness.started(com.zentatix.android.derivatives.swap.ac.SwapEntrustDetailActivity.class);
+        TextView toggle = row(detail.dealsRecyclerView, 2).findViewById(R.id.swap_entrust_detail_adapter_018c);
+        assertEquals(detail.getString(R.string.expand), toggle.getText().toString());
+        AppHarness.tap(toggle);
+        assertEquals(4, detail.adapter.getData().size());
+        assertEquals(detail.getString(R.string.collapse), ((TextView) row(detail.dealsRecyclerView, 3).findViewById(R.id.swap_entrust_detail_adapter_018c)).getText().toString());
+    }
 }

@@ -40,8 +40,6 @@ public class SwapEntrustDetailActivity extends BaseActivity {
     public boolean expanded;
     /** The last row carries the expand toggle only when there are more deals than fit folded. */
     public boolean showLastDivider;
-    /** Chooses the toggle's icon and text: set while expanded, so the toggle offers to fold. */
-    public boolean isBuy;
 
     @Override
     public View createTitleBar() {
@@ -91,7 +89,6 @@ public class SwapEntrustDetailActivity extends BaseActivity {
     public void refreshView() {
         List deals = order != null && order.getMatches() != null ? order.getMatches() : new ArrayList();
         showLastDivider = deals.size() > FOLDED_COUNT;
-        isBuy = expanded;
         adapter.setNewData(expanded || !showLastDivider ? new ArrayList(deals) : new ArrayList(deals.subList(0, FOLDED_COUNT)));
     }
 }
