@@ -76,7 +76,7 @@ public class SwapHistoryDealListFragment extends MultipleFragment implements OnR
         }
 
         if (clear) {
-            // clear replaces the list with items, otherwise items are appended to it.
+            // Set for a load-more page, which is appended; a refresh's first page replaces the list.
             adapter.addData(items);
         } else {
             adapter.setNewData(items);
