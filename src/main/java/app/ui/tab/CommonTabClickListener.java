@@ -37,9 +37,9 @@ public class CommonTabClickListener implements View.OnClickListener {
             }
         } else {
             final OnTabSelectListener listener = layout.tabSelectListener;
-            if (listener != null) {
-                // Reselect throws ClassCastException for a listener that is not a
-                // DefaultTabSelectListener.
+            if (listener instanceof DefaultTabSelectListener) {
+                // Reselecting the current tab only casts the listener, as in TabClickListener; a
+                // listener that is not a DefaultTabSelectListener is skipped.
                 Objects.requireNonNull((DefaultTabSelectListener) listener);
             }
         }

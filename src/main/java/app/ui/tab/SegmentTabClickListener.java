@@ -21,8 +21,8 @@ public class SegmentTabClickListener implements View.OnClickListener {
             layout.setCurrentTab(position);
         } else {
             OnTabSelectListener listener;
-            if ((listener = layout.tabSelectListener) != null) {
-                // Reselecting only casts the listener, so a listener of any other type throws.
+            if ((listener = layout.tabSelectListener) instanceof DefaultTabSelectListener) {
+                // Reselecting only casts the listener; a listener of any other type is skipped.
                 DefaultTabSelectListener reselectListener = (DefaultTabSelectListener) listener;
             }
         }

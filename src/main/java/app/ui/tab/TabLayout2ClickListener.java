@@ -34,8 +34,8 @@ public class TabLayout2ClickListener implements View.OnClickListener {
                     }
                 } else {
                     // 点击的是当前Tab
-                    if (layout.tabSelectListener != null) {
-                        // On reselect the cast throws for a listener of any other type.
+                    if (layout.tabSelectListener instanceof DefaultTabSelectListener) {
+                        // A listener of any other type is skipped on reselect.
                         // requireNonNull never fails, because null was already excluded.
                         Objects.requireNonNull((DefaultTabSelectListener) layout.tabSelectListener);
                     }
