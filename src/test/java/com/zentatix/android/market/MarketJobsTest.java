@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentatix.android.R;
+import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
+import com.zentatix.android.cxt.data.StateData;
 import com.zentatix.android.derivatives.options.fragment.OptionsListFragment;
 import com.zentatix.android.home.fragment.HomepageFragment;
 import com.zentatix.android.launch.AppHarness;
@@ -55,6 +57,7 @@ import stub.exchange.ExchangeServer;
 import stub.exchange.ExchangeState;
 import stub.exchange.OptionsRoutes;
 import app.common.util.AppUtils;
+import app.launch.AppBootstrap;
 import app.router.RouteBuilder;
 import app.router.Router2;
 
@@ -308,5 +311,19 @@ public class MarketJobsTest {
         AppHarness.tap(options.indexPopup.subMacdTv);
         assertTrue(options.indexPopup.subMacdTv.isSelected());
         assertEquals(31, details.presenter.klineSettings.indexGroup.getSubIndex().getIndex());
+    }
+
+    /** A coin's details keep their K-line's loaded state (what a rotation delivers again) while another coin's details load. */
+    @Test
+    public void detailsKeepTheirStateWhileAnotherCoinLoads() throws Exception {
+        MarketDetailsActivity details = openDetails();
+        final IViewModel model = AppBootstrap.viewModelProviderForActivity(details).get(IViewModel.class);
+        AppHarness.await(() -> model.stateLiveData.getValue().state == StateData.State.COMPLETED);
+        Object code = model.stateLiveData.getValue().data;
+        AppUtils.openMarketDetails(controller.get(), "ETH_USDT", "spot");
+        final MarketDetailsActivity other = Robolectric.buildActivity(MarketDetailsActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        AppHarness.await(() -> other.klineAdapter.size() > 0);
+        assertEquals(StateData.State.COMPLETED, model.stateLiveData.getValue().state);
+        assertEquals(code, model.stateLiveData.getValue().data);
     }
 }

@@ -12,8 +12,8 @@ public class IViewModel extends ViewModel {
     public MutableLiveData<StateData> stateLiveData = new MutableLiveData<>();
 
     /**
-     * setValue requires the main thread. The pooled instance goes back to the pool in
-     * StateDataObserver.
+     * setValue requires the main thread. The replaced instance goes back to the pool here, once
+     * stateLiveData can no longer deliver it.
      */
     public void postState(StateData.State state, Object data) {
         // 优先复用对象池中的实例
@@ -31,6 +31,16 @@ public class IViewModel extends ViewModel {
         if (stateData == null) {
             stateData = new StateData(state, data);
         }
+        StateData old = stateLiveData.getValue();
         stateLiveData.setValue(stateData);
+        // 回收到对象池
+        if (old != null) {
+            synchronized (pool) {
+                // The pool is capped at 10000.
+                if (pool.size() < 10000) {
+                    pool.add(old);
+                }
+            }
+        }
     }
 }

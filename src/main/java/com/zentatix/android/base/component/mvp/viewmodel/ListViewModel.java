@@ -32,8 +32,8 @@ public class ListViewModel extends ViewModel {
     }
 
     /**
-     * first holds the no more flag and second the list; the pair returns to the pool once
-     * IDataObserver reads it.
+     * first holds the no more flag and second the list; the pair returns to the pool once a newer
+     * pair replaces it, when listLiveData can no longer deliver it.
      */
     public void postListResult(List data, boolean isNoMore) {
         Boolean noMoreValue = isNoMore;
@@ -51,7 +51,19 @@ public class ListViewModel extends ViewModel {
         if (pair == null) {
             pair = new KeyValuePair<>(noMoreValue, data);
         }
+        KeyValuePair old = listLiveData.getValue();
         listLiveData.setValue(pair);
+        // 回收到对象池
+        if (old != null) {
+            old.first = null;
+            old.second = null;
+            synchronized (pool) {
+                // The pool is capped at 10000 entries; extra pairs are dropped.
+                if (pool.size() < 10000) {
+                    pool.add(old);
+                }
+            }
+        }
     }
 
     public void postRefreshing(boolean refreshing) {

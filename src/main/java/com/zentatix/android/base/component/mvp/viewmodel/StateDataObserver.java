@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 
 import com.zentatix.android.cxt.data.StateData;
 
-import java.util.List;
-
 public abstract class StateDataObserver implements Observer {
 
     @Override
@@ -15,15 +13,8 @@ public abstract class StateDataObserver implements Observer {
         StateData stateData = (StateData) o;
         StateData.State state = stateData.state;
         Object data = stateData.data;
-        // 回收到对象池
-        List<StateData> pool = StateData.instances;
-        synchronized (pool) {
-            // Pooled before the callback, so the callback must not keep the StateData; the pool is
-            // capped at 10000.
-            if (pool.size() < 10000) {
-                pool.add(stateData);
-            }
-        }
+        // The StateData stays with the LiveData, which may deliver it again; IViewModel returns it
+        // to the pool once a newer state replaces it.
         onStateResult(state, data);
     }
 
