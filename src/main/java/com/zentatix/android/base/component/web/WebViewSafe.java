@@ -310,6 +310,8 @@ public class WebViewSafe extends WebView {
     public class SafeChromeClient extends WebChromeClient {
 
         public Uri fileUri;
+        // The page's file input waits on this until onActivityResult answers request 17.
+        public ValueCallback<Uri[]> filePathCallback;
 
         @Override
         public final void onProgressChanged(WebView view, int newProgress) {
@@ -407,6 +409,7 @@ public class WebViewSafe extends WebView {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             int intVersion = Build.VERSION.SDK_INT;
+            this.filePathCallback = filePathCallback;
 
             //图片存储文件夹（该文件未被创建需要再动态创建）
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getContext().getPackageName());
@@ -417,7 +420,7 @@ public class WebViewSafe extends WebView {
             //拍照保存路径
             final File file = new File(dir + File.separator + "IMG_" + String.valueOf(System.currentTimeMillis()) + ".jpg");
             if (intVersion >= 24) {
-                fileUri = FileProvider.getUriForFile(getContext(), "cn.com.sina.finance", file);
+                fileUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".luckProvider", file);
             } else {
                 this.fileUri = Uri.fromFile(file);
             }
@@ -452,6 +455,18 @@ public class WebViewSafe extends WebView {
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[]{}));
             ((Activity) getContext()).startActivityForResult(chooserIntent, 17);
             return true;
+        }
+
+        /**
+         * The host activity passes its results on: the gallery's pick, else the photo the camera
+         * wrote to fileUri; a cancel gives the page no file.
+         */
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (requestCode == 17 && filePathCallback != null) {
+                Uri picked = data != null && data.getData() != null ? data.getData() : fileUri;
+                filePathCallback.onReceiveValue(resultCode == Activity.RESULT_OK ? new Uri[]{picked} : null);
+                filePathCallback = null;
+            }
         }
     }
 }
