@@ -27,8 +27,8 @@ public final class ShareUserFunction implements Function<Object, Observable<Reba
         if (UserService.getInstance().isLoggedIn()) {
             return shareLayout.shareHelper.fetchInviteCodes();
         } else {
-            // Emits a null placeholder, so the chain still continues when not logged in.
-            return Observable.<RebateInviteCodeList>just(null);
+            // Emits an empty code list, so the chain still continues (without a QR) when not logged in.
+            return Observable.just(new RebateInviteCodeList());
         }
     }
 }

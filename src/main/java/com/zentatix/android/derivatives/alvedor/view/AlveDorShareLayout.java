@@ -127,7 +127,7 @@ public class AlveDorShareLayout extends ConstraintLayout implements ScanAvailabi
             // views.
             Observable.just("0")
                     .flatMap(new ShareUserFunction(this))
-                    .map(new InviteBitmapFunction(this))
+                    .flatMapMaybe(new InviteBitmapFunction(this))
                     .doFinally(new ShareCompleteAction(this))
                     .as(FragmentUtils.bindLifecycleOwner((LifecycleOwner) getContext()))
                     .subscribe(new ShareBitmapConsumer(this), new ShareQrErrorConsumer(this));
