@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each upstream item to the invite-code request, or to a single null item when no user is
- * logged in.
+ * Maps each upstream item to the invite-code request, or to a single empty code list when no
+ * user is logged in.
  */
 public final class ShareInviteFunction implements Function<Object, Observable<RebateInviteCodeList>> {
     public final CalreRexShareLayout shareLayout;
@@ -20,6 +20,6 @@ public final class ShareInviteFunction implements Function<Object, Observable<Re
     public final Observable<RebateInviteCodeList> apply(Object o) {
         // The logged-out branch still emits, so the stages after this one run and can show the app
         // QR code instead.
-        return UserService.getInstance().isLogin() ? shareLayout.repository.fetchInviteCodes() : Observable.<RebateInviteCodeList>just(null);
+        return UserService.getInstance().isLogin() ? shareLayout.repository.fetchInviteCodes() : Observable.just(new RebateInviteCodeList());
     }
 }

@@ -9,13 +9,14 @@ import com.zentatix.android.derivatives.bullbear.view.CalreRexShareLayout;
 import com.zentatix.android.rebate.data.RebateInviteCodeList;
 import com.zentatix.android.rebate.data.RebateInviteItemData;
 
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
 /**
  * Turns an invite-code list into a QR bitmap of the first item's share link. It also shows that
  * item's code as text.
  */
-public final class ShareInviteQrFunction implements Function<Object, Bitmap> {
+public final class ShareInviteQrFunction implements Function<Object, Maybe<Bitmap>> {
     public final CalreRexShareLayout shareLayout;
 
     public ShareInviteQrFunction(CalreRexShareLayout shareLayout) {
@@ -24,9 +25,9 @@ public final class ShareInviteQrFunction implements Function<Object, Bitmap> {
     }
 
     @Override
-    public final Bitmap apply(Object o) {
-        // A null or empty list yields a null bitmap. The next stage reads null as a cue to show
-        // the app QR code.
+    public final Maybe<Bitmap> apply(Object o) {
+        // A null or empty list yields no bitmap, so the next stage is skipped and the app QR code
+        // stays shown.
         RebateInviteCodeList list = (RebateInviteCodeList) o;
         Bitmap bitmap;
         if (list != null && AppUtils.isNotEmpty(list.getItem())) {
@@ -38,6 +39,6 @@ public final class ShareInviteQrFunction implements Function<Object, Bitmap> {
         } else {
             bitmap = null;
         }
-        return bitmap;
+        return bitmap == null ? Maybe.<Bitmap>empty() : Maybe.just(bitmap);
     }
 }

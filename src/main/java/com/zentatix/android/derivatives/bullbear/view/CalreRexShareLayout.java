@@ -172,7 +172,7 @@ public class CalreRexShareLayout extends ConstraintLayout implements ScanAvailab
             // must be a LifecycleOwner or the cast throws.
             Observable.just("0")
                     .flatMap(new ShareInviteFunction(this))
-                    .map(new ShareInviteQrFunction(this))
+                    .flatMapMaybe(new ShareInviteQrFunction(this))
             .doFinally(new ShareCompleteAction(this))
                     .as(FragmentUtils.bindToOwner((LifecycleOwner) getContext()))
                     .subscribe(new ShareBitmapConsumer(this), new ShareQrConsumer(this));
