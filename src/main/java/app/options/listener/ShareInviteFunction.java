@@ -8,21 +8,22 @@ import com.zentatix.android.derivatives.options.view.OpenPositionShareLayout;
 import com.zentatix.android.rebate.data.RebateInviteCodeList;
 import com.zentatix.android.rebate.data.RebateInviteItemData;
 
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
 /**
  * Maps the invite code list to a QR bitmap of the first item's share link, and shows that item's
  * code in rightLabel.
  */
-public final class ShareInviteFunction implements Function<RebateInviteCodeList, Bitmap> {
+public final class ShareInviteFunction implements Function<RebateInviteCodeList, Maybe<Bitmap>> {
     public final OpenPositionShareLayout shareLayout;
 
     @Override
-    public Bitmap apply(RebateInviteCodeList rebateInviteCodeList) {
+    public Maybe<Bitmap> apply(RebateInviteCodeList rebateInviteCodeList) {
         OpenPositionShareLayout shareLayout = this.shareLayout;
         Bitmap qrBitmap = null;
-        // A null or empty list returns null and leaves the label unchanged. Only item 0 is used,
-        // and the rest are ignored.
+        // A null or empty list gives no bitmap (the footer stays) and leaves the label unchanged.
+        // Only item 0 is used, and the rest are ignored.
         if (rebateInviteCodeList != null && AppUtils.isListNotEmpty(rebateInviteCodeList.getItem())) {
             String code = ((RebateInviteItemData) rebateInviteCodeList.getItem().get(0)).getInvitation_code();
             String shareUrl = ((RebateInviteItemData) rebateInviteCodeList.getItem().get(0)).getShare_link();
@@ -31,7 +32,7 @@ public final class ShareInviteFunction implements Function<RebateInviteCodeList,
             shareLayout.rightLabel.setText(AppUtils.getStringWithArgs(2131821180, code));
             qrBitmap = QrBitmapFactory.generateQrBitmap(shareUrl, AppUtils.dpToPx(76.0F));
         }
-        return qrBitmap;
+        return qrBitmap == null ? Maybe.<Bitmap>empty() : Maybe.just(qrBitmap);
     }
 
     public ShareInviteFunction(OpenPositionShareLayout shareLayout) {

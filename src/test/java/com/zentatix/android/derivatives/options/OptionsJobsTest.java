@@ -20,6 +20,8 @@ import com.zentatix.android.derivatives.options.dialog.OptionsLiquidationDialog;
 import com.zentatix.android.derivatives.options.fragment.OptionsTOpenPositionsOrderFragment;
 import com.zentatix.android.derivatives.options.fragment.OptionsTPendingOrderFragment;
 import com.zentatix.android.derivatives.options.view.OptionsBuySellLayout;
+import com.zentatix.android.derivatives.options.view.OpenPositionShareLayout;
+import com.zentatix.android.share2.dialog.CommonShareDialog;
 import com.zentatix.android.derivatives.options.ac.ChooseEasilyActivity;
 import com.zentatix.android.derivatives.options.ac.OptionsOrdersActivity;
 import com.zentatix.android.derivatives.options.data.ECRecommendData;
@@ -49,6 +51,7 @@ import com.zentatix.android.market.api2.data.MarketData;
 import app.common.util.AppUtils;
 import app.market.data.rx.MarketManager;
 import app.options.data.OptionsRepository;
+import app.util2.ViewUtil;
 import app.util3.FragmentUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -68,6 +71,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.exchange.ExchangeServer;
 import stub.exchange.ExchangeState;
 import stub.exchange.OptionsRoutes;
 
@@ -311,6 +315,31 @@ public class OptionsJobsTest {
         AppHarness.tap(close.commitTV);
         AppHarness.await(() -> position(user, market) == null);
         AppHarness.await(() -> positions.adapter.getData().isEmpty());
+    }
+
+    /**
+     * E3's share: the card of a position is ready for its capture when the account has no invite
+     * code yet (the server lists none), keeping its footer in place of the invite QR.
+     */
+    @Test
+    public void positionCardIsReadyWithoutAnInviteCode() throws Exception {
+        ExchangeServer.Route codes = AppHarness.server.routes.get("/api/v1/common/rebate/inviter_code_list");
+        AppHarness.server.route("/api/v1/common/rebate/inviter_code_list", call -> JSONObject.parseObject("{\"item\":[],\"page\":[]}"));
+        try {
+            OptionsTradingFragment page = openTradePageAfterBuy("2");
+            page.viewPager.setCurrentItem(1);
+            AppHarness.idle();
+            OptionsTOpenPositionsOrderFragment positions = AppHarness.find(page.getChildFragmentManager(), OptionsTOpenPositionsOrderFragment.class);
+            View income = inFirstRow(positions.mLoadMoreRecyclerView.getRecyclerView(), R.id.layout_income);
+            // the row's adapter registers no click on its income, so the list's listener is called as it would be
+            ViewUtil.lastClickTime = Long.MIN_VALUE / 2;
+            positions.onItemChildClick(positions.adapter, income, 0);
+            OpenPositionShareLayout card = (OpenPositionShareLayout) AppHarness.dialog(main.get(), CommonShareDialog.class).shareData.screenshotOptions.contentView;
+            AppHarness.await(card::isAvailable);
+            assertEquals(View.VISIBLE, card.footerLayout.getVisibility());
+        } finally {
+            AppHarness.server.route("/api/v1/common/rebate/inviter_code_list", codes);
+        }
     }
 
     /** E5: the cancel of a pending order's row on the trade page takes the order off the stand-in. */

@@ -68,7 +68,7 @@ public class OpenPositionShareLayout extends ConstraintLayout implements ScanAva
             profitText.setText(item.getOpen_profit());
 
             Observable<RebateInviteCodeList> invites = Observable.just("0").flatMap(new ShareCheckFunction(this));
-            invites.map(new ShareInviteFunction(this))
+            invites.flatMapMaybe(new ShareInviteFunction(this))
                     .doOnComplete(new ShareCompleteAction(this))
                     .as(FragmentUtils.<Bitmap>autoDispose((LifecycleOwner) getContext()))
                     .subscribe(new ShareBitmapConsumer(this), new ShareQrErrorConsumer(this));
