@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.zentatix.android.share2.R;
 
 import java.io.File;
@@ -30,19 +31,23 @@ public class WeChatShareTarget implements ShareTarget<ShareData> {
             if (shareData.hasImage()) {
                 Uri uri = null;
                 // First non-empty of imageUri, imagePath, imageUrl wins; an imagePath that is not a
-                // content or file URI is treated as a local file path.
+                // content URI is a local file (a file URI or a path), handed out as a content URI of
+                // the app's file provider: a file URI leaving the app throws on Android 7 and later.
                 if (!TextUtils.isEmpty(shareData.imageUri)) {
                     uri = Uri.parse(shareData.imageUri);
                 } else if (!TextUtils.isEmpty(shareData.imagePath)) {
-                    if (shareData.imagePath.startsWith("content:") || shareData.imagePath.startsWith("file:")) {
+                    if (shareData.imagePath.startsWith("content:")) {
                         uri = Uri.parse(shareData.imagePath);
+                    } else if (shareData.imagePath.startsWith("file:")) {
+                        uri = PictureFileUtils.parUri(context, new File(Uri.parse(shareData.imagePath).getPath()));
                     } else {
-                        uri = Uri.fromFile(new File(shareData.imagePath));
+                        uri = PictureFileUtils.parUri(context, new File(shareData.imagePath));
                     }
                 } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
                     uri = Uri.parse(shareData.imageUrl);
                 }
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/*");
             }
             // Not guarded by try/catch, unlike the Telegram and Twitter targets.
