@@ -9,9 +9,10 @@ import com.zentatix.android.rebate.data.RebateInviteCodeList;
 import app.barcode.QrBitmapFactory;
 import app.common.util.AppUtils;
 
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
-public final class ShareInviteFunction implements Function<RebateInviteCodeList, Bitmap> {
+public final class ShareInviteFunction implements Function<RebateInviteCodeList, Maybe<Bitmap>> {
 
   public final ShareAppLayout shareLayout;
 
@@ -20,12 +21,12 @@ public final class ShareInviteFunction implements Function<RebateInviteCodeList,
   }
 
   @Override
-  public final Bitmap apply(RebateInviteCodeList obj) {
+  public final Maybe<Bitmap> apply(RebateInviteCodeList obj) {
     ShareAppLayout shareAppLayout = this.shareLayout;
     RebateInviteCodeList rebateInviteCodeList = obj;
-    // A null or empty list yields null, and only the first item's code and link are used.
+    // A null or empty list yields no bitmap, and only the first item's code and link are used.
     if (rebateInviteCodeList == null || !AppUtils.isListNotEmpty(rebateInviteCodeList.getItem())) {
-      return null;
+      return Maybe.empty();
     }
     String invitation_code = rebateInviteCodeList.getItem().get(0).getInvitation_code();
     String share_link = rebateInviteCodeList.getItem().get(0).getShare_link();
@@ -34,6 +35,6 @@ public final class ShareInviteFunction implements Function<RebateInviteCodeList,
     // thread.
     shareAppLayout.titleText.setText(stringWithArgs);
     Bitmap bitmap = QrBitmapFactory.generateQrBitmap(share_link, AppUtils.dpToPx(76.0f));
-    return bitmap;
+    return Maybe.just(bitmap);
   }
 }

@@ -18,10 +18,10 @@ public final class ShareUserFunction implements Function<String, Observable<Reba
   @Override
   public final Observable<RebateInviteCodeList> apply(String obj) {
     ShareAppLayout shareAppLayout = this.shareLayout;
-    // When not logged in an empty result is emitted and the invite code list is never
+    // When not logged in an empty code list is emitted and the invite code list is never
     // requested.
     if (!UserService.getInstance().isLoggedIn()) {
-      return Observable.just(null);
+      return Observable.just(new RebateInviteCodeList());
     }
     return shareAppLayout.helper.fetchInviteCodes();
   }

@@ -48,7 +48,7 @@ public class ShareAppLayout extends ConstraintLayout implements ScanAvailability
         // set state.
         Observable.just("0")
                 .flatMap(new ShareUserFunction(this))
-                .map(new ShareInviteFunction(this))
+                .flatMapMaybe(new ShareInviteFunction(this))
                 .doFinally(new ShareFlagAction(this))
                 .as(FragmentUtils.bindToLifecycle((LifecycleOwner) this.getContext()))
                 .subscribe(new ShareImageConsumer(this), new ShareQrConsumer(this));
