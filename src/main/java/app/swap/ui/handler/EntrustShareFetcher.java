@@ -2,12 +2,13 @@ package app.swap.ui.handler;
 
 import com.zentatix.android.account.api.export.UserService;
 import com.zentatix.android.derivatives.swap.view.SwapEntrustDetailShareLayout;
+import com.zentatix.android.rebate.data.RebateInviteCodeList;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Maps the incoming string, which is unused, to the invite code request, or to an empty result
+ * Maps the incoming string, which is unused, to the invite code request, or to an empty code list
  * when not logged in.
  */
 public final class EntrustShareFetcher implements Function {
@@ -17,9 +18,8 @@ public final class EntrustShareFetcher implements Function {
     public final Object apply(Object value) {
         SwapEntrustDetailShareLayout swapEntrustDetailShareLayout = this.shareLayout;
         String unusedText = (String) value;
-        // Observable.just(null) is passed through unchanged, so downstream steps must accept a
-        // null item.
-        return UserService.getInstance().isLoggedIn() ? swapEntrustDetailShareLayout.shareHelper.fetchInviteCodes() : Observable.just(null);
+        // The empty code list goes on to the next step, which then gives no QR bitmap.
+        return UserService.getInstance().isLoggedIn() ? swapEntrustDetailShareLayout.shareHelper.fetchInviteCodes() : Observable.just(new RebateInviteCodeList());
     }
 
     public EntrustShareFetcher(SwapEntrustDetailShareLayout swapEntrustDetailShareLayout) {

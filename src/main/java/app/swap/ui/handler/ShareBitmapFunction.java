@@ -9,10 +9,11 @@ import com.zentatix.android.rebate.data.RebateInviteItemData;
 import app.barcode.QrBitmapFactory;
 import app.common.util.AppUtils;
 
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
 /**
- * Turns the first invite code entry into the share text and a QR bitmap; returns null when the
+ * Turns the first invite code entry into the share text and a QR bitmap; gives no bitmap when the
  * list is null or empty.
  */
 public final class ShareBitmapFunction implements Function {
@@ -31,7 +32,7 @@ public final class ShareBitmapFunction implements Function {
             // The QR image is 76dp square, converted to pixels for the current screen density.
             bitmap = QrBitmapFactory.generateQrBitmap(share_link, AppUtils.dpToPx(76.0f));
         }
-        return bitmap;
+        return bitmap == null ? Maybe.<Bitmap>empty() : Maybe.just(bitmap);
     }
 
     public ShareBitmapFunction(SwapEntrustDetailShareLayout swapEntrustDetailShareLayout) {

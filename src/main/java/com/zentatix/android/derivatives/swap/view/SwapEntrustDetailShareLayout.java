@@ -128,7 +128,7 @@ public class SwapEntrustDetailShareLayout extends ConstraintLayout implements Sc
             this.statusIcon.setImageResource(statusIconRes);
             // The pipeline is tied to the context's lifecycle, so the context must be a
             // LifecycleOwner or this cast throws.
-            ((ObservableSubscribeProxy) Observable.just("0").flatMap(new EntrustShareFetcher(this)).map(new ShareBitmapFunction(this)).doFinally(new EntrustShareFlagAction(this)).as(FragmentUtils.autoDispose((LifecycleOwner) getContext()))).subscribe(new ShareBitmapConsumer(this), new ShareQrConsumer(this));
+            ((ObservableSubscribeProxy) Observable.just("0").flatMap(new EntrustShareFetcher(this)).flatMapMaybe(new ShareBitmapFunction(this)).doFinally(new EntrustShareFlagAction(this)).as(FragmentUtils.autoDispose((LifecycleOwner) getContext()))).subscribe(new ShareBitmapConsumer(this), new ShareQrConsumer(this));
         }
     }
 

@@ -165,7 +165,7 @@ public class SwapPositionShareLayout extends ConstraintLayout implements ScanAva
             ((ObservableSubscribeProxy) Observable
                     .just("0")
                     .flatMap(new PositionShareFetcher(this))
-                    .map(new RebateInviteShareFunction(this))
+                    .flatMapMaybe(new RebateInviteShareFunction(this))
                     .doFinally(new PositionShareFlagAction(this))
                     .as(FragmentUtils.autoDispose((LifecycleOwner) getContext())))
                     .subscribe(new PositionShareBitmapConsumer(this), new PositionShareImageConsumer(this));
