@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.zentatix.android.share2.R;
 
 import java.io.File;
@@ -33,11 +34,15 @@ public class QqShareTarget implements ShareTarget<ShareData> {
                 if (!TextUtils.isEmpty(shareData.imageUri)) {
                     uri = Uri.parse(shareData.imageUri);
                 } else if (!TextUtils.isEmpty(shareData.imagePath)) {
-                    // A content or file URI string is parsed; anything else is a local file path.
-                    if (shareData.imagePath.startsWith("content:") || shareData.imagePath.startsWith("file:")) {
+                    // A content URI string is parsed; a file URI or a local file path goes out as a
+                    // content URI of the app's file provider (a file URI leaving the app throws on
+                    // Android 7 and later).
+                    if (shareData.imagePath.startsWith("content:")) {
                         uri = Uri.parse(shareData.imagePath);
+                    } else if (shareData.imagePath.startsWith("file:")) {
+                        uri = PictureFileUtils.parUri(context, new File(Uri.parse(shareData.imagePath).getPath()));
                     } else {
-                        uri = Uri.fromFile(new File(shareData.imagePath));
+                        uri = PictureFileUtils.parUri(context, new File(shareData.imagePath));
                     }
                 } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
                     uri = Uri.parse(shareData.imageUrl);
@@ -47,6 +52,7 @@ public class QqShareTarget implements ShareTarget<ShareData> {
                 // present.
                 intent.setType("image/*");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             // No try/catch here, so a failed launch propagates to the caller instead of showing
             // the toast.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.zentatix.android.share2.R;
 
 import java.io.File;
@@ -32,8 +33,12 @@ public class SystemShareTarget implements ShareTarget<ShareData> {
             } else if (!TextUtils.isEmpty(shareData.imagePath)) {
                 if (shareData.imagePath.contains("content")) {
                     uri = Uri.parse(shareData.imagePath);
+                } else if (shareData.imagePath.startsWith("file:")) {
+                    // A file URI or a local path goes out as a content URI of the app's file
+                    // provider: a file URI leaving the app throws on Android 7 and later.
+                    uri = PictureFileUtils.parUri(context, new File(Uri.parse(shareData.imagePath).getPath()));
                 } else {
-                    uri = Uri.fromFile(new File(shareData.imagePath));
+                    uri = PictureFileUtils.parUri(context, new File(shareData.imagePath));
                 }
             } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
                 uri = Uri.parse(shareData.imageUrl);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.zentatix.android.share2.R;
 
 import java.io.File;
@@ -32,15 +33,18 @@ public class TelegramShareTarget implements ShareTarget<ShareData> {
                 if (!TextUtils.isEmpty(shareData.imageUri)) {
                     uri = Uri.parse(shareData.imageUri);
                 } else if (!TextUtils.isEmpty(shareData.imagePath)) {
-                    if (shareData.imagePath.startsWith("content:") || shareData.imagePath.startsWith("file:")) {
+                    if (shareData.imagePath.startsWith("content:")) {
                         uri = Uri.parse(shareData.imagePath);
+                    } else if (shareData.imagePath.startsWith("file:")) {
+                        uri = PictureFileUtils.parUri(context, new File(Uri.parse(shareData.imagePath).getPath()));
                     } else {
-                        uri = Uri.fromFile(new File(shareData.imagePath));
+                        uri = PictureFileUtils.parUri(context, new File(shareData.imagePath));
                     }
                 } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
                     uri = Uri.parse(shareData.imageUrl);
                 }
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             // The launch is wrapped in try/catch; any failure after the install check falls back
             // to the same toast.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.zentatix.android.share2.R;
 
 import java.io.File;
@@ -34,16 +35,20 @@ public class TwitterShareTarget implements ShareTarget<ShareData> {
                     uri = Uri.parse(shareData.imageUri);
                 } else if (!TextUtils.isEmpty(shareData.imagePath)) {
                     // Same source priority as the other targets: imageUri, then imagePath
-                    // (a content/file URI string or a plain file path), then imageUrl.
-                    if (shareData.imagePath.startsWith("content:") || shareData.imagePath.startsWith("file:")) {
+                    // (a content/file URI string or a plain file path), then imageUrl. A file URI
+                    // or path goes out as a content URI of the app's file provider.
+                    if (shareData.imagePath.startsWith("content:")) {
                         uri = Uri.parse(shareData.imagePath);
+                    } else if (shareData.imagePath.startsWith("file:")) {
+                        uri = PictureFileUtils.parUri(context, new File(Uri.parse(shareData.imagePath).getPath()));
                     } else {
-                        uri = Uri.fromFile(new File(shareData.imagePath));
+                        uri = PictureFileUtils.parUri(context, new File(shareData.imagePath));
                     }
                 } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
                     uri = Uri.parse(shareData.imageUrl);
                 }
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             try {
                 // Even with an explicit component, the intent goes through a chooser titled
