@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
 import com.zentatix.android.contracts.api.i.ISwapService;
 import com.zentatix.android.derivatives.swap.ac.SwapCounterActivity;
+import com.zentatix.android.derivatives.swap.ac.SwapEntrustDetailActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapOrderRecordActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapOrdersActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapTestnetTradingActivity;
@@ -36,6 +37,8 @@ import com.zentatix.android.derivatives.swap.fragment.SwapClosedPositionListFrag
 import com.zentatix.android.derivatives.swap.fragment.SwapCounterPLFragment;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.spot.data.MatchDetails;
+import com.zentatix.android.spot.data.TradingOrderData;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -47,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
 
 import app.router.Router2;
 import app.web.route.DeepLink;
@@ -289,10 +294,10 @@ public class SwapRecordScreensTest {
         });
         SwapHistoryPendingOrderListFragment orders = AppHarness.find(activity.getSupportFragmentManager(), SwapHistoryPendingOrderListFragment.class);
         // the stand-in books one deal per order: this one filled in four parts
-        java.util.List<com.zentatix.android.spot.data.MatchDetails> matches = ((com.zentatix.android.spot.data.TradingOrderData) orders.adapter.getData().get(0)).getMatches();
-        matches.addAll(java.util.Collections.nCopies(3, matches.get(0)));
+        List<MatchDetails> matches = ((TradingOrderData) orders.adapter.getData().get(0)).getMatches();
+        matches.addAll(Collections.nCopies(3, matches.get(0)));
         tapRow(orders.mRefreshRecyclerView.getRecyclerView(), orders.adapter.getHeaderLayoutCount(), View.NO_ID);
-        com.zentatix.android.derivatives.swap.ac.SwapEntrustDetailActivity detail = AppHarness.started(com.zentatix.android.derivatives.swap.ac.SwapEntrustDetailActivity.class);
+        SwapEntrustDetailActivity detail = AppHarness.started(SwapEntrustDetailActivity.class);
         TextView toggle = row(detail.dealsRecyclerView, 2).findViewById(R.id.swap_entrust_detail_adapter_018c);
         assertEquals(detail.getString(R.string.expand), toggle.getText().toString());
         AppHarness.tap(toggle);
