@@ -2,6 +2,7 @@ package app.otc.callback;
 
 import app.ui.mvp.BasePresenterObserver;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
+import com.zentatix.android.cxt.data.StateData;
 import com.zentatix.android.otc.data.OTCOrderListResult;
 import com.zentatix.android.otc.presenter.OTCOrderListPresenter;
 import app.common.util.AppUtils;
@@ -29,8 +30,8 @@ public class OrderListRefreshObserver extends BasePresenterObserver {
                 presenter.listViewModel.postNoMore(true);
             }
         } else {
-            // An empty refresh marks load-end. The empty-page state used by load-more is never set
-            // here.
+            // An empty refresh clears the old rows, shows the empty view and marks load-end.
+            presenter.viewModel.postState(StateData.State.EMPTY, true);
             presenter.listViewModel.postNoMore(true);
         }
 

@@ -217,6 +217,24 @@ public class OtcScreenJobsTest {
         AppHarness.await(() -> AppUtils.getString(R.string.otc_reminded).contentEquals(((TextView) row(list, 1, 0).findViewById(R.id.rightActionTV)).getText()));
     }
 
+    /** A filter that matches none of the user's orders empties the list. */
+    @Test
+    public void filterWithNoMatchEmptiesTheList() throws Exception {
+        trader();
+        order("BUY", "500");
+        OTCOrderListActivity list = openOrderList();
+        row(list, 1, 0);
+
+        tap(list.getTitleBar());
+        OTCOrderFilterDialog filter = AppHarness.dialog(list, OTCOrderFilterDialog.class);
+        tap(filter.oriOption3);
+        tap(filter.getView().findViewById(R.id.completeBtn));
+        AppHarness.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.adapter.getData().isEmpty();
+        });
+    }
+
     /** N4: a buy order's detail, opened from the list, shows the seller's Alipay account and QR code; "already paid" confirmed marks it paid. */
     @Test
     public void buyOrderDetailShowsPayeeAndConfirmsPayment() throws Exception {
