@@ -3,6 +3,7 @@ package app.swap.order.ui;
 import app.common.util.AppUtils;
 import app.ui.mvp.BasePresenterObserver;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
+import com.zentatix.android.cxt.data.StateData;
 import com.zentatix.android.derivatives.swap.data.TransferHistoryData;
 import com.zentatix.android.derivatives.swap.presenter.TransferHistoryListPresenter;
 
@@ -23,8 +24,9 @@ public class TransferHistoryRefreshObserver extends BasePresenterObserver {
     @Override
     public void onNext(Object object) {
         TransferHistoryData data = (TransferHistoryData) object;
-        // An empty first page only ends load-more, as on the load-more path.
+        // An empty first page clears the old rows and shows the empty view, and ends load-more.
         if (data == null || !AppUtils.isListNotEmpty(data.getList())) {
+            presenter.viewModel.postState(StateData.State.EMPTY, true);
             presenter.viewModel9.postNoMore(true);
         } else {
             presenter.viewModel9.postListResult(data.getList(), false);

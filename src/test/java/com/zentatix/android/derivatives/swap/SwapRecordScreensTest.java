@@ -188,6 +188,24 @@ public class SwapRecordScreensTest {
         assertEquals(20, activity.adapter.getData().size());
     }
 
+    /** D14: pulled down once the history is empty (another account signed in, with no transfers), the transfer history drops the old rows. */
+    @Test
+    public void transferHistoryEmptiesOnAnEmptyRefresh() throws Exception {
+        fundedUser();
+        com.zentatix.android.main.ac.MainFragment home = AppHarness.openMain().get().mainFragment;
+        home.bottomBar.tabs.get(com.zentatix.android.main.ac.MainFragment.TAB_ASSETS).performClick();
+        AppHarness.idle();
+        AppHarness.tap(home.tabFragments[com.zentatix.android.main.ac.MainFragment.TAB_ASSETS].getView().findViewById(R.id.text_view_convert));
+        AppHarness.tap(AppHarness.started(com.zentatix.android.derivatives.swap.ac.FundTransferActivity.class).findViewById(R.id.tv_transfer_record));
+        TransferHistoryActivity activity = AppHarness.started(TransferHistoryActivity.class);
+        awaitTicking(() -> activity.adapter.getData().size() == 1);
+        AppHarness.logIn("swr" + System.nanoTime() + "@mail.test", "pass-1234");
+        SmartRefreshLayout layout = activity.listHelper.refreshView.getSmartRefreshLayout();
+        assertTrue(layout.autoRefresh());
+        awaitTicking(() -> layout.getState() == RefreshState.None);
+        assertEquals(0, activity.adapter.getData().size());
+    }
+
     /** D22: the swap provider (/contract/iswap) gives the swap account the server keeps. */
     @Test
     public void swapProviderGivesTheAccount() throws Exception {
