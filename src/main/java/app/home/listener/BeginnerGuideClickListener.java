@@ -25,9 +25,8 @@ public final class BeginnerGuideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomepageBeginnerGuideLayout homepageBeginnerGuideLayout = this.layout;
         if (view == homepageBeginnerGuideLayout.signupStepText) {
-            // Opens the login screen only when the fund password check is false; otherwise the tap
-            // is ignored.
-            if (!UserService.getInstance().hasFundPassword()) {
+            // Opens the login screen only when not logged in; otherwise the tap is ignored.
+            if (!UserService.getInstance().isLogin()) {
                 Context context = homepageBeginnerGuideLayout.getContext();
                 RouteBuilder build = Router2.getInstance().buildPostcard("/account/LoginActivity");
                 // The "from" value of 1 tells the login screen where it was opened from.

@@ -1,6 +1,7 @@
 package com.zentatix.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
 import com.zentatix.android.account.ac.LoginActivity;
+import com.zentatix.android.account.fragment.LoginFragmentTest;
 import com.zentatix.android.home.R;
 import com.zentatix.android.home.ac.SearchCoinActivity;
 import com.zentatix.android.home.data.HomepageOtcEntranceData;
@@ -75,6 +77,21 @@ public class HomeJobsTest {
         controller.newIntent(shadowOf(controller.get()).getNextStartedActivity());
         AppHarness.idle();
         assertEquals(MainFragment.TAB_TRADE, controller.get().mainFragment.bottomBar.currentPosition);
+    }
+
+    /** I2: logged in without a fund password, the guide's sign-up step opens no login screen. */
+    @Test
+    public void signupStepOpensNoLoginWhenLoggedIn() throws Exception {
+        AppHarness.logIn("i2" + System.nanoTime() + "@example.com", "Login-pass2");
+        try {
+            final HomepageBeginnerGuideLayout guide = home().beginnerGuideLayout;
+            AppHarness.await(() -> guide.getVisibility() == View.VISIBLE && guide.verifiedText.isSelected());
+            shadowOf(controller.get()).clearNextStartedActivities();
+            guide.signupStepText.performClick();
+            assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        } finally {
+            LoginFragmentTest.startLoggedOut();
+        }
     }
 
     /** I1: the home page shows the server's banners and quick entries; a banner opens its page, an entry its screen. */
