@@ -58,12 +58,11 @@ public class MarketGroupRouter implements Parcelable {
     }
 
     /**
-     * childId is always stored as null here and the argument is discarded; market and the category
-     * fields stay null.
+     * Only the parent and child ids are set; market and the category fields stay null.
      */
     public MarketGroupRouter(String parentId, String childId) {
         this.parentId = parentId;
-        this.childId = null;
+        this.childId = childId;
     }
 
     public MarketGroupRouter(String parentId, String childId, String market, String parentCategory, String subCategory, String subGroup) {
