@@ -9,7 +9,7 @@ import com.zentatix.android.asset.vm.WithdrawViewModel;
 import app.ui.mvp.BasePresenterObserver;
 
 /**
- * Posts the checked value to the memo LiveData when valid, otherwise null.
+ * Posts the checked address to the address LiveData when valid, otherwise null.
  */
 public class TransferAddressObserver extends BasePresenterObserver {
 
