@@ -537,12 +537,12 @@ public class SwapUiUtils {
      * Formats and displays volume information in a toast message.
      *
      * @param vol The volume string to display.
-     * @param cvs The contract vol size.
+     * @param cvs The asset symbol, shown as the unit when volume is not in contracts.
      */
     public static void showVolumeToast(String vol, String cvs) {
         // In contracts mode the toast always shows a volume of 1.
         vol = isVolInContracts() ? "1" : vol;
-        // The unit label is taken from cvs, which is passed where an asset symbol is expected.
+        // The unit label is the contracts label, or the asset symbol that callers pass as cvs.
         String volUnit = getVolUnitLabel(cvs);
         String message = AppUtils.getStringWithArgs(R.string.toast_volume, vol, volUnit);
         AppUtils.showToast(message);

@@ -468,7 +468,7 @@ public class SwapTradingFragment extends MultipleFragment implements LifecycleCo
         tabLayout = contentView.findViewById(R.id.tab_layout);
         viewPager = contentView.findViewById(R.id.view_pager);
         actionTV = contentView.findViewById(R.id.tv_action);
-        // On testnet the action view is shown with no click handler; otherwise it is hidden but
+        // On testnet the action view is hidden with no click handler; otherwise it is shown and
         // opens order records on click.
         if (presenter.fromTestnet) {
             SwapUiUtils.setVisibleOrGone(actionTV, true);
