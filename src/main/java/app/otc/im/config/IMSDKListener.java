@@ -1,6 +1,7 @@
 package app.otc.im.config;
 
 import app.common.util.AppUtils;
+import app.network.ApiPaths;
 import com.zentatix.android.otc.data.OTCIMConfigData;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKListener;
@@ -11,7 +12,7 @@ import java.util.Objects;
  * Logs in once the SDK connects and logs in again when the user signature expires.
  */
 public class IMSDKListener extends V2TIMSDKListener {
-    public final OTCIMConfigData config;
+    public OTCIMConfigData config;
     public final IMConfigService service;
 
     public IMSDKListener(IMConfigService service, OTCIMConfigData config) {
@@ -28,7 +29,7 @@ public class IMSDKListener extends V2TIMSDKListener {
     public void onConnectSuccess() {
         AppUtils.logErrorVerbose("OTCIMConfigService", "imsdk success");
         IMConfigService service = this.service;
-        // Reuses the signature from the cached config; an expired one is not refetched here.
+        // Uses the signature of the last fetched config; onUserSigExpired replaces an expired one.
         String userId = this.config.getUserId();
         String userSig = this.config.getUserSig();
         Objects.requireNonNull(service);
@@ -43,13 +44,14 @@ public class IMSDKListener extends V2TIMSDKListener {
 
     @Override
     public void onUserSigExpired() {
-        // The base handler runs first, then login is retried with the same credentials.
+        // The base handler runs first; the expired signature can't log in again, so a new config
+        // is fetched and cached, and login is retried with its signature.
         super.onUserSigExpired();
         AppUtils.logErrorVerbose("OTCIMConfigService", "UserSigExpired");
         IMConfigService service = this.service;
-        String userId = this.config.getUserId();
-        String userSig = this.config.getUserSig();
         Objects.requireNonNull(service);
-        V2TIMManager.getInstance().login(userId, userSig, new IMLoginCallback(service));
+        service.helper.api.getImConfig(ApiPaths.IM_CONFIG_PATH)
+                .doOnNext(new ConfigSaveConsumer(service))
+                .subscribe(new IMReloginConsumer(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.zentatix.android.otc.ac;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.util.AppUtils;
+import app.otc.im.config.IMConfigService;
+import app.otc.im.config.IMSDKListener;
 import app.otc.order.info.MessageWrapper;
 import stub.exchange.ExchangeState;
 import stub.exchange.OtcRoutes;
@@ -111,5 +114,25 @@ public class OtcChatJobsTest {
         merchant.sendGroupTextMessage("coin released", room, 1, null);
         AppHarness.await(() -> texts(chat).contains("coin released"));
         assertTrue(chat.adapter.getData().size() >= 5);
+    }
+
+    /** The IM signature expires mid-session: the app fetches a new one and logs in with it. */
+    @Test
+    public void expiredImSignatureLogsInWithANewOne() throws Exception {
+        ExchangeState.User user = AppHarness.logIn("sig" + System.nanoTime(), "pass-1234");
+        user.verifyFlag = "1";
+        OtcScreenJobsTest.refreshAccount();
+        AppUtils.openOtcMain(RuntimeEnvironment.getApplication(), null);
+        AppHarness.started(OTCMainActivity.class);
+        AppHarness.await(() -> user.uid.equals(V2TIMManager.getInstance().getLoginUser()));
+        String oldSig = IMConfigService.getInstance().imConfig.getUserSig();
+
+        // the IM server drops the session and the signature it issued, then the SDK reports the expiry
+        LocalIMServer.shared.userSigs.remove(user.uid);
+        V2TIMManager.getInstance().loginUser = null;
+        new IMSDKListener(IMConfigService.getInstance(), IMConfigService.getInstance().imConfig).onUserSigExpired();
+
+        AppHarness.await(() -> user.uid.equals(V2TIMManager.getInstance().getLoginUser()));
+        assertNotEquals(oldSig, IMConfigService.getInstance().imConfig.getUserSig());
     }
 }
