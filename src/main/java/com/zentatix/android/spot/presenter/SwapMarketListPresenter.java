@@ -58,7 +58,7 @@ public class SwapMarketListPresenter extends RxLifecyclePresenter implements Coi
     public SwapMarketListPresenter(LifecycleContext context, Bundle args) {
         super(context);
         // Without args, groupRouter stays null and fromSpot stays false, so only the cache path
-        // for spot can load anything.
+        // for testnet can load anything.
         if (args != null) {
             String group = args.getString("_id");
             fromSpot = args.getBoolean("from");
@@ -120,8 +120,10 @@ public class SwapMarketListPresenter extends RxLifecyclePresenter implements Coi
             allMarkets.addAll(list);
             MarketManager manager = MarketManager.instance;
             int hashCode = hashCode();
+            // fromSpot is the testnet flag ("from"): testnet quotes are kept by their own
+            // subscriber, where the list page's visibility cancels and requests them again.
             if (fromSpot) {
-                manager.quotesSubscriber.updateMarketItems(list, hashCode, this);
+                manager.testnetQuotesSubscriber.updateMarketItems(list, hashCode, this);
             } else {
                 manager.quotesSubscriber.updateMarketItems(list, hashCode, this);
             }
@@ -192,14 +194,15 @@ public class SwapMarketListPresenter extends RxLifecyclePresenter implements Coi
     }
 
     /**
-     * With useCache set, tries the spot list or the cached swap subgroup first and stops if it is
+     * With useCache set, tries the cached testnet contracts or swap subgroup first and stops if it is
      * non-empty. Otherwise it requests categories, which needs groupRouter.
      */
     public void loadSwapMarkets(boolean useCache) {
         if (useCache) {
             List<MarketData> markets;
             if (fromSpot) {
-                markets = MarketManager.instance.spotManager.getBoards();
+                // The testnet contracts, as cached from the testnet host.
+                markets = MarketManager.instance.swapFallbackManager.getMarkets();
             } else {
                 SwapGroupManager swapGroups = MarketManager.instance.swapManager;
                 MarketGroupRouter router = groupRouter;

@@ -8,8 +8,10 @@ import com.zentatix.android.R;
 import com.zentatix.android.derivatives.swap.ac.SwapCounterActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapTestnetTradingActivity;
 import com.zentatix.android.spot.data.TradingOrderData;
+import com.zentatix.android.derivatives.swap.dialog.SwapSwitchDialog;
 import com.zentatix.android.derivatives.swap.fragment.SwapCounterForcedFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapCounterPLFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapMarketFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapPendingOrderFragment;
 import com.zentatix.android.derivatives.swap.fragment.SwapTradingFragment;
 import com.zentatix.android.derivatives.swap.view.SwapBuyLayout;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
+import app.market.data.rx.MarketManager;
 
 /** Swap tools: the calculator (D16) and testnet trading (D17). */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +159,38 @@ public class SwapToolsJobsTest {
         TradingOrderData row = (TradingOrderData) AppHarness.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class).adapter.getData().get(0);
         assertEquals("BTCUSDT_ST_SWAP", row.getSymbol_id());
         assertEquals("5", row.getVolume());
+    }
+
+    /** The testnet page's contract switch list, opened from its title, once it holds its rows. */
+    static SwapMarketFragment testnetSwitchList(SwapTestnetTradingActivity activity) throws Exception {
+        AppHarness.await(() -> AppHarness.find(activity.getSupportFragmentManager(), SwapTradingFragment.class) != null);
+        AppHarness.find(activity.getSupportFragmentManager(), SwapTradingFragment.class).titleLayout.findViewById(R.id.contract_name).performClick();
+        AppHarness.idle();
+        AppHarness.await(() -> {
+            SwapMarketFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapMarketFragment.class);
+            return list != null && !list.presenter.allMarkets.isEmpty();
+        });
+        return AppHarness.find(activity.getSupportFragmentManager(), SwapMarketFragment.class);
+    }
+
+    /** D17: the testnet page's contract switch lists the testnet host's contracts, not the spot pairs. */
+    @Test
+    public void testnetSwitchListsTheTestnetContracts() throws Exception {
+        AppHarness.openMain();
+        SwapMarketFragment list = testnetSwitchList(SwapRecordScreensTest.openRoute("/contract/SwapTestnetTradingActivity"));
+        assertTrue(list.presenter.allMarkets.stream().allMatch(m -> "swap".equals(m.getType())));
+        assertTrue(list.presenter.allMarkets.stream().anyMatch(m -> "BTCUSDT_ST_SWAP".equals(m.getCode())));
+    }
+
+    /** D17: the testnet page's contract switch list, once closed, leaves no listener on the quotes. */
+    @Test
+    public void testnetSwitchListLetsGoOfTheQuotesWhenClosed() throws Exception {
+        AppHarness.openMain();
+        SwapTestnetTradingActivity activity = SwapRecordScreensTest.openRoute("/contract/SwapTestnetTradingActivity");
+        SwapMarketFragment list = testnetSwitchList(activity);
+        AppHarness.find(activity.getSupportFragmentManager(), SwapSwitchDialog.class).closeView.performClick();
+        AppHarness.idle();
+        assertTrue(MarketManager.instance.quotesSubscriber.listenersByMapId.values().stream().noneMatch(l -> l.contains(list.presenter)));
+        assertTrue(MarketManager.instance.testnetQuotesSubscriber.listenersByMapId.values().stream().noneMatch(l -> l.contains(list.presenter)));
     }
 }
