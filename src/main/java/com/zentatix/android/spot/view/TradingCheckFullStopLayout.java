@@ -45,7 +45,7 @@ public class TradingCheckFullStopLayout extends ConstraintLayout implements Trad
             if (TextUtils.isEmpty(priceText) || TextUtils.equals("0", priceText)) {
                 entrustPriceConversionCNYTV.setText(AppUtils.getStringWithArgs(R.string.cny_with_args, AppUtils.prefixWithHost("")));
             } else {
-                entrustPriceConversionCNYTV.setText(String.format("",
+                entrustPriceConversionCNYTV.setText(String.format("%s",
                         AppUtils.formatAmountWithUnit(priceText, 2, true)));
             }
         }

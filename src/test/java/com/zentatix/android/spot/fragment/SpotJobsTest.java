@@ -328,6 +328,15 @@ public class SpotJobsTest {
         assertEquals("3000", user.balance("USDT")[0].stripTrailingZeros().toPlainString());
     }
 
+    /** C1: the stop order's entrust price shows its fiat value beneath it, as the limit order's price does. */
+    @Test
+    public void stopEntrustPriceShowsItsFiatValue() throws Exception {
+        TradingBuySellLayout form = spotTab().mTradingBuySellLayout;
+        orderType(form, 2);
+        form.tradingCheckFullStopLayout.entrustPriceTV.setText("70000");
+        assertEquals(AppUtils.formatAmountWithUnit("70000", 2, true), form.tradingCheckFullStopLayout.entrustPriceConversionCNYTV.getText().toString());
+    }
+
     /** An order costing more than the balance is refused with the server's message on the trading page. */
     @Test
     public void orderOverTheBalanceIsRefusedWithTheMessage() throws Exception {
