@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zentatix.android.contracts.api.swap.data.SwapPersonalAssetsData;
 import com.zentatix.android.contracts.api.i.ISwapService;
+import com.zentatix.android.derivatives.swap.ac.FundTransferActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapCounterActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapEntrustDetailActivity;
 import com.zentatix.android.derivatives.swap.ac.SwapOrderRecordActivity;
@@ -37,6 +38,7 @@ import com.zentatix.android.derivatives.swap.fragment.SwapClosedPositionListFrag
 import com.zentatix.android.derivatives.swap.fragment.SwapCounterPLFragment;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
+import com.zentatix.android.main.ac.MainFragment;
 import com.zentatix.android.spot.data.MatchDetails;
 import com.zentatix.android.spot.data.TradingOrderData;
 
@@ -173,13 +175,7 @@ public class SwapRecordScreensTest {
         for (int i = 0; i < 19; i++) {
             get(client.service.transferAsset(client.getHost(), "2", "USDT", "1"));
         }
-        // from the app's start: the assets tab's transfer, then its transfer record
-        com.zentatix.android.main.ac.MainFragment home = AppHarness.openMain().get().mainFragment;
-        home.bottomBar.tabs.get(com.zentatix.android.main.ac.MainFragment.TAB_ASSETS).performClick();
-        AppHarness.idle();
-        AppHarness.tap(home.tabFragments[com.zentatix.android.main.ac.MainFragment.TAB_ASSETS].getView().findViewById(R.id.text_view_convert));
-        AppHarness.tap(AppHarness.started(com.zentatix.android.derivatives.swap.ac.FundTransferActivity.class).findViewById(R.id.tv_transfer_record));
-        TransferHistoryActivity activity = AppHarness.started(TransferHistoryActivity.class);
+        TransferHistoryActivity activity = openTransferHistory();
         awaitTicking(() -> activity.adapter.getData().size() == 20);
         // pulled up at the list's end: page 2 is asked for, and the load ends when its answer is taken
         SmartRefreshLayout layout = activity.listHelper.refreshView.getSmartRefreshLayout();
@@ -188,16 +184,21 @@ public class SwapRecordScreensTest {
         assertEquals(20, activity.adapter.getData().size());
     }
 
+    /** From the app's start: the assets tab's transfer, then its transfer record. */
+    static TransferHistoryActivity openTransferHistory() throws Exception {
+        MainFragment home = AppHarness.openMain().get().mainFragment;
+        home.bottomBar.tabs.get(MainFragment.TAB_ASSETS).performClick();
+        AppHarness.idle();
+        AppHarness.tap(home.tabFragments[MainFragment.TAB_ASSETS].getView().findViewById(R.id.text_view_convert));
+        AppHarness.tap(AppHarness.started(FundTransferActivity.class).findViewById(R.id.tv_transfer_record));
+        return AppHarness.started(TransferHistoryActivity.class);
+    }
+
     /** D14: pulled down once the history is empty (another account signed in, with no transfers), the transfer history drops the old rows. */
     @Test
     public void transferHistoryEmptiesOnAnEmptyRefresh() throws Exception {
         fundedUser();
-        com.zentatix.android.main.ac.MainFragment home = AppHarness.openMain().get().mainFragment;
-        home.bottomBar.tabs.get(com.zentatix.android.main.ac.MainFragment.TAB_ASSETS).performClick();
-        AppHarness.idle();
-        AppHarness.tap(home.tabFragments[com.zentatix.android.main.ac.MainFragment.TAB_ASSETS].getView().findViewById(R.id.text_view_convert));
-        AppHarness.tap(AppHarness.started(com.zentatix.android.derivatives.swap.ac.FundTransferActivity.class).findViewById(R.id.tv_transfer_record));
-        TransferHistoryActivity activity = AppHarness.started(TransferHistoryActivity.class);
+        TransferHistoryActivity activity = openTransferHistory();
         awaitTicking(() -> activity.adapter.getData().size() == 1);
         AppHarness.logIn("swr" + System.nanoTime() + "@mail.test", "pass-1234");
         SmartRefreshLayout layout = activity.listHelper.refreshView.getSmartRefreshLayout();
