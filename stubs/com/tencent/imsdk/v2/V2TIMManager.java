@@ -23,6 +23,8 @@ public class V2TIMManager {
     public final V2TIMConversationManager conversationManager;
     public int sdkAppID;
     public String loginUser;
+    /** The listener initSDK was given, through which the SDK reports connection and signature events. */
+    public V2TIMSDKListener sdkListener;
 
     public V2TIMManager(LocalIMServer server) {
         this.server = server;
@@ -47,6 +49,7 @@ public class V2TIMManager {
             return false;
         }
         this.sdkAppID = sdkAppID;
+        this.sdkListener = listener;
         if (listener != null) {
             LocalIMServer.post(new Runnable() {
                 @Override

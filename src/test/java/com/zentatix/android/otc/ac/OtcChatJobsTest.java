@@ -29,7 +29,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.util.AppUtils;
 import app.otc.im.config.IMConfigService;
-import app.otc.im.config.IMSDKListener;
 import app.otc.order.info.MessageWrapper;
 import stub.exchange.ExchangeState;
 import stub.exchange.OtcRoutes;
@@ -130,7 +129,7 @@ public class OtcChatJobsTest {
         // the IM server drops the session and the signature it issued, then the SDK reports the expiry
         LocalIMServer.shared.userSigs.remove(user.uid);
         V2TIMManager.getInstance().loginUser = null;
-        new IMSDKListener(IMConfigService.getInstance(), IMConfigService.getInstance().imConfig).onUserSigExpired();
+        V2TIMManager.getInstance().sdkListener.onUserSigExpired();
 
         AppHarness.await(() -> user.uid.equals(V2TIMManager.getInstance().getLoginUser()));
         assertNotEquals(oldSig, IMConfigService.getInstance().imConfig.getUserSig());
