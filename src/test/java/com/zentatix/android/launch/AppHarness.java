@@ -32,6 +32,7 @@ import domain.config.DomainSourceManager;
 import lib.app.core.router.RouterCore;
 import stub.exchange.ExchangeServer;
 import stub.exchange.ExchangeState;
+import stub.exchange.SwapRoutes;
 import stub.exchange.WsServer;
 
 import org.robolectric.Robolectric;
@@ -39,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -111,6 +114,13 @@ public class AppHarness {
             }
             Thread.sleep(50);
             idle();
+        }
+    }
+
+    /** The stand-in's swap orders as they stand now, copied under the lock that its routes and ticker change them under. */
+    public static List<SwapRoutes.SwapOrder> swapOrders() {
+        synchronized (server.state) {
+            return new ArrayList<>(server.swap.orders);
         }
     }
 

@@ -122,7 +122,7 @@ public class SwapPositionJobsTest {
         limit.slPriceTV.setText(sl);
         limit.tradingQuantityTV.setText("10");
         AppHarness.tap(limit.commitTV);
-        AppHarness.await(() -> AppHarness.server.swap.orders.stream().filter(o -> position.id.equals(o.posId)).count() == 2);
+        AppHarness.await(() -> AppHarness.swapOrders().stream().filter(o -> position.id.equals(o.posId)).count() == 2);
         SwapOpenPositionListFragment list = AppHarness.find(activity.getSupportFragmentManager(), SwapOpenPositionListFragment.class);
         SwapRecordScreensTest.awaitTicking(() -> {
             com.zentatix.android.derivatives.swap.data.SwapOPTData row = (com.zentatix.android.derivatives.swap.data.SwapOPTData) list.adapter.getData().get(0);
@@ -132,7 +132,7 @@ public class SwapPositionJobsTest {
         com.zentatix.android.derivatives.swap.dialog.SwapProfitLossDetailsDialog details = AppHarness.dialog(activity, com.zentatix.android.derivatives.swap.dialog.SwapProfitLossDetailsDialog.class);
         int loss = "loss".equals(((com.zentatix.android.spot.data.TradingOrderData) details.detailAdapter.getData().get(0)).getProfit_type()) ? 0 : 1;
         SwapRecordScreensTest.tapRow(details.detailRecycler, loss, R.id.undo_button);
-        AppHarness.await(() -> AppHarness.server.swap.orders.stream().filter(o -> position.id.equals(o.posId)).count() == 1);
+        AppHarness.await(() -> AppHarness.swapOrders().stream().filter(o -> position.id.equals(o.posId)).count() == 1);
         movePrice(new java.math.BigDecimal(tp).multiply(new java.math.BigDecimal("1.01")).setScale(1, java.math.RoundingMode.DOWN));
         AppHarness.await(() -> !AppHarness.server.swap.positions.contains(position));
         movePrice(before);

@@ -150,7 +150,7 @@ public class SwapToolsJobsTest {
         buy.getPriceEditTextView().setText("40000");
         buy.quantityEditTextView.setText("5");
         AppHarness.tap(buy.openLayout.openLongCommit);
-        AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> "BTCUSDT_ST_SWAP".equals(o.symbol)));
+        AppHarness.await(() -> AppHarness.swapOrders().stream().anyMatch(o -> "BTCUSDT_ST_SWAP".equals(o.symbol)));
         trading.viewPager.setCurrentItem(1);
         SwapRecordScreensTest.awaitTicking(() -> {
             SwapPendingOrderFragment orders = AppHarness.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class);

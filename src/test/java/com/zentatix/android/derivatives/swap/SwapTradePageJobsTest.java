@@ -130,7 +130,7 @@ public class SwapTradePageJobsTest {
         java.math.BigDecimal covered = new java.math.BigDecimal("20000").divide(price.multiply(stub.exchange.SwapRoutes.MULTIPLE), 0, java.math.RoundingMode.DOWN);
         placeLimitLong(trading, price, covered.add(java.math.BigDecimal.ONE).toPlainString());
         AppHarness.await(() -> "Insufficient margin".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, AppHarness.server.swap.orders.stream().filter(o -> o.uid.equals(uid)).count());
+        assertEquals(0, AppHarness.swapOrders().stream().filter(o -> o.uid.equals(uid)).count());
     }
 
     /** D10: on the assets tab the mixed-margin switch opens the dialog to turn it on, then the one to turn it off; the server and the switch follow. */
@@ -257,8 +257,8 @@ public class SwapTradePageJobsTest {
         buy.getPriceEditTextView().setText(trigger.toPlainString());
         buy.getQuantityEditTextView().setText("1");
         AppHarness.tap(buy.openLayout.openLongCommit);
-        AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> o.uid.equals(uid)));
-        SwapRoutes.SwapOrder order = AppHarness.server.swap.orders.stream().filter(o -> o.uid.equals(uid)).findFirst().get();
+        AppHarness.await(() -> AppHarness.swapOrders().stream().anyMatch(o -> o.uid.equals(uid)));
+        SwapRoutes.SwapOrder order = AppHarness.swapOrders().stream().filter(o -> o.uid.equals(uid)).findFirst().get();
         assertEquals(0, trigger.compareTo(order.triPrice));
         assertTrue(AppHarness.server.swap.positions.stream().noneMatch(p -> p.uid.equals(uid)));
     }
@@ -274,7 +274,7 @@ public class SwapTradePageJobsTest {
         String uid = app.account.manager.AccountManager.getInstance().accountData.getUid();
         BigDecimal price = AppHarness.server.state.markets.get("BTCUSDT_SWAP").price.divide(new BigDecimal("2"), 1, java.math.RoundingMode.DOWN);
         placeLimitLong(trading, price, "5");
-        AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> o.uid.equals(uid)));
+        AppHarness.await(() -> AppHarness.swapOrders().stream().anyMatch(o -> o.uid.equals(uid)));
         trading.viewPager.setCurrentItem(1);
         SwapPendingOrderFragment pending = AppHarness.find(trading.getChildFragmentManager(), SwapPendingOrderFragment.class);
         SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().size() == 1);
@@ -282,7 +282,7 @@ public class SwapTradePageJobsTest {
         View row = SwapRecordScreensTest.row(list, pending.adapter.getHeaderLayoutCount());
         assertEquals(0, price.compareTo(new BigDecimal(((TextView) row.findViewById(R.id.swap_pending_order_adapter_0248)).getText().toString())));
         SwapRecordScreensTest.tapRow(list, pending.adapter.getHeaderLayoutCount(), R.id.swap_pending_order_adapter_024c);
-        AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(uid)));
+        AppHarness.await(() -> AppHarness.swapOrders().stream().noneMatch(o -> o.uid.equals(uid)));
         SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().isEmpty());
         // laid out again, the list shows its empty view where the row was
         assertEquals(null, SwapRecordScreensTest.row(list, pending.adapter.getHeaderLayoutCount()).findViewById(R.id.swap_pending_order_adapter_024c));
@@ -301,7 +301,7 @@ public class SwapTradePageJobsTest {
         AppHarness.tap(pending.swapFilterPendingOrderView.cancelAllTV);
         SwapPendingOrderUndoAllDialog confirm = AppHarness.dialog(trading.getActivity(), SwapPendingOrderUndoAllDialog.class);
         AppHarness.tap(confirm.getView().findViewById(R.id.confirm_text));
-        AppHarness.await(() -> AppHarness.server.swap.orders.stream().noneMatch(o -> o.uid.equals(uid)));
+        AppHarness.await(() -> AppHarness.swapOrders().stream().noneMatch(o -> o.uid.equals(uid)));
         SwapRecordScreensTest.awaitTicking(() -> pending.adapter.getData().isEmpty());
     }
 
@@ -314,7 +314,7 @@ public class SwapTradePageJobsTest {
         BigDecimal before = market.price;
         BigDecimal price = before.multiply(new BigDecimal("0.98")).setScale(1, java.math.RoundingMode.DOWN);
         placeLimitLong(trading, price, "5");
-        AppHarness.await(() -> AppHarness.server.swap.orders.stream().anyMatch(o -> o.uid.equals(uid)));
+        AppHarness.await(() -> AppHarness.swapOrders().stream().anyMatch(o -> o.uid.equals(uid)));
         synchronized (AppHarness.server.state) {
             // 2% under it: the next tick's random move (at most 0.5%) keeps it under
             market.price = price.multiply(new BigDecimal("0.98")).setScale(1, java.math.RoundingMode.DOWN);
