@@ -56,10 +56,13 @@ import stub.exchange.ApiException;
 import stub.exchange.ExchangeServer;
 import stub.exchange.ExchangeState;
 import stub.exchange.OptionsRoutes;
+import stub.exchange.SwapRoutes;
+import app.account.manager.AccountManager;
 import app.common.util.AppUtils;
 import app.launch.AppBootstrap;
 import app.router.RouteBuilder;
 import app.router.Router2;
+import app.util2.NumberUtil;
 
 /** Markets and K-line (H2-H6), from the market tab and the routes the app opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -311,6 +314,28 @@ public class MarketJobsTest {
         AppHarness.tap(options.indexPopup.subMacdTv);
         assertTrue(options.indexPopup.subMacdTv.isSelected());
         assertEquals(31, details.presenter.klineSettings.indexGroup.getSubIndex().getIndex());
+    }
+
+    /** H2: in full screen a swap's title shows the ticker's day volume (contracts) in the unit chosen for swaps: counted in coins, contracts times the contract size. */
+    @Test
+    public void fullScreenSwapTitleShowsTheDayVolumeInCoins() throws Exception {
+        final ExchangeState.Market swap = AppHarness.server.state.market("BTCUSDT_SWAP");
+        synchronized (AppHarness.server.state) {
+            swap.volume24 = new BigDecimal("123456");
+        }
+        controller = AppHarness.openMain();
+        AppUtils.openMarketDetails(controller.get(), "BTCUSDT_SWAP", "swap");
+        final MarketDetailsActivity details = AppHarness.started(MarketDetailsActivity.class);
+        AppHarness.await(() -> details.klineAdapter.size() > 0);
+        AccountManager.getInstance().setSwapVolumeUnitType(1);
+        AppHarness.tap(details.timeSharingOptions.fullscreenImage);
+        final TextView volume = details.chartController.landscapeView.titleLayout.volumeView;
+        AppHarness.await(() -> {
+            synchronized (AppHarness.server.state) {
+                String coins = swap.volume24.multiply(SwapRoutes.MULTIPLE).toPlainString();
+                return NumberUtil.formatAmount(coins, details.getIndexMode().volumePrecision).equals(volume.getText().toString());
+            }
+        });
     }
 
     /** A coin's details keep their K-line's loaded state (what a rotation delivers again) while another coin's details load. */
