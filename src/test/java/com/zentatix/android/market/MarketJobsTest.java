@@ -19,6 +19,7 @@ import com.zentatix.android.R;
 import com.zentatix.android.base.component.mvp.viewmodel.IViewModel;
 import com.zentatix.android.cxt.data.StateData;
 import com.zentatix.android.derivatives.options.fragment.OptionsListFragment;
+import com.zentatix.android.derivatives.swap.fragment.SwapMarketFragment;
 import com.zentatix.android.home.fragment.HomepageFragment;
 import com.zentatix.android.launch.AppHarness;
 import com.zentatix.android.launch.BWApplication;
@@ -319,12 +320,23 @@ public class MarketJobsTest {
     /** H2: in full screen a swap's title shows the ticker's day volume (contracts) in the unit chosen for swaps: counted in coins, contracts times the contract size. */
     @Test
     public void fullScreenSwapTitleShowsTheDayVolumeInCoins() throws Exception {
-        final ExchangeState.Market swap = AppHarness.server.state.market("BTCUSDT_SWAP");
+        controller = AppHarness.openMain();
+        MainFragment tabs = controller.get().mainFragment;
+        AppHarness.tap(tabs.bottomBar.tabs.get(MainFragment.TAB_MARKETS));
+        HQFragment hq = (HQFragment) tabs.tabFragments[MainFragment.TAB_MARKETS];
+        hq.viewPager.setCurrentItem(1);
+        AppHarness.idle();
+        AppHarness.await(() -> {
+            SwapMarketFragment list = AppHarness.find(hq.getChildFragmentManager(), SwapMarketFragment.class);
+            return list != null && list.adapter.getData().size() > 0;
+        });
+        SwapMarketFragment list = AppHarness.find(hq.getChildFragmentManager(), SwapMarketFragment.class);
+        AppHarness.idle();
+        final ExchangeState.Market swap = AppHarness.server.state.market(((MarketData) list.adapter.getData().get(0)).getCode());
         synchronized (AppHarness.server.state) {
             swap.volume24 = new BigDecimal("123456");
         }
-        controller = AppHarness.openMain();
-        AppUtils.openMarketDetails(controller.get(), "BTCUSDT_SWAP", "swap");
+        AppHarness.tap(list.mRefreshRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(list.adapter.getHeaderLayoutCount()).itemView);
         final MarketDetailsActivity details = AppHarness.started(MarketDetailsActivity.class);
         AppHarness.await(() -> details.klineAdapter.size() > 0);
         AccountManager.getInstance().setSwapVolumeUnitType(1);
